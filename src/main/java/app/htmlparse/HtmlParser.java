@@ -1,0 +1,139 @@
+package app.htmlparse;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import loader.DocumentLoader;
+import loader.HttpConnector;
+
+import markup.MarkupParser;
+
+import org.jsoup.Connection;
+import org.jsoup.nodes.Document;
+
+import sanitize.HtmlCleaner;
+import sanitize.TagWhitelist;
+
+/**
+ * The {@link HtmlParser} parse and clean html, tools
+ */
+public class HtmlParser {
+    /**
+     * Static helpers only; the private constructor blocks instances.
+     */
+    private HtmlParser() {
+
+    }
+
+    /**
+     * Parses html as a fragment, runs it through the whitelist cleaner and builds the result from
+     * the cleaned document, never from the raw input.
+     */
+    public static String extractText(String html, String baseUri, TagWhitelist whitelist) {
+        final Document document = HtmlParser.parseHtml(html, baseUri);
+        Document outputDocument = new HtmlCleaner(whitelist).clean(document);
+        return outputDocument.E1().Y0();
+    }
+
+    public static String extractTextWithSettings(String html, String baseUri, TagWhitelist whitelist, Document.OutputSettings outputsetting) {
+        final Document document = HtmlParser.parseHtml(html, baseUri);
+        Document outputDocument = new HtmlCleaner(whitelist).clean(document);
+        // Settings are applied to the cleaned output document, so they shape what is returned, not
+        // the parsed input.
+        outputDocument.S1(outputsetting);
+        return outputDocument.E1().Y0();
+    }
+
+    public static String extractTextWithParser(String html, TagWhitelist whitelist) {
+        // Takes no parser; it calls extractText with an empty base URI.
+        return extractText(html, "", whitelist);
+    }
+
+    public static Connection connect(String url) {
+        return HttpConnector.connect(url);
+    }
+
+    /**
+     * 检查不规范html文本是否跟白名单 规定一致， 如果一致， true， 否则 false
+     */
+    public static boolean isValid(String html, TagWhitelist whitlist) {
+        // Parsed as a fragment with an empty base URI, the same way the extract methods parse.
+        Document testDoc = HtmlParser.parseHtml(html, "");
+        HtmlCleaner helper = new HtmlCleaner(whitlist);
+        return helper.isValid(testDoc);
+    }
+
+    public static Document parseFile(File file, String charsetName) throws IOException {
+        // The file's absolute path becomes the base URI.
+        return DocumentLoader.load(file, charsetName, file.getAbsolutePath());
+    }
+
+    public static Document parseFileWithBaseUri(File file, String charsetName, String baseUri) throws IOException {
+        return DocumentLoader.load(file, charsetName, baseUri);
+    }
+
+    public static Document parseStream(InputStream input, String charsetName, String baseUri) throws IOException {
+        return DocumentLoader.load(input, charsetName, baseUri);
+    }
+
+    /**
+     * Read an input stream, and parse it to a Document.
+     *
+     * @param input   input stream to read.
+     * @param charset character set of input.
+     * @param baseUri base URI of document.
+     * @param parser  alternate {@link MarkupParser} to use.
+     * @return the parsed document
+     * @throws IOException if the document can not be read
+     */
+    public static Document parseStreamWithParser(InputStream input, String charset, String baseUri, MarkupParser parser) throws IOException {
+        return DocumentLoader.load(input, charset, baseUri, parser);
+    }
+
+    public static Document parseFragment(String html) {
+        // Calls parseDocument, not parseFragment, with an empty base URI.
+        return MarkupParser.parseDocument(html, "");
+    }
+
+    public static Document parseWithBaseUri(String html, String baseUri) {
+        return MarkupParser.parseDocument(html, baseUri);
+    }
+
+    public static Document parseWithParser(String html, String baseUri, MarkupParser parser) {
+        return parser.parseInput(html, baseUri);
+    }
+
+    /**
+     * Fetch a URL with a GET, and parse it as HTML.
+     *
+     * @param url     URL to fetch.
+     * @param timeout timeout for the fetch.
+     * @return The parsed HTML.
+     * @throws IOException on error loading the document
+     */
+    public static Document fetch(URL url, int timeout) throws IOException {
+        // get() sends the GET and parses the response; load failures surface as IOException.
+        Connection con = HttpConnector.connect(url);
+        con.e(timeout);
+        return con.get();
+    }
+
+    /**
+     * Parse an HTML fragment into a document, with an empty base URI.
+     *
+     * @param bodyHtml body HTML fragment
+     */
+    public static Document parseBody(String bodyHtml) {
+        // parseBody and parseHtml both go through MarkupParser.parseFragment; every extract and
+        // isValid call depends on parseHtml.
+        return MarkupParser.parseFragment(bodyHtml, "");
+    }
+
+
+    public static Document parseHtml(String html, String baseUri) {
+        return MarkupParser.parseFragment(html, baseUri);
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.lanmetro.pbook.activity.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import app.util.StoragePaths;
+
+import com.bm.library.PhotoView;
+import com.lanmetro.pbook.R;
+
+import toast.ToastUtil;
+
+import r.l_2;
+
+import r0.c_2;
+
+import s0.j_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class ImageViewActivity extends Activity implements View.OnClickListener {
+
+	private String imageUrl;
+
+	/**
+	 * The extra key "IMAGE_URL" must match the one onCreate reads. The transition override comes
+	 * right after startActivity so it applies to this launch.
+	 */
+	public static void start(Activity context, String url) {
+		Intent intent = new Intent(context, ImageViewActivity.class);
+		intent.putExtra("IMAGE_URL", url);
+		context.startActivity(intent);
+		context.overridePendingTransition(R.anim.secondalpha, R.anim.firstalpha);
+	}
+
+	/**
+	 * Writes the bytes to path, then broadcasts a media-scan request for that file so it becomes
+	 * visible to media apps. The broadcast and the toast run even when the write throws.
+	 */
+	public void saveImage(String path, byte[] bytes) {
+		File myCaptureFile = new File(path);
+		try {
+			FileOutputStream outS = new FileOutputStream(myCaptureFile);
+			outS.write(bytes);
+			outS.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(myCaptureFile)));
+		ToastUtil.show(this, "成功保存图片到" + path);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.iv:
+			this.finish();
+			break;
+
+		case R.id.iv_download:
+			l_2.I(this).C(imageUrl).H0().K0().E(new j_2<byte[]>() {
+				@Override
+				public void c(byte[] resource, c_2<? super byte[]> glideAnimation) {
+					// The millisecond timestamp in the name gives each save its own file; the
+					// extension is always .png.
+					String path = StoragePaths.photoDir + System.currentTimeMillis() + ".png";
+					saveImage(path, resource);
+				}
+
+				@Override
+				public void e(Exception e, Drawable errorDrawable) {
+				}
+			});
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_image_view);
+
+		PhotoView photoView = (PhotoView) findViewById(R.id.iv);
+		photoView.d0();
+
+		ImageView iv_download = (ImageView) findViewById(R.id.iv_download);
+
+		// 拿到参数
+		if (getIntent() != null)
+			imageUrl = getIntent().getStringExtra("IMAGE_URL");
+		// imageUrl stays null when the intent carries no "IMAGE_URL" extra.
+		l_2.I(this).C(imageUrl).H0().D(photoView);
+
+		iv_download.setOnClickListener(this);
+		photoView.setOnClickListener(this);
+	}
+
+}

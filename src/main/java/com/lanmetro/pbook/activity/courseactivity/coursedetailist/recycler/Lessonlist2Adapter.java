@@ -1,0 +1,54 @@
+package com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.bean.course.Lessonlistinfo;
+import com.lanmetro.pbook.util.IGxtConstants;
+
+import common.CommonUtils;
+
+import java.util.List;
+
+/**
+ * Binds one Lessonlistinfo to each item_lesson2 row.
+ */
+public class Lessonlist2Adapter extends BaseQuickAdapter<Lessonlistinfo, BaseViewHolder> implements
+  IGxtConstants
+{
+  public Context context;
+
+  public Lessonlist2Adapter(Context context, List<Lessonlistinfo> list)
+  {
+    super(R.layout.item_lesson2, list);
+    this.context = context;
+  }
+
+  @Override
+  public void G1(Animator anim, int position)
+  {
+    super.G1(anim, position);
+    // Only the first five rows are staggered, 30 ms apart; row 4 starts after 120 ms. Later rows
+    // keep the delay set by super.
+    if (position < 5)
+    {
+      anim.setStartDelay(position * 30);
+    }
+  }
+
+  @Override
+  public void D(BaseViewHolder helper, Lessonlistinfo item)
+  {
+    helper.O(R.ViewId.title, item.getLesson_name())
+      .O(R.ViewId.context, item.getLesson_desc())
+      .O(R.ViewId.booknum, item.getPeriod_count()+context.getString(R.string.course ));
+    ImageView imageview = helper.m(R.ViewId.img);
+    int width = -1;
+    int height = -1;
+    CommonUtils.loadRoundedImage(this.w, imageview, item.getLesson_pic(), width, height);
+  }
+}

@@ -1,0 +1,71 @@
+package com.lanmetro.pbook.activity.courseactivity.garbedor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
+
+import binding.ClickCallback;
+import binding.ViewFinder;
+
+/**
+ * Binds the activity's views and routes clicks on the close view to onViewClicked.
+ */
+public class GarbeDorActivity_ViewBinding implements Unbinder {
+    private GarbeDorActivity target;
+
+    private View closeView;
+
+    @UiThread
+    public GarbeDorActivity_ViewBinding(GarbeDorActivity target) {
+        // Views are looked up from the window's decor view.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public GarbeDorActivity_ViewBinding(final GarbeDorActivity target, View source) {
+        this.target = target;
+
+        target.pager = ViewFinder.findRequiredViewAsType(source, R.ViewIds.pager, "field 'pager'", NoScrollViewPager.class);
+        target.pagenum = ViewFinder.findRequiredViewAsType(source, R.ViewIds.pagenum, "field 'pagenum'", TextView.class);
+        View view;
+        view = ViewFinder.findRequiredView(source, R.ViewIds.close, "field 'close' and method 'onViewClicked'");
+        target.close = ViewFinder.castView(view, R.ViewIds.close, "field 'close'", ImageView.class);
+        // The close view is kept so unbind can remove its click listener.
+        closeView = view;
+        view.setOnClickListener(new ClickCallback() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        target.titletxt = ViewFinder.findRequiredViewAsType(source, R.ViewIds.titletxt, "field 'titletxt'", TextView.class);
+        target.header = ViewFinder.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", RelativeLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GarbeDorActivity target = this.target;
+        // A second unbind throws, because the target is cleared on the first.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.pager = null;
+        target.pagenum = null;
+        target.close = null;
+        target.titletxt = null;
+        target.header = null;
+
+        closeView.setOnClickListener(null);
+        closeView = null;
+    }
+}

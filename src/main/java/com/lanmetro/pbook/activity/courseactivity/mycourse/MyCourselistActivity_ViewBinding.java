@@ -1,0 +1,97 @@
+package com.lanmetro.pbook.activity.courseactivity.mycourse;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.lanmetro.pbook.R;
+
+import viewbind.ClickCallback;
+import viewbind.ViewFinder;
+
+/**
+ * Binds the views of a MyCourselistActivity and its back-button click. unbind() may run only once.
+ */
+public class MyCourselistActivity_ViewBinding implements Unbinder {
+  private MyCourselistActivity target;
+
+  private View viewHeaderLeft;
+
+  @UiThread
+  public MyCourselistActivity_ViewBinding(MyCourselistActivity target) {
+    // The decor view is used as the root, so the content layout must already be set, as initView
+    // does before ButterKnife.bind.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MyCourselistActivity_ViewBinding(final MyCourselistActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.leftImg = ViewFinder.findRequiredViewAsType(source, R.ViewId.left_img, "field 'leftImg'", ImageView.class);
+    target.shuoming = ViewFinder.findRequiredViewAsType(source, R.ViewId.shuoming, "field 'shuoming'", TextView.class);
+    // header_left is the only view with a click handler here. Its clicks go to onViewClicked(),
+    // which goes back.
+    view = ViewFinder.findRequiredView(source, R.ViewId.header_left, "field 'headerLeft' and method 'onViewClicked'");
+    target.headerLeft = ViewFinder.castView(view, R.ViewId.header_left, "field 'headerLeft'", LinearLayout.class);
+    // The view is kept so its listener can be cleared after target.headerLeft has been nulled.
+    viewHeaderLeft = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.headerText = ViewFinder.findRequiredViewAsType(source, R.ViewId.header_text, "field 'headerText'", TextView.class);
+    target.rightTwoImg = ViewFinder.findRequiredViewAsType(source, R.ViewId.right_two_img, "field 'rightTwoImg'", ImageView.class);
+    target.desktopTaskbar = ViewFinder.findRequiredViewAsType(source, R.ViewId.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
+    target.headerline = ViewFinder.findRequiredView(source, R.ViewId.headerline, "field 'headerline'");
+    target.loadingIv = ViewFinder.findRequiredViewAsType(source, R.ViewId.loadingIv, "field 'loadingIv'", ImageView.class);
+    target.loadingTv = ViewFinder.findRequiredViewAsType(source, R.ViewId.loadingTv, "field 'loadingTv'", TextView.class);
+    target.defaultAnimBg = ViewFinder.findRequiredViewAsType(source, R.ViewId.default_anim_bg, "field 'defaultAnimBg'", LinearLayout.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.ViewId.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.textTipInfo = ViewFinder.findRequiredViewAsType(source, R.ViewId.text_tip_info, "field 'textTipInfo'", TextView.class);
+    target.nonelay = ViewFinder.findRequiredViewAsType(source, R.ViewId.nonelay, "field 'nonelay'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MyCourselistActivity target = this.target;
+    // A second unbind() throws instead of running again on released views.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.leftImg = null;
+    target.shuoming = null;
+    target.headerLeft = null;
+    target.headerText = null;
+    target.rightTwoImg = null;
+    target.desktopTaskbar = null;
+    target.headerline = null;
+    target.loadingIv = null;
+    target.loadingTv = null;
+    target.defaultAnimBg = null;
+    target.recyclerView = null;
+    target.refreshLayout = null;
+    target.textTipInfo = null;
+    target.nonelay = null;
+
+    // The kept reference is used here because the target field was already set to null above.
+    viewHeaderLeft.setOnClickListener(null);
+    viewHeaderLeft = null;
+  }
+}

@@ -1,0 +1,75 @@
+package com.lanmetro.pbook.activity.courseactivity.puzzle;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
+
+import binding.ClickCallback;
+import binding.ViewFinder;
+
+import pl.droidsonroids.gif.GifImageView;
+
+public class PuzzleActivity_ViewBinding implements Unbinder {
+  private PuzzleActivity target;
+
+  @UiThread
+  public PuzzleActivity_ViewBinding(PuzzleActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PuzzleActivity_ViewBinding(final PuzzleActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.pager = ViewFinder.findViewAsType(source, R.ViewId.pager, "field 'pager'", NoScrollViewPager.class);
+    view = ViewFinder.findView(source, R.ViewId.img1, "field 'img1' and method 'onViewClicked'");
+    target.img1 = ViewFinder.castView(view, R.ViewId.img1, "field 'img1'", ImageView.class);
+    // Kept so unbind can detach the click listener from img1.
+    this.sourceView = view;
+    view.setOnClickListener(new ClickCallback() {
+      @Override
+      public void onClicked(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
+    target.mb = ViewFinder.findViewAsType(source, R.ViewId.mb, "field 'mb'", ImageView.class);
+    target.txt1 = ViewFinder.findViewAsType(source, R.ViewId.txt1, "field 'txt1'", TextView.class);
+    target.lay_pass_bg = ViewFinder.findViewAsType(source, R.ViewId.lay_pass_bg, "field 'lay_pass_bg'", RelativeLayout.class);
+    target.img3 = ViewFinder.findViewAsType(source, R.ViewId.img3, "field 'img3'", GifImageView.class);
+    target.pass_restart = ViewFinder.findViewAsType(source, R.ViewId.pass_restart, "field 'pass_restart'", ImageView.class);
+    target.pass_ok = ViewFinder.findViewAsType(source, R.ViewId.pass_ok, "field 'pass_ok'", ImageView.class);
+  }
+
+  private View sourceView;
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PuzzleActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.pager = null;
+    target.img1 = null;
+    target.mb = null;
+    target.txt1 = null;
+    target.lay_pass_bg = null;
+    target.img3 = null;
+    target.pass_restart = null;
+    target.pass_ok = null;
+
+    sourceView.setOnClickListener(null);
+    sourceView = null;
+  }
+}

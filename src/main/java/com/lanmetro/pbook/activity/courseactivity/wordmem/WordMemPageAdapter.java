@@ -1,0 +1,42 @@
+package com.lanmetro.pbook.activity.courseactivity.wordmem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.lanmetro.pbook.bean.activity.wordmem.WordMemPageBean;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * fragments maps each page index to the fragment made for it. This lets the activity reach the
+ * page whose audio is playing.
+ */
+public class WordMemPageAdapter extends FragmentStatePagerAdapter {
+    public Map<Integer, FragmentWordMemory> fragments = new HashMap();
+    public List<WordMemPageBean> pages = new ArrayList();
+
+    public WordMemPageAdapter(List<WordMemPageBean> list, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        // Shares the caller's list. The activity refills this same list and then calls
+        // notifyDataSetChanged.
+        this.pages = list;
+    }
+
+    @Override
+    public int getCount() {
+        return this.pages.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Each call makes a new fragment and overwrites the entry for that index, so the map holds
+        // the latest one.
+        Fragment newInstance = FragmentWordMemory.newInstance(i, this.pages.get(i));
+        this.fragments.put(Integer.valueOf(i), (FragmentWordMemory) newInstance);
+        return newInstance;
+    }
+}

@@ -1,0 +1,59 @@
+package com.lanmetro.pbook.activity.home;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lanmetro.pbook.R;
+
+import app.radio.RadioService;
+
+import app.util2.CommonUtils;
+
+/**
+ * 评论条目
+ */
+public class TwolevercmtItem extends RelativeLayout {
+
+	public TextView authorView;
+	public TextView infoView;
+	public TwolevercmtRadioBtn radioBtn;
+	
+	public TwolevercmtItem(Context context) {
+		super(context);
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(R.layout.twoleveritem_layout, this);
+		this.authorView = (TextView) findViewById(R.ViewIds.author);
+		this.infoView = (TextView) findViewById(R.ViewIds.info);
+		this.radioBtn = (TwolevercmtRadioBtn) findViewById(R.ViewIds.radiobtn);
+	}
+
+	public void bind(String author, String info, String voiceUrl,
+			Handler handler, RadioService player) {
+		if (CommonUtils.isStringEmpty(voiceUrl)) {
+			this.radioBtn.setVisibility(View.GONE);
+			this.authorView.setText(author + ": ");
+			this.infoView.setText(info);
+		} else {
+			this.radioBtn.setVisibility(View.VISIBLE);
+			this.authorView.setText(author + ": ");
+			this.radioBtn.bind(voiceUrl, handler, player);
+
+		}
+	}
+
+	public TwolevercmtItem(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(R.layout.twoleveritem_layout, this);
+		this.authorView = (TextView) findViewById(R.ViewIds.author);
+		this.infoView = (TextView) findViewById(R.ViewIds.info);
+		this.radioBtn = (TwolevercmtRadioBtn) findViewById(R.ViewIds.radiobtn);
+	}
+}

@@ -1,0 +1,36 @@
+package com.lanmetro.pbook.activity.home.classmanage.adapter;
+
+import android.view.View;
+
+import com.lanmetro.pbook.R;
+
+import dialog.AlertDialogBuilder;
+
+/**
+ * 删除
+ */
+public class DeleteTaskClickListener implements View.OnClickListener {
+    public final TeacherLearnTaskListAdapter adapter;
+    /**
+     * The row's index as of its last bind. It is used later, when the user confirms.
+     */
+    public final int position;
+
+    public DeleteTaskClickListener(TeacherLearnTaskListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // The dialog is built on the adapter's context, which must be able to host a dialog.
+        AlertDialogBuilder.DialogBuilder builder = new AlertDialogBuilder.DialogBuilder(TeacherLearnTaskListAdapter.getContext(adapter));
+        builder.setTitle(R.string.prompt);
+        builder.setMessage(R.string.delete_hint);
+        builder.setPositiveButton(R.string.confirm, new ConfirmDeleteTaskListener(this));
+        builder.setNegativeButton(R.string.cancel, new CancelDeleteTaskListener(this));
+        
+        builder.create().show();
+    }
+    
+}

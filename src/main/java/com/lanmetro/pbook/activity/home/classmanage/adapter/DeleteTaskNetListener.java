@@ -1,0 +1,31 @@
+package com.lanmetro.pbook.activity.home.classmanage.adapter;
+
+import com.lanmetro.pbook.bean.Response;
+import com.lanmetro.pbook.bean.activity.netaskans.NetErrorBean;
+import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
+
+/**
+ * 网络
+ */
+public class DeleteTaskNetListener implements INetinfo2Listener {
+    public final ConfirmDeleteTaskListener confirmListener;
+
+    public DeleteTaskNetListener(ConfirmDeleteTaskListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+    
+    @Override
+    public void onAfterNet(String key, Response rsp, NetErrorBean error, Object request) {
+        // Runs on every callback, and rsp and error are not read. With more than one row, the row
+        // at the stored index is removed. The last remaining row is cleared with a full refresh
+        // instead.
+        if (TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).size() > 1) {
+            TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).remove(confirmListener.clickListener.position);
+            confirmListener.clickListener.adapter.notifyItemRemoved(confirmListener.clickListener.position);
+            confirmListener.clickListener.adapter.notifyItemRangeRemoved(confirmListener.clickListener.position, confirmListener.clickListener.adapter.getItemCount());
+        } else {
+            TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).clear();
+            confirmListener.clickListener.adapter.notifyDataSetChanged();
+        }
+    }
+}

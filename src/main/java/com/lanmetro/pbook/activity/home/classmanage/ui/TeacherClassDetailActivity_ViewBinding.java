@@ -1,0 +1,98 @@
+package com.lanmetro.pbook.activity.home.classmanage.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.lanmetro.pbook.R;
+
+import j.c_2;
+import j.e;
+
+public class TeacherClassDetailActivity_ViewBinding implements Unbinder {
+  private TeacherClassDetailActivity target;
+
+  private View ivBackView;
+
+  private View llLearnTaskView;
+
+  private View llClassMessageView;
+
+  @UiThread
+  public TeacherClassDetailActivity_ViewBinding(TeacherClassDetailActivity target) {
+    // Looks views up in the window's decor view, so setContentView must run before
+    // ButterKnife.bind.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TeacherClassDetailActivity_ViewBinding(final TeacherClassDetailActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.view = e.e(source, R.id.view, "field 'view'");
+    view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    // The same view is kept here so unbind can clear its click listener after the target fields
+    // are nulled.
+    ivBackView = view;
+    // The anonymous listener captures the final target, so the view holds the activity until
+    // unbind clears it.
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = e.e(source, R.id.ll_learn_task, "field 'llLearnTask' and method 'onViewClicked'");
+    target.llLearnTask = e.c(view, R.id.ll_learn_task, "field 'llLearnTask'", LinearLayout.class);
+    llLearnTaskView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = e.e(source, R.id.ll_class_message, "field 'llClassMessage' and method 'onViewClicked'");
+    target.llClassMessage = e.c(view, R.id.ll_class_message, "field 'llClassMessage'", LinearLayout.class);
+    llClassMessageView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TeacherClassDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a second unbind call hits the check above and throws instead of running
+    // again.
+    this.target = null;
+
+    target.view = null;
+    target.ivBack = null;
+    target.tvTitle = null;
+    target.llLearnTask = null;
+    target.llClassMessage = null;
+
+    // Removes the listeners that captured target, so these views no longer hold the activity.
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    llLearnTaskView.setOnClickListener(null);
+    llLearnTaskView = null;
+    llClassMessageView.setOnClickListener(null);
+    llClassMessageView = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.lanmetro.pbook.activity.home.homepaper;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.bean.newspaper.PaperecommendBean;
+import com.lanmetro.pbook.util.IGxtConstants;
+
+import helpers.CommonUtils;
+
+import log.Logger;
+
+/**
+ * Binds one recommended paper per row, inflated from home_newspaperitem_layout.
+ */
+public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, BaseViewHolder> implements IGxtConstants {
+
+  public Context context;
+
+  public PaperRecommendAdapter(Context context) {
+    super(R.layout.home_newspaperitem_layout);
+    this.context = context;
+  }
+
+  @Override
+  public void G1(Animator anim, int index) {
+    super.G1(anim, index);
+    // Only the first five rows get a staggered start: 0, 30, 60, 90 and 120 ms. Later rows keep
+    // the delay the superclass set.
+    if (index < 5) {
+      anim.setStartDelay(index * 30);//delay时间
+    }
+  }
+
+  @Override
+  public void D(BaseViewHolder holder, PaperecommendBean bean) {
+    try {
+      // Counts arrive as strings and anything above 999 shows as "999+". A non-numeric count
+      // throws, and the rest of the row is skipped by the catch.
+      final BaseViewHolder baseHolder = holder
+          .O(R.ViewId.paperauthor1, bean.getPaper_author())
+          .O(R.ViewId.paper_title1, bean.getPaper_title())
+          .O(R.ViewId.watchnum1, Integer.valueOf(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
+          .O(R.ViewId.talknum1, Integer.valueOf(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
+      if (CommonUtils.hasText(bean.getPaper_list_pic())) {
+        ImageView imageView = (ImageView) baseHolder.m(R.ViewId.paperpic1);
+        CommonUtils.loadRoundedImage(w, imageView, bean.getPaper_list_pic(), -1, -1);
+      }
+    } catch (Exception e) {
+      Logger.e(e);
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.lanmetro.pbook.activity.home.information.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.lanmetro.pbook.R;
+
+import j.c_2;
+import j.e;
+
+/**
+ * Binds the activity's view fields and routes back and complete clicks to onViewClicked. a()
+ * undoes all of it.
+ */
+public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
+  private ChangePhoneNumberActivity target;
+  private View backClickView;
+  private View completeClickView;
+
+  @UiThread
+  public ChangePhoneNumberActivity_ViewBinding(ChangePhoneNumberActivity target) {
+    // Without an explicit root, lookups start from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ChangePhoneNumberActivity_ViewBinding(final ChangePhoneNumberActivity target, View source) {
+    this.target = target;
+
+    target.view = e.e(source, R.ViewId.view, "field 'view'");
+    View view;
+    view = e.e(source, R.ViewId.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = e.c(view, R.ViewId.ll_back, "field 'llBack'", LinearLayout.class);
+    // The clickable views are kept so a() can detach their listeners.
+    backClickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    target.etNumber = e.f(source, R.ViewId.et_number, "field 'etNumber'", EditText.class);
+    target.ivClear = e.f(source, R.ViewId.iv_clear, "field 'ivClear'", ImageView.class);
+    target.etCode = e.f(source, R.ViewId.et_code, "field 'etCode'", EditText.class);
+    target.tvSendMessage = e.f(source, R.ViewId.tv_send_message, "field 'tvSendMessage'", TextView.class);
+    view = e.e(source, R.ViewId.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = e.c(view, R.ViewId.tv_complete, "field 'tvComplete'", TextView.class);
+    completeClickView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    ChangePhoneNumberActivity target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so a repeated call fails at the check above.
+    this.target = null;
+
+    target.view = null;
+    target.llBack = null;
+    target.etNumber = null;
+    target.ivClear = null;
+    target.etCode = null;
+    target.tvSendMessage = null;
+    target.tvComplete = null;
+
+    // Removing the listeners drops the views' references back to the activity.
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+    completeClickView.setOnClickListener(null);
+    completeClickView = null;
+  }
+}

@@ -1,0 +1,31 @@
+package com.lanmetro.pbook.adapter.indexapt;
+
+import android.content.Context;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.adapter.base.MyBaseAdapter;
+import com.lanmetro.pbook.bean.ActivityComments;
+
+import app.ui.holder.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Comment row: photo into borrow_dissIcon, then customer name, comment date and comment text,
+ * using the same row ids as BookDissAdapter.
+ */
+public class ActivityCommentAdapter extends MyBaseAdapter<ActivityComments> {
+
+	public ActivityCommentAdapter(Context context, int textViewResourceId,
+								  List<ActivityComments> objects) {
+		super(context, textViewResourceId, objects);
+	}
+
+	@Override
+	public void setConvert(ViewHolder viewHolder, ActivityComments item) {
+		viewHolder.setImageUrl(R.id.borrow_dissIcon, item.getCustomer_photo());
+		viewHolder.setCharSequence(R.id.book_diss_user,item.getCustomer_name());
+		viewHolder.setCharSequence(R.id.book_diss_time,item.getComment_date());
+		viewHolder.setCharSequence(R.id.book_diss_content,item.getComment());
+	}
+}

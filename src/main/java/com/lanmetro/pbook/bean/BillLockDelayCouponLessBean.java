@@ -1,0 +1,30 @@
+package com.lanmetro.pbook.bean;
+
+/**
+ * Two raw String fields, both null until set. Nothing parses or checks the coupon values.
+ */
+public class BillLockDelayCouponLessBean
+{
+  private String delay_coupon;
+  private String delay_couponvalid;
+  
+  public String getDelay_coupon()
+  {
+    return this.delay_coupon;
+  }
+  
+  public String getDelay_couponvalid()
+  {
+    return this.delay_couponvalid;
+  }
+  
+  public void setDelay_coupon(String paramString)
+  {
+    this.delay_coupon = paramString;
+  }
+  
+  public void setDelay_couponvalid(String paramString)
+  {
+    this.delay_couponvalid = paramString;
+  }
+}

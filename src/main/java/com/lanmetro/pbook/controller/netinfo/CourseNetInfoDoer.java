@@ -1,0 +1,340 @@
+package com.lanmetro.pbook.controller.netinfo;
+
+import app.log.Logger;
+import app.net.callback.FileUploadCallback;
+import app.net.http.AbstractResultCallback;
+import app.net.http.HttpHelper;
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import app.util.HttpRequestHelper;
+import app.util2.ApiPaths;
+import app.util2.CommonUtils;
+
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.bean.JsonManage;
+import com.lanmetro.pbook.bean.course.Ask4Courselist;
+import com.lanmetro.pbook.bean.home.Ans4HotCourseListBean;
+import com.lanmetro.pbook.bean.home.Query4CourseCancleBean;
+import com.lanmetro.pbook.bean.home.Query4orderBean;
+import com.lanmetro.pbook.bean.request.BannerlistRequest;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.util.IGxtConstants;
+
+import org.json.JSONObject;
+
+/**
+ * 课程相关的网络编程
+ */
+public class CourseNetInfoDoer implements IGxtConstants {
+
+    private BannerlistRequest bannerlistRequest;
+    public INetinfoListener jjRLTListener;
+
+    /**
+     * Filled from AppCache by the query and list methods and reused by handleCanclecourseorder.
+     */
+    private LoginBackVo loginmodel;
+
+
+    public CourseNetInfoDoer(INetinfoListener jjRLTListener) {
+        this.jjRLTListener = jjRLTListener;
+    }
+
+    /**
+     * Cancels a course order. This method never loads the member itself; it reads loginmodel as
+     * left by an earlier handleQrycourseorder, net4CourseList or net4SearchCourseList call. If
+     * none has run, the first put throws and the outer catch drops the request without telling the
+     * listener.
+     */
+    public void handleCanclecourseorder(final String m_courseid,
+                                        final String m_coursename, final String m_courseage, String orderId) {
+        try {
+            JSONObject jsonobj = new JSONObject();
+
+            jsonobj.put("customer_phone", loginmodel.getCustomer_phone());
+            jsonobj.put("customer_id", loginmodel.getCustomer_id());
+            jsonobj.put("version", StatisHelper.getVersion());
+            jsonobj.put("os_type", StatisHelper.platformType);
+            jsonobj.put("course_id", m_courseid);
+            jsonobj.put("order_id", orderId);
+            jsonobj.put("is_encrypt", "0");
+
+            // Unwraps JSON objects that were stored as string values. For example, "x":"{\"a\":1}"
+            // becomes "x":{"a":1}. Every backslash is removed, not only the ones in front of
+            // braces. The last replace catches }" pairs that appear only after the backslashes are
+            // gone.
+            String myupdate = jsonobj.toString().replace("\"{", "{")
+                    .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
+
+            HttpRequestHelper.sendPostJson("/course/cancleorder.json", myupdate,
+                    new FileUploadCallback<Object>() {
+
+                        // Transport failures are not passed on to the listener.
+                        @Override
+                        public void onFailure(String error) {
+
+
+                        }
+
+                        @Override
+                        public void postFileResult(Object attribute1,
+                                                   String urlPath, String key) {
+                            try {
+
+
+                                String rlt_code = ((JSONObject) attribute1)
+                                        .getString("rlt_code");
+
+                                // Here failure is decided by whether rlt_msg is present, not by
+                                // rlt_code. Any non-null rlt_msg is reported as a failure whatever
+                                // the code is.
+                                if (!((JSONObject) attribute1).isNull("rlt_msg")) {
+                                    String rlt_msg = ((JSONObject) attribute1)
+                                            .getString("rlt_msg");
+
+                                    if (jjRLTListener != null) {
+                                        jjRLTListener.onFailuerAfterNet(
+                                                "/course/cancleorder.json",
+                                                rlt_code, rlt_msg, m_courseid);
+                                    }
+                                } else {
+
+
+
+                                    // The success bean holds the request arguments, not data from
+                                    // the response.
+                                    Query4CourseCancleBean resMsg = new Query4CourseCancleBean();
+
+                                    resMsg.m_courseage = m_courseage;
+                                    resMsg.m_courseid = m_courseid;
+                                    resMsg.m_coursename = m_coursename;
+
+                                    jjRLTListener.onSuccessAfterNet(
+                                            "/course/cancleorder.json", resMsg,
+                                            null);
+
+                                }
+                            } catch (Exception e) {
+                                // A response without rlt_code, or one that is not a JSONObject,
+                                // ends here and the listener gets no callback.
+                                e.printStackTrace();
+                            }
+                        }
+
+                    }, null, 10000);
+
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void handleQrycourseorder(final String m_courseid) {
+        try {
+            JSONObject jsonobj = new JSONObject();
+
+            // Refreshes the cached member. A null member throws on the next line, and the outer
+            // catch drops the request silently.
+            this.loginmodel = AppCache.getMember();
+            jsonobj.put("customer_phone", loginmodel.getCustomer_phone());
+            jsonobj.put("customer_id", loginmodel.getCustomer_id());
+            jsonobj.put("version", StatisHelper.getVersion());
+            jsonobj.put("os_type", StatisHelper.platformType);
+            jsonobj.put("course_id", m_courseid);
+            jsonobj.put("is_encrypt", "0");
+
+            String myupdate = jsonobj.toString().replace("\"{", "{")
+                    .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
+
+            HttpRequestHelper.sendPostJson("/course/qrycourseorder.json",
+                    myupdate, new FileUploadCallback<Object>() {
+
+                        // Transport failures are not passed on to the listener.
+                        @Override
+                        public void onFailure(String error) {
+
+
+                        }
+
+                        @Override
+                        public void postFileResult(Object attribute1,
+                                                   String urlPath, String key) {
+                            try {
+
+                                String rlt_code = ((JSONObject) attribute1)
+                                        .getString("rlt_code");
+
+                                // Only "00", after trimming, counts as success; every other code
+                                // takes the failure branch.
+                                if (rlt_code.trim().equals("00")) {
+                                    JSONObject jsonObj = ((JSONObject) attribute1)
+                                            .getJSONObject("rlt_data");
+
+                                    String order_status = jsonObj
+                                            .getString("order_status");
+                                    String p_courseid = jsonObj
+                                            .getString("course_id");
+
+                                    String p_coursename = jsonObj
+                                            .getString("course_name");
+
+
+                                    Query4orderBean loginModel = new Query4orderBean();
+
+                                    loginModel.course_order_status = order_status;
+                                    loginModel.courseid = p_courseid;
+                                    loginModel.coursename = p_coursename;
+                                    // Optional fields stay unset when they are missing or JSON
+                                    // null, so getString never throws on them.
+                                    if (!jsonObj.isNull("order_id")) {
+                                        String order_id = jsonObj
+                                                .getString("order_id");
+
+                                        loginModel.order_id = order_id;
+                                    }
+                                    if (!jsonObj.isNull("left_second")) {
+                                        String left_second = jsonObj
+                                                .getString("left_second");
+
+                                        loginModel.left_second = left_second;
+
+                                    }
+                                    if (!jsonObj.isNull("show_lesson")) {
+                                        String show_lesson = jsonObj
+                                                .getString("show_lesson");
+
+                                        loginModel.show_lesson = show_lesson;
+
+                                    }
+
+                                    jjRLTListener.onSuccessAfterNet(
+                                            "/course/qrycourseorder.json",
+                                            loginModel, null);
+
+                                } else {
+
+                                    // A failure response without rlt_msg produces no callback at
+                                    // all.
+                                    if (!((JSONObject) attribute1)
+                                            .isNull("rlt_msg")) {
+                                        String rlt_msg = ((JSONObject) attribute1)
+                                                .getString("rlt_msg");
+
+                                        if (jjRLTListener != null) {
+                                            jjRLTListener.onFailuerAfterNet(
+                                                    "/course/qrycourseorder.json",
+                                                    rlt_code, rlt_msg, m_courseid);
+                                        }
+                                    }
+
+                                }
+                            } catch (Exception e) {
+                                // A missing rlt_data, order_status, course_id or course_name ends
+                                // here without notifying the listener.
+                                Logger.e(e);
+                            }
+                        }
+
+                    }, null, 10000);
+
+        } catch (Exception e) {
+
+        }
+    }
+
+
+
+    /**
+     * 课程列表
+     *
+     * @param pageId
+     */
+    public void net4CourseList(int pageId, int pageCount, String categoryCode) {
+        try {
+            Ask4Courselist reqObj = new Ask4Courselist();
+            reqObj.setOs_type(StatisHelper.platformType);
+            reqObj.setVersion(StatisHelper.getVersion());
+            reqObj.setCount(pageCount);
+            reqObj.setPage_id(pageId);
+            reqObj.setIs_encrypt("0");
+            reqObj.setCourse_category(categoryCode);
+
+            this.loginmodel = AppCache.getMember();
+            // customer_id is sent only when both phone and id are non-empty; otherwise the list is
+            // requested without a customer.
+            if (loginmodel != null && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_phone())
+                    && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_id())) {
+                reqObj.setCustomer_id(loginmodel.getCustomer_id());
+            }
+            String sendContent = JsonManage.getRequestJson(reqObj);
+
+            // This path goes through ApiPaths.prefixBaseUrl, while the HttpRequestHelper calls
+            // above pass bare paths.
+            HttpHelper.postJson(ApiPaths.prefixBaseUrl("/course/courselist.json"), sendContent, new AbstractResultCallback() {
+                @Override
+                public void failure(String message) {
+                    // "-10" marks a local or transport failure, keeping it apart from codes
+                    // returned by the server.
+                    jjRLTListener.onFailuerAfterNet("/course/courselist.json", "-10", message, null);
+                }
+
+                @Override
+                public void success(JsonObject result) {
+                    Ans4HotCourseListBean bean =
+                            JsonManage.getGson().fromJson(result, Ans4HotCourseListBean.class);
+                    jjRLTListener.onSuccessAfterNet("/course/courselist.json", bean, null);
+                }
+            }, 1000L);
+        } catch (Exception E) {
+            // Errors thrown while building the request are reported under the same path and "-10"
+            // code as transport failures.
+            jjRLTListener.onFailuerAfterNet("/course/courselist.json", "-10", "网络异常", null);
+        }
+    }
+
+    /**
+     * 搜索课程
+     *
+     * @param pageId
+     * @param pageCount
+     * @param course_name
+     */
+    public void net4SearchCourseList(int pageId, int pageCount, String course_name) {
+        try {
+            Ask4Courselist reqObj = new Ask4Courselist();
+            reqObj.setOs_type(StatisHelper.platformType);
+            reqObj.setVersion(StatisHelper.getVersion());
+            reqObj.setCount(pageCount);
+            reqObj.setPage_id(pageId);
+            reqObj.setIs_encrypt("0");
+            reqObj.setCourse_name(course_name);
+
+            this.loginmodel = AppCache.getMember();
+            if (loginmodel != null && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_phone())
+                    && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_id())) {
+                reqObj.setCustomer_id(loginmodel.getCustomer_id());
+            }
+
+            String sendContent = JsonManage.getRequestJson(reqObj);
+
+            // Results and failures are reported under "/course/courselist.json", so the listener
+            // cannot tell a search from a plain list by path.
+            HttpHelper.postJson(ApiPaths.prefixBaseUrl("/course/courselist.json"), sendContent, new AbstractResultCallback() {
+                @Override
+                public void failure(String message) {
+                    jjRLTListener.onFailuerAfterNet("/course/courselist.json", "-10", message, null);
+                }
+
+                @Override
+                public void success(JsonObject result) {
+                    Ans4HotCourseListBean bean =
+                            JsonManage.getGson().fromJson(result, Ans4HotCourseListBean.class);
+                    jjRLTListener.onSuccessAfterNet("/course/courselist.json", bean, null);
+                }
+            }, 1000L);
+        } catch (Exception E) {
+            jjRLTListener.onFailuerAfterNet("/course/courselist.json", "-10", "网络异常", null);
+        }
+    }
+
+
+}

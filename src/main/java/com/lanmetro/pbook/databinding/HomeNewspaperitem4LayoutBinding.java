@@ -1,0 +1,174 @@
+package com.lanmetro.pbook.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanmetro.pbook.R;
+
+/**
+ * Holds the views of home_newspaperitem4_layout. bind sets every field once, so none is null after
+ * construction.
+ */
+public final class HomeNewspaperitem4LayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgCollectHomepage;
+
+  @NonNull
+  public final ImageView imgTalkHomepage;
+
+  @NonNull
+  public final ImageView imgTranferSelected;
+
+  @NonNull
+  public final LinearLayout layList;
+
+  @NonNull
+  public final LinearLayout layOne;
+
+  @NonNull
+  public final TextView paperTitle4;
+
+  @NonNull
+  public final TextView paperauthor4;
+
+  @NonNull
+  public final ImageView paperpic4;
+
+  @NonNull
+  public final TextView talknum4;
+
+  @NonNull
+  public final TextView watchnum4;
+
+  private HomeNewspaperitem4LayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView imgCollectHomepage, @NonNull ImageView imgTalkHomepage,
+      @NonNull ImageView imgTranferSelected, @NonNull LinearLayout layList,
+      @NonNull LinearLayout layOne, @NonNull TextView paperTitle4, @NonNull TextView paperauthor4,
+      @NonNull ImageView paperpic4, @NonNull TextView talknum4, @NonNull TextView watchnum4) {
+    this.rootView = rootView;
+    this.imgCollectHomepage = imgCollectHomepage;
+    this.imgTalkHomepage = imgTalkHomepage;
+    this.imgTranferSelected = imgTranferSelected;
+    this.layList = layList;
+    this.layOne = layOne;
+    this.paperTitle4 = paperTitle4;
+    this.paperauthor4 = paperauthor4;
+    this.paperpic4 = paperpic4;
+    this.talknum4 = talknum4;
+    this.watchnum4 = watchnum4;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeNewspaperitem4LayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, LayoutInflater builds no layout params for the root, so the root's layout_
+    // attributes from the XML are dropped.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeNewspaperitem4LayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added below, so the parent's layout params still apply.
+    // attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.home_newspaperitem4_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeNewspaperitem4LayoutBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up so a missing one can be reported by name.
+    int id;
+    // There are ten lookups in a fixed order. The first absent view breaks out with id still set
+    // to it, so the message names only that view even if later ones are missing too.
+    missingId: {
+      // findViewById searches only this root and its descendants, so an id shared with other
+      // layouts resolves within this item.
+      id = R.ViewId.img_collect_homepage;
+      ImageView imgCollectHomepage = rootView.findViewById(id);
+      if (imgCollectHomepage == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.img_talk_homepage;
+      ImageView imgTalkHomepage = rootView.findViewById(id);
+      if (imgTalkHomepage == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.img_tranfer_selected;
+      ImageView imgTranferSelected = rootView.findViewById(id);
+      if (imgTranferSelected == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.lay_list;
+      LinearLayout layList = rootView.findViewById(id);
+      if (layList == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.lay_one;
+      LinearLayout layOne = rootView.findViewById(id);
+      if (layOne == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.paper_title4;
+      TextView paperTitle4 = rootView.findViewById(id);
+      if (paperTitle4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.paperauthor4;
+      TextView paperauthor4 = rootView.findViewById(id);
+      if (paperauthor4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.paperpic4;
+      ImageView paperpic4 = rootView.findViewById(id);
+      if (paperpic4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.talknum4;
+      TextView talknum4 = rootView.findViewById(id);
+      if (talknum4 == null) {
+        break missingId;
+      }
+
+      id = R.ViewId.watchnum4;
+      TextView watchnum4 = rootView.findViewById(id);
+      if (watchnum4 == null) {
+        break missingId;
+      }
+
+      // The root must itself be a LinearLayout, or this cast throws ClassCastException.
+      return new HomeNewspaperitem4LayoutBinding((LinearLayout) rootView, imgCollectHomepage,
+          imgTalkHomepage, imgTranferSelected, layList, layOne, paperTitle4, paperauthor4, paperpic4,
+          talknum4, watchnum4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

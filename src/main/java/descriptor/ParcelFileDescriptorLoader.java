@@ -1,0 +1,9 @@
+package descriptor;
+
+import android.os.ParcelFileDescriptor;
+
+import c0.ModelLoader;
+
+//可以加载全部的model，转换成filedescriptor
+public interface ParcelFileDescriptorLoader<T> extends ModelLoader<T, ParcelFileDescriptor> {
+}

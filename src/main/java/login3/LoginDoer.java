@@ -1,0 +1,199 @@
+package login3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.HomeActivity;
+import com.lanmetro.pbook.activity.login.LoginActivity;
+import com.lanmetro.pbook.controller.util.BaseDoer;
+import com.lanmetro.pbook.controller.util.IBaseListener;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
+
+import app.sso.SystemOnlineReporter;
+import app.util.AppCache;
+import toast.ToastUtil;
+
+/**
+ * <p>
+ * 登录业务
+ * </p>
+ * */
+public class LoginDoer extends BaseDoer {
+
+    /**
+     * 登录model
+     */
+    public SystemOnlineReporter loginModel;
+    /**
+     * 邮箱账号输入
+     * */
+    private WithClearEditTextwithnoborder mailEdit;
+    /**
+     * 登录密码输入
+     * */
+    private WithClearEditTextwithnoborder pwdEdit;
+    /**
+     * 邮箱账号
+     * */
+    private String email;
+    /**
+     * 密码
+     * */
+    private String password;
+
+    public Host host;
+
+    public LoginDoer(Host host) {
+        super(host);
+        this.host = host;
+    }
+
+    private void bindLoginButton() {
+        View b = host.findView(R.id.btn_login);
+        b.setOnClickListener(v -> onLoginClicked(v));
+    }
+
+    private void setupPasswordField() {
+        pwdEdit = (WithClearEditTextwithnoborder) host.findView(R.id.pwdedit);
+        pwdEdit.c.setInputType(EditorInfo.TYPE_CLASS_TEXT);
+        pwdEdit.c.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        pwdEdit.c.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        pwdEdit.c.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            // Alternate calls are skipped. The first call is handled, and the next one only resets
+            // the flag.
+            public boolean active = true;
+
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (active) {
+                    active = false;
+                    // TYPE_NULL is 0, the actionId sent for an Enter key event, so a hardware
+                    // Enter also submits.
+                    if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.TYPE_NULL) {
+                        InputMethodManager imm = (InputMethodManager) jjBaseContext
+                                .getSystemService(
+                                        Context.INPUT_METHOD_SERVICE);
+                        // Expects a view to hold focus when the action fires, because the keyboard
+                        // is hidden using its window token.
+                        imm.hideSoftInputFromWindow(((Activity) jjBaseContext)
+                                        .getCurrentFocus().getWindowToken(),
+                                InputMethodManager.HIDE_NOT_ALWAYS);
+
+                        // Returns true only after a valid submit, which consumes the action.
+                        // Invalid input falls through to false.
+                        if (validateInput()) {
+                            // Values are stored untrimmed, although validation trims them.
+                            email = mailEdit.c.getText().toString();
+                            password = pwdEdit.c.getText().toString();
+                            ((LoginActivity) jjBaseContext).storeAccount(email, password);
+                            return true;
+                        }
+                    }
+                } else {
+                    active = true;
+                }
+                return false;
+            }
+        });
+    }
+
+    private void onLoginClicked(View startView) {
+
+        if (validateInput()) {
+            email = mailEdit.c.getText().toString();
+            password = pwdEdit.c.getText().toString();
+            ((LoginActivity) jjBaseContext).storeAccount(email, password);
+        }
+    }
+
+    private void openHome() {
+        Intent loginsucess = new Intent(jjBaseContext, HomeActivity.class);
+        jjBaseContext.startActivity(loginsucess);
+    }
+
+    /**
+     * mailEdit is assigned here before the listeners that read it are bound.
+     */
+    @Override
+    public void init() {
+        loginModel = new SystemOnlineReporter();
+        mailEdit = (WithClearEditTextwithnoborder) host.findView(R.id.mailedit);
+
+        setupPasswordField();
+        bindLoginButton();
+    }
+
+    /**
+     * <p>
+     * login 返回的结果
+     * </p>
+     * */
+    public void onLoginResult(LoginBackVo result) {
+        if (result != null) {
+            AppCache.saveMember(result);
+
+            loginModel.reportClientInfo(jjBaseContext);
+            // 登录状态数据统计
+            Intent intent = new Intent();
+            intent.setAction("com.huisharing.pbook.intent.INTENT_TYPE_STARTCOURSERES_STATIS");
+            jjBaseContext.sendBroadcast(intent);
+            if (AppCache.getDevice()!=null){
+                // The device record takes the customer phone number as its user id.
+                AppCache.getDevice().userid = result.getCustomer_phone();
+            }
+
+            // Home is opened without finishing this activity. Otherwise the login screen simply
+            // closes.
+            if (host.shouldGoHome()) {
+                openHome();
+            } else {
+                ((LoginActivity) jjBaseContext).finish();
+            }
+
+        } else {
+            ToastUtil.show(jjBaseContext, jjBaseContext.getString(R.string.net_error));
+        }
+
+    }
+
+    /**
+     * <p>
+     * 校验邮箱和密码输入是否为空
+     * </p>
+     *
+     * @return boolean
+     */
+    public boolean validateInput() {
+        if (mailEdit.c.getText() != null && mailEdit.c.getText().toString().trim().length() != 0) {
+            if (pwdEdit.c.getText() != null && pwdEdit.c.getText().toString().trim().length() != 0) {
+                return true;
+            } else {
+                Toast.makeText(jjBaseContext,
+                        jjBaseContext.getString(R.string.inputpwd), Toast.LENGTH_SHORT)
+                     .show();
+                return false;
+            }
+        } else {
+            Toast.makeText(jjBaseContext,
+                    jjBaseContext.getString(R.string.invalidemailformat),
+                    Toast.LENGTH_SHORT).show();
+            return false;
+        }
+    }
+
+    public interface Host extends IBaseListener {
+        public View findView(int resId);
+
+        public boolean shouldGoHome();
+    }
+}

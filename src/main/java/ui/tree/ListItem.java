@@ -1,0 +1,11 @@
+package ui.tree;
+
+/**
+ * 列表项接口
+ */
+public interface ListItem {
+    /**
+     * Type code that tells the kinds of list items apart.
+     */
+    int getItemType();
+}
