@@ -81,12 +81,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 		// minimum width is 1080 - 60 = 1020 px.
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 		TextView again = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_again);
+				.findViewById(R.id.txt_posting_addpic_dialog_again);
 		TextView txt_posting_addpic_dialog_local = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_local);
+				.findViewById(R.id.txt_posting_addpic_dialog_local);
 		TextView txt_posting_addpic_dialog_camera = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.ViewId.cancel);
+				.findViewById(R.id.txt_posting_addpic_dialog_camera);
+		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
 		txt_posting_addpic_dialog_local
 				.setOnClickListener(new OnClickListener() {
 					@Override
@@ -152,14 +152,14 @@ public class ActionSheetDialogs implements IGxtConstants {
 
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 		TextView txt_posting_addpic_dialog_local = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_local);
+				.findViewById(R.id.txt_posting_addpic_dialog_local);
 		txt_posting_addpic_dialog_local.setTextColor(context.getResources()
 				.getColor(R.color.bule_photo));
 		TextView txt_posting_addpic_dialog_camera = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_camera);
+				.findViewById(R.id.txt_posting_addpic_dialog_camera);
 		txt_posting_addpic_dialog_camera.setTextColor(context.getResources()
 				.getColor(R.color.bule_photo));
-		TextView btn_cancel = (TextView) layout.findViewById(R.ViewId.cancel);
+		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
 		btn_cancel.setTextColor(context.getResources().getColor(
 				R.color.bule_photo));
 		txt_posting_addpic_dialog_local
@@ -215,10 +215,10 @@ public class ActionSheetDialogs implements IGxtConstants {
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 
 		TextView txt_posting_addpic_dialog_local = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_local);
+				.findViewById(R.id.txt_posting_addpic_dialog_local);
 		TextView txt_posting_addpic_dialog_camera = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.ViewId.cancel);
+				.findViewById(R.id.txt_posting_addpic_dialog_camera);
+		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
 		txt_posting_addpic_dialog_local
 				.setOnClickListener(new OnClickListener() {
 					@Override
@@ -270,11 +270,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 
 		TextView positive = (TextView) layout
-				.findViewById(R.ViewId.positivebtn);
+				.findViewById(R.id.positivebtn);
 
-		TextView reverse = (TextView) layout.findViewById(R.ViewId.reversebtn);
-		TextView floor = (TextView) layout.findViewById(R.ViewId.floorbtn);
-		TextView btn_cancel = (TextView) layout.findViewById(R.ViewId.cancel);
+		TextView reverse = (TextView) layout.findViewById(R.id.reversebtn);
+		TextView floor = (TextView) layout.findViewById(R.id.floorbtn);
+		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
 
 		int selectColor = Color.parseColor("#ec6941");
 		int unSelectColor = Color.parseColor("#000000");
@@ -358,11 +358,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 		TextView txt_posting_addpic_dialog_local = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_local);
+				.findViewById(R.id.txt_posting_addpic_dialog_local);
 		TextView txt_posting_addpic_dialog_camera = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.ViewId.cancel);
-		TextView tv_video = (TextView) layout.findViewById(R.ViewId.tv_video);
+				.findViewById(R.id.txt_posting_addpic_dialog_camera);
+		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
+		TextView tv_video = (TextView) layout.findViewById(R.id.tv_video);
 		txt_posting_addpic_dialog_local
 				.setOnClickListener(new OnClickListener() {
 					@Override
@@ -425,10 +425,10 @@ public class ActionSheetDialogs implements IGxtConstants {
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 
 		TextView txt_posting_addpic_dialog_local = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_local);
+				.findViewById(R.id.txt_posting_addpic_dialog_local);
 		TextView txt_posting_addpic_dialog_camera = (TextView) layout
-				.findViewById(R.ViewId.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.ViewId.cancel);
+				.findViewById(R.id.txt_posting_addpic_dialog_camera);
+		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
 		txt_posting_addpic_dialog_local.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -484,10 +484,10 @@ public class ActionSheetDialogs implements IGxtConstants {
 		// The floor dialogs span the full screen width, unlike the action sheets, which leave 20
 		// dp.
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.ViewId.info_cmt);
+		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
 		// For a floorCount of 25 the hint reads "楼层数(共25楼)".
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.ViewId.sure);
+		TextView sure = (TextView) layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		// ADJUST_PAN moves the window up so the focused input stays visible above the keyboard,
@@ -605,9 +605,9 @@ public class ActionSheetDialogs implements IGxtConstants {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.ViewId.info_cmt);
+		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.ViewId.sure);
+		TextView sure = (TextView) layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		dialog.getWindow().setSoftInputMode(
@@ -697,9 +697,9 @@ public class ActionSheetDialogs implements IGxtConstants {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.ViewId.info_cmt);
+		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.ViewId.sure);
+		TextView sure = (TextView) layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		dialog.getWindow().setSoftInputMode(
@@ -790,9 +790,9 @@ public class ActionSheetDialogs implements IGxtConstants {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.ViewId.info_cmt);
+		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.ViewId.sure);
+		TextView sure = (TextView) layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		dialog.getWindow().setSoftInputMode(

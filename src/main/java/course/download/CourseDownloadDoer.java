@@ -334,11 +334,11 @@ public class CourseDownloadDoer extends BaseDoer {
 	public void bindDownloadStatus(ViewHolder xHolder, Periodlistinfo item) {
 
 		final ImageView viewbtn = ((ImageView) xHolder
-				.findView(R.ViewIds.downloadstatus));
+				.findView(R.id.downloadstatus));
 		final ImageView viewbtnimg = ((ImageView) xHolder
-				.findView(R.ViewIds.downingimg));
+				.findView(R.id.downingimg));
 		final RelativeLayout downloading = ((RelativeLayout) xHolder
-				.findView(R.ViewIds.downinglay));
+				.findView(R.id.downinglay));
 		switch (item.downloadStatus) {
 		case 10: // 未下载
 			viewbtn.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class CourseDownloadDoer extends BaseDoer {
 			downloading.setVisibility(View.VISIBLE);
 			viewbtnimg.setVisibility(View.VISIBLE);
 			
-			SeekBar seekbar=	((SeekBar) xHolder.findView(R.ViewIds.downingbar));
+			SeekBar seekbar=	((SeekBar) xHolder.findView(R.id.downingbar));
 			seekbar.setVisibility(View.VISIBLE);
 			// Progress is a percentage, 0 to 100, read from the stored record.
 			seekbar.setMax(100);

@@ -40,7 +40,7 @@ public class CourseHeaderDoer extends BaseDoer {
 	@Override
 	public void init() {
 		// Back closes the hosting screen, so the context must be an Activity.
-		view.findViewById2(R.ViewIds.header_left).setOnClickListener(
+		view.findViewById2(R.id.header_left).setOnClickListener(
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
@@ -48,7 +48,7 @@ public class CourseHeaderDoer extends BaseDoer {
 					}
 				});
 
-		((TextView) view.findViewById2(R.ViewIds.header_text)).setText(view
+		((TextView) view.findViewById2(R.id.header_text)).setText(view
 				.getTitle());
 	}
 

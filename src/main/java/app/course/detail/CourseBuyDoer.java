@@ -118,7 +118,7 @@ public class CourseBuyDoer extends BaseDoer implements CourseBuyListener {
                 // customerservice view, so the base context must be the hosting Activity.
                 new ServiceCenterPopup((Activity) view.onGetContext(), null)
                         .showAtLocation(
-                                ((Activity)contextForPopup(CourseBuyDoer.this)).findViewById(R.ViewIds.customerservice),
+                                ((Activity)contextForPopup(CourseBuyDoer.this)).findViewById(R.id.customerservice),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                                 0,
                                 0);

@@ -156,7 +156,7 @@ public class CourseDescDoer extends BaseDoer{
 
         @Override
         public void setConvert(ViewHolder holder, CoursedetailsPaperBean bean) {
-            holder.setImageUrlCircle(R.ViewIds.paperimg, bean.getPaper_list_long_pic());
+            holder.setImageUrlCircle(R.id.paperimg, bean.getPaper_list_long_pic());
         }
     }
 }

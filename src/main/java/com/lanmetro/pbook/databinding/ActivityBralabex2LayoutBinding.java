@@ -134,28 +134,28 @@ public final class ActivityBralabex2LayoutBinding implements ViewBinding {
     public static ActivityBralabex2LayoutBinding bind(@NonNull View rootView) {
         int id;
 
-        id = R.ViewIds.circlediscimg;
+        id = R.id.circlediscimg;
         CircleImageView discImage = rootView.findViewById(id);
         if (discImage != null) {
-            id = R.ViewIds.control_next;
+            id = R.id.control_next;
             ImageView nextButton = rootView.findViewById(id);
             if (nextButton != null) {
-                id = R.ViewIds.control_playpause;
+                id = R.id.control_playpause;
                 ImageView playPauseButton = rootView.findViewById(id);
                 if (playPauseButton != null) {
-                    id = R.ViewIds.control_preview;
+                    id = R.id.control_preview;
                     ImageView previousButton = rootView.findViewById(id);
                     if (previousButton != null) {
-                        id = R.ViewIds.controlbarlay;
+                        id = R.id.controlbarlay;
                         RelativeLayout controlBarLayout = rootView.findViewById(id);
                         if (controlBarLayout != null) {
-                            id = R.ViewIds.disclay;
+                            id = R.id.disclay;
                             FrameLayout discLayout = rootView.findViewById(id);
                             if (discLayout != null) {
-                                id = R.ViewIds.endtime;
+                                id = R.id.endtime;
                                 TextView endTimeText = rootView.findViewById(id);
                                 if (endTimeText != null) {
-                                    id = R.ViewIds.headerlay;
+                                    id = R.id.headerlay;
                                     View headerView = rootView.findViewById(id);
                                     if (headerView != null) {
                                         // The header binding is created as soon as headerlay is
@@ -164,22 +164,22 @@ public final class ActivityBralabex2LayoutBinding implements ViewBinding {
                                         // BralabexHeaderLayoutBinding, even if a later view
                                         // here is missing too.
                                         BralabexHeaderLayoutBinding headerBinding = BralabexHeaderLayoutBinding.bind(headerView);
-                                        id = R.ViewIds.laytime;
+                                        id = R.id.laytime;
                                         RelativeLayout timeLayout = rootView.findViewById(id);
                                         if (timeLayout != null) {
-                                            id = R.ViewIds.line1;
+                                            id = R.id.line1;
                                             View divider = rootView.findViewById(id);
                                             if (divider != null) {
-                                                id = R.ViewIds.playtepe_img;
+                                                id = R.id.playtepe_img;
                                                 ImageView playTypeImage = rootView.findViewById(id);
                                                 if (playTypeImage != null) {
-                                                    id = R.ViewIds.seek_progroess;
+                                                    id = R.id.seek_progroess;
                                                     BralabexGifSeekBar seekBar = rootView.findViewById(id);
                                                     if (seekBar != null) {
-                                                        id = R.ViewIds.songtitle;
+                                                        id = R.id.songtitle;
                                                         AutoScrollTextView songTitleText = rootView.findViewById(id);
                                                         if (songTitleText != null) {
-                                                            id = R.ViewIds.startime;
+                                                            id = R.id.startime;
                                                             TextView startTimeText = rootView.findViewById(id);
                                                             if (startTimeText != null) {
                                                                 // Reached only when every lookup, including the

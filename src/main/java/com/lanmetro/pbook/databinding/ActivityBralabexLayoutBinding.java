@@ -107,39 +107,39 @@ public final class ActivityBralabexLayoutBinding implements ViewBinding {
     @NonNull
     public static ActivityBralabexLayoutBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.controlbarlay;
+        id = R.id.controlbarlay;
         // Fetched as a plain View, so this lookup checks only that the id exists. The child bind
         // checks what is inside it.
         View controlBarView = rootView.findViewById(id);
         if (controlBarView != null) {
             BralabexCotrolbarLayoutBinding controlBarBinding = BralabexCotrolbarLayoutBinding.bind(controlBarView);
-            id = R.ViewIds.disclay;
+            id = R.id.disclay;
             View discView = rootView.findViewById(id);
             if (discView != null) {
                 BralabexDiscLayoutBinding discBinding = BralabexDiscLayoutBinding.bind(discView);
-                id = R.ViewIds.endtime;
+                id = R.id.endtime;
                 TextView endTimeText = rootView.findViewById(id);
                 if (endTimeText != null) {
-                    id = R.ViewIds.headerlay;
+                    id = R.id.headerlay;
                     View headerView = rootView.findViewById(id);
                     if (headerView != null) {
                         BralabexHeaderLayoutBinding headerBinding = BralabexHeaderLayoutBinding.bind(headerView);
-                        id = R.ViewIds.laytime;
+                        id = R.id.laytime;
                         RelativeLayout timeLayout = rootView.findViewById(id);
                         if (timeLayout != null) {
-                            id = R.ViewIds.line1;
+                            id = R.id.line1;
                             View divider = rootView.findViewById(id);
                             if (divider != null) {
-                                id = R.ViewIds.playtepe_img;
+                                id = R.id.playtepe_img;
                                 ImageView playTypeImage = rootView.findViewById(id);
                                 if (playTypeImage != null) {
-                                    id = R.ViewIds.seek_progroess;
+                                    id = R.id.seek_progroess;
                                     BralabexGifSeekBar seekBar = rootView.findViewById(id);
                                     if (seekBar != null) {
-                                        id = R.ViewIds.songtitle;
+                                        id = R.id.songtitle;
                                         AutoScrollTextView songTitleText = rootView.findViewById(id);
                                         if (songTitleText != null) {
-                                            id = R.ViewIds.startime;
+                                            id = R.id.startime;
                                             TextView startTimeText = rootView.findViewById(id);
                                             if (startTimeText != null) {
                                                 // Reached only when all eight direct lookups and the

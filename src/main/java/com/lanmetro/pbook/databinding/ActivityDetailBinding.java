@@ -278,7 +278,7 @@ public final class ActivityDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are missing only the first one in this
       // order is named.
-      id = R.ViewId.all_content_img;
+      id = R.id.all_content_img;
       // The assignment casts findViewById's generic result. A view with this ID but of another
       // type throws ClassCastException here instead of reaching the null check.
       ImageView allContentImg = rootView.findViewById(id);
@@ -286,241 +286,241 @@ public final class ActivityDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.book_brief;
+      id = R.id.book_brief;
       TextView bookBrief = rootView.findViewById(id);
       if (bookBrief == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_activity_enroll;
+      id = R.id.button_activity_enroll;
       Button buttonActivityEnroll = rootView.findViewById(id);
       if (buttonActivityEnroll == null) {
         break missingId;
       }
 
-      id = R.ViewId.enroll_activity_time;
+      id = R.id.enroll_activity_time;
       TextView enrollActivityTime = rootView.findViewById(id);
       if (enrollActivityTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.enroll_time;
+      id = R.id.enroll_time;
       LinearLayout enrollTime = rootView.findViewById(id);
       if (enrollTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.enroll_time_name;
+      id = R.id.enroll_time_name;
       TextView enrollTimeName = rootView.findViewById(id);
       if (enrollTimeName == null) {
         break missingId;
       }
 
-      id = R.ViewId.hui_life_tip;
+      id = R.id.hui_life_tip;
       TextView huiLifeTip = rootView.findViewById(id);
       if (huiLifeTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_activity_item_photo;
+      id = R.id.img_activity_item_photo;
       ImageView imgActivityItemPhoto = rootView.findViewById(id);
       if (imgActivityItemPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_peo_nums;
+      id = R.id.img_peo_nums;
       ImageView imgPeoNums = rootView.findViewById(id);
       if (imgPeoNums == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_transfer_phone;
+      id = R.id.img_transfer_phone;
       ImageView imgTransferPhone = rootView.findViewById(id);
       if (imgTransferPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_address_name;
+      id = R.id.info_address_name;
       TextView infoAddressName = rootView.findViewById(id);
       if (infoAddressName == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_age_name;
+      id = R.id.info_age_name;
       TextView infoAgeName = rootView.findViewById(id);
       if (infoAgeName == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_fee;
+      id = R.id.info_fee;
       TextView infoFee = rootView.findViewById(id);
       if (infoFee == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_peo_nums;
+      id = R.id.info_peo_nums;
       TextView infoPeoNums = rootView.findViewById(id);
       if (infoPeoNums == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_phone_name;
+      id = R.id.info_phone_name;
       TextView infoPhoneName = rootView.findViewById(id);
       if (infoPhoneName == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_time_name;
+      id = R.id.info_time_name;
       TextView infoTimeName = rootView.findViewById(id);
       if (infoTimeName == null) {
         break missingId;
       }
 
-      id = R.ViewId.layout_content_show;
+      id = R.id.layout_content_show;
       LinearLayout layoutContentShow = rootView.findViewById(id);
       if (layoutContentShow == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_address;
+      id = R.id.lin_address;
       LinearLayout linAddress = rootView.findViewById(id);
       if (linAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_age;
+      id = R.id.lin_age;
       LinearLayout linAge = rootView.findViewById(id);
       if (linAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_fee;
+      id = R.id.lin_fee;
       LinearLayout linFee = rootView.findViewById(id);
       if (linFee == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_notice;
+      id = R.id.lin_notice;
       LinearLayout linNotice = rootView.findViewById(id);
       if (linNotice == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_phone;
+      id = R.id.lin_phone;
       LinearLayout linPhone = rootView.findViewById(id);
       if (linPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_time;
+      id = R.id.lin_time;
       LinearLayout linTime = rootView.findViewById(id);
       if (linTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_title;
+      id = R.id.lin_title;
       LinearLayout linTitle = rootView.findViewById(id);
       if (linTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.list_activity_comment;
+      id = R.id.list_activity_comment;
       NoScrollListView listActivityComment = rootView.findViewById(id);
       if (listActivityComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.nike_address_arrow;
+      id = R.id.nike_address_arrow;
       ImageView nikeAddressArrow = rootView.findViewById(id);
       if (nikeAddressArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.people_nums;
+      id = R.id.people_nums;
       LinearLayout peopleNums = rootView.findViewById(id);
       if (peopleNums == null) {
         break missingId;
       }
 
-      id = R.ViewId.rel_image_slide;
+      id = R.id.rel_image_slide;
       RelativeLayout relImageSlide = rootView.findViewById(id);
       if (relImageSlide == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_address;
+      id = R.id.text_activity_address;
       TextView textActivityAddress = rootView.findViewById(id);
       if (textActivityAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_age;
+      id = R.id.text_activity_age;
       TextView textActivityAge = rootView.findViewById(id);
       if (textActivityAge == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_all_content;
+      id = R.id.text_activity_all_content;
       TextView textActivityAllContent = rootView.findViewById(id);
       if (textActivityAllContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_info;
+      id = R.id.text_activity_info;
       TextView textActivityInfo = rootView.findViewById(id);
       if (textActivityInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_more;
+      id = R.id.text_activity_more;
       TextView textActivityMore = rootView.findViewById(id);
       if (textActivityMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_mycomment;
+      id = R.id.text_activity_mycomment;
       TextView textActivityMycomment = rootView.findViewById(id);
       if (textActivityMycomment == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_phone;
+      id = R.id.text_activity_phone;
       TextView textActivityPhone = rootView.findViewById(id);
       if (textActivityPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_photo_title;
+      id = R.id.text_activity_photo_title;
       TextView textActivityPhotoTitle = rootView.findViewById(id);
       if (textActivityPhotoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_time;
+      id = R.id.text_activity_time;
       TextView textActivityTime = rootView.findViewById(id);
       if (textActivityTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_activity_title;
+      id = R.id.text_activity_title;
       TextView textActivityTitle = rootView.findViewById(id);
       if (textActivityTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_fee;
+      id = R.id.text_fee;
       TextView textFee = rootView.findViewById(id);
       if (textFee == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_peo_nums;
+      id = R.id.text_peo_nums;
       TextView textPeoNums = rootView.findViewById(id);
       if (textPeoNums == null) {
         break missingId;

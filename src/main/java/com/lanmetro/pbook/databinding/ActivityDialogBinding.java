@@ -61,14 +61,14 @@ public final class ActivityDialogBinding implements ViewBinding {
     // Looks up each required view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      id = R.ViewId.ll;
+      id = R.id.ll;
       LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
       // Checked after ll, so if both views are missing only ll is reported.
-      id = R.ViewId.qd;
+      id = R.id.qd;
       TextView qd = rootView.findViewById(id);
       if (qd == null) {
         break missingId;

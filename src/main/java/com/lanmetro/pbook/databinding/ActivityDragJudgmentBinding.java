@@ -86,37 +86,37 @@ public final class ActivityDragJudgmentBinding implements ViewBinding {
     // Checks follow field order, so with several IDs missing the earliest one here is the one
     // named.
     missingId: {
-      id = R.ViewId.cards;
+      id = R.id.cards;
       StackCardsView cards = rootView.findViewById(id);
       if (cards == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_correct;
+      id = R.id.iv_correct;
       ImageView ivCorrect = rootView.findViewById(id);
       if (ivCorrect == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_error;
+      id = R.id.iv_error;
       ImageView ivError = rootView.findViewById(id);
       if (ivError == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_page_number;
+      id = R.id.tv_page_number;
       TextView tvPageNumber = rootView.findViewById(id);
       if (tvPageNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

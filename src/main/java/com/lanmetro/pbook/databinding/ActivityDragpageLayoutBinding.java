@@ -83,37 +83,37 @@ public final class ActivityDragpageLayoutBinding implements ViewBinding {
     // id tracks the lookup in progress, so after a break it names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewId.allflag;
+      id = R.id.allflag;
       RelativeLayout allflag = rootView.findViewById(id);
       if (allflag == null) {
         break missingId;
       }
 
-      id = R.ViewId.centersu;
+      id = R.id.centersu;
       ImageView centersu = rootView.findViewById(id);
       if (centersu == null) {
         break missingId;
       }
 
-      id = R.ViewId.closesu;
+      id = R.id.closesu;
       ImageView closesu = rootView.findViewById(id);
       if (closesu == null) {
         break missingId;
       }
 
-      id = R.ViewId.leftsu;
+      id = R.id.leftsu;
       ImageView leftsu = rootView.findViewById(id);
       if (leftsu == null) {
         break missingId;
       }
 
-      id = R.ViewId.pager;
+      id = R.id.pager;
       NoScrollViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewId.rightsu;
+      id = R.id.rightsu;
       ImageView rightsu = rootView.findViewById(id);
       if (rightsu == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class ActivityGifBinding implements ViewBinding {
         // Breaking out of the block leaves id set to the view that was not found.
         int id;
         missingId: {
-            id = R.ViewId.iv_gif;
+            id = R.id.iv_gif;
             ImageView ivGif = rootView.findViewById(id);
             if (ivGif == null) {
                 break missingId;

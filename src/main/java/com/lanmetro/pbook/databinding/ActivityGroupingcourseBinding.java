@@ -109,20 +109,20 @@ public final class ActivityGroupingcourseBinding implements ViewBinding {
         // Breaking out of the block leaves id set to the view that was not found.
         int id;
         missingId: {
-            id = R.ViewId.avv;
+            id = R.id.avv;
             // avv is looked up as a plain View, so a view of any type with this id passes.
             View avv = rootView.findViewById(id);
             if (avv == null) {
                 break missingId;
             }
 
-            id = R.ViewId.img1;
+            id = R.id.img1;
             ImageView img1 = rootView.findViewById(id);
             if (img1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.img4;
+            id = R.id.img4;
             // findViewById takes its type from the variable. A view of another class under img4
             // throws ClassCastException here instead of reaching the null check.
             GifImageView img4 = rootView.findViewById(id);
@@ -130,19 +130,19 @@ public final class ActivityGroupingcourseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.lay_pass_bg;
+            id = R.id.lay_pass_bg;
             RelativeLayout layPassBg = rootView.findViewById(id);
             if (layPassBg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.mb;
+            id = R.id.mb;
             ImageView mb = rootView.findViewById(id);
             if (mb == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pager;
+            id = R.id.pager;
             // This is the NoScrollViewPager from the dragpage package, not the widget one, and the
             // layout must declare this class.
             NoScrollViewPager pager = rootView.findViewById(id);
@@ -150,37 +150,37 @@ public final class ActivityGroupingcourseBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.pass_goodjob;
+            id = R.id.pass_goodjob;
             ImageView passGoodjob = rootView.findViewById(id);
             if (passGoodjob == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pass_ok;
+            id = R.id.pass_ok;
             ImageView passOk = rootView.findViewById(id);
             if (passOk == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pass_restart;
+            id = R.id.pass_restart;
             ImageView passRestart = rootView.findViewById(id);
             if (passRestart == null) {
                 break missingId;
             }
 
-            id = R.ViewId.timelay;
+            id = R.id.timelay;
             RelativeLayout timelay = rootView.findViewById(id);
             if (timelay == null) {
                 break missingId;
             }
 
-            id = R.ViewId.timetxt;
+            id = R.id.timetxt;
             TextView timetxt = rootView.findViewById(id);
             if (timetxt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.txt_acctime;
+            id = R.id.txt_acctime;
             TextView txtAcctime = rootView.findViewById(id);
             if (txtAcctime == null) {
                 break missingId;

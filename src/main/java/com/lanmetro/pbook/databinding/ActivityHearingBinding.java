@@ -67,13 +67,13 @@ public final class ActivityHearingBinding implements ViewBinding {
         // Breaking out of the block leaves id set to the view that was not found.
         int id;
         missingId: {
-            id = R.ViewId.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = rootView.findViewById(id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_page_number;
+            id = R.id.tv_page_number;
             TextView tvPageNumber = rootView.findViewById(id);
             if (tvPageNumber == null) {
                 break missingId;
@@ -81,7 +81,7 @@ public final class ActivityHearingBinding implements ViewBinding {
 
             // The viewPager field is filled from the id vp, not from an id matching its name. The
             // view must be the widget-package NoScrollViewPager or the assignment throws.
-            id = R.ViewId.vp;
+            id = R.id.vp;
             NoScrollViewPager viewPager = rootView.findViewById(id);
             if (viewPager == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class ActivityHomeBinding implements ViewBinding {
     // Breaking out of the block leaves id set to the view that was not found.
     int id;
     missingId: {
-      id = R.ViewId.avv;
+      id = R.id.avv;
       View avv = rootView.findViewById(id);
       if (avv == null) {
         break missingId;
       }
 
-      id = R.ViewId.home_tab_bar;
+      id = R.id.home_tab_bar;
       View homeTabBar = rootView.findViewById(id);
       if (homeTabBar == null) {
         break missingId;
@@ -82,7 +82,7 @@ public final class ActivityHomeBinding implements ViewBinding {
       // looked up.
       ActivityTablebarBinding tabBar = ActivityTablebarBinding.bind(homeTabBar);
 
-      id = R.ViewId.id_content;
+      id = R.id.id_content;
       FrameLayout content = rootView.findViewById(id);
       if (content == null) {
         break missingId;

@@ -215,7 +215,7 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
         missingId: {
             // Lookups run in this order and stop at the first null. The error names only the
             // earliest missing id, and a later one shows up only once that is fixed.
-            id = R.ViewId.desktop_taskbar;
+            id = R.id.desktop_taskbar;
             RelativeLayout desktopTaskbar = rootView.findViewById(id);
             if (desktopTaskbar == null) {
                 break missingId;
@@ -223,25 +223,25 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
             // The ids here are lowercase (flowerimg1), while the fields use camel case
             // (flowerImg1). Renaming an id means editing this lookup, not the field.
-            id = R.ViewId.flowerimg1;
+            id = R.id.flowerimg1;
             ImageView flowerimg1 = rootView.findViewById(id);
             if (flowerimg1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowerimg2;
+            id = R.id.flowerimg2;
             ImageView flowerimg2 = rootView.findViewById(id);
             if (flowerimg2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowerlay;
+            id = R.id.flowerlay;
             RelativeLayout flowerlay = rootView.findViewById(id);
             if (flowerlay == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowerlayit;
+            id = R.id.flowerlayit;
             RelativeLayout flowerlayit = rootView.findViewById(id);
             if (flowerlayit == null) {
                 break missingId;
@@ -249,43 +249,43 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
             // flowerline, flowerline2 and flowerline3 are fetched as plain View, so any view type
             // with those ids passes.
-            id = R.ViewId.flowerline;
+            id = R.id.flowerline;
             View flowerline = rootView.findViewById(id);
             if (flowerline == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowerline2;
+            id = R.id.flowerline2;
             View flowerline2 = rootView.findViewById(id);
             if (flowerline2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowerline3;
+            id = R.id.flowerline3;
             View flowerline3 = rootView.findViewById(id);
             if (flowerline3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.flowertxt;
+            id = R.id.flowertxt;
             TextView flowertxt = rootView.findViewById(id);
             if (flowertxt == null) {
                 break missingId;
             }
 
-            id = R.ViewId.header_left;
+            id = R.id.header_left;
             LinearLayout headerLeft = rootView.findViewById(id);
             if (headerLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewId.header_text;
+            id = R.id.header_text;
             TextView headerText = rootView.findViewById(id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.homeworkstatus;
+            id = R.id.homeworkstatus;
             TextView homeworkstatus = rootView.findViewById(id);
             if (homeworkstatus == null) {
                 break missingId;
@@ -293,49 +293,49 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
             // homeworkstatus and img_homeworkstatus are separate ids. The first must be a TextView
             // and the second an ImageView.
-            id = R.ViewId.img_homeworkstatus;
+            id = R.id.img_homeworkstatus;
             ImageView imgHomeworkstatus = rootView.findViewById(id);
             if (imgHomeworkstatus == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_play;
+            id = R.id.iv_play;
             ImageView ivPlay = rootView.findViewById(id);
             if (ivPlay == null) {
                 break missingId;
             }
 
-            id = R.ViewId.iv_shooting;
+            id = R.id.iv_shooting;
             ImageView ivShooting = rootView.findViewById(id);
             if (ivShooting == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lay_line;
+            id = R.id.lay_line;
             View layLine = rootView.findViewById(id);
             if (layLine == null) {
                 break missingId;
             }
 
-            id = R.ViewId.lay_teacher;
+            id = R.id.lay_teacher;
             LinearLayout layTeacher = rootView.findViewById(id);
             if (layTeacher == null) {
                 break missingId;
             }
 
-            id = R.ViewId.left_img;
+            id = R.id.left_img;
             ImageView leftImg = rootView.findViewById(id);
             if (leftImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_edit;
+            id = R.id.ll_edit;
             LinearLayout llEdit = rootView.findViewById(id);
             if (llEdit == null) {
                 break missingId;
             }
 
-            id = R.ViewId.ll_hint;
+            id = R.id.ll_hint;
             LinearLayout llHint = rootView.findViewById(id);
             if (llHint == null) {
                 break missingId;
@@ -343,7 +343,7 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
             // The id noScrollgridview fills the noScrollGridView field. The view must be a
             // MyGridView or the assignment throws ClassCastException.
-            id = R.ViewId.noScrollgridview;
+            id = R.id.noScrollgridview;
             MyGridView noScrollgridview = rootView.findViewById(id);
             if (noScrollgridview == null) {
                 break missingId;
@@ -351,43 +351,43 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
             // The radio view must be a TwolevercmtRadioBtn. The cast inferred from the variable
             // throws ClassCastException for any other class.
-            id = R.ViewId.radio;
+            id = R.id.radio;
             TwolevercmtRadioBtn radio = rootView.findViewById(id);
             if (radio == null) {
                 break missingId;
             }
 
-            id = R.ViewId.record_history;
+            id = R.id.record_history;
             TextView recordHistory = rootView.findViewById(id);
             if (recordHistory == null) {
                 break missingId;
             }
 
-            id = R.ViewId.right_one_img;
+            id = R.id.right_one_img;
             RelativeLayout rightOneImg = rootView.findViewById(id);
             if (rightOneImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.right_one_img1;
+            id = R.id.right_one_img1;
             ImageView rightOneImg1 = rootView.findViewById(id);
             if (rightOneImg1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.scrollview;
+            id = R.id.scrollview;
             MyScrollView scrollview = rootView.findViewById(id);
             if (scrollview == null) {
                 break missingId;
             }
 
-            id = R.ViewId.shuoming;
+            id = R.id.shuoming;
             TextView shuoming = rootView.findViewById(id);
             if (shuoming == null) {
                 break missingId;
             }
 
-            id = R.ViewId.subhomeworklay;
+            id = R.id.subhomeworklay;
             TextView subhomeworklay = rootView.findViewById(id);
             if (subhomeworklay == null) {
                 break missingId;
@@ -395,37 +395,37 @@ public final class ActivityHomeworkVideoBinding implements ViewBinding {
 
             // teacherate must be a NoScrollListView; a plain ListView under this id fails the
             // inferred cast.
-            id = R.ViewId.teacherate;
+            id = R.id.teacherate;
             NoScrollListView teacherate = rootView.findViewById(id);
             if (teacherate == null) {
                 break missingId;
             }
 
-            id = R.ViewId.teacherdesc;
+            id = R.id.teacherdesc;
             TextView teacherdesc = rootView.findViewById(id);
             if (teacherdesc == null) {
                 break missingId;
             }
 
-            id = R.ViewId.teacherimg;
+            id = R.id.teacherimg;
             ImageView teacherimg = rootView.findViewById(id);
             if (teacherimg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.teachername;
+            id = R.id.teachername;
             TextView teachername = rootView.findViewById(id);
             if (teachername == null) {
                 break missingId;
             }
 
-            id = R.ViewId.teachertime;
+            id = R.id.teachertime;
             TextView teachertime = rootView.findViewById(id);
             if (teachertime == null) {
                 break missingId;
             }
 
-            id = R.ViewId.tv_hint;
+            id = R.id.tv_hint;
             TextView tvHint = rootView.findViewById(id);
             if (tvHint == null) {
                 break missingId;

@@ -91,43 +91,43 @@ public final class ActivityJoinClassBinding implements ViewBinding {
     @NonNull
     public static ActivityJoinClassBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.et;
+        id = R.id.et;
         EditText codeInput = rootView.findViewById(id);
         if (codeInput != null) {
-            id = R.ViewIds.gv;
+            id = R.id.gv;
             MyGridView gridView = rootView.findViewById(id);
             if (gridView != null) {
-                id = R.ViewIds.iv_back;
+                id = R.id.iv_back;
                 ImageView backButton = rootView.findViewById(id);
                 if (backButton != null) {
-                    id = R.ViewIds.iv_no_invitation_code;
+                    id = R.id.iv_no_invitation_code;
                     ImageView noInvitationCodeImage = rootView.findViewById(id);
                     if (noInvitationCodeImage != null) {
-                        id = R.ViewIds.iv_search;
+                        id = R.id.iv_search;
                         ImageView searchButton = rootView.findViewById(id);
                         if (searchButton != null) {
-                            id = R.ViewIds.rl_header;
+                            id = R.id.rl_header;
                             RelativeLayout headerLayout = rootView.findViewById(id);
                             if (headerLayout != null) {
-                                id = R.ViewIds.sl_search_result;
+                                id = R.id.sl_search_result;
                                 ScrollView searchResultScroll = rootView.findViewById(id);
                                 if (searchResultScroll != null) {
-                                    id = R.ViewIds.tv_class_content;
+                                    id = R.id.tv_class_content;
                                     TextView classContentText = rootView.findViewById(id);
                                     if (classContentText != null) {
-                                        id = R.ViewIds.tv_class_name;
+                                        id = R.id.tv_class_name;
                                         TextView classNameText = rootView.findViewById(id);
                                         if (classNameText != null) {
-                                            id = R.ViewIds.tv_desc;
+                                            id = R.id.tv_desc;
                                             TextView descriptionText = rootView.findViewById(id);
                                             if (descriptionText != null) {
-                                                id = R.ViewIds.tv_join_class;
+                                                id = R.id.tv_join_class;
                                                 TextView joinClassText = rootView.findViewById(id);
                                                 if (joinClassText != null) {
-                                                    id = R.ViewIds.tv_title;
+                                                    id = R.id.tv_title;
                                                     TextView titleText = rootView.findViewById(id);
                                                     if (titleText != null) {
-                                                        id = R.ViewIds.view;
+                                                        id = R.id.view;
                                                         View dividerView = rootView.findViewById(id);
                                                         if (dividerView != null) {
                                                             // Reached only when all thirteen child lookups

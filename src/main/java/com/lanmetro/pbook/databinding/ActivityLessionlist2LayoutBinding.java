@@ -84,10 +84,10 @@ public final class ActivityLessionlist2LayoutBinding implements ViewBinding {
     @NonNull
     public static ActivityLessionlist2LayoutBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.avv;
+        id = R.id.avv;
         View avvView = rootView.findViewById(id);
         if (avvView != null) {
-            id = R.ViewIds.headerlay;
+            id = R.id.headerlay;
             View header = rootView.findViewById(id);
             if (header != null) {
                 return bindHeader(rootView, avvView, header);
@@ -103,16 +103,16 @@ public final class ActivityLessionlist2LayoutBinding implements ViewBinding {
         // missing too.
         CoursedetailistHeaderLayoutBinding headerBinding = CoursedetailistHeaderLayoutBinding.bind(header);
         int id;
-        id = R.ViewIds.nonelay;
+        id = R.id.nonelay;
         LinearLayout emptyLayout = rootView.findViewById(id);
         if (emptyLayout != null) {
-            id = R.ViewIds.recyclerView;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = rootView.findViewById(id);
             if (recyclerView != null) {
-                id = R.ViewIds.refreshLayout;
+                id = R.id.refreshLayout;
                 SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
                 if (refreshLayout != null) {
-                    id = R.ViewIds.text_tip_info;
+                    id = R.id.text_tip_info;
                     TextView tipInfoText = rootView.findViewById(id);
                     if (tipInfoText != null) {
                         // Reached only when all four remaining lookups returned a view. The cast

@@ -71,31 +71,31 @@ public final class ActivityListCommonBinding implements ViewBinding {
     @NonNull
     public static ActivityListCommonBinding bind(@NonNull View rootView) {
         int id;
-        id = R.ViewIds.iv_back;
+        id = R.id.iv_back;
         ImageView backButton = rootView.findViewById(id);
         if (backButton != null) {
-            id = R.ViewIds.iv_right;
+            id = R.id.iv_right;
             ImageView rightButton = rootView.findViewById(id);
             if (rightButton != null) {
-                id = R.ViewIds.ll_empty;
+                id = R.id.ll_empty;
                 LinearLayout emptyLayout = rootView.findViewById(id);
                 if (emptyLayout != null) {
-                    id = R.ViewIds.refreshLayout;
+                    id = R.id.refreshLayout;
                     SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
                     if (refreshLayout != null) {
-                        id = R.ViewIds.rv;
+                        id = R.id.rv;
                         RecyclerView recyclerView = rootView.findViewById(id);
                         if (recyclerView != null) {
-                            id = R.ViewIds.tv_hint;
+                            id = R.id.tv_hint;
                             TextView hintText = rootView.findViewById(id);
                             if (hintText != null) {
-                                id = R.ViewIds.tv_right;
+                                id = R.id.tv_right;
                                 TextView rightText = rootView.findViewById(id);
                                 if (rightText != null) {
-                                    id = R.ViewIds.tv_title;
+                                    id = R.id.tv_title;
                                     TextView titleText = rootView.findViewById(id);
                                     if (titleText != null) {
-                                        id = R.ViewIds.view;
+                                        id = R.id.view;
                                         View dividerView = rootView.findViewById(id);
                                         if (dividerView != null) {
                                             // Reached only when all nine lookups returned a view.

@@ -62,13 +62,13 @@ public final class ActivityLocationBinding implements ViewBinding {
     // On a missing view, break out with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.img_gps_me;
+      id = R.id.img_gps_me;
       ImageView imgGpsMe = rootView.findViewById(id);
       if (imgGpsMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_base_map_brack;
+      id = R.id.layout_base_map_brack;
       LinearLayout layoutBaseMapBrack = rootView.findViewById(id);
       if (layoutBaseMapBrack == null) {
         break missingId;

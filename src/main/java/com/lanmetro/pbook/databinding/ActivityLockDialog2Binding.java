@@ -63,13 +63,13 @@ public final class ActivityLockDialog2Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order, and the first view not found is the one named in the exception.
-      id = R.ViewIds.btn_conform;
+      id = R.id.btn_conform;
       Button btnConform = rootView.findViewById(id);
       if (btnConform == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_price;
+      id = R.id.txt_price;
       TextView txtPrice = rootView.findViewById(id);
       if (txtPrice == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityLockListBinding implements ViewBinding {
     // On a missing view, break out with its ID still in id.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class ActivityLockListBinding implements ViewBinding {
       // LayoutHeaderBinding.bind, so it reaches the caller without the missing-ID message.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.list_lock;
+      id = R.id.list_lock;
       // If the view under list_lock is not a PullToRefreshListView, this assignment throws
       // ClassCastException rather than the missing-view error.
       PullToRefreshListView listLock = rootView.findViewById(id);
@@ -83,7 +83,7 @@ public final class ActivityLockListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lock_button;
+      id = R.id.lock_button;
       Button lockButton = rootView.findViewById(id);
       if (lockButton == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class ActivityLoginFgBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order. Only the first missing one is reported, so a layout
       // missing several views reports one at a time.
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       TextView btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailedit;
+      id = R.id.mailedit;
       // Both edit fields must be WithClearEditTextwithnoborder views in the layout. Any other type
       // under these IDs throws ClassCastException here.
       WithClearEditTextwithnoborder mailEdit = rootView.findViewById(id);
@@ -105,7 +105,7 @@ public final class ActivityLoginFgBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.mailimg;
+      id = R.id.mailimg;
       ImageView mailImg = rootView.findViewById(id);
       if (mailImg == null) {
         break missingId;
@@ -113,31 +113,31 @@ public final class ActivityLoginFgBinding implements ViewBinding {
 
       // mailLine is found under the ID mailine, and pwdLine below under pwdine. Renaming either
       // field does not change which ID is looked up.
-      id = R.ViewIds.mailine;
+      id = R.id.mailine;
       View mailLine = rootView.findViewById(id);
       if (mailLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdedit;
+      id = R.id.pwdedit;
       WithClearEditTextwithnoborder pwdEdit = rootView.findViewById(id);
       if (pwdEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdimg;
+      id = R.id.pwdimg;
       ImageView pwdImg = rootView.findViewById(id);
       if (pwdImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdine;
+      id = R.id.pwdine;
       View pwdLine = rootView.findViewById(id);
       if (pwdLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_sms_login;
+      id = R.id.tv_sms_login;
       TextView tvSmsLogin = rootView.findViewById(id);
       if (tvSmsLogin == null) {
         break missingId;

@@ -82,19 +82,19 @@ public final class ActivityMessagePublishEditBinding implements ViewBinding {
     missingId: {
       // Field names differ from layout IDs in this class: editText comes from et, messageName from
       // tv_message_name, and divider from view.
-      id = R.ViewIds.et;
+      id = R.id.et;
       EditText editText = rootView.findViewById(id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_message_name;
+      id = R.id.tv_message_name;
       // Despite its tv_ ID, this view must be an EditText in the layout. A plain TextView here
       // throws ClassCastException.
       EditText messageName = rootView.findViewById(id);
@@ -102,19 +102,19 @@ public final class ActivityMessagePublishEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = rootView.findViewById(id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // divider is typed as View, so only its presence is checked, not its widget type.
       View divider = rootView.findViewById(id);
       if (divider == null) {

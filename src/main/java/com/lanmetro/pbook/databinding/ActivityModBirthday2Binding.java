@@ -94,13 +94,13 @@ public final class ActivityModBirthday2Binding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. The exception names only the first view not found.
-      id = R.ViewIds.birth_name;
+      id = R.id.birth_name;
       TextView birthName = rootView.findViewById(id);
       if (birthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class ActivityModBirthday2Binding implements ViewBinding {
       // unchanged.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.info_time_name;
+      id = R.id.info_time_name;
       TextView infoTimeName = rootView.findViewById(id);
       if (infoTimeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_time;
+      id = R.id.lin_time;
       LinearLayout linTime = rootView.findViewById(id);
       if (linTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riqi_xianshi;
+      id = R.id.riqi_xianshi;
       // riqi_xianshi must be a RelativeLayout in the layout. Another type throws
       // ClassCastException, not the missing-view error.
       RelativeLayout riqiXianshi = rootView.findViewById(id);
@@ -135,7 +135,7 @@ public final class ActivityModBirthday2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.riqill;
+      id = R.id.riqill;
       LinearLayout riqill = rootView.findViewById(id);
       if (riqill == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class ActivityModBirthday2Binding implements ViewBinding {
 
       // tvCancel is looked up by the ID tv_cancle. The layout must keep that spelling, whatever
       // the field is called.
-      id = R.ViewIds.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;

@@ -94,13 +94,13 @@ public final class ActivityModBirthdayBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups run in this order. Only the first view not found is named in the exception.
-      id = R.ViewIds.birth_name;
+      id = R.id.birth_name;
       TextView birthName = rootView.findViewById(id);
       if (birthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ActivityModBirthdayBinding implements ViewBinding {
       // unchanged.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.info_time_name;
+      id = R.id.info_time_name;
       TextView infoTimeName = rootView.findViewById(id);
       if (infoTimeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_time;
+      id = R.id.lin_time;
       LinearLayout linTime = rootView.findViewById(id);
       if (linTime == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class ActivityModBirthdayBinding implements ViewBinding {
 
       // The day, month and year views must all be OSPicker in the layout. Any other type under
       // these IDs throws ClassCastException instead of the missing-view error.
-      id = R.ViewIds.os_day;
+      id = R.id.os_day;
       OSPicker osDay = rootView.findViewById(id);
       if (osDay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.os_month;
+      id = R.id.os_month;
       OSPicker osMonth = rootView.findViewById(id);
       if (osMonth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.os_year;
+      id = R.id.os_year;
       OSPicker osYear = rootView.findViewById(id);
       if (osYear == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class ActivityModBirthdayBinding implements ViewBinding {
 
       // tvCancel is looked up by the ID tv_cancle. The layout must keep that spelling, whatever
       // the field is called.
-      id = R.ViewIds.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class ActivityMsgDetailBinding implements ViewBinding {
     missingId: {
       // The header here is found under header_message, not header, so a view carrying only the ID
       // header fails this lookup.
-      id = R.ViewIds.header_message;
+      id = R.id.header_message;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -90,31 +90,31 @@ public final class ActivityMsgDetailBinding implements ViewBinding {
       // the missing-ID message.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.info_msg;
+      id = R.id.info_msg;
       TextView infoMsg = rootView.findViewById(id);
       if (infoMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_msg_detail;
+      id = R.id.lay_msg_detail;
       LinearLayout layMsgDetail = rootView.findViewById(id);
       if (layMsgDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_msg;
+      id = R.id.time_msg;
       TextView timeMsg = rootView.findViewById(id);
       if (timeMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_msg;
+      id = R.id.title_msg;
       TextView titleMsg = rootView.findViewById(id);
       if (titleMsg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_msginfo;
+      id = R.id.user_icon_msginfo;
       ImageView userIconMsginfo = rootView.findViewById(id);
       if (userIconMsginfo == null) {
         break missingId;

@@ -65,25 +65,25 @@ public final class ActivityMultipleChoiceBinding implements androidx.viewbinding
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       android.widget.ImageView ivClose = rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_page_number;
+      id = R.id.tv_page_number;
       TextView tvPageNumber = rootView.findViewById(id);
       if (tvPageNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       NoScrollViewPager vp = rootView.findViewById(id);
       if (vp == null) {
         break missingId;

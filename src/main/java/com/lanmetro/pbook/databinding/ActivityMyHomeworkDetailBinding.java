@@ -158,133 +158,133 @@ public final class ActivityMyHomeworkDetailBinding implements androidx.viewbindi
     // returns the first match it finds, so a duplicated id elsewhere in the tree would bind that
     // view instead.
     missingId: {
-      id = R.ViewIds.cl_audio;
+      id = R.id.cl_audio;
       ConstraintLayout clAudio = rootView.findViewById(id);
       if (clAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple1;
+      id = R.id.iv_apple1;
       ImageView ivApple1 = rootView.findViewById(id);
       if (ivApple1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple2;
+      id = R.id.iv_apple2;
       ImageView ivApple2 = rootView.findViewById(id);
       if (ivApple2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple3;
+      id = R.id.iv_apple3;
       ImageView ivApple3 = rootView.findViewById(id);
       if (ivApple3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = rootView.findViewById(id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_original_sound;
+      id = R.id.iv_original_sound;
       ImageView ivOriginalSound = rootView.findViewById(id);
       if (ivOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_student_record;
+      id = R.id.iv_student_record;
       ImageView ivStudentRecord = rootView.findViewById(id);
       if (ivStudentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_teacher;
+      id = R.id.iv_teacher;
       com.lanmetro.pbook.customer.RoundImageView ivTeacher = rootView.findViewById(id);
       if (ivTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_original_sound;
+      id = R.id.ll_original_sound;
       LinearLayout llOriginalSound = rootView.findViewById(id);
       if (llOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_student_record;
+      id = R.id.ll_student_record;
       LinearLayout llStudentRecord = rootView.findViewById(id);
       if (llStudentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_teacher;
+      id = R.id.ll_teacher;
       LinearLayout llTeacher = rootView.findViewById(id);
       if (llTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_teacher_info;
+      id = R.id.ll_teacher_info;
       LinearLayout llTeacherInfo = rootView.findViewById(id);
       if (llTeacherInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_original_sound;
+      id = R.id.rl_original_sound;
       RelativeLayout rlOriginalSound = rootView.findViewById(id);
       if (rlOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       com.lanmetro.pbook.customer.circleindicator.CircleIndicator tab = rootView.findViewById(id);
       if (tab == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio;
+      id = R.id.tv_audio;
       TextView tvAudio = rootView.findViewById(id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_sound;
+      id = R.id.tv_original_sound;
       TextView tvOriginalSound = rootView.findViewById(id);
       if (tvOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_record;
+      id = R.id.tv_student_record;
       TextView tvStudentRecord = rootView.findViewById(id);
       if (tvStudentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher;
+      id = R.id.tv_teacher;
       TextView tvTeacher = rootView.findViewById(id);
       if (tvTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = rootView.findViewById(id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
@@ -292,19 +292,19 @@ public final class ActivityMyHomeworkDetailBinding implements androidx.viewbindi
 
       // The ids view and view6 are plain View instances; only their presence is checked, with no
       // subtype required.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view6;
+      id = R.id.view6;
       View view6 = rootView.findViewById(id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       ViewPager vp = rootView.findViewById(id);
       if (vp == null) {
         break missingId;

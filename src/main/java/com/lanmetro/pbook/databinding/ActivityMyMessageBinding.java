@@ -87,31 +87,31 @@ public final class ActivityMyMessageBinding implements androidx.viewbinding.View
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.alldel;
+      id = R.id.alldel;
       TextView alldel = rootView.findViewById(id);
       if (alldel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.canceldel;
+      id = R.id.canceldel;
       TextView canceldel = rootView.findViewById(id);
       if (canceldel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       LinearLayout defaultAnimBg = rootView.findViewById(id);
       if (defaultAnimBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.found_layout;
+      id = R.id.found_layout;
       LinearLayout foundLayout = rootView.findViewById(id);
       if (foundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_editdel;
+      id = R.id.lay_editdel;
       RelativeLayout layEditdel = rootView.findViewById(id);
       if (layEditdel == null) {
         break missingId;
@@ -119,25 +119,25 @@ public final class ActivityMyMessageBinding implements androidx.viewbinding.View
 
       // loadingIv and loadingTv are camelCase ids, unlike the snake_case ids around them, so their
       // field names match the id exactly.
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = rootView.findViewById(id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = rootView.findViewById(id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_message;
+      id = R.id.my_message;
       PullToRefreshSwipemenulistView myMessage = rootView.findViewById(id);
       if (myMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

@@ -72,33 +72,33 @@ public final class ActivityMyVideoBinding implements androidx.viewbinding.ViewBi
     int id;
     // Fails on the first of the five ids that is missing, in field order.
     missingId: {
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      // refreshLayout is a camelCase id, so R.ViewIds.refreshLayout keeps that spelling while the
+      // refreshLayout is a camelCase id, so R.id.refreshLayout keeps that spelling while the
       // other ids here are snake_case.
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_cache;
+      id = R.id.tv_show_cache;
       TextView tvShowCache = rootView.findViewById(id);
       if (tvShowCache == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ActivityMyVideoPlayBinding implements androidx.viewbinding.Vi
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.video_play;
+      id = R.id.video_play;
       MyVideoPlayView videoPlay = rootView.findViewById(id);
       if (videoPlay == null) {
         break missingId;

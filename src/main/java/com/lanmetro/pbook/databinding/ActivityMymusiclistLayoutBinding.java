@@ -66,7 +66,7 @@ public final class ActivityMymusiclistLayoutBinding implements androidx.viewbind
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -75,19 +75,19 @@ public final class ActivityMymusiclistLayoutBinding implements androidx.viewbind
       // surfaces before list_view, nonelay and text_tip_info are checked.
       TitleheaderLayoutBinding binding_header = TitleheaderLayoutBinding.bind(header);
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       PullToRefreshListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

@@ -99,56 +99,56 @@ public final class ActivityPuzzleLayoutBinding implements ViewBinding {
     // A break skips to the throw; a full pass returns inside the block, so the throw runs only for
     // a missing view.
     missingId: {
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       // img1 and img3 feed firstImage and gifImage; the field names do not follow the ids.
       ImageView firstImage = rootView.findViewById(id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img3;
+      id = R.id.img3;
       GifImageView gifImage = rootView.findViewById(id);
       if (gifImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_pass_bg;
+      id = R.id.lay_pass_bg;
       RelativeLayout passBackground = rootView.findViewById(id);
       if (passBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mb;
+      id = R.id.mb;
       ImageView mbImage = rootView.findViewById(id);
       if (mbImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       NoScrollViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_goodjob;
+      id = R.id.pass_goodjob;
       ImageView passGoodJob = rootView.findViewById(id);
       if (passGoodJob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_ok;
+      id = R.id.pass_ok;
       ImageView passOk = rootView.findViewById(id);
       if (passOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_restart;
+      id = R.id.pass_restart;
       ImageView passRestart = rootView.findViewById(id);
       if (passRestart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView text1 = rootView.findViewById(id);
       if (text1 == null) {
         break missingId;

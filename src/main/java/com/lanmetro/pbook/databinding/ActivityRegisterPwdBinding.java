@@ -112,7 +112,7 @@ public final class ActivityRegisterPwdBinding implements ViewBinding {
     // Lookup order decides which id the error names when several views are absent: btn_hadancoount
     // is checked first, repwdline last.
     missingId: {
-      id = R.ViewIds.btn_hadancoount;
+      id = R.id.btn_hadancoount;
       // A view with this id but another class fails with ClassCastException on assignment, not
       // with the missing-view error.
       TextView hadAccountButton = rootView.findViewById(id);
@@ -120,68 +120,68 @@ public final class ActivityRegisterPwdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       TextView loginButton = rootView.findViewById(id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout taskbar = rootView.findViewById(id);
       if (taskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImage = rootView.findViewById(id);
       if (leftImage == null) {
         break missingId;
       }
 
       // mailedit, pwdedit and repwdedit each pair with a separate line view; all six are required.
-      id = R.ViewIds.mailedit;
+      id = R.id.mailedit;
       WithClearEditTextwithnoborder mailEdit = rootView.findViewById(id);
       if (mailEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mailine;
+      id = R.id.mailine;
       View mailLine = rootView.findViewById(id);
       if (mailLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdedit;
+      id = R.id.pwdedit;
       WithClearEditTextwithnoborder passwordEdit = rootView.findViewById(id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pwdline;
+      id = R.id.pwdline;
       View passwordLine = rootView.findViewById(id);
       if (passwordLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repwdedit;
+      id = R.id.repwdedit;
       WithClearEditTextwithnoborder repeatPasswordEdit = rootView.findViewById(id);
       if (repeatPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repwdline;
+      id = R.id.repwdline;
       View repeatPasswordLine = rootView.findViewById(id);
       if (repeatPasswordLine == null) {
         break missingId;

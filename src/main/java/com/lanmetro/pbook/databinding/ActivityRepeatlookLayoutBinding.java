@@ -81,7 +81,7 @@ public final class ActivityRepeatlookLayoutBinding implements ViewBinding {
     // Each lookup stores its id first so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.headerlay;
+      id = R.id.headerlay;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class ActivityRepeatlookLayoutBinding implements ViewBinding {
       // scrollview.
       HeaderLayoutBinding binding_header = HeaderLayoutBinding.bind(header);
 
-      id = R.ViewIds.linepotlay;
+      id = R.id.linepotlay;
       View linepot = rootView.findViewById(id);
       if (linepot == null) {
         break missingId;
@@ -100,26 +100,26 @@ public final class ActivityRepeatlookLayoutBinding implements ViewBinding {
 
       // The pager id also appears in ActivityPuzzleLayoutBinding; findViewById searches only from
       // rootView down, so each lookup sees its own tree.
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.submitlay;
+      id = R.id.submitlay;
       View submit = rootView.findViewById(id);
       if (submit == null) {
         break missingId;
       }
       RepeatreadSubmitLayoutBinding binding_submit = RepeatreadSubmitLayoutBinding.bind(submit);
 
-      id = R.ViewIds.teacherviewlay;
+      id = R.id.teacherviewlay;
       View teacherView = rootView.findViewById(id);
       if (teacherView == null) {
         break missingId;

@@ -113,19 +113,19 @@ public final class ActivityRepeatreadBinding implements ViewBinding {
     // The labeled block makes every null lookup share one throw; the return inside it is the only
     // normal exit.
     missingId: {
-      id = R.ViewIds.btn_nogen_submit;
+      id = R.id.btn_nogen_submit;
       TextView noGenSubmitButton = rootView.findViewById(id);
       if (noGenSubmitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_recinfo;
+      id = R.id.btn_recinfo;
       TextView recInfoButton = rootView.findViewById(id);
       if (recInfoButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_submit;
+      id = R.id.btn_submit;
       TextView submitButton = rootView.findViewById(id);
       if (submitButton == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class ActivityRepeatreadBinding implements ViewBinding {
 
       // lay, lay_bottom, lay_genlay, lay_nogenlay and laylay are distinct ids; lay is the one
       // expected to be an RLVideoLayout.
-      id = R.ViewIds.lay;
+      id = R.id.lay;
       RLVideoLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_bottom;
+      id = R.id.lay_bottom;
       RelativeLayout bottomLayout = rootView.findViewById(id);
       if (bottomLayout == null) {
         break missingId;
@@ -147,44 +147,44 @@ public final class ActivityRepeatreadBinding implements ViewBinding {
 
       // genLayout and noGenLayout must both be present in the layout; bind does not accept either
       // alone.
-      id = R.ViewIds.lay_genlay;
+      id = R.id.lay_genlay;
       RelativeLayout genLayout = rootView.findViewById(id);
       if (genLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_nogenlay;
+      id = R.id.lay_nogenlay;
       RelativeLayout noGenLayout = rootView.findViewById(id);
       if (noGenLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laylay;
+      id = R.id.laylay;
       LinearLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImage = rootView.findViewById(id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.otherchildimg;
+      id = R.id.otherchildimg;
       ImageView otherChildImage = rootView.findViewById(id);
       if (otherChildImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The last lookup; the message names refreshLayout only when all earlier ids were found.
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;

@@ -125,19 +125,19 @@ public final class ActivitySearchcourseBinding implements ViewBinding {
     // Fifteen lookups share this block; the first null breaks out, so later ids go unchecked and
     // unreported.
     missingId: {
-      id = R.ViewIds.clearhis;
+      id = R.id.clearhis;
       ImageView clearHistory = rootView.findViewById(id);
       if (clearHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       TextView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_search;
+      id = R.id.edit_search;
       // A view found with a different class causes ClassCastException at this assignment instead
       // of the missing-view error.
       WithClearEditTextwithnoborder searchEdit = rootView.findViewById(id);
@@ -147,73 +147,73 @@ public final class ActivitySearchcourseBinding implements ViewBinding {
 
       // Field names do not follow ids here: i1 and i2 feed info1 and info2, and image_layout feeds
       // tagsLayout, a TagsLayout rather than an image view.
-      id = R.ViewIds.i1;
+      id = R.id.i1;
       TextView info1 = rootView.findViewById(id);
       if (info1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.i2;
+      id = R.id.i2;
       TextView info2 = rootView.findViewById(id);
       if (info2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_layout;
+      id = R.id.image_layout;
       TagsLayout tagsLayout = rootView.findViewById(id);
       if (tagsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_search;
+      id = R.id.img_search;
       ImageView searchImage = rootView.findViewById(id);
       if (searchImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       PullToRefreshListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout noneLayout = rootView.findViewById(id);
       if (noneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nosearchhis;
+      id = R.id.nosearchhis;
       TextView noSearchHistory = rootView.findViewById(id);
       if (noSearchHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_txt_lay;
+      id = R.id.search_txt_lay;
       LinearLayout searchTextLayout = rootView.findViewById(id);
       if (searchTextLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchhislay;
+      id = R.id.searchhislay;
       LinearLayout searchHistoryLayout = rootView.findViewById(id);
       if (searchHistoryLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView tipInfoText = rootView.findViewById(id);
       if (tipInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_search;
+      id = R.id.txt_search;
       TextView searchText = rootView.findViewById(id);
       if (searchText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_search_num;
+      id = R.id.txt_search_num;
       TextView searchNumText = rootView.findViewById(id);
       if (searchNumText == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class ActivitySexModBinding implements ViewBinding {
     int id;
     missingId: {
       View header;
-      id = R.ViewIds.header;
+      id = R.id.header;
       header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -85,25 +85,25 @@ public final class ActivitySexModBinding implements ViewBinding {
       // failure inside that binding surfaces before any later id is checked.
       LayoutHeaderBinding headerBinding = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.layout_man;
+      id = R.id.layout_man;
       LinearLayout layoutMan = rootView.findViewById(id);
       if (layoutMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_women;
+      id = R.id.layout_women;
       LinearLayout layoutWomen = rootView.findViewById(id);
       if (layoutWomen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_man;
+      id = R.id.radio_man;
       ImageView radioMan = rootView.findViewById(id);
       if (radioMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_woman;
+      id = R.id.radio_woman;
       ImageView radioWoman = rootView.findViewById(id);
       if (radioWoman == null) {
         break missingId;

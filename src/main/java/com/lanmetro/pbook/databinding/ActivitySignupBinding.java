@@ -109,7 +109,7 @@ public final class ActivitySignupBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.button_activity_signup_submit;
+      id = R.id.button_activity_signup_submit;
       // findViewById's generic result is cast on assignment. A view with this id but of another
       // type throws ClassCastException instead of being reported as missing.
       Button buttonActivitySignupSubmit = rootView.findViewById(id);
@@ -117,61 +117,61 @@ public final class ActivitySignupBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_signup_back;
+      id = R.id.layout_signup_back;
       LinearLayout layoutSignupBack = rootView.findViewById(id);
       if (layoutSignupBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_activity_user_name;
+      id = R.id.text_activity_user_name;
       TextView textActivityUserName = rootView.findViewById(id);
       if (textActivityUserName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_signup_name;
+      id = R.id.text_signup_name;
       TextView textSignupName = rootView.findViewById(id);
       if (textSignupName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sigup_age;
+      id = R.id.text_sigup_age;
       TextView textSigupAge = rootView.findViewById(id);
       if (textSigupAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sigup_age_context;
+      id = R.id.text_sigup_age_context;
       TextView textSigupAgeContext = rootView.findViewById(id);
       if (textSigupAgeContext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sigup_phone;
+      id = R.id.text_sigup_phone;
       TextView textSigupPhone = rootView.findViewById(id);
       if (textSigupPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_sigup_phone_context;
+      id = R.id.text_sigup_phone_context;
       TextView textSigupPhoneContext = rootView.findViewById(id);
       if (textSigupPhoneContext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

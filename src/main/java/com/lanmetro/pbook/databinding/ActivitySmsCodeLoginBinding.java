@@ -98,7 +98,7 @@ public final class ActivitySmsCodeLoginBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       // btnLogin is typed as TextView, so any TextView subclass with this id is accepted. Another
       // view type fails the assignment with ClassCastException.
       TextView btnLogin = rootView.findViewById(id);
@@ -106,55 +106,55 @@ public final class ActivitySmsCodeLoginBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.et_account;
+      id = R.id.et_account;
       EditText etAccount = rootView.findViewById(id);
       if (etAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et_code;
+      id = R.id.et_code;
       EditText etCode = rootView.findViewById(id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_code;
+      id = R.id.iv_code;
       ImageView ivCode = rootView.findViewById(id);
       if (ivCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_phone;
+      id = R.id.iv_phone;
       ImageView ivPhone = rootView.findViewById(id);
       if (ivPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_account;
+      id = R.id.ll_account;
       LinearLayout llAccount = rootView.findViewById(id);
       if (llAccount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_code;
+      id = R.id.ll_code;
       LinearLayout llCode = rootView.findViewById(id);
       if (llCode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_pwd_login;
+      id = R.id.tv_pwd_login;
       TextView tvPwdLogin = rootView.findViewById(id);
       if (tvPwdLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_send_message;
+      id = R.id.tv_send_message;
       TextView tvSendMessage = rootView.findViewById(id);
       if (tvSendMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_line;
+      id = R.id.v_line;
       // vLine is taken as a plain View, so any view type with this id is accepted.
       View vLine = rootView.findViewById(id);
       if (vLine == null) {

@@ -125,25 +125,25 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView img2 = rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img3;
+      id = R.id.img3;
       ImageView img3 = rootView.findViewById(id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img4;
+      id = R.id.img4;
       // If the view with this id is a plain ImageView, the assignment throws ClassCastException
       // rather than reporting a missing id.
       GifImageView img4 = rootView.findViewById(id);
@@ -151,25 +151,25 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.indicator_lay;
+      id = R.id.indicator_lay;
       RelativeLayout indicatorLay = rootView.findViewById(id);
       if (indicatorLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_pass_bg;
+      id = R.id.lay_pass_bg;
       RelativeLayout layPassBg = rootView.findViewById(id);
       if (layPassBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mb;
+      id = R.id.mb;
       ImageView mb = rootView.findViewById(id);
       if (mb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       // As with img4, a view of another class under this id fails with ClassCastException, not
       // with a missing-id message.
       NoScrollViewPager pager = rootView.findViewById(id);
@@ -177,37 +177,37 @@ public final class ActivitySpecialeffectspointreadBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.pass_goodjob;
+      id = R.id.pass_goodjob;
       ImageView passGoodjob = rootView.findViewById(id);
       if (passGoodjob == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_ok;
+      id = R.id.pass_ok;
       ImageView passOk = rootView.findViewById(id);
       if (passOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass_restart;
+      id = R.id.pass_restart;
       ImageView passRestart = rootView.findViewById(id);
       if (passRestart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timelay;
+      id = R.id.timelay;
       RelativeLayout timelay = rootView.findViewById(id);
       if (timelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timetxt;
+      id = R.id.timetxt;
       TextView timetxt = rootView.findViewById(id);
       if (timetxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_acctime;
+      id = R.id.txt_acctime;
       TextView txtAcctime = rootView.findViewById(id);
       if (txtAcctime == null) {
         break missingId;

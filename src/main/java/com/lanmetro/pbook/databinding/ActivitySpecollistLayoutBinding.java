@@ -104,13 +104,13 @@ public final class ActivitySpecollistLayoutBinding implements ViewBinding {
     // Each required view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class ActivitySpecollistLayoutBinding implements ViewBinding {
 
       // The header_text id also appears in activity_signup. The lookup is scoped to rootView, so
       // only this layout's view is found.
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       // A stock ListView under this id throws ClassCastException on assignment instead of being
       // reported as missing.
       PullToRefreshListView listView = rootView.findViewById(id);
@@ -138,31 +138,31 @@ public final class ActivitySpecollistLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = rootView.findViewById(id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class ActivitySpecoltabBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first in this order
     // is reported.
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = rootView.findViewById(id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = rootView.findViewById(id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       PagerSlidingTabStrip tabs = rootView.findViewById(id);
       if (tabs == null) {
         break missingId;

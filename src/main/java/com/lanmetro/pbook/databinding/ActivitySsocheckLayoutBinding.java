@@ -67,7 +67,7 @@ public final class ActivitySsocheckLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.info;
+      id = R.id.info;
       // If several ids are absent, only the first in the order info, surebtn, title is named in
       // the exception.
       TextView info = rootView.findViewById(id);
@@ -75,13 +75,13 @@ public final class ActivitySsocheckLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.surebtn;
+      id = R.id.surebtn;
       TextView surebtn = rootView.findViewById(id);
       if (surebtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

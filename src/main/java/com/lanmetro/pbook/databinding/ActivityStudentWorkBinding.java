@@ -116,31 +116,31 @@ public final class ActivityStudentWorkBinding implements ViewBinding {
     // Each step stores the id before the lookup, so on a break the id names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.cv;
+      id = R.id.cv;
       CardView cv = rootView.findViewById(id);
       if (cv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_title;
+      id = R.id.iv_title;
       ImageView ivTitle = rootView.findViewById(id);
       if (ivTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = rootView.findViewById(id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = rootView.findViewById(id);
       if (llTitle == null) {
         break missingId;
@@ -148,43 +148,43 @@ public final class ActivityStudentWorkBinding implements ViewBinding {
 
       // This id is camel-case while the others are snake_case. Renaming it in the layout changes
       // the constant read here.
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rl = rootView.findViewById(id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = rootView.findViewById(id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = rootView.findViewById(id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Typed as plain View, so any view with this id satisfies the check. Only presence is
       // enforced.
       View view = rootView.findViewById(id);
@@ -192,7 +192,7 @@ public final class ActivityStudentWorkBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.wp;
+      id = R.id.wp;
       // The result is cast to WheelPicker at assignment. A different widget under this id throws
       // ClassCastException, not NullPointerException.
       WheelPicker wp = rootView.findViewById(id);

@@ -171,13 +171,13 @@ public final class ActivityStudentWorkDetailBinding implements ViewBinding {
     // Lookups follow field order. With several views missing, the exception names only the
     // earliest in this order.
     missingId: {
-      id = R.ViewIds.cl_audio;
+      id = R.id.cl_audio;
       ConstraintLayout clAudio = rootView.findViewById(id);
       if (clAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.et;
+      id = R.id.et;
       // The assignment casts to EditText. Any other view type under this id throws
       // ClassCastException instead of the missing-view exception.
       EditText et = rootView.findViewById(id);
@@ -185,61 +185,61 @@ public final class ActivityStudentWorkDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple1;
+      id = R.id.iv_apple1;
       ImageView ivApple1 = rootView.findViewById(id);
       if (ivApple1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple2;
+      id = R.id.iv_apple2;
       ImageView ivApple2 = rootView.findViewById(id);
       if (ivApple2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_apple3;
+      id = R.id.iv_apple3;
       ImageView ivApple3 = rootView.findViewById(id);
       if (ivApple3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_audio;
+      id = R.id.iv_audio;
       ImageView ivAudio = rootView.findViewById(id);
       if (ivAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_original_sound;
+      id = R.id.iv_original_sound;
       ImageView ivOriginalSound = rootView.findViewById(id);
       if (ivOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_student_record;
+      id = R.id.iv_student_record;
       ImageView ivStudentRecord = rootView.findViewById(id);
       if (ivStudentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_original_sound;
+      id = R.id.ll_original_sound;
       LinearLayout llOriginalSound = rootView.findViewById(id);
       if (llOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_student_record;
+      id = R.id.ll_student_record;
       LinearLayout llStudentRecord = rootView.findViewById(id);
       if (llStudentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.record_view;
+      id = R.id.record_view;
       // Found by the record_view id and cast to RecordView. The layout must declare that exact
       // class or a subclass under this id.
       RecordView recordView = rootView.findViewById(id);
@@ -247,13 +247,13 @@ public final class ActivityStudentWorkDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.rl_original_sound;
+      id = R.id.rl_original_sound;
       RelativeLayout rlOriginalSound = rootView.findViewById(id);
       if (rlOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab;
+      id = R.id.tab;
       // This id must resolve to a CircleIndicator. The ViewPager under vp is bound separately and
       // not linked here.
       CircleIndicator tab = rootView.findViewById(id);
@@ -261,43 +261,43 @@ public final class ActivityStudentWorkDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_audio;
+      id = R.id.tv_audio;
       TextView tvAudio = rootView.findViewById(id);
       if (tvAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_commit;
+      id = R.id.tv_commit;
       TextView tvCommit = rootView.findViewById(id);
       if (tvCommit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete_audio;
+      id = R.id.tv_delete_audio;
       TextView tvDeleteAudio = rootView.findViewById(id);
       if (tvDeleteAudio == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_original_sound;
+      id = R.id.tv_original_sound;
       TextView tvOriginalSound = rootView.findViewById(id);
       if (tvOriginalSound == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = rootView.findViewById(id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_student_record;
+      id = R.id.tv_student_record;
       TextView tvStudentRecord = rootView.findViewById(id);
       if (tvStudentRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
@@ -305,19 +305,19 @@ public final class ActivityStudentWorkDetailBinding implements ViewBinding {
 
       // view and view6 are typed as plain View, so only their presence is checked, not their
       // class.
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view6;
+      id = R.id.view6;
       View view6 = rootView.findViewById(id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vp;
+      id = R.id.vp;
       // ViewPager here, while other layouts use the same vp id for a NoScrollViewPager. The cast
       // only checks against ViewPager.
       ViewPager vp = rootView.findViewById(id);

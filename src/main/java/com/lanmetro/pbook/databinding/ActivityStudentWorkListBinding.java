@@ -117,31 +117,31 @@ public final class ActivityStudentWorkListBinding implements ViewBinding {
     // Lookups run in field order, so when several ids are absent only the first one in this order
     // is reported.
     missingId: {
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = rootView.findViewById(id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_2;
+      id = R.id.ll_2;
       LinearLayout ll2 = rootView.findViewById(id);
       if (ll2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = rootView.findViewById(id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -149,50 +149,50 @@ public final class ActivityStudentWorkListBinding implements ViewBinding {
 
       // The field name differs from the XML id "rv". Search the layout for "rv", not
       // "recyclerView".
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = rootView.findViewById(id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = rootView.findViewById(id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = rootView.findViewById(id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_1;
+      id = R.id.v_1;
       View viewOne = rootView.findViewById(id);
       if (viewOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.v_2;
+      id = R.id.v_2;
       View viewTwo = rootView.findViewById(id);
       if (viewTwo == null) {
         break missingId;
       }
 
       // The XML id is "view". The task-complete layout binds the same id name as dividerView.
-      id = R.ViewId.view;
+      id = R.id.view;
       View viewBlank = rootView.findViewById(id);
       if (viewBlank == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ActivitySylableBinding implements ViewBinding {
     // Field names differ from the XML ids: image is img1, viewPager is pager, text is txt1. The
     // first absent id in this order is the one reported.
     missingId: {
-      id = R.ViewId.img1;
+      id = R.id.img1;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.pager;
+      id = R.id.pager;
       NoScrollViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt1;
+      id = R.id.txt1;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -185,7 +185,7 @@ public final class ActivitySyllablerltBinding implements ViewBinding {
     missingId: {
       // The XML ids are lower-case and unseparated (allbar, allbartxt, allbartxt_p, gifimg,
       // img1lay, nobar, yesbar), so search the layout by these names rather than by field names.
-      id = R.ViewId.allbar;
+      id = R.id.allbar;
       // The view in the XML must be a BGAProgressBar or a subclass of it. Any other type throws
       // ClassCastException at this assignment instead of reaching the missing-id message.
       BGAProgressBar allBar = rootView.findViewById(id);
@@ -193,37 +193,37 @@ public final class ActivitySyllablerltBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.allbartxt;
+      id = R.id.allbartxt;
       TextView allBarTxt = rootView.findViewById(id);
       if (allBarTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.allbartxt_p;
+      id = R.id.allbartxt_p;
       TextView allBarTxtP = rootView.findViewById(id);
       if (allBarTxtP == null) {
         break missingId;
       }
 
-      id = R.ViewId.apple1;
+      id = R.id.apple1;
       ImageView apple1 = rootView.findViewById(id);
       if (apple1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.apple2;
+      id = R.id.apple2;
       ImageView apple2 = rootView.findViewById(id);
       if (apple2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.apple3;
+      id = R.id.apple3;
       ImageView apple3 = rootView.findViewById(id);
       if (apple3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.gifimg;
+      id = R.id.gifimg;
       // The XML element with id gifimg must be a GifImageView or a subclass, or this assignment
       // throws ClassCastException.
       GifImageView gifImg = rootView.findViewById(id);
@@ -231,85 +231,85 @@ public final class ActivitySyllablerltBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.img1;
+      id = R.id.img1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.img1lay;
+      id = R.id.img1lay;
       RelativeLayout img1Lay = rootView.findViewById(id);
       if (img1Lay == null) {
         break missingId;
       }
 
-      id = R.ViewId.img2;
+      id = R.id.img2;
       ImageView img2 = rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay1;
+      id = R.id.lay1;
       RelativeLayout lay1 = rootView.findViewById(id);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay2;
+      id = R.id.lay2;
       RelativeLayout lay2 = rootView.findViewById(id);
       if (lay2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay3;
+      id = R.id.lay3;
       RelativeLayout lay3 = rootView.findViewById(id);
       if (lay3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay4;
+      id = R.id.lay4;
       RelativeLayout lay4 = rootView.findViewById(id);
       if (lay4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_all;
+      id = R.id.lay_all;
       RelativeLayout layAll = rootView.findViewById(id);
       if (layAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_all_process;
+      id = R.id.lay_all_process;
       RelativeLayout layAllProcess = rootView.findViewById(id);
       if (layAllProcess == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_no;
+      id = R.id.lay_no;
       RelativeLayout layNo = rootView.findViewById(id);
       if (layNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_no_process;
+      id = R.id.lay_no_process;
       RelativeLayout layNoProcess = rootView.findViewById(id);
       if (layNoProcess == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_yes;
+      id = R.id.lay_yes;
       RelativeLayout layYes = rootView.findViewById(id);
       if (layYes == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_yes_process;
+      id = R.id.lay_yes_process;
       RelativeLayout layYesProcess = rootView.findViewById(id);
       if (layYesProcess == null) {
         break missingId;
       }
 
-      id = R.ViewId.next_btn;
+      id = R.id.next_btn;
       // next_btn is bound as a TextView, so any TextView subclass in the XML, Button included,
       // passes this lookup.
       TextView nextBtn = rootView.findViewById(id);
@@ -317,37 +317,37 @@ public final class ActivitySyllablerltBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.nobar;
+      id = R.id.nobar;
       BGAProgressBar noBar = rootView.findViewById(id);
       if (noBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.nobartxt;
+      id = R.id.nobartxt;
       TextView noBarTxt = rootView.findViewById(id);
       if (noBarTxt == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt1;
+      id = R.id.txt1;
       TextView txt1 = rootView.findViewById(id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt2;
+      id = R.id.txt2;
       TextView txt2 = rootView.findViewById(id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.yesbar;
+      id = R.id.yesbar;
       BGAProgressBar yesBar = rootView.findViewById(id);
       if (yesBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.yesbartxt;
+      id = R.id.yesbartxt;
       TextView yesBarTxt = rootView.findViewById(id);
       if (yesBarTxt == null) {
         break missingId;

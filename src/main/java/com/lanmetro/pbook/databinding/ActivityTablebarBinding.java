@@ -99,55 +99,55 @@ public final class ActivityTablebarBinding implements ViewBinding {
     // The order is icons, then layouts, then labels. If a whole tab is missing from the XML, its
     // icon id is the one reported.
     missingId: {
-      id = R.ViewId.iv_main_tab_learn;
+      id = R.id.iv_main_tab_learn;
       ImageView ivMainTabLearn = rootView.findViewById(id);
       if (ivMainTabLearn == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_main_tab_me;
+      id = R.id.iv_main_tab_me;
       ImageView ivMainTabMe = rootView.findViewById(id);
       if (ivMainTabMe == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_main_tab_office;
+      id = R.id.iv_main_tab_office;
       ImageView ivMainTabOffice = rootView.findViewById(id);
       if (ivMainTabOffice == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_main_tab_learn;
+      id = R.id.ll_main_tab_learn;
       LinearLayout llMainTabLearn = rootView.findViewById(id);
       if (llMainTabLearn == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_main_tab_me;
+      id = R.id.ll_main_tab_me;
       LinearLayout llMainTabMe = rootView.findViewById(id);
       if (llMainTabMe == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_main_tab_office;
+      id = R.id.ll_main_tab_office;
       LinearLayout llMainTabOffice = rootView.findViewById(id);
       if (llMainTabOffice == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_tab_learn;
+      id = R.id.tv_main_tab_learn;
       TextView tvMainTabLearn = rootView.findViewById(id);
       if (tvMainTabLearn == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_tab_me;
+      id = R.id.tv_main_tab_me;
       TextView tvMainTabMe = rootView.findViewById(id);
       if (tvMainTabMe == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_main_tab_office;
+      id = R.id.tv_main_tab_office;
       TextView tvMainTabOffice = rootView.findViewById(id);
       if (tvMainTabOffice == null) {
         break missingId;

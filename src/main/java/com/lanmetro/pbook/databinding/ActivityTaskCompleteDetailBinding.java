@@ -74,20 +74,20 @@ public final class ActivityTaskCompleteDetailBinding implements ViewBinding {
     missingId: {
       // The element with id input_view must be a CommentInputView or a subclass of it. Any other
       // type throws ClassCastException here, not the missing-id NullPointerException.
-      id = R.ViewId.input_view;
+      id = R.id.input_view;
       CommentInputView inputView = rootView.findViewById(id);
       if (inputView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       // The field name differs from the XML id "rv". Search the layout for "rv".
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ActivityTaskCompleteDetailBinding implements ViewBinding {
 
       // The XML id is "view", the same id name that the student-work-list layout binds as
       // viewBlank.
-      id = R.ViewId.view;
+      id = R.id.view;
       View dividerView = rootView.findViewById(id);
       if (dividerView == null) {
         break missingId;

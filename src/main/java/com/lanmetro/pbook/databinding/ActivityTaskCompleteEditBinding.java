@@ -119,7 +119,7 @@ public final class ActivityTaskCompleteEditBinding implements ViewBinding {
     // The first lookup that returns null jumps past the return to the error path. So when several
     // views are missing, the order of these lookups decides which id is reported.
     missingId: {
-      id = R.ViewId.et;
+      id = R.id.et;
       // A view with this id but of another class fails the cast with a ClassCastException, not the
       // missing-view error.
       EditText et = (EditText) rootView.findViewById(id);
@@ -127,73 +127,73 @@ public final class ActivityTaskCompleteEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.iv;
+      id = R.id.iv;
       RoundImageView iv = (RoundImageView) rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_delete_image;
+      id = R.id.iv_delete_image;
       ImageView ivDeleteImage = (ImageView) rootView.findViewById(id);
       if (ivDeleteImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_video;
+      id = R.id.iv_video;
       ImageView ivVideo = (ImageView) rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_audio;
+      id = R.id.ll_audio;
       LinearLayout llAudio = (LinearLayout) rootView.findViewById(id);
       if (llAudio == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadingView;
+      id = R.id.loadingView;
       LinearLayout loadingView = (LinearLayout) rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewId.radio_btn;
+      id = R.id.radio_btn;
       WikiRadioBtn radioBtn = (WikiRadioBtn) rootView.findViewById(id);
       if (radioBtn == null) {
         break missingId;
       }
 
-      id = R.ViewId.rl_image;
+      id = R.id.rl_image;
       RelativeLayout rlImage = (RelativeLayout) rootView.findViewById(id);
       if (rlImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = (TextView) rootView.findViewById(id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class ActivityTaskDetailBinding implements ViewBinding {
     int id;
     // Lookups run in field order and stop at the first null, which the error below reports.
     missingId: {
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       // The layout must declare a SwipeRefreshLayout or a subclass under this id; any other class
       // throws a ClassCastException.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
@@ -107,37 +107,37 @@ public final class ActivityTaskDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = (RelativeLayout) rootView.findViewById(id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_copy;
+      id = R.id.tv_copy;
       TextView tvCopy = (TextView) rootView.findViewById(id);
       if (tvCopy == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_go_complete;
+      id = R.id.tv_go_complete;
       TextView tvGoComplete = (TextView) rootView.findViewById(id);
       if (tvGoComplete == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

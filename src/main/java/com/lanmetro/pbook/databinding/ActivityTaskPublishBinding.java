@@ -94,7 +94,7 @@ public final class ActivityTaskPublishBinding implements ViewBinding {
     // A null lookup breaks out to the error path. Later lookups, including nested binds, never
     // run.
     missingId: {
-      id = R.ViewId.footer_view;
+      id = R.id.footer_view;
       View footerView = rootView.findViewById(id);
       if (footerView == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class ActivityTaskPublishBinding implements ViewBinding {
       // footer throws from that bind, naming the footer's id rather than one from this layout.
       LayoutCreateQuestionFootviewBinding footerViewBinding = LayoutCreateQuestionFootviewBinding.bind(footerView);
 
-      id = R.ViewId.header_view;
+      id = R.id.header_view;
       View headerView = rootView.findViewById(id);
       if (headerView == null) {
         break missingId;
@@ -111,37 +111,37 @@ public final class ActivityTaskPublishBinding implements ViewBinding {
       // Same rule for the header: its inner views are checked here, before iv_back is looked up.
       LayoutTaskPublishHeaderBinding headerViewBinding = LayoutTaskPublishHeaderBinding.bind(headerView);
 
-      id = R.ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = (ImageView) rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = (LoadingView) rootView.findViewById(id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.ViewId.rich_view;
+      id = R.id.rich_view;
       RichEditTextView richView = (RichEditTextView) rootView.findViewById(id);
       if (richView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_publish;
+      id = R.id.tv_publish;
       TextView tvPublish = (TextView) rootView.findViewById(id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

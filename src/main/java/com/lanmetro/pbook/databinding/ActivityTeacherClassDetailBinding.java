@@ -65,19 +65,19 @@ public final class ActivityTeacherClassDetailBinding implements ViewBinding {
     int id;
     // Each null lookup exits the block, so only the first missing view in this order is reported.
     missingId: {
-      id = R.ViewId.ll_class_message;
+      id = R.id.ll_class_message;
       LinearLayout llClassMessage = (LinearLayout) rootView.findViewById(id);
       if (llClassMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_learn_task;
+      id = R.id.ll_learn_task;
       LinearLayout llLearnTask = (LinearLayout) rootView.findViewById(id);
       if (llLearnTask == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

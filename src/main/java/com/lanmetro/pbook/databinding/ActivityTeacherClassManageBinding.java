@@ -67,20 +67,20 @@ public final class ActivityTeacherClassManageBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, so its id is the one reported below.
     missingId: {
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       // The cast requires the layout to declare a SwipeRefreshLayout or a subclass under this id.
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = (RecyclerView) rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class ActivityTeacherFlowBinding implements ViewBinding {
     int id;
     // Ten required lookups run in this order; the first null skips the rest and the return.
     missingId: {
-      id = R.ViewId.cl_result;
+      id = R.id.cl_result;
       // cl_result must be a ConstraintLayout or a subclass, or the cast throws before any null
       // check.
       ConstraintLayout clResult = (ConstraintLayout) rootView.findViewById(id);
@@ -108,55 +108,55 @@ public final class ActivityTeacherFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = (ImageView) rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = (ImageView) rootView.findViewById(id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = (ImageView) rootView.findViewById(id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = (ImageView) rootView.findViewById(id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_previous;
+      id = R.id.iv_previous;
       ImageView ivPrevious = (ImageView) rootView.findViewById(id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView6;
+      id = R.id.textView6;
       TextView textView6 = (TextView) rootView.findViewById(id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_end;
+      id = R.id.tv_end;
       TextView tvEnd = (TextView) rootView.findViewById(id);
       if (tvEnd == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_repaly;
+      id = R.id.tv_repaly;
       TextView tvRepaly = (TextView) rootView.findViewById(id);
       if (tvRepaly == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp;
+      id = R.id.vp;
       // vp must be declared as NoScrollViewPager in the layout for this cast to succeed.
       NoScrollViewPager vp = (NoScrollViewPager) rootView.findViewById(id);
       if (vp == null) {

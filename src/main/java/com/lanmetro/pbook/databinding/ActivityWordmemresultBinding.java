@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -176,49 +176,49 @@ public final class ActivityWordmemresultBinding implements ViewBinding {
     // past the block means a view is missing. Only the first missing view, in the order below, is
     // reported.
     missingId: {
-      id = ViewIds.allbar;
+      id = R.id.allbar;
       BGAProgressBar allBar = rootView.findViewById(id);
       if (allBar == null) {
         break missingId;
       }
 
-      id = ViewIds.allbartxt;
+      id = R.id.allbartxt;
       TextView allBarTxt = rootView.findViewById(id);
       if (allBarTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.allbartxt_p;
+      id = R.id.allbartxt_p;
       TextView allBarTxtP = rootView.findViewById(id);
       if (allBarTxtP == null) {
         break missingId;
       }
 
-      id = ViewIds.apple1;
+      id = R.id.apple1;
       ImageView apple1 = rootView.findViewById(id);
       if (apple1 == null) {
         break missingId;
       }
 
-      id = ViewIds.apple2;
+      id = R.id.apple2;
       ImageView apple2 = rootView.findViewById(id);
       if (apple2 == null) {
         break missingId;
       }
 
-      id = ViewIds.apple3;
+      id = R.id.apple3;
       ImageView apple3 = rootView.findViewById(id);
       if (apple3 == null) {
         break missingId;
       }
 
-      id = ViewIds.closeimg;
+      id = R.id.closeimg;
       ImageView closeImg = rootView.findViewById(id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = ViewIds.gifimg;
+      id = R.id.gifimg;
       // gif_img must be a GifImageView or subclass in the layout. A plain ImageView under this id
       // throws ClassCastException on this assignment and never reaches the null check.
       GifImageView gifImg = rootView.findViewById(id);
@@ -226,103 +226,103 @@ public final class ActivityWordmemresultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.gifimg1;
+      id = R.id.gifimg1;
       ImageView gifImg1 = rootView.findViewById(id);
       if (gifImg1 == null) {
         break missingId;
       }
 
-      id = ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = ViewIds.img1lay;
+      id = R.id.img1lay;
       RelativeLayout img1Lay = rootView.findViewById(id);
       if (img1Lay == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_all;
+      id = R.id.lay_all;
       RelativeLayout layAll = rootView.findViewById(id);
       if (layAll == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_all_process;
+      id = R.id.lay_all_process;
       RelativeLayout layAllProcess = rootView.findViewById(id);
       if (layAllProcess == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_no;
+      id = R.id.lay_no;
       RelativeLayout layNo = rootView.findViewById(id);
       if (layNo == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_no_process;
+      id = R.id.lay_no_process;
       RelativeLayout layNoProcess = rootView.findViewById(id);
       if (layNoProcess == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_yes;
+      id = R.id.lay_yes;
       RelativeLayout layYes = rootView.findViewById(id);
       if (layYes == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_yes_process;
+      id = R.id.lay_yes_process;
       RelativeLayout layYesProcess = rootView.findViewById(id);
       if (layYesProcess == null) {
         break missingId;
       }
 
-      id = ViewIds.next_btn;
+      id = R.id.next_btn;
       TextView nextBtn = rootView.findViewById(id);
       if (nextBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.nobar;
+      id = R.id.nobar;
       BGAProgressBar noBar = rootView.findViewById(id);
       if (noBar == null) {
         break missingId;
       }
 
-      id = ViewIds.nobartxt;
+      id = R.id.nobartxt;
       TextView noBarTxt = rootView.findViewById(id);
       if (noBarTxt == null) {
         break missingId;
       }
 
-      id = ViewIds.txt1;
+      id = R.id.txt1;
       TextView txt1 = rootView.findViewById(id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = ViewIds.txt2;
+      id = R.id.txt2;
       TextView txt2 = rootView.findViewById(id);
       if (txt2 == null) {
         break missingId;
       }
 
-      id = ViewIds.txtlay;
+      id = R.id.txtlay;
       RelativeLayout txtLay = rootView.findViewById(id);
       if (txtLay == null) {
         break missingId;
       }
 
-      id = ViewIds.yesbar;
+      id = R.id.yesbar;
       BGAProgressBar yesBar = rootView.findViewById(id);
       if (yesBar == null) {
         break missingId;
       }
 
-      id = ViewIds.yesbartxt;
+      id = R.id.yesbartxt;
       TextView yesBarTxt = rootView.findViewById(id);
       if (yesBarTxt == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the views of activity_zhifu. bind either fills every field or throws, so no field is ever
@@ -97,50 +97,50 @@ public final class ActivityZhifuBinding implements ViewBinding {
     // A failed lookup breaks out with id set to that view's id, so the message names the first
     // missing view in the order below.
     missingId: {
-      id = ViewIds.check1;
+      id = R.id.check1;
       CheckBox check1 = rootView.findViewById(id);
       if (check1 == null) {
         break missingId;
       }
 
-      id = ViewIds.check2;
+      id = R.id.check2;
       CheckBox check2 = rootView.findViewById(id);
       if (check2 == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_reason;
+      id = R.id.pay_reason;
       TextView payReason = rootView.findViewById(id);
       if (payReason == null) {
         break missingId;
       }
 
-      id = ViewIds.pay_value;
+      id = R.id.pay_value;
       TextView payValue = rootView.findViewById(id);
       if (payValue == null) {
         break missingId;
       }
 
-      id = ViewIds.text_transfer_station;
+      id = R.id.text_transfer_station;
       TextView textTransferStation = rootView.findViewById(id);
       if (textTransferStation == null) {
         break missingId;
       }
 
-      id = ViewIds.vote_line;
+      id = R.id.vote_line;
       // voteLine is typed as a plain View, so any view type under vote_line is accepted.
       View voteLine = rootView.findViewById(id);
       if (voteLine == null) {
         break missingId;
       }
 
-      id = ViewIds.wei_lin;
+      id = R.id.wei_lin;
       LinearLayout weiLin = rootView.findViewById(id);
       if (weiLin == null) {
         break missingId;
       }
 
-      id = ViewIds.zhifu_button;
+      id = R.id.zhifu_button;
       // zhifu_button must be a Button or subclass. Any other type throws ClassCastException on
       // this assignment before the null check runs.
       Button zhifuButton = rootView.findViewById(id);
@@ -148,7 +148,7 @@ public final class ActivityZhifuBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.zhifu_lin;
+      id = R.id.zhifu_lin;
       LinearLayout zhifuLin = rootView.findViewById(id);
       if (zhifuLin == null) {
         break missingId;

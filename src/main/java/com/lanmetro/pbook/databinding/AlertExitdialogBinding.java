@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the views of alert_exitdialog. bind either fills all five fields or throws.
@@ -76,31 +76,31 @@ public final class AlertExitdialogBinding implements ViewBinding {
     // The first lookup that returns null breaks out here with id naming it, and the views after it
     // are not looked up.
     missingId: {
-      id = ViewIds.dia_no;
+      id = R.id.dia_no;
       LinearLayout diaNo = rootView.findViewById(id);
       if (diaNo == null) {
         break missingId;
       }
 
-      id = ViewIds.dia_yes;
+      id = R.id.dia_yes;
       LinearLayout diaYes = rootView.findViewById(id);
       if (diaYes == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.txtcancel;
+      id = R.id.txtcancel;
       TextView txtCancel = rootView.findViewById(id);
       if (txtCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.txtok;
+      id = R.id.txtok;
       TextView txtOk = rootView.findViewById(id);
       if (txtOk == null) {
         break missingId;

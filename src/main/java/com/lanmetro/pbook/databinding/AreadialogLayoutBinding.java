@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the views of areadialog_layout. Some field names differ from the ids they are read from,
@@ -67,20 +67,20 @@ public final class AreadialogLayoutBinding implements ViewBinding {
     missingId: {
       // The field container is read from the id ll. Renaming that id in the layout makes bind
       // throw.
-      id = ViewIds.ll;
+      id = R.id.ll;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
       // tvCancel is read from the id tv_cancle.
-      id = ViewIds.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;

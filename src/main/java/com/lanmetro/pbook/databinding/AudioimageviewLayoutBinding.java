@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the single ImageView of audioimageview_layout. bind throws if that view is missing.
@@ -56,7 +56,7 @@ public final class AudioimageviewLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // The image field is read from the id img.
-      id = ViewIds.img;
+      id = R.id.img;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the single TextView of audiotextview_layout. bind throws if it is missing.
@@ -56,7 +56,7 @@ public final class AudiotextviewLayoutBinding implements ViewBinding {
     missingId: {
       // The view under id img is assigned to a TextView, so in this layout img must be a TextView
       // or subclass. Otherwise this assignment throws ClassCastException.
-      id = ViewIds.img;
+      id = R.id.img;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;

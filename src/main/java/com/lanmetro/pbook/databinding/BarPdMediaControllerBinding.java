@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the views of bar_pd_media_controller. All three are required, and bind throws before
@@ -68,7 +68,7 @@ public final class BarPdMediaControllerBinding implements ViewBinding {
     // Each lookup records its id so the error can name the first missing view.
     int id;
     missingId: {
-      id = ViewIds.btn_fullscreen;
+      id = R.id.btn_fullscreen;
       // btn_fullscreen must be a RelativeLayout or subclass in the layout. Any other type throws
       // ClassCastException here instead of reaching the null check.
       RelativeLayout btnFullscreen = rootView.findViewById(id);
@@ -77,13 +77,13 @@ public final class BarPdMediaControllerBinding implements ViewBinding {
       }
 
       // The seekBar field is read from the id seekbar.
-      id = ViewIds.seekbar;
+      id = R.id.seekbar;
       SeekBar seekBar = rootView.findViewById(id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView tvPosition = rootView.findViewById(id);
       if (tvPosition == null) {
         break missingId;

@@ -105,37 +105,37 @@ public final class BirthdaymodifyLayoutBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the view that was not found. If
     // several are missing, only the first in this order is reported.
     missingId: {
-      id = R.ViewIds.baseline;
+      id = R.id.baseline;
       View baseline = rootView.findViewById(id);
       if (baseline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.baseline2;
+      id = R.id.baseline2;
       View baseline2 = rootView.findViewById(id);
       if (baseline2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.birth_name;
+      id = R.id.birth_name;
       TextView birthName = rootView.findViewById(id);
       if (birthName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_time_name;
+      id = R.id.info_time_name;
       TextView infoTimeName = rootView.findViewById(id);
       if (infoTimeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lin_time;
+      id = R.id.lin_time;
       LinearLayout linTime = rootView.findViewById(id);
       if (linTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
@@ -143,25 +143,25 @@ public final class BirthdaymodifyLayoutBinding implements ViewBinding {
 
       // The field names differ from these ids, so the layout must still declare riqi_xianshi and
       // riqill.
-      id = R.ViewIds.riqi_xianshi;
+      id = R.id.riqi_xianshi;
       RelativeLayout dateDisplay = rootView.findViewById(id);
       if (dateDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.riqill;
+      id = R.id.riqill;
       RelativeLayout dateLayout = rootView.findViewById(id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = rootView.findViewById(id);
       if (tvConfirm == null) {
         break missingId;

@@ -119,25 +119,25 @@ public final class BookDetailListBinding implements ViewBinding {
     // Lookups run top to bottom and each sets id first, so a break leaves id on the first view not
     // found. findViewById searches rootView and all its descendants.
     missingId: {
-      id = R.ViewIds.all_content_img;
+      id = R.id.all_content_img;
       ImageView allContentImg = rootView.findViewById(id);
       if (allContentImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.book_all_content;
+      id = R.id.book_all_content;
       TextView bookAllContent = rootView.findViewById(id);
       if (bookAllContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.book_brief;
+      id = R.id.book_brief;
       TextView bookBrief = rootView.findViewById(id);
       if (bookBrief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrow_book_name;
+      id = R.id.borrow_book_name;
       TextView borrowBookName = rootView.findViewById(id);
       if (borrowBookName == null) {
         break missingId;
@@ -145,61 +145,61 @@ public final class BookDetailListBinding implements ViewBinding {
 
       // These two ids differ in case from the field names, and a lookup uses the id exactly as the
       // layout declares it.
-      id = R.ViewIds.borrow_booksIcon;
+      id = R.id.borrow_booksIcon;
       ImageView borrowBooksIcon = rootView.findViewById(id);
       if (borrowBooksIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrow_booksauthor;
+      id = R.id.borrow_booksauthor;
       TextView borrowBooksAuthor = rootView.findViewById(id);
       if (borrowBooksAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_tag;
+      id = R.id.info_tag;
       TextView infoTag = rootView.findViewById(id);
       if (infoTag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.isbn_title;
+      id = R.id.isbn_title;
       TextView isbnTitle = rootView.findViewById(id);
       if (isbnTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.isbn_value;
+      id = R.id.isbn_value;
       TextView isbnValue = rootView.findViewById(id);
       if (isbnValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.press_time_title;
+      id = R.id.press_time_title;
       TextView pressTimeTitle = rootView.findViewById(id);
       if (pressTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.press_time_value;
+      id = R.id.press_time_value;
       TextView pressTimeValue = rootView.findViewById(id);
       if (pressTimeValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.press_title;
+      id = R.id.press_title;
       TextView pressTitle = rootView.findViewById(id);
       if (pressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.press_value;
+      id = R.id.press_value;
       TextView pressValue = rootView.findViewById(id);
       if (pressValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tag_title;
+      id = R.id.tag_title;
       TextView tagTitle = rootView.findViewById(id);
       if (tagTitle == null) {
         break missingId;

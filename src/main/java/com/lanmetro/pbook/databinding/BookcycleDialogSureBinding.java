@@ -73,26 +73,26 @@ public final class BookcycleDialogSureBinding implements ViewBinding {
     int id;
     // Each lookup records its id first, so a break leaves id naming the first missing view.
     missingId: {
-      id = R.ViewIds.fxmdesc;
+      id = R.id.fxmdesc;
       TextView fxmDesc = rootView.findViewById(id);
       if (fxmDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_book_cycle;
+      id = R.id.img_book_cycle;
       ImageView imgBookCycle = rootView.findViewById(id);
       if (imgBookCycle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_sharingcode;
+      id = R.id.lay_sharingcode;
       RelativeLayout laySharingCode = rootView.findViewById(id);
       if (laySharingCode == null) {
         break missingId;
       }
 
       // The field name differs from the id text_titile, so the layout must keep that id.
-      id = R.ViewIds.text_titile;
+      id = R.id.text_titile;
       TextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class BorrowDissListBinding implements ViewBinding {
     // Views are checked in declaration order. The first null lookup breaks out with id still set
     // to that view's id.
     missingId: {
-      id = R.ViewIds.book_diss_content;
+      id = R.id.book_diss_content;
       TextView bookDissContent = rootView.findViewById(id);
       if (bookDissContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.book_diss_time;
+      id = R.id.book_diss_time;
       TextView bookDissTime = rootView.findViewById(id);
       if (bookDissTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.book_diss_user;
+      id = R.id.book_diss_user;
       TextView bookDissUser = rootView.findViewById(id);
       if (bookDissUser == null) {
         break missingId;
       }
 
-      id = R.ViewIds.borrow_dissIcon;
+      id = R.id.borrow_dissIcon;
       ImageView borrowDissIcon = rootView.findViewById(id);
       if (borrowDissIcon == null) {
         break missingId;

@@ -69,14 +69,14 @@ public final class BralabexCotrolbarLayoutBinding implements ViewBinding {
         // Stops at the first missing view and reports its id below.
         int id;
         missingId: {
-            id = R.ViewId.control_next;
+            id = R.id.control_next;
             ImageView controlNext = rootView.findViewById(id);
             if (controlNext == null) {
                 break missingId;
             }
 
             // The field controlPlayPause is bound from the id control_playpause.
-            id = R.ViewId.control_playpause;
+            id = R.id.control_playpause;
             // The view with this id must be an AudioListImageView. Any other type throws
             // ClassCastException here instead of the missing-view error.
             AudioListImageView controlPlayPause = rootView.findViewById(id);
@@ -84,7 +84,7 @@ public final class BralabexCotrolbarLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.control_preview;
+            id = R.id.control_preview;
             ImageView controlPreview = rootView.findViewById(id);
             if (controlPreview == null) {
                 break missingId;

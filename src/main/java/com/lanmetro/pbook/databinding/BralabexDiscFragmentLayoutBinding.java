@@ -57,7 +57,7 @@ public final class BralabexDiscFragmentLayoutBinding implements ViewBinding {
         // Stops at the first missing view and reports its id below.
         int id;
         missingId: {
-            id = R.ViewId.circlediscimg;
+            id = R.id.circlediscimg;
             // The view with this id must be a CircleImageView, or this assignment throws
             // ClassCastException.
             CircleImageView discImage = rootView.findViewById(id);

@@ -58,7 +58,7 @@ public final class BralabexDiscLayoutBinding implements ViewBinding {
         // Stops at the first missing view and reports its id below.
         int id;
         missingId: {
-            id = R.ViewId.pager;
+            id = R.id.pager;
             // A view with id pager that is not a NoScrollViewPager throws ClassCastException here.
             NoScrollViewPager pager = rootView.findViewById(id);
             if (pager == null) {

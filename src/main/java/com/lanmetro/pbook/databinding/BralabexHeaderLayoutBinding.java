@@ -84,38 +84,38 @@ public final class BralabexHeaderLayoutBinding implements ViewBinding {
         int id;
         // Lookup order decides which id is reported when several views are absent.
         missingId: {
-            id = R.ViewId.header_left;
+            id = R.id.header_left;
             LinearLayout headerLeft = rootView.findViewById(id);
             if (headerLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewId.header_text;
+            id = R.id.header_text;
             TextView headerText = rootView.findViewById(id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.left_img;
+            id = R.id.left_img;
             ImageView leftImg = rootView.findViewById(id);
             if (leftImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.right_one_img;
+            id = R.id.right_one_img;
             ImageView rightOneImg = rootView.findViewById(id);
             if (rightOneImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.right_two_img;
+            id = R.id.right_two_img;
             ImageView rightTwoImg = rootView.findViewById(id);
             if (rightTwoImg == null) {
                 break missingId;
             }
 
             // The description field is filled from the view with id shuoming.
-            id = R.ViewId.shuoming;
+            id = R.id.shuoming;
             TextView description = rootView.findViewById(id);
             if (description == null) {
                 break missingId;

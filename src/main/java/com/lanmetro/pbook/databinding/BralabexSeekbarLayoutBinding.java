@@ -71,21 +71,21 @@ public final class BralabexSeekbarLayoutBinding implements ViewBinding {
         // Ids are checked in the order endtime, seek_progroess, startime. The first one absent is
         // reported.
         missingId: {
-            id = R.ViewId.endtime;
+            id = R.id.endtime;
             TextView endTime = rootView.findViewById(id);
             if (endTime == null) {
                 break missingId;
             }
 
             // The field seekProgress is bound from the id seek_progroess.
-            id = R.ViewId.seek_progroess;
+            id = R.id.seek_progroess;
             SeekBar seekProgress = rootView.findViewById(id);
             if (seekProgress == null) {
                 break missingId;
             }
 
             // The field startTime is bound from the id startime.
-            id = R.ViewId.startime;
+            id = R.id.startime;
             TextView startTime = rootView.findViewById(id);
             if (startTime == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class CameraBinding implements ViewBinding {
     int id;
     // Only one view is required, so when the block is left, id can only name fl_zxing_container.
     missingId: {
-      id = R.ViewIds.fl_zxing_container;
+      id = R.id.fl_zxing_container;
       FrameLayout flZxingContainer = rootView.findViewById(id);
       if (flZxingContainer == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class CameraViewBinding implements ViewBinding {
     // Every lookup sets id first, so after a break id names the first view not found. Views after
     // that one are never looked up.
     missingId: {
-      id = R.ViewIds.capture_layout;
+      id = R.id.capture_layout;
       CaptureLayout captureLayout = rootView.findViewById(id);
       if (captureLayout == null) {
         break missingId;
@@ -98,37 +98,37 @@ public final class CameraViewBinding implements ViewBinding {
 
       // Looked up by the id fouce_view, though the field is focusView. If the view with this id is
       // not a FoucsView, the assignment throws ClassCastException.
-      id = R.ViewIds.fouce_view;
+      id = R.id.fouce_view;
       FoucsView focusView = rootView.findViewById(id);
       if (focusView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_flash;
+      id = R.id.image_flash;
       ImageView imageFlash = rootView.findViewById(id);
       if (imageFlash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_photo;
+      id = R.id.image_photo;
       ImageView imagePhoto = rootView.findViewById(id);
       if (imagePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_switch;
+      id = R.id.image_switch;
       ImageView imageSwitch = rootView.findViewById(id);
       if (imageSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_finish;
+      id = R.id.iv_finish;
       ImageView ivFinish = rootView.findViewById(id);
       if (ivFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_preview;
+      id = R.id.video_preview;
       VideoView videoPreview = rootView.findViewById(id);
       if (videoPreview == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class CategorisedGridviewItemBinding implements ViewBinding {
     // id holds the id being looked up, so a break reports whichever of the two views was not found
     // first.
     missingId: {
-      id = R.ViewIds.categorised_item;
+      id = R.id.categorised_item;
       TextView categorisedItem = rootView.findViewById(id);
       if (categorisedItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cs_star;
+      id = R.id.img_cs_star;
       ImageView imgCsStar = rootView.findViewById(id);
       if (imgCsStar == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class CategorisedListviewItemBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break reports the first view, in this order, that
     // was not found.
     missingId: {
-      id = R.ViewIds.categorised_gridview;
+      id = R.id.categorised_gridview;
       // The result is cast to MyImageGridView, so a view of another type under this id throws
       // ClassCastException.
       MyImageGridView categorisedGridview = rootView.findViewById(id);
@@ -78,13 +78,13 @@ public final class CategorisedListviewItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.categorised_name;
+      id = R.id.categorised_name;
       TextView categorisedName = rootView.findViewById(id);
       if (categorisedName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_cs_star;
+      id = R.id.img_cs_star;
       ImageView imgCsStar = rootView.findViewById(id);
       if (imgCsStar == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Holds the FrameLayout root of R.layout.clock and seven child views. All are looked up once in
@@ -86,43 +86,43 @@ public final class ClockBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.clock_center;
+      id = R.id.clock_center;
       View clockCenter = rootView.findViewById(id);
       if (clockCenter == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_digital_date;
+      id = R.id.clock_digital_date;
       TextView clockDigitalDate = rootView.findViewById(id);
       if (clockDigitalDate == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_digital_time;
+      id = R.id.clock_digital_time;
       TextView clockDigitalTime = rootView.findViewById(id);
       if (clockDigitalTime == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_face;
+      id = R.id.clock_face;
       View clockFace = rootView.findViewById(id);
       if (clockFace == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_face_hour;
+      id = R.id.clock_face_hour;
       ImageView clockFaceHour = rootView.findViewById(id);
       if (clockFaceHour == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_face_minute;
+      id = R.id.clock_face_minute;
       ImageView clockFaceMinute = rootView.findViewById(id);
       if (clockFaceMinute == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_target;
+      id = R.id.clock_target;
       View clockTarget = rootView.findViewById(id);
       if (clockTarget == null) {
         break missingId;

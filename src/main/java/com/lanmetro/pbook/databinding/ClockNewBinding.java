@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Binds R.layout.clock_new, which shares ids with the clock layout but requires only the digital
@@ -68,19 +68,19 @@ public final class ClockNewBinding implements ViewBinding {
     int id;
     missingId: {
       // The field digitalTime is bound from the id clock_digital_time.
-      id = ViewIds.clock_digital_time;
+      id = R.id.clock_digital_time;
       TextView digitalTime = rootView.findViewById(id);
       if (digitalTime == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_face;
+      id = R.id.clock_face;
       View clockFace = rootView.findViewById(id);
       if (clockFace == null) {
         break missingId;
       }
 
-      id = ViewIds.clock_face_hour;
+      id = R.id.clock_face_hour;
       ImageView clockFaceHour = rootView.findViewById(id);
       if (clockFaceHour == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Binds R.layout.cmt_banner_dialog, a LinearLayout root holding the photo and the editable comment
@@ -62,13 +62,13 @@ public final class CmtBannerDialogBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ViewIds.img_photo;
+      id = R.id.img_photo;
       ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ViewIds.info_cmt;
+      id = R.id.info_cmt;
       // The result is cast to EditText here. A view with this id of another type throws
       // ClassCastException rather than being reported as missing.
       EditText commentInfo = rootView.findViewById(id);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Binds R.layout.collapsed_notification, whose LinearLayout root must hold two image buttons, a
@@ -75,25 +75,25 @@ public final class CollapsedNotificationBinding implements ViewBinding {
     missingId: {
       // Field names differ from the ids: playPauseButton comes from btn_play_pause and
       // skipNextButton from btn_skip_next.
-      id = ViewIds.btn_play_pause;
+      id = R.id.btn_play_pause;
       ImageButton playPauseButton = rootView.findViewById(id);
       if (playPauseButton == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_skip_next;
+      id = R.id.btn_skip_next;
       ImageButton skipNextButton = rootView.findViewById(id);
       if (skipNextButton == null) {
         break missingId;
       }
 
-      id = ViewIds.program_title;
+      id = R.id.program_title;
       TextView programTitle = rootView.findViewById(id);
       if (programTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.thumbnail;
+      id = R.id.thumbnail;
       ImageView thumbnail = rootView.findViewById(id);
       if (thumbnail == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 
 /**
  * Binds R.layout.com_facebook_login_fragment, whose RelativeLayout root must contain the
@@ -58,7 +58,7 @@ public final class ComFacebookLoginFragmentBinding implements ViewBinding {
     // Leaves the block with the id of the required view if it is missing.
     int id;
     missingId: {
-      id = ViewIds.com_facebook_login_activity_progress_bar;
+      id = R.id.com_facebook_login_activity_progress_bar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;

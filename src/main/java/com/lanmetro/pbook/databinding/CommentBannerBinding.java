@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewIds;
+
 import com.lanmetro.pbook.widget.audiorecord.AudioRecordButton;
 
 /**
@@ -155,31 +155,31 @@ public final class CommentBannerBinding implements ViewBinding {
     int id;
     missingId: {
       // The field backButton is bound from the id backcmt.
-      id = ViewIds.backcmt;
+      id = R.id.backcmt;
       ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ViewIds.img_cmt;
+      id = R.id.img_cmt;
       ImageView commentImage = rootView.findViewById(id);
       if (commentImage == null) {
         break missingId;
       }
 
-      id = ViewIds.img_photo;
+      id = R.id.img_photo;
       ImageView photo = rootView.findViewById(id);
       if (photo == null) {
         break missingId;
       }
 
-      id = ViewIds.img_record;
+      id = R.id.img_record;
       ImageView recordImage = rootView.findViewById(id);
       if (recordImage == null) {
         break missingId;
       }
 
-      id = ViewIds.img_share;
+      id = R.id.img_share;
       ImageView shareImage = rootView.findViewById(id);
       if (shareImage == null) {
         break missingId;
@@ -187,25 +187,25 @@ public final class CommentBannerBinding implements ViewBinding {
 
       // The field showImage comes from the id img_show2. The layouts showLayout2 and showLayout3
       // come from lay_show2 and lay_show3.
-      id = ViewIds.img_show2;
+      id = R.id.img_show2;
       ImageView showImage = rootView.findViewById(id);
       if (showImage == null) {
         break missingId;
       }
 
-      id = ViewIds.img_thumbs;
+      id = R.id.img_thumbs;
       ImageView thumbsImage = rootView.findViewById(id);
       if (thumbsImage == null) {
         break missingId;
       }
 
-      id = ViewIds.info_ans;
+      id = R.id.info_ans;
       TextView answerInfo = rootView.findViewById(id);
       if (answerInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.info_cmt;
+      id = R.id.info_cmt;
       EditText commentInfo = rootView.findViewById(id);
       if (commentInfo == null) {
         break missingId;
@@ -213,61 +213,61 @@ public final class CommentBannerBinding implements ViewBinding {
 
       // commentInfoShow is also an EditText. A view with this id of another type throws
       // ClassCastException here instead of the missing-view error.
-      id = ViewIds.info_cmt_show;
+      id = R.id.info_cmt_show;
       EditText commentInfoShow = rootView.findViewById(id);
       if (commentInfoShow == null) {
         break missingId;
       }
 
-      id = ViewIds.info_src;
+      id = R.id.info_src;
       TextView sourceInfo = rootView.findViewById(id);
       if (sourceInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.info_title;
+      id = R.id.info_title;
       TextView titleInfo = rootView.findViewById(id);
       if (titleInfo == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_cmt;
+      id = R.id.lay_cmt;
       RelativeLayout commentLayout = rootView.findViewById(id);
       if (commentLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_cmt_show;
+      id = R.id.lay_cmt_show;
       RelativeLayout commentShowLayout = rootView.findViewById(id);
       if (commentShowLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_record;
+      id = R.id.lay_record;
       RelativeLayout recordLayout = rootView.findViewById(id);
       if (recordLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_record_show;
+      id = R.id.lay_record_show;
       RelativeLayout recordShowLayout = rootView.findViewById(id);
       if (recordShowLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_show;
+      id = R.id.lay_show;
       RelativeLayout showLayout = rootView.findViewById(id);
       if (showLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_show2;
+      id = R.id.lay_show2;
       RelativeLayout showLayout2 = rootView.findViewById(id);
       if (showLayout2 == null) {
         break missingId;
       }
 
-      id = ViewIds.lay_show3;
+      id = R.id.lay_show3;
       RelativeLayout showLayout3 = rootView.findViewById(id);
       if (showLayout3 == null) {
         break missingId;
@@ -275,7 +275,7 @@ public final class CommentBannerBinding implements ViewBinding {
 
       // The id record names the LinearLayout container, not the button. The button uses the
       // separate id recordButton.
-      id = ViewIds.record;
+      id = R.id.record;
       LinearLayout recordContainer = rootView.findViewById(id);
       if (recordContainer == null) {
         break missingId;
@@ -283,7 +283,7 @@ public final class CommentBannerBinding implements ViewBinding {
 
       // The view with this id must be an AudioRecordButton or a subclass, or the assignment throws
       // ClassCastException.
-      id = ViewIds.recordButton;
+      id = R.id.recordButton;
       AudioRecordButton recordButton = rootView.findViewById(id);
       if (recordButton == null) {
         break missingId;

@@ -134,7 +134,7 @@ public final class ComtransferLayoutBinding implements ViewBinding {
     // Each step stores its ID in id before searching, so after a break id names the view that was
     // absent.
     missingId: {
-      id = R.ViewIds.btn_kindergarten;
+      id = R.id.btn_kindergarten;
       // findViewById searches the root and its descendants, and the result is cast to the declared
       // type. A view with this ID but another class throws ClassCastException here, not the
       // missing-view error.
@@ -143,85 +143,85 @@ public final class ComtransferLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_transfer;
+      id = R.id.btn_transfer;
       Button btnTransfer = rootView.findViewById(id);
       if (btnTransfer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_hint;
+      id = R.id.guide_hint;
       TextView guideHint = rootView.findViewById(id);
       if (guideHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_hint_lay;
+      id = R.id.guide_hint_lay;
       RelativeLayout guideHintLay = rootView.findViewById(id);
       if (guideHintLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideclose_btn;
+      id = R.id.guideclose_btn;
       ImageButton guidecloseBtn = rootView.findViewById(id);
       if (guidecloseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideclose_lay;
+      id = R.id.guideclose_lay;
       LinearLayout guidecloseLay = rootView.findViewById(id);
       if (guidecloseLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_back;
+      id = R.id.img_back;
       ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_down;
+      id = R.id.img_down;
       ImageView imgDown = rootView.findViewById(id);
       if (imgDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_city;
+      id = R.id.layout_city;
       LinearLayout layoutCity = rootView.findViewById(id);
       if (layoutCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_transfer_back;
+      id = R.id.layout_transfer_back;
       LinearLayout layoutTransferBack = rootView.findViewById(id);
       if (layoutTransferBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_content;
+      id = R.id.login_content;
       FrameLayout loginContent = rootView.findViewById(id);
       if (loginContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = rootView.findViewById(id);
       if (myInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_city;
+      id = R.id.text_city;
       TextView textCity = rootView.findViewById(id);
       if (textCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = rootView.findViewById(id);
       if (textTitle == null) {
         break missingId;

@@ -79,13 +79,13 @@ public final class ControllerplayingBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.controller_holder;
+      id = R.id.controller_holder;
       LinearLayout controllerHolder = rootView.findViewById(id);
       if (controllerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.resolution_selector;
+      id = R.id.resolution_selector;
       ListView resolutionSelector = rootView.findViewById(id);
       if (resolutionSelector == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ControllerplayingBinding implements ViewBinding {
       // ClassCastException before subtitle_setting or view_holder is checked.
       RelativeLayout contentRoot = (RelativeLayout) rootView;
 
-      id = R.ViewIds.subtitle_setting;
+      id = R.id.subtitle_setting;
       Button subtitleSetting = rootView.findViewById(id);
       if (subtitleSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_holder;
+      id = R.id.view_holder;
       RelativeLayout viewHolder = rootView.findViewById(id);
       if (viewHolder == null) {
         break missingId;

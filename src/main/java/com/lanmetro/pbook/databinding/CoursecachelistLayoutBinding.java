@@ -103,31 +103,31 @@ public final class CoursecachelistLayoutBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.alldel;
+      id = R.id.alldel;
       TextView alldel = rootView.findViewById(id);
       if (alldel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.canceldel;
+      id = R.id.canceldel;
       TextView canceldel = rootView.findViewById(id);
       if (canceldel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       LinearLayout defaultAnimBg = rootView.findViewById(id);
       if (defaultAnimBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.found_layout;
+      id = R.id.found_layout;
       LinearLayout foundLayout = rootView.findViewById(id);
       if (foundLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       // Looked up as a plain View because only its presence matters here. Its children are handed
       // to LayoutHeaderBinding.bind.
       View header = rootView.findViewById(id);
@@ -138,31 +138,31 @@ public final class CoursecachelistLayoutBinding implements ViewBinding {
       // never checked in that case.
       LayoutHeaderBinding bindingHeader = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.lay_editdel;
+      id = R.id.lay_editdel;
       RelativeLayout layEditdel = rootView.findViewById(id);
       if (layEditdel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = rootView.findViewById(id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = rootView.findViewById(id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_message;
+      id = R.id.my_message;
       PullToRefreshSwipemenulistView myMessage = rootView.findViewById(id);
       if (myMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

@@ -72,7 +72,7 @@ public final class CoursechangeaddrDialogSureBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       // The found view is cast to Button. An ID that is present but belongs to another class
       // throws ClassCastException.
       Button btnSure = rootView.findViewById(id);
@@ -80,19 +80,19 @@ public final class CoursechangeaddrDialogSureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.fxmdesc;
+      id = R.id.fxmdesc;
       TextView fxmdesc = rootView.findViewById(id);
       if (fxmdesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_sharingcode;
+      id = R.id.lay_sharingcode;
       RelativeLayout laySharingcode = rootView.findViewById(id);
       if (laySharingcode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sharecode;
+      id = R.id.sharecode;
       TextView sharecode = rootView.findViewById(id);
       if (sharecode == null) {
         break missingId;

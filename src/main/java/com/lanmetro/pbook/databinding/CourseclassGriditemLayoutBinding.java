@@ -61,13 +61,13 @@ public final class CourseclassGriditemLayoutBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = rootView.findViewById(id);
       if (info == null) {
         break missingId;

@@ -94,31 +94,31 @@ public final class CourseclassLayoutBinding implements ViewBinding {
     // Stops at the first missing view and reports its ID.
     int id;
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.noScrollgridview;
+      id = R.id.noScrollgridview;
       // The view with this ID must be a MyGridView. A plain view with the same ID throws
       // ClassCastException instead of the missing-view error.
       MyGridView noScrollgridview = rootView.findViewById(id);
@@ -126,19 +126,19 @@ public final class CourseclassLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = rootView.findViewById(id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class CoursedetailsBuytryLayoutBinding implements ViewBinding {
     // id always holds the ID most recently looked up, so breaking out of this block reports the
     // first view that was missing.
     missingId: {
-      id = R.ViewId.buy;
+      id = R.id.buy;
       TextView buy = rootView.findViewById(id);
       if (buy == null) {
         break missingId;
       }
 
-      id = R.ViewId.customerservice;
+      id = R.id.customerservice;
       ImageView customerService = rootView.findViewById(id);
       if (customerService == null) {
         break missingId;
       }
 
-      id = R.ViewId.tryuse;
+      id = R.id.tryuse;
       TextView tryUse = rootView.findViewById(id);
       if (tryUse == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class CoursedetailsCarouselLayoutBinding implements ViewBinding {
     missingId: {
       // dot_lays is checked before vp, so if both are absent, only dot_lays is named in the
       // exception.
-      id = R.ViewId.dot_lays;
+      id = R.id.dot_lays;
       LinearLayout dotLayout = rootView.findViewById(id);
       if (dotLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.vp;
+      id = R.id.vp;
       InsideViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;

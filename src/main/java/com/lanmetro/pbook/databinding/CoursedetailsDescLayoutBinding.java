@@ -99,32 +99,32 @@ public final class CoursedetailsDescLayoutBinding implements ViewBinding {
     // Any absent view ends binding here, and none of the views found before it are kept. The
     // message names only that first missing ID.
     missingId: {
-      id = R.ViewId.buynum;
+      id = R.id.buynum;
       TextView buyNum = rootView.findViewById(id);
       if (buyNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.desc_more;
+      id = R.id.desc_more;
       TextView descMore = rootView.findViewById(id);
       if (descMore == null) {
         break missingId;
       }
 
       // The IDs img1 to img3 fill the fields image1 to image3 in the same order.
-      id = R.ViewId.img1;
+      id = R.id.img1;
       ImageView image1 = rootView.findViewById(id);
       if (image1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.img2;
+      id = R.id.img2;
       ImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.img3;
+      id = R.id.img3;
       ImageView image3 = rootView.findViewById(id);
       if (image3 == null) {
         break missingId;
@@ -133,32 +133,32 @@ public final class CoursedetailsDescLayoutBinding implements ViewBinding {
       // The view with list_view must be a NoScrollListView in this layout. CourselistLayoutBinding
       // binds the same ID as a PullToRefreshListView, so a mismatched type in the XML causes a
       // ClassCastException when it is assigned.
-      id = R.ViewId.list_view;
+      id = R.id.list_view;
       NoScrollListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
       // The field is named subtitle, but the layout ID is titile2, so search the XML by that ID.
-      id = R.ViewId.titile2;
+      id = R.id.titile2;
       TextView subtitle = rootView.findViewById(id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewId.titledesc;
+      id = R.id.titledesc;
       TextView titleDesc = rootView.findViewById(id);
       if (titleDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.txtdesc;
+      id = R.id.txtdesc;
       TextView txtDesc = rootView.findViewById(id);
       if (txtDesc == null) {
         break missingId;

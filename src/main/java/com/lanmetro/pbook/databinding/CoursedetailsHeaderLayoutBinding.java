@@ -66,19 +66,19 @@ public final class CoursedetailsHeaderLayoutBinding implements ViewBinding {
     int id;
     // Lookups run back, comment, share, so the first of these that is absent is the one reported.
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment;
+      id = R.id.comment;
       ImageView comment = rootView.findViewById(id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewId.share;
+      id = R.id.share;
       ImageView share = rootView.findViewById(id);
       if (share == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class CoursedetailsSurebuyItemLayoutBinding implements ViewBinding 
     missingId: {
       // The field packageInfo is bound to the ID packageinfo. If this view is missing, the
       // exception names that ID.
-      id = R.ViewId.packageinfo;
+      id = R.id.packageinfo;
       TextView packageInfo = rootView.findViewById(id);
       if (packageInfo == null) {
         break missingId;

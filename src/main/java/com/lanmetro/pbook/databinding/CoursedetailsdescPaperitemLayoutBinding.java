@@ -58,7 +58,7 @@ public final class CoursedetailsdescPaperitemLayoutBinding implements ViewBindin
     missingId: {
       // The field paperImage is bound to the ID paperimg. A layout without that ID fails binding
       // with that name in the message.
-      id = R.ViewId.paperimg;
+      id = R.id.paperimg;
       ImageView paperImage = rootView.findViewById(id);
       if (paperImage == null) {
         break missingId;

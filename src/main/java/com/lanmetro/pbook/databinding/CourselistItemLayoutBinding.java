@@ -83,25 +83,25 @@ public final class CourselistItemLayoutBinding implements ViewBinding {
     // Lookups follow ID order, not constructor order. badge is passed first but checked last, so
     // it is reported only when all the other views exist.
     missingId: {
-      id = R.ViewId.courseli_img_bg;
+      id = R.id.courseli_img_bg;
       ImageView courseImageBg = rootView.findViewById(id);
       if (courseImageBg == null) {
         break missingId;
       }
 
-      id = R.ViewId.courseli_img_ifbuyed;
+      id = R.id.courseli_img_ifbuyed;
       ImageView courseImageIfBuyed = rootView.findViewById(id);
       if (courseImageIfBuyed == null) {
         break missingId;
       }
 
-      id = R.ViewId.courseli_info_agerange;
+      id = R.id.courseli_info_agerange;
       TextView courseInfoAgeRange = rootView.findViewById(id);
       if (courseInfoAgeRange == null) {
         break missingId;
       }
 
-      id = R.ViewId.courseli_info_name;
+      id = R.id.courseli_info_name;
       TextView courseInfoName = rootView.findViewById(id);
       if (courseInfoName == null) {
         break missingId;
@@ -109,14 +109,14 @@ public final class CourselistItemLayoutBinding implements ViewBinding {
 
       // itemLayout must be a RelativeLayout in the XML, or the assignment throws a
       // ClassCastException.
-      id = R.ViewId.courselist_item_lay;
+      id = R.id.courselist_item_lay;
       RelativeLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
       // The field badge is bound to the ID mc.
-      id = R.ViewId.mc;
+      id = R.id.mc;
       ImageView badge = rootView.findViewById(id);
       if (badge == null) {
         break missingId;

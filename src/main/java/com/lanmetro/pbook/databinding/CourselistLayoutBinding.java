@@ -101,25 +101,25 @@ public final class CourselistLayoutBinding implements ViewBinding {
     // Lookups follow ID order, not constructor order, so emptyLayout is checked after listView
     // even though it is passed second.
     missingId: {
-      id = R.ViewId.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_img;
+      id = R.id.left_img;
       ImageView leftImage = rootView.findViewById(id);
       if (leftImage == null) {
         break missingId;
@@ -128,40 +128,40 @@ public final class CourselistLayoutBinding implements ViewBinding {
       // In this layout, list_view must be a PullToRefreshListView. CoursedetailsDescLayoutBinding
       // expects a NoScrollListView under the same ID, so a type swap in either XML causes a
       // ClassCastException.
-      id = R.ViewId.list_view;
+      id = R.id.list_view;
       PullToRefreshListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
       // The field emptyLayout is bound to the ID nonelay.
-      id = R.ViewId.nonelay;
+      id = R.id.nonelay;
       LinearLayout emptyLayout = rootView.findViewById(id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImage = rootView.findViewById(id);
       if (rightOneImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImage = rootView.findViewById(id);
       if (rightTwoImage == null) {
         break missingId;
       }
 
       // The field instructions is bound to the ID shuoming, so search the XML by that ID.
-      id = R.ViewId.shuoming;
+      id = R.id.shuoming;
       TextView instructions = rootView.findViewById(id);
       if (instructions == null) {
         break missingId;
       }
 
       // The field tipText is bound to the ID text_tip_info.
-      id = R.ViewId.text_tip_info;
+      id = R.id.text_tip_info;
       TextView tipText = rootView.findViewById(id);
       if (tipText == null) {
         break missingId;

@@ -228,205 +228,205 @@ public final class CourseordersureLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order. If several views are missing, only the first in this order is
       // reported, so reordering changes the message.
-      id = R.ViewIds.addr;
+      id = R.id.addr;
       TextView addr = rootView.findViewById(id);
       if (addr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       TextView btnSure = rootView.findViewById(id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupondesc;
+      id = R.id.coupondesc;
       TextView coupondesc = rootView.findViewById(id);
       if (coupondesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponhit;
+      id = R.id.couponhit;
       TextView couponhit = rootView.findViewById(id);
       if (couponhit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponimg;
+      id = R.id.couponimg;
       ImageView couponimg = rootView.findViewById(id);
       if (couponimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponlay;
+      id = R.id.couponlay;
       RelativeLayout couponlay = rootView.findViewById(id);
       if (couponlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.couponsure;
+      id = R.id.couponsure;
       TextView couponsure = rootView.findViewById(id);
       if (couponsure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coupontext;
+      id = R.id.coupontext;
       TextView coupontext = rootView.findViewById(id);
       if (coupontext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountdesc;
+      id = R.id.discountdesc;
       TextView discountdesc = rootView.findViewById(id);
       if (discountdesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.editinfo;
+      id = R.id.editinfo;
       EditText editinfo = rootView.findViewById(id);
       if (editinfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView img2 = rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img21;
+      id = R.id.img21;
       ImageView img21 = rootView.findViewById(id);
       if (img21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img4;
+      id = R.id.img4;
       ImageView img4 = rootView.findViewById(id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img41;
+      id = R.id.img41;
       ImageView img41 = rootView.findViewById(id);
       if (img41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img51;
+      id = R.id.img51;
       ImageView img51 = rootView.findViewById(id);
       if (img51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pic;
+      id = R.id.img_pic;
       ImageView imgPic = rootView.findViewById(id);
       if (imgPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_money;
+      id = R.id.info_money;
       TextView infoMoney = rootView.findViewById(id);
       if (infoMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_name;
+      id = R.id.info_name;
       TextView infoName = rootView.findViewById(id);
       if (infoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_originalprice;
+      id = R.id.info_originalprice;
       TextView infoOriginalprice = rootView.findViewById(id);
       if (infoOriginalprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_taocan;
+      id = R.id.info_taocan;
       TextView infoTaocan = rootView.findViewById(id);
       if (infoTaocan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_addr;
+      id = R.id.lay_addr;
       RelativeLayout layAddr = rootView.findViewById(id);
       if (layAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_addr_no;
+      id = R.id.lay_addr_no;
       RelativeLayout layAddrNo = rootView.findViewById(id);
       if (layAddrNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line3;
+      id = R.id.line3;
       View line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = rootView.findViewById(id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = rootView.findViewById(id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text3;
+      id = R.id.text3;
       TextView text3 = rootView.findViewById(id);
       if (text3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trueprice;
+      id = R.id.trueprice;
       TextView trueprice = rootView.findViewById(id);
       if (trueprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.truepricedesc;
+      id = R.id.truepricedesc;
       TextView truepricedesc = rootView.findViewById(id);
       if (truepricedesc == null) {
         break missingId;

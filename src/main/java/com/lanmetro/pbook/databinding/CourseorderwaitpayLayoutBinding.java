@@ -191,163 +191,163 @@ public final class CourseorderwaitpayLayoutBinding implements ViewBinding {
     // break comes after an assignment, so it is always set.
     missingId: {
       // The order of these lookups decides which id is named when more than one view is missing.
-      id = R.ViewIds.addr;
+      id = R.id.addr;
       TextView addr = rootView.findViewById(id);
       if (addr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancel;
+      id = R.id.btn_cancel;
       ImageView btnCancel = rootView.findViewById(id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_sure;
+      id = R.id.btn_sure;
       TextView btnSure = rootView.findViewById(id);
       if (btnSure == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountlay;
+      id = R.id.discountlay;
       RelativeLayout discountlay = rootView.findViewById(id);
       if (discountlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discountprice;
+      id = R.id.discountprice;
       TextView discountprice = rootView.findViewById(id);
       if (discountprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img21;
+      id = R.id.img21;
       ImageView img21 = rootView.findViewById(id);
       if (img21 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img41;
+      id = R.id.img41;
       ImageView img41 = rootView.findViewById(id);
       if (img41 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img51;
+      id = R.id.img51;
       ImageView img51 = rootView.findViewById(id);
       if (img51 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_pic;
+      id = R.id.img_pic;
       ImageView imgPic = rootView.findViewById(id);
       if (imgPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_countdowntime;
+      id = R.id.info_countdowntime;
       TextView infoCountdowntime = rootView.findViewById(id);
       if (infoCountdowntime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_money;
+      id = R.id.info_money;
       TextView infoMoney = rootView.findViewById(id);
       if (infoMoney == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_name;
+      id = R.id.info_name;
       TextView infoName = rootView.findViewById(id);
       if (infoName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_originalprice;
+      id = R.id.info_originalprice;
       TextView infoOriginalprice = rootView.findViewById(id);
       if (infoOriginalprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_taocan;
+      id = R.id.info_taocan;
       TextView infoTaocan = rootView.findViewById(id);
       if (infoTaocan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_wait;
+      id = R.id.info_wait;
       TextView infoWait = rootView.findViewById(id);
       if (infoWait == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_addr;
+      id = R.id.lay_addr;
       RelativeLayout layAddr = rootView.findViewById(id);
       if (layAddr == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       TextView phone = rootView.findViewById(id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trueprice;
+      id = R.id.trueprice;
       TextView trueprice = rootView.findViewById(id);
       if (trueprice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.truepricedesc;
+      id = R.id.truepricedesc;
       TextView truepricedesc = rootView.findViewById(id);
       if (truepricedesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youhuilay;
+      id = R.id.youhuilay;
       RelativeLayout youhuilay = rootView.findViewById(id);
       if (youhuilay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.youhuiprice;
+      id = R.id.youhuiprice;
       TextView youhuiprice = rootView.findViewById(id);
       if (youhuiprice == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class CustomFbDevReplyBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fb_reply_content;
+      id = R.id.fb_reply_content;
       TextView fbReplyContent = rootView.findViewById(id);
       if (fbReplyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_date;
+      id = R.id.fb_reply_date;
       TextView fbReplyDate = rootView.findViewById(id);
       if (fbReplyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_layout;
+      id = R.id.fb_reply_layout;
       LinearLayout fbReplyLayout = rootView.findViewById(id);
       if (fbReplyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_progressBar;
+      id = R.id.fb_reply_progressBar;
       ProgressBar fbReplyProgressBar = rootView.findViewById(id);
       if (fbReplyProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_state_failed;
+      id = R.id.fb_reply_state_failed;
       ImageView fbReplyStateFailed = rootView.findViewById(id);
       if (fbReplyStateFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_portrait;
+      id = R.id.user_portrait;
       ImageView userPortrait = rootView.findViewById(id);
       if (userPortrait == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class CustomFbUserReplyBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.fb_reply_content;
+      id = R.id.fb_reply_content;
       TextView replyContent = rootView.findViewById(id);
       if (replyContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_date;
+      id = R.id.fb_reply_date;
       TextView replyDate = rootView.findViewById(id);
       if (replyDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_layout;
+      id = R.id.fb_reply_layout;
       LinearLayout replyLayout = rootView.findViewById(id);
       if (replyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_progressBar;
+      id = R.id.fb_reply_progressBar;
       ProgressBar replyProgressBar = rootView.findViewById(id);
       if (replyProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fb_reply_state_failed;
+      id = R.id.fb_reply_state_failed;
       ImageView replyStateFailed = rootView.findViewById(id);
       if (replyStateFailed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_portrait;
+      id = R.id.user_portrait;
       ImageView userPortrait = rootView.findViewById(id);
       if (userPortrait == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class CustomLinepotLayoutBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.dot_lays;
+      id = R.id.dot_lays;
       LinearLayout dotLays = rootView.findViewById(id);
       if (dotLays == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class CustomdialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. If several views are absent, only the
     // first one's id is reported.
     missingId: {
-      id = R.ViewIds.cancel_btn;
+      id = R.id.cancel_btn;
       Button cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.confirm_btn;
+      id = R.id.confirm_btn;
       Button confirmButton = rootView.findViewById(id);
       if (confirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fg_line;
+      id = R.id.fg_line;
       LinearLayout fgLine = rootView.findViewById(id);
       if (fgLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       LinearLayout layout = rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

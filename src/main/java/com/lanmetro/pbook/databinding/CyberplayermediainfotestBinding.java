@@ -125,91 +125,91 @@ public final class CyberplayermediainfotestBinding implements ViewBinding {
       // Field names do not track the ids: audioBitrateKb reads abitratekb, totalBitrateKb reads
       // totbitratekb, and videoBitrateKb reads vbitratekb. Renaming an id means changing this
       // lookup, not the field.
-      id = R.ViewIds.abitratekb;
+      id = R.id.abitratekb;
       TextView audioBitrateKb = rootView.findViewById(id);
       if (audioBitrateKb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.audiocodecid;
+      id = R.id.audiocodecid;
       TextView audioCodecId = rootView.findViewById(id);
       if (audioCodecId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.channel;
+      id = R.id.channel;
       TextView channel = rootView.findViewById(id);
       if (channel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.extension;
+      id = R.id.extension;
       TextView extension = rootView.findViewById(id);
       if (extension == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filesizekb;
+      id = R.id.filesizekb;
       TextView fileSizeKb = rootView.findViewById(id);
       if (fileSizeKb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filetitle;
+      id = R.id.filetitle;
       TextView fileTitle = rootView.findViewById(id);
       if (fileTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.framerate;
+      id = R.id.framerate;
       TextView frameRate = rootView.findViewById(id);
       if (frameRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.height;
+      id = R.id.height;
       TextView height = rootView.findViewById(id);
       if (height == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_image;
+      id = R.id.info_image;
       ImageView infoImage = rootView.findViewById(id);
       if (infoImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.samplerate;
+      id = R.id.samplerate;
       TextView sampleRate = rootView.findViewById(id);
       if (sampleRate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_total;
+      id = R.id.time_total;
       TextView timeTotal = rootView.findViewById(id);
       if (timeTotal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.totbitratekb;
+      id = R.id.totbitratekb;
       TextView totalBitrateKb = rootView.findViewById(id);
       if (totalBitrateKb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vbitratekb;
+      id = R.id.vbitratekb;
       TextView videoBitrateKb = rootView.findViewById(id);
       if (videoBitrateKb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.videocodecid;
+      id = R.id.videocodecid;
       TextView videoCodecId = rootView.findViewById(id);
       if (videoCodecId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.width;
+      id = R.id.width;
       TextView width = rootView.findViewById(id);
       if (width == null) {
         break missingId;

@@ -137,19 +137,19 @@ public final class DefaultSiteLayoutBinding implements ViewBinding {
     // Lookups follow field order. When several views are absent, the earliest in this order is the
     // one named in the exception.
     missingId: {
-      id = R.ViewIds.bottomline;
+      id = R.id.bottomline;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.course_record_arrow;
+      id = R.id.course_record_arrow;
       ImageView courseRecordArrow = rootView.findViewById(id);
       if (courseRecordArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       // findViewById is generic, so a view with this id but of the wrong class throws
       // ClassCastException at this assignment rather than reaching the null check.
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
@@ -157,61 +157,61 @@ public final class DefaultSiteLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = rootView.findViewById(id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView imgTransferPhoto = rootView.findViewById(id);
       if (imgTransferPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_see;
+      id = R.id.lay_see;
       RelativeLayout laySee = rootView.findViewById(id);
       if (laySee == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_show;
+      id = R.id.lay_show;
       LinearLayout layShow = rootView.findViewById(id);
       if (layShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = rootView.findViewById(id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
@@ -219,31 +219,31 @@ public final class DefaultSiteLayoutBinding implements ViewBinding {
 
       // The ids mix tranfer and transfer spellings, and each field follows its own id. Changing
       // either spelling means changing the layout id and this lookup together.
-      id = R.ViewIds.text_tranfer_address;
+      id = R.id.text_tranfer_address;
       TextView textTranferAddress = rootView.findViewById(id);
       if (textTranferAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tranfer_list_shop;
+      id = R.id.text_tranfer_list_shop;
       TextView textTranferListShop = rootView.findViewById(id);
       if (textTranferListShop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_distance;
+      id = R.id.text_transfer_distance;
       TextView textTransferDistance = rootView.findViewById(id);
       if (textTransferDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_time;
+      id = R.id.text_transfer_time;
       TextView textTransferTime = rootView.findViewById(id);
       if (textTransferTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.topline;
+      id = R.id.topline;
       View topline = rootView.findViewById(id);
       if (topline == null) {
         break missingId;

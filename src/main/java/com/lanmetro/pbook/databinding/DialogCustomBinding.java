@@ -77,25 +77,25 @@ public final class DialogCustomBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_cdialog_left;
+      id = R.id.btn_cdialog_left;
       Button btnCdialogLeft = rootView.findViewById(id);
       if (btnCdialogLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cdialog_right;
+      id = R.id.btn_cdialog_right;
       Button btnCdialogRight = rootView.findViewById(id);
       if (btnCdialogRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cdialog_content;
+      id = R.id.tv_cdialog_content;
       TextView tvCdialogContent = rootView.findViewById(id);
       if (tvCdialogContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cdialog_title;
+      id = R.id.tv_cdialog_title;
       TextView tvCdialogTitle = rootView.findViewById(id);
       if (tvCdialogTitle == null) {
         break missingId;
@@ -103,7 +103,7 @@ public final class DialogCustomBinding implements ViewBinding {
 
       // btnCdialogDivide is read from view_cdialog_btn_divider, not a btn_ id. Because it is typed
       // as View, any view kind with that id is accepted.
-      id = R.ViewIds.view_cdialog_btn_divider;
+      id = R.id.view_cdialog_btn_divider;
       View btnCdialogDivide = rootView.findViewById(id);
       if (btnCdialogDivide == null) {
         break missingId;

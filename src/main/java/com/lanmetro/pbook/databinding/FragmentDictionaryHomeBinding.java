@@ -86,37 +86,37 @@ public final class FragmentDictionaryHomeBinding implements ViewBinding {
     // After a break, id still holds the lookup that failed, so the message names the first missing
     // view in this order.
     missingId: {
-      id = R.ViewIds.iv_home;
+      id = R.id.iv_home;
       RoundImageView ivHome = rootView.findViewById(id);
       if (ivHome == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       LinearLayout ll = rootView.findViewById(id);
       if (ll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl;
+      id = R.id.rl;
       RelativeLayout rl = rootView.findViewById(id);
       if (rl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       MyGridView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_progroess;
+      id = R.id.seek_progroess;
       SeekBar seekProgroess = rootView.findViewById(id);
       if (seekProgroess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_progress;
+      id = R.id.tv_progress;
       TextView tvProgress = rootView.findViewById(id);
       if (tvProgress == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class FragmentDragCardBinding implements ViewBinding {
     // Any failed lookup skips the constructor call; id then holds the failing lookup, not a later
     // one.
     missingId: {
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_drag_base;
+      id = R.id.rl_drag_base;
       RelativeLayout rlDragBase = rootView.findViewById(id);
       if (rlDragBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_left;
+      id = R.id.rl_left;
       RelativeLayout rlLeft = rootView.findViewById(id);
       if (rlLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_right;
+      id = R.id.rl_right;
       RelativeLayout rlRight = rootView.findViewById(id);
       if (rlRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_left;
+      id = R.id.tv_left;
       TextView tvLeft = rootView.findViewById(id);
       if (tvLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_right;
+      id = R.id.tv_right;
       TextView tvRight = rootView.findViewById(id);
       if (tvRight == null) {
         break missingId;

@@ -147,19 +147,19 @@ public final class FragmentDragviewLayoutBinding implements ViewBinding {
     // The nineteen lookups run in this fixed order; only the first missing view is reported, and
     // later missing ones show up only once it exists.
     missingId: {
-      id = R.ViewIds.all_img;
+      id = R.id.all_img;
       AudioImageView allImg = rootView.findViewById(id);
       if (allImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg;
+      id = R.id.bg;
       ImageView bg = rootView.findViewById(id);
       if (bg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dragableLayout;
+      id = R.id.dragableLayout;
       LinearLayout dragableLayout = rootView.findViewById(id);
       if (dragableLayout == null) {
         break missingId;
@@ -167,97 +167,97 @@ public final class FragmentDragviewLayoutBinding implements ViewBinding {
 
       // findViewById searches rootView and all its descendants and returns the first match, so a
       // repeated id would give two fields the same view.
-      id = R.ViewIds.one_1;
+      id = R.id.one_1;
       DragableImageView2 one1 = rootView.findViewById(id);
       if (one1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_1_right;
+      id = R.id.one_1_right;
       ImageView one1Right = rootView.findViewById(id);
       if (one1Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_2;
+      id = R.id.one_2;
       DragableImageView2 one2 = rootView.findViewById(id);
       if (one2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_2_right;
+      id = R.id.one_2_right;
       ImageView one2Right = rootView.findViewById(id);
       if (one2Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_arrow;
+      id = R.id.one_arrow;
       ImageView oneArrow = rootView.findViewById(id);
       if (oneArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_img;
+      id = R.id.one_img;
       AudioImageView oneImg = rootView.findViewById(id);
       if (oneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_lay;
+      id = R.id.one_lay;
       RelativeLayout oneLay = rootView.findViewById(id);
       if (oneLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.one_line;
+      id = R.id.one_line;
       DragLineDrawer oneLine = rootView.findViewById(id);
       if (oneLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_1;
+      id = R.id.two_1;
       DragableImageView2 two1 = rootView.findViewById(id);
       if (two1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_1_right;
+      id = R.id.two_1_right;
       ImageView two1Right = rootView.findViewById(id);
       if (two1Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_2;
+      id = R.id.two_2;
       DragableImageView2 two2 = rootView.findViewById(id);
       if (two2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_2_right;
+      id = R.id.two_2_right;
       ImageView two2Right = rootView.findViewById(id);
       if (two2Right == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_arrow;
+      id = R.id.two_arrow;
       ImageView twoArrow = rootView.findViewById(id);
       if (twoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_img;
+      id = R.id.two_img;
       AudioImageView twoImg = rootView.findViewById(id);
       if (twoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_lay;
+      id = R.id.two_lay;
       RelativeLayout twoLay = rootView.findViewById(id);
       if (twoLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.two_line;
+      id = R.id.two_line;
       DragLineDrawer twoLine = rootView.findViewById(id);
       if (twoLine == null) {
         break missingId;

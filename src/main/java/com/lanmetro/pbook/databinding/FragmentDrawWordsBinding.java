@@ -102,25 +102,25 @@ public final class FragmentDrawWordsBinding implements ViewBinding {
     // id is reassigned before each lookup, so after a break it identifies exactly the view that
     // was null.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_restart;
+      id = R.id.iv_restart;
       ImageView ivRestart = rootView.findViewById(id);
       if (ivRestart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pbv;
+      id = R.id.pbv;
       PaintBrushView pbv = rootView.findViewById(id);
       if (pbv == null) {
         break missingId;

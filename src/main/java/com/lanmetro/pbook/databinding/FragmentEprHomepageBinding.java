@@ -82,37 +82,37 @@ public final class FragmentEprHomepageBinding implements ViewBinding {
     int id;
     // id keeps the last lookup tried, so a break reports the first missing view among the six.
     missingId: {
-      id = R.ViewIds.home_lay;
+      id = R.id.home_lay;
       RelativeLayout homeLay = rootView.findViewById(id);
       if (homeLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_voice;
+      id = R.id.img_voice;
       ImageView imgVoice = rootView.findViewById(id);
       if (imgVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_play;
+      id = R.id.lay_play;
       RelativeLayout layPlay = rootView.findViewById(id);
       if (layPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_read;
+      id = R.id.lay_read;
       RelativeLayout layRead = rootView.findViewById(id);
       if (layRead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laylay;
+      id = R.id.laylay;
       FrameLayout laylay = rootView.findViewById(id);
       if (laylay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView txt1 = rootView.findViewById(id);
       if (txt1 == null) {
         break missingId;

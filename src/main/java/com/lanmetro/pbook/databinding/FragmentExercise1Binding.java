@@ -66,19 +66,19 @@ public final class FragmentExercise1Binding implements ViewBinding {
     int id;
     // id keeps the failing lookup after a break, so the message names that view.
     missingId: {
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ImageView ivNext = rootView.findViewById(id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ImageView ivPrevious = rootView.findViewById(id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;

@@ -89,43 +89,43 @@ public final class FragmentGroupingcourseBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.check_btn;
+      id = R.id.check_btn;
       ImageView checkBtn = rootView.findViewById(id);
       if (checkBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drag_lay;
+      id = R.id.drag_lay;
       RelativeLayout dragLay = rootView.findViewById(id);
       if (dragLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_lay;
+      id = R.id.home_lay;
       RelativeLayout homeLay = rootView.findViewById(id);
       if (homeLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_bg;
+      id = R.id.img_bg;
       ImageView imgBg = rootView.findViewById(id);
       if (imgBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_bg;
+      id = R.id.voice_bg;
       ImageView voiceBg = rootView.findViewById(id);
       if (voiceBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_btn;
+      id = R.id.voice_btn;
       ImageView voiceBtn = rootView.findViewById(id);
       if (voiceBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_lay;
+      id = R.id.voice_lay;
       RelativeLayout voiceLay = rootView.findViewById(id);
       if (voiceLay == null) {
         break missingId;

@@ -83,25 +83,25 @@ public final class FragmentHearingBinding implements ViewBinding {
     missingId: {
       // The field name image differs from the ID iv. Renaming the ID in the layout means changing
       // this lookup, not the field.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speaker;
+      id = R.id.iv_speaker;
       ImageView speaker = rootView.findViewById(id);
       if (speaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speaker1;
+      id = R.id.iv_speaker1;
       ImageView speaker1 = rootView.findViewById(id);
       if (speaker1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       // findViewById casts to the declared type, so a view with this ID that is not a RecyclerView
       // throws ClassCastException.
       RecyclerView recyclerView = rootView.findViewById(id);
@@ -109,13 +109,13 @@ public final class FragmentHearingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_problem;
+      id = R.id.tv_problem;
       TextView problemText = rootView.findViewById(id);
       if (problemText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_try;
+      id = R.id.tv_try;
       TextView tryText = rootView.findViewById(id);
       if (tryText == null) {
         break missingId;

@@ -90,25 +90,25 @@ public final class FragmentHomepaperV2LayoutBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.arrow4;
+      id = R.id.arrow4;
       ImageView arrow4 = rootView.findViewById(id);
       if (arrow4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_title_newspaper;
+      id = R.id.lay_title_newspaper;
       RelativeLayout layTitleNewspaper = rootView.findViewById(id);
       if (layTitleNewspaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laygreen4;
+      id = R.id.laygreen4;
       View laygreen4 = rootView.findViewById(id);
       if (laygreen4 == null) {
         break missingId;
@@ -116,13 +116,13 @@ public final class FragmentHomepaperV2LayoutBinding implements ViewBinding {
 
       // The IDs recyclerView and refreshLayout are camelCase, unlike the snake_case IDs around
       // them, and are looked up exactly as written.
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
@@ -130,7 +130,7 @@ public final class FragmentHomepaperV2LayoutBinding implements ViewBinding {
 
       // title must be a RelativeLayout. A different class with this ID fails with
       // ClassCastException on assignment.
-      id = R.ViewIds.title;
+      id = R.id.title;
       RelativeLayout title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class FragmentImageBinding implements ViewBinding {
     missingId: {
       // If an ID occurs more than once under the root, only the match findViewById returns first
       // is bound.
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_speaker;
+      id = R.id.iv_speaker;
       ImageView ivSpeaker = rootView.findViewById(id);
       if (ivSpeaker == null) {
         break missingId;
@@ -87,7 +87,7 @@ public final class FragmentImageBinding implements ViewBinding {
 
       // fragment_hearing uses the same ID rv. findViewById searches only this root and its
       // descendants, so the two layouts do not collide.
-      id = R.ViewIds.rv;
+      id = R.id.rv;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class FragmentImageBinding implements ViewBinding {
 
       // The field questionStem comes from the ID tv_question_stem. Renaming either one means
       // editing this lookup.
-      id = R.ViewIds.tv_question_stem;
+      id = R.id.tv_question_stem;
       TextView questionStem = rootView.findViewById(id);
       if (questionStem == null) {
         break missingId;

@@ -104,25 +104,25 @@ public final class FragmentLearnBinding implements ViewBinding {
     // Each lookup records its ID so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iv_scan;
+      id = R.id.iv_scan;
       ImageView ivScan = rootView.findViewById(id);
       if (ivScan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_empty;
+      id = R.id.ll_empty;
       LinearLayout llEmpty = rootView.findViewById(id);
       if (llEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_class;
+      id = R.id.ll_my_class;
       LinearLayout llMyClass = rootView.findViewById(id);
       if (llMyClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_my_course;
+      id = R.id.ll_my_course;
       LinearLayout llMyCourse = rootView.findViewById(id);
       if (llMyCourse == null) {
         break missingId;
@@ -130,13 +130,13 @@ public final class FragmentLearnBinding implements ViewBinding {
 
       // Field names drop the ID prefixes: lv_class becomes classList, lv_course becomes
       // courseList, tv_institution_name becomes institutionName.
-      id = R.ViewIds.lv_class;
+      id = R.id.lv_class;
       NoScrollListView classList = rootView.findViewById(id);
       if (classList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_course;
+      id = R.id.lv_course;
       NoScrollListView courseList = rootView.findViewById(id);
       if (courseList == null) {
         break missingId;
@@ -144,25 +144,25 @@ public final class FragmentLearnBinding implements ViewBinding {
 
       // Must be a TryRefreshableView or a subclass. Any other view with the ID refresh throws
       // ClassCastException.
-      id = R.ViewIds.refresh;
+      id = R.id.refresh;
       TryRefreshableView refresh = rootView.findViewById(id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_institution_name;
+      id = R.id.tv_institution_name;
       TextView institutionName = rootView.findViewById(id);
       if (institutionName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_class;
+      id = R.id.tv_my_class;
       TextView myClass = rootView.findViewById(id);
       if (myClass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_my_course;
+      id = R.id.tv_my_course;
       TextView myCourse = rootView.findViewById(id);
       if (myCourse == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 
 /**
  * Holds the views of R.layout.fragment_syllable. Every field is set once by bind and is never null
@@ -110,37 +110,37 @@ public final class FragmentSyllableBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the throw below. Only the first missing id, in
     // lookup order, is ever reported.
     missingId: {
-      id = ViewId.c1;
+      id = R.id.c1;
       RelativeLayout cellFirst = rootView.findViewById(id);
       if (cellFirst == null) {
         break missingId;
       }
 
-      id = ViewId.c2;
+      id = R.id.c2;
       RelativeLayout cellSecond = rootView.findViewById(id);
       if (cellSecond == null) {
         break missingId;
       }
 
-      id = ViewId.c3;
+      id = R.id.c3;
       TextView cell3004 = rootView.findViewById(id);
       if (cell3004 == null) {
         break missingId;
       }
 
-      id = ViewId.c4;
+      id = R.id.c4;
       TextView cell3005 = rootView.findViewById(id);
       if (cell3005 == null) {
         break missingId;
       }
 
-      id = ViewId.img2;
+      id = R.id.img2;
       ImageView image2 = rootView.findViewById(id);
       if (image2 == null) {
         break missingId;
       }
 
-      id = ViewId.img3;
+      id = R.id.img3;
       ImageView image3005 = rootView.findViewById(id);
       if (image3005 == null) {
         break missingId;
@@ -150,31 +150,31 @@ public final class FragmentSyllableBinding implements ViewBinding {
       // ClassCastException if the layout's root is not a RelativeLayout.
       RelativeLayout layout = (RelativeLayout) rootView;
 
-      id = ViewId.lay2;
+      id = R.id.lay2;
       RelativeLayout layout2 = rootView.findViewById(id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = ViewId.lay3;
+      id = R.id.lay3;
       RelativeLayout layout6 = rootView.findViewById(id);
       if (layout6 == null) {
         break missingId;
       }
 
-      id = ViewId.lay4;
+      id = R.id.lay4;
       RelativeLayout layout7 = rootView.findViewById(id);
       if (layout7 == null) {
         break missingId;
       }
 
-      id = ViewId.lay5;
+      id = R.id.lay5;
       RelativeLayout layout8 = rootView.findViewById(id);
       if (layout8 == null) {
         break missingId;
       }
 
-      id = ViewId.txt1;
+      id = R.id.txt1;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

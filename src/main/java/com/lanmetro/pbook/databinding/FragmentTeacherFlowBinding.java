@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 import com.lanmetro.pbook.activity.courseactivity.garbedor.doer.SpanTextView;
 import com.lanmetro.pbook.customer.RoundImageView;
 
@@ -91,37 +91,37 @@ public final class FragmentTeacherFlowBinding implements ViewBinding {
     // Each null lookup jumps past the constructor to the exception. The ids are checked in field
     // order, so the first missing one is the one named.
     missingId: {
-      id = ViewId.cl_bottom;
+      id = R.id.cl_bottom;
       ConstraintLayout clBottom = rootView.findViewById(id);
       if (clBottom == null) {
         break missingId;
       }
 
-      id = ViewId.iv_bg;
+      id = R.id.iv_bg;
       ImageView ivBg = rootView.findViewById(id);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewId.iv_header;
+      id = R.id.iv_header;
       RoundImageView ivHeader = rootView.findViewById(id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ViewId.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = rootView.findViewById(id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = ViewId.tv_teacher_point;
+      id = R.id.tv_teacher_point;
       SpanTextView tvTeacherPoint = rootView.findViewById(id);
       if (tvTeacherPoint == null) {
         break missingId;
       }
 
-      id = ViewId.v_bg;
+      id = R.id.v_bg;
       // This is looked up as a plain View, so any widget type under this id binds without a cast
       // failure.
       View vBg = rootView.findViewById(id);
@@ -129,7 +129,7 @@ public final class FragmentTeacherFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.v_line;
+      id = R.id.v_line;
       View vLine = rootView.findViewById(id);
       if (vLine == null) {
         break missingId;

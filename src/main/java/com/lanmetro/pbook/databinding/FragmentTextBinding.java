@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 
 /**
  * Holds the views of R.layout.fragment_text. bind fails unless the root is a LinearLayout and all
@@ -80,31 +80,31 @@ public final class FragmentTextBinding implements ViewBinding {
     // A null from any lookup leaves this block at once, so later ids are not searched and cannot
     // appear in the message.
     missingId: {
-      id = ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewId.iv_speaker;
+      id = R.id.iv_speaker;
       ImageView ivSpeaker = rootView.findViewById(id);
       if (ivSpeaker == null) {
         break missingId;
       }
 
-      id = ViewId.rv_center;
+      id = R.id.rv_center;
       RecyclerView rvCenter = rootView.findViewById(id);
       if (rvCenter == null) {
         break missingId;
       }
 
-      id = ViewId.rv_left;
+      id = R.id.rv_left;
       RecyclerView rvLeft = rootView.findViewById(id);
       if (rvLeft == null) {
         break missingId;
       }
 
-      id = ViewId.tv_question_stem;
+      id = R.id.tv_question_stem;
       TextView tvQuestionStem = rootView.findViewById(id);
       if (tvQuestionStem == null) {
         break missingId;

@@ -117,55 +117,55 @@ public final class FragmentWelmeliaV2LayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null, so the exception names only that
       // first absent ID.
-      id = R.ViewIds.arrow;
+      id = R.id.arrow;
       ImageView arrow = rootView.findViewById(id);
       if (arrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.arrow4;
+      id = R.id.arrow4;
       ImageView arrow4 = rootView.findViewById(id);
       if (arrow4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_homework;
+      id = R.id.lay_homework;
       LinearLayout layHomework = rootView.findViewById(id);
       if (layHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_newspaper;
+      id = R.id.lay_newspaper;
       LinearLayout layNewspaper = rootView.findViewById(id);
       if (layNewspaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_title_homework;
+      id = R.id.lay_title_homework;
       RelativeLayout layTitleHomework = rootView.findViewById(id);
       if (layTitleHomework == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_title_newspaper;
+      id = R.id.lay_title_newspaper;
       RelativeLayout layTitleNewspaper = rootView.findViewById(id);
       if (layTitleNewspaper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laygreen2;
+      id = R.id.laygreen2;
       View laygreen2 = rootView.findViewById(id);
       if (laygreen2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laygreen4;
+      id = R.id.laygreen4;
       View laygreen4 = rootView.findViewById(id);
       if (laygreen4 == null) {
         break missingId;
@@ -173,19 +173,19 @@ public final class FragmentWelmeliaV2LayoutBinding implements ViewBinding {
 
       // The ID list_view binds to listView, and specol_list below binds to specolList. Both use
       // the same list class.
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       NoScrollListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       MyScrollView scroll = rootView.findViewById(id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.specol_list;
+      id = R.id.specol_list;
       NoScrollListView specolList = rootView.findViewById(id);
       if (specolList == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 
 /**
  * Holds the views of R.layout.fragment_xx_le: a RelativeLayout root with iv, ivBack and rv beneath
@@ -68,19 +68,19 @@ public final class FragmentXxLeBinding implements ViewBinding {
     int id;
     // Lookups run iv, ivBack, rv. The first that returns null exits to the throw with its id.
     missingId: {
-      id = ViewId.iv;
+      id = R.id.iv;
       ImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = ViewId.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewId.rv;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 
 /**
  * Holds the two views of R.layout.fragmenthomev4_courseclass_item_layout under a RelativeLayout
@@ -65,13 +65,13 @@ public final class Fragmenthomev4CourseclassItemLayoutBinding implements ViewBin
     int id;
     // If img is missing, info is never looked up. The exception names whichever id failed first.
     missingId: {
-      id = ViewId.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewId.info;
+      id = R.id.info;
       TextView info = rootView.findViewById(id);
       if (info == null) {
         break missingId;

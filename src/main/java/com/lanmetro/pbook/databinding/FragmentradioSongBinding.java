@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 
 /**
  * Holds the seven views of R.layout.fragmentradio_song. bind either returns a binding with all of
@@ -87,31 +87,31 @@ public final class FragmentradioSongBinding implements ViewBinding {
     // Every lookup writes id before searching, so after a break id is exactly the view that was
     // not found.
     missingId: {
-      id = ViewId.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewId.img1;
+      id = R.id.img1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = ViewId.img2;
+      id = R.id.img2;
       ImageView img2 = rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = ViewId.img3;
+      id = R.id.img3;
       ImageView img3 = rootView.findViewById(id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = ViewId.line;
+      id = R.id.line;
       // findViewById is generic. A view of another type under this id throws ClassCastException on
       // assignment instead of being reported as missing.
       RelativeLayout line = rootView.findViewById(id);
@@ -119,13 +119,13 @@ public final class FragmentradioSongBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.txt1;
+      id = R.id.txt1;
       TextView txt1 = rootView.findViewById(id);
       if (txt1 == null) {
         break missingId;
       }
 
-      id = ViewId.txtime;
+      id = R.id.txtime;
       TextView txtime = rootView.findViewById(id);
       if (txtime == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.R.ViewId;
+
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 
 /**
@@ -75,13 +75,13 @@ public final class FreecmdCourselistLayoutBinding implements ViewBinding {
     // A null lookup skips the constructor, and later ids are never searched, so only the first
     // absent view is named.
     missingId: {
-      id = ViewId.close;
+      id = R.id.close;
       ImageView close = rootView.findViewById(id);
       if (close == null) {
         break missingId;
       }
 
-      id = ViewId.list_view;
+      id = R.id.list_view;
       // The view under list_view must be a PullToRefreshListView. Another type throws
       // ClassCastException here instead of the missing-view error.
       PullToRefreshListView listView = rootView.findViewById(id);
@@ -89,13 +89,13 @@ public final class FreecmdCourselistLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewId.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = ViewId.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

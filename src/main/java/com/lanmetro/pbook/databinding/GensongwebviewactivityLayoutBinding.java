@@ -80,31 +80,31 @@ public final class GensongwebviewactivityLayoutBinding implements ViewBinding {
     // Lookups run in this order. The first absent view breaks out, so the error names only that
     // id.
     missingId: {
-      id = R.ViewId.back;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewId.comment;
+      id = R.id.comment;
       ImageView comment = rootView.findViewById(id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewId.share;
+      id = R.id.share;
       ImageView share = rootView.findViewById(id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewId.web_view;
+      id = R.id.web_view;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class GvFilterImageBinding implements ViewBinding {
     int id;
     // fiv is checked before iv_del, so when both are absent the error names fiv.
     missingId: {
-      id = R.ViewId.fiv;
+      id = R.id.fiv;
       ImageView fiv = rootView.findViewById(id);
       if (fiv == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = rootView.findViewById(id);
       if (ivDel == null) {
         break missingId;

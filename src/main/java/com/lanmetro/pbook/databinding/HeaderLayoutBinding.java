@@ -102,19 +102,19 @@ public final class HeaderLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view. id then still holds that
     // view's id, which getResourceName turns into the message.
     missingId: {
-      id = R.ViewId.CategorisedSearch;
+      id = R.id.CategorisedSearch;
       Button CategorisedSearch = rootView.findViewById(id);
       if (CategorisedSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.Search;
+      id = R.id.Search;
       Button Search = rootView.findViewById(id);
       if (Search == null) {
         break missingId;
       }
 
-      id = R.ViewId.app_set;
+      id = R.id.app_set;
       ImageView appSet = rootView.findViewById(id);
       if (appSet == null) {
         break missingId;
@@ -124,37 +124,37 @@ public final class HeaderLayoutBinding implements ViewBinding {
       // unchanged here. The cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout header = (RelativeLayout) rootView;
 
-      id = R.ViewId.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewId.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.message_other;
+      id = R.id.message_other;
       ImageView messageOther = rootView.findViewById(id);
       if (messageOther == null) {
         break missingId;
       }
 
-      id = R.ViewId.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_confirm;
+      id = R.id.txt_confirm;
       TextView txtConfirm = rootView.findViewById(id);
       if (txtConfirm == null) {
         break missingId;

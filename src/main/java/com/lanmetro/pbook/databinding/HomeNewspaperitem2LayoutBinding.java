@@ -103,61 +103,61 @@ public final class HomeNewspaperitem2LayoutBinding implements ViewBinding {
     missingId: {
       // findViewById searches only this root and its descendants, so an id shared with other
       // layouts resolves within this item.
-      id = R.ViewId.img_collect_homepage;
+      id = R.id.img_collect_homepage;
       ImageView imgCollectHomepage = rootView.findViewById(id);
       if (imgCollectHomepage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_talk_homepage;
+      id = R.id.img_talk_homepage;
       ImageView imgTalkHomepage = rootView.findViewById(id);
       if (imgTalkHomepage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = rootView.findViewById(id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_list;
+      id = R.id.lay_list;
       LinearLayout layList = rootView.findViewById(id);
       if (layList == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_one;
+      id = R.id.lay_one;
       LinearLayout layOne = rootView.findViewById(id);
       if (layOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.paper_title2;
+      id = R.id.paper_title2;
       TextView paperTitle2 = rootView.findViewById(id);
       if (paperTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.paperauthor2;
+      id = R.id.paperauthor2;
       TextView paperauthor2 = rootView.findViewById(id);
       if (paperauthor2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.paperpic2;
+      id = R.id.paperpic2;
       ImageView paperpic2 = rootView.findViewById(id);
       if (paperpic2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.talknum2;
+      id = R.id.talknum2;
       TextView talknum2 = rootView.findViewById(id);
       if (talknum2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchnum2;
+      id = R.id.watchnum2;
       TextView watchnum2 = rootView.findViewById(id);
       if (watchnum2 == null) {
         break missingId;

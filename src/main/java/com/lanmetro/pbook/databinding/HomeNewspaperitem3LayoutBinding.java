@@ -103,61 +103,61 @@ public final class HomeNewspaperitem3LayoutBinding implements ViewBinding {
     missingId: {
       // findViewById searches only this root and its descendants, so an id shared with other
       // layouts resolves within this item.
-      id = R.ViewId.img_collect_homepage;
+      id = R.id.img_collect_homepage;
       ImageView imgCollectHomepage = rootView.findViewById(id);
       if (imgCollectHomepage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_talk_homepage;
+      id = R.id.img_talk_homepage;
       ImageView imgTalkHomepage = rootView.findViewById(id);
       if (imgTalkHomepage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = rootView.findViewById(id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_list;
+      id = R.id.lay_list;
       LinearLayout layList = rootView.findViewById(id);
       if (layList == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_one;
+      id = R.id.lay_one;
       LinearLayout layOne = rootView.findViewById(id);
       if (layOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.paper_title3;
+      id = R.id.paper_title3;
       TextView paperTitle3 = rootView.findViewById(id);
       if (paperTitle3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.paperauthor3;
+      id = R.id.paperauthor3;
       TextView paperauthor3 = rootView.findViewById(id);
       if (paperauthor3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.paperpic3;
+      id = R.id.paperpic3;
       ImageView paperpic3 = rootView.findViewById(id);
       if (paperpic3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.talknum3;
+      id = R.id.talknum3;
       TextView talknum3 = rootView.findViewById(id);
       if (talknum3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchnum3;
+      id = R.id.watchnum3;
       TextView watchnum3 = rootView.findViewById(id);
       if (watchnum3 == null) {
         break missingId;

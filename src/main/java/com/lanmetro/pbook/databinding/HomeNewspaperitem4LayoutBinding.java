@@ -103,61 +103,61 @@ public final class HomeNewspaperitem4LayoutBinding implements ViewBinding {
     missingId: {
       // findViewById searches only this root and its descendants, so an id shared with other
       // layouts resolves within this item.
-      id = R.ViewId.img_collect_homepage;
+      id = R.id.img_collect_homepage;
       ImageView imgCollectHomepage = rootView.findViewById(id);
       if (imgCollectHomepage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_talk_homepage;
+      id = R.id.img_talk_homepage;
       ImageView imgTalkHomepage = rootView.findViewById(id);
       if (imgTalkHomepage == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView imgTranferSelected = rootView.findViewById(id);
       if (imgTranferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_list;
+      id = R.id.lay_list;
       LinearLayout layList = rootView.findViewById(id);
       if (layList == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_one;
+      id = R.id.lay_one;
       LinearLayout layOne = rootView.findViewById(id);
       if (layOne == null) {
         break missingId;
       }
 
-      id = R.ViewId.paper_title4;
+      id = R.id.paper_title4;
       TextView paperTitle4 = rootView.findViewById(id);
       if (paperTitle4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.paperauthor4;
+      id = R.id.paperauthor4;
       TextView paperauthor4 = rootView.findViewById(id);
       if (paperauthor4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.paperpic4;
+      id = R.id.paperpic4;
       ImageView paperpic4 = rootView.findViewById(id);
       if (paperpic4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.talknum4;
+      id = R.id.talknum4;
       TextView talknum4 = rootView.findViewById(id);
       if (talknum4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.watchnum4;
+      id = R.id.watchnum4;
       TextView watchnum4 = rootView.findViewById(id);
       if (watchnum4 == null) {
         break missingId;

@@ -83,37 +83,37 @@ public final class ItemCardcoursesetV3Binding implements ViewBinding {
     // id is assigned right before each lookup, so after a break it names exactly the view that was
     // null. Keep each assignment paired with its lookup when reordering.
     missingId: {
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay1;
+      id = R.id.lay1;
       RelativeLayout layout1 = rootView.findViewById(id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay2;
+      id = R.id.lay2;
       RelativeLayout layout2 = rootView.findViewById(id);
       if (layout2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt1;
+      id = R.id.txt1;
       TextView text1 = rootView.findViewById(id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt2;
+      id = R.id.txt2;
       TextView text2 = rootView.findViewById(id);
       if (text2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       TextView text3 = rootView.findViewById(id);
       if (text3 == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class ItemClassBroadcastListBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class ItemClassBroadcastListBinding implements ViewBinding {
       // getRoot() return the same object.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;

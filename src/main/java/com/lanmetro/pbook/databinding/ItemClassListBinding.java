@@ -73,19 +73,19 @@ public final class ItemClassListBinding implements ViewBinding {
 
       // Lookups run content, money, name. A layout missing several of them reports only the first
       // in this order.
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView content = rootView.findViewById(id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_money;
+      id = R.id.tv_money;
       TextView money = rootView.findViewById(id);
       if (money == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;

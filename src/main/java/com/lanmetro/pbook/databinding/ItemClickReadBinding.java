@@ -59,7 +59,7 @@ public final class ItemClickReadBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_answer;
+      id = R.id.iv_answer;
       RoundImageView answer = rootView.findViewById(id);
       if (answer == null) {
         break missingId;

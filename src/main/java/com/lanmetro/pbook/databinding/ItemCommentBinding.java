@@ -83,7 +83,7 @@ public final class ItemCommentBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView avatar = rootView.findViewById(id);
       if (avatar == null) {
         break missingId;
@@ -94,32 +94,32 @@ public final class ItemCommentBinding implements ViewBinding {
 
       // findViewById is generic, so a view with this id that is not a WikiRadioBtn throws
       // ClassCastException on assignment instead of breaking out.
-      id = R.ViewIds.radio_btn;
+      id = R.id.radio_btn;
       WikiRadioBtn radioButton = rootView.findViewById(id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_comment;
+      id = R.id.tv_comment;
       TextView comment = rootView.findViewById(id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView delete = rootView.findViewById(id);
       if (delete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
       // This is the last lookup. Reaching the return means all six id lookups succeeded.
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userName = rootView.findViewById(id);
       if (userName == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class ItemCourseBinding implements ViewBinding {
     int id;
     missingId: {
       // cover is checked first, so a layout lacking both views reports iv_course.
-      id = R.ViewIds.iv_course;
+      id = R.id.iv_course;
       RoundImageView cover = rootView.findViewById(id);
       if (cover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView courseName = rootView.findViewById(id);
       if (courseName == null) {
         break missingId;

@@ -73,26 +73,26 @@ public final class ItemCoursecachelistLayoutBinding implements ViewBinding {
     missingId: {
       // This is the first check, so a missing del_flag is reported ahead of any other missing
       // view.
-      id = R.ViewIds.del_flag;
+      id = R.id.del_flag;
       ImageView deleteFlag = rootView.findViewById(id);
       if (deleteFlag == null) {
         break missingId;
       }
 
       // Only the id must exist here; no type beyond View is required.
-      id = R.ViewIds.layline;
+      id = R.id.layline;
       View dividerLine = rootView.findViewById(id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lesson_name;
+      id = R.id.lesson_name;
       TextView lessonName = rootView.findViewById(id);
       if (lessonName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lesson_size;
+      id = R.id.lesson_size;
       TextView lessonSize = rootView.findViewById(id);
       if (lessonSize == null) {
         break missingId;

@@ -59,14 +59,14 @@ public final class ItemDictionaryHomeBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_dictionary;
+      id = R.id.iv_dictionary;
       RoundImageView dictionaryImage = rootView.findViewById(id);
       if (dictionaryImage == null) {
         break missingId;
       }
 
       // Binding fails if iv_lock is absent, even when iv_dictionary is present.
-      id = R.ViewIds.iv_lock;
+      id = R.id.iv_lock;
       RoundImageView lockImage = rootView.findViewById(id);
       if (lockImage == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class ItemExampleSentenceBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.iv_listen;
+      id = R.id.iv_listen;
       ImageView listenIcon = rootView.findViewById(id);
       if (listenIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_say;
+      id = R.id.iv_say;
       ImageView sayIcon = rootView.findViewById(id);
       if (sayIcon == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ItemExampleSentenceBinding implements ViewBinding {
 
       // Lookups after the container step keep the same break-out rule; only the first missing view
       // is reported.
-      id = R.ViewIds.tv_example_sentence;
+      id = R.id.tv_example_sentence;
       TextView exampleSentence = rootView.findViewById(id);
       if (exampleSentence == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_position;
+      id = R.id.tv_position;
       TextView position = rootView.findViewById(id);
       if (position == null) {
         break missingId;

@@ -180,145 +180,145 @@ public final class ItemFreadLayoutBinding implements ViewBinding {
     // reported. A view that has the id but the wrong type throws ClassCastException here instead
     // of the missing-view error.
     missingId: {
-      id = R.ViewIds.close_title1;
+      id = R.id.close_title1;
       TextView closeTitle1 = (TextView) rootView.findViewById(id);
       if (closeTitle1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close_title2;
+      id = R.id.close_title2;
       TextView closeTitle2 = (TextView) rootView.findViewById(id);
       if (closeTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dorecoding_leftime;
+      id = R.id.dorecoding_leftime;
       TextView dorecodingLeftime = (TextView) rootView.findViewById(id);
       if (dorecodingLeftime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dorecoding_leftime_sec;
+      id = R.id.dorecoding_leftime_sec;
       TextView dorecodingLeftimeSec = (TextView) rootView.findViewById(id);
       if (dorecodingLeftimeSec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fread_flag;
+      id = R.id.fread_flag;
       ImageView freadFlag = (ImageView) rootView.findViewById(id);
       if (freadFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fread_flag2;
+      id = R.id.fread_flag2;
       ImageView freadFlag2 = (ImageView) rootView.findViewById(id);
       if (freadFlag2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_dorecord;
+      id = R.id.img_dorecord;
       ImageView imgDorecord = (ImageView) rootView.findViewById(id);
       if (imgDorecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_myrecord;
+      id = R.id.img_myrecord;
       ImageView imgMyrecord = (ImageView) rootView.findViewById(id);
       if (imgMyrecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_title;
+      id = R.id.img_title;
       ImageView imgTitle = (ImageView) rootView.findViewById(id);
       if (imgTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_close;
+      id = R.id.lay_close;
       RelativeLayout layClose = (RelativeLayout) rootView.findViewById(id);
       if (layClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_dorecording;
+      id = R.id.lay_dorecording;
       RelativeLayout layDorecording = (RelativeLayout) rootView.findViewById(id);
       if (layDorecording == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_open;
+      id = R.id.lay_open;
       RelativeLayout layOpen = (RelativeLayout) rootView.findViewById(id);
       if (layOpen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_playing;
+      id = R.id.lay_playing;
       RelativeLayout layPlaying = (RelativeLayout) rootView.findViewById(id);
       if (layPlaying == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_record;
+      id = R.id.lay_record;
       RelativeLayout layRecord = (RelativeLayout) rootView.findViewById(id);
       if (layRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_titile;
+      id = R.id.lay_titile;
       RelativeLayout layTitile = (RelativeLayout) rootView.findViewById(id);
       if (layTitile == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pagenum;
+      id = R.id.pagenum;
       TextView pagenum = (TextView) rootView.findViewById(id);
       if (pagenum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playing_leftime;
+      id = R.id.playing_leftime;
       TextView playingLeftime = (TextView) rootView.findViewById(id);
       if (playingLeftime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playing_leftime_sec;
+      id = R.id.playing_leftime_sec;
       TextView playingLeftimeSec = (TextView) rootView.findViewById(id);
       if (playingLeftimeSec == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlt_dorecord;
+      id = R.id.rlt_dorecord;
       ImageView rltDorecord = (ImageView) rootView.findViewById(id);
       if (rltDorecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rlt_myrecord;
+      id = R.id.rlt_myrecord;
       ImageView rltMyrecord = (ImageView) rootView.findViewById(id);
       if (rltMyrecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = (TextView) rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title2;
+      id = R.id.title2;
       TextView title2 = (TextView) rootView.findViewById(id);
       if (title2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_domyrecord;
+      id = R.id.txt_domyrecord;
       TextView txtDomyrecord = (TextView) rootView.findViewById(id);
       if (txtDomyrecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_myrecord;
+      id = R.id.txt_myrecord;
       TextView txtMyrecord = (TextView) rootView.findViewById(id);
       if (txtMyrecord == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class ItemHome5paperContextBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.bg_lay;
+      id = R.id.bg_lay;
       RelativeLayout bgLay = (RelativeLayout) rootView.findViewById(id);
       if (bgLay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = (ImageView) rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.learnlay;
+      id = R.id.learnlay;
       RelativeLayout learnlay = (RelativeLayout) rootView.findViewById(id);
       if (learnlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seek_progroess;
+      id = R.id.seek_progroess;
       SeekBar seekProgroess = (SeekBar) rootView.findViewById(id);
       if (seekProgroess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.studystatus;
+      id = R.id.studystatus;
       TextView studystatus = (TextView) rootView.findViewById(id);
       if (studystatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt;
+      id = R.id.txt;
       TextView txt = (TextView) rootView.findViewById(id);
       if (txt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt3;
+      id = R.id.txt3;
       TextView txt3 = (TextView) rootView.findViewById(id);
       if (txt3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt4;
+      id = R.id.txt4;
       TextView txt4 = (TextView) rootView.findViewById(id);
       if (txt4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt5;
+      id = R.id.txt5;
       TextView txt5 = (TextView) rootView.findViewById(id);
       if (txt5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unlearnlay;
+      id = R.id.unlearnlay;
       RelativeLayout unlearnlay = (RelativeLayout) rootView.findViewById(id);
       if (unlearnlay == null) {
         break missingId;

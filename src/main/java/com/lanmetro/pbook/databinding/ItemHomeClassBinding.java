@@ -72,19 +72,19 @@ public final class ItemHomeClassBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ll_base;
+      id = R.id.ll_base;
       LinearLayout llBase = (LinearLayout) rootView.findViewById(id);
       if (llBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_desc;
+      id = R.id.tv_class_desc;
       TextView tvClassDesc = (TextView) rootView.findViewById(id);
       if (tvClassDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_class_name;
+      id = R.id.tv_class_name;
       TextView tvClassName = (TextView) rootView.findViewById(id);
       if (tvClassName == null) {
         break missingId;

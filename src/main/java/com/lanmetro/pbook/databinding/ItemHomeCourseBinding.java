@@ -87,7 +87,7 @@ public final class ItemHomeCourseBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cv_out;
+      id = R.id.cv_out;
       CardView cvOut = (CardView) rootView.findViewById(id);
       if (cvOut == null) {
         break missingId;
@@ -95,31 +95,31 @@ public final class ItemHomeCourseBinding implements ViewBinding {
 
       // A view with this id that is not a RoundImageView throws ClassCastException here, not the
       // missing-view error.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = (RoundImageView) rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_course_name;
+      id = R.id.tv_course_name;
       TextView tvCourseName = (TextView) rootView.findViewById(id);
       if (tvCourseName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_join_learn;
+      id = R.id.tv_join_learn;
       TextView tvJoinLearn = (TextView) rootView.findViewById(id);
       if (tvJoinLearn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_progress;
+      id = R.id.tv_learn_progress;
       TextView tvLearnProgress = (TextView) rootView.findViewById(id);
       if (tvLearnProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_learn_status;
+      id = R.id.tv_learn_status;
       TextView tvLearnStatus = (TextView) rootView.findViewById(id);
       if (tvLearnStatus == null) {
         break missingId;

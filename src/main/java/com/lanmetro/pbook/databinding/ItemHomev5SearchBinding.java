@@ -77,25 +77,25 @@ public final class ItemHomev5SearchBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cardView;
+      id = R.id.cardView;
       CardView cardView = (CardView) rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img1;
+      id = R.id.img1;
       ImageView img1 = (ImageView) rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView img2 = (ImageView) rootView.findViewById(id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_lay;
+      id = R.id.search_lay;
       RelativeLayout searchLay = (RelativeLayout) rootView.findViewById(id);
       if (searchLay == null) {
         break missingId;

@@ -67,13 +67,13 @@ public final class ItemHomeworkRatingLayoutBinding implements ViewBinding {
     // Each lookup stores its id first, so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ratingbar;
+      id = R.id.ratingbar;
       RatingBar ratingbar = (RatingBar) rootView.findViewById(id);
       if (ratingbar == null) {
         break missingId;

@@ -92,43 +92,43 @@ public final class ItemTeacherMessageBinding implements ViewBinding {
     // id always holds the id of the lookup in progress, so breaking out reports exactly the view
     // that was missing. Lookups run in field order, so the first missing one is named.
     missingId: {
-      id = R.ViewIds.iv_1;
+      id = R.id.iv_1;
       ImageView ONE = rootView.findViewById(id);
       if (ONE == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_teacher_header;
+      id = R.id.iv_teacher_header;
       RoundImageView ivTeacherHeader = rootView.findViewById(id);
       if (ivTeacherHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_teacher_problem;
+      id = R.id.iv_teacher_problem;
       RoundImageView ivTeacherProblem = rootView.findViewById(id);
       if (ivTeacherProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_teacher_problem;
+      id = R.id.ll_teacher_problem;
       LinearLayout llTeacherProblem = rootView.findViewById(id);
       if (llTeacherProblem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lv_teacher;
+      id = R.id.lv_teacher;
       NoScrollListView lvTeacher = rootView.findViewById(id);
       if (lvTeacher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_name;
+      id = R.id.tv_teacher_name;
       TextView tvTeacherName = rootView.findViewById(id);
       if (tvTeacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_teacher_problem;
+      id = R.id.tv_teacher_problem;
       SpanTextView tvTeacherProblem = rootView.findViewById(id);
       if (tvTeacherProblem == null) {
         break missingId;

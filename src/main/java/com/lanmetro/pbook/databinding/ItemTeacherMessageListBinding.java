@@ -84,19 +84,19 @@ public final class ItemTeacherMessageListBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first missing view in this order.
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_modify;
+      id = R.id.iv_modify;
       ImageView ivModify = rootView.findViewById(id);
       if (ivModify == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class ItemTeacherMessageListBinding implements ViewBinding {
       // fails here, after the first three lookups.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewIds.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = rootView.findViewById(id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;

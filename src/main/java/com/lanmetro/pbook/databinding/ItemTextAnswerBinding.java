@@ -60,9 +60,9 @@ public final class ItemTextAnswerBinding implements ViewBinding {
     LinearLayout answerLayout = (LinearLayout) rootView;
 
     // tv_answer is the only required child. If it is absent, the exception names that id.
-    TextView answerText = rootView.findViewById(R.ViewIds.tv_answer);
+    TextView answerText = rootView.findViewById(R.id.tv_answer);
     if (answerText == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.tv_answer);
+      String missingId = rootView.getResources().getResourceName(R.id.tv_answer);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

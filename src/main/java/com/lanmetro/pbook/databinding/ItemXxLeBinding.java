@@ -69,13 +69,13 @@ public final class ItemXxLeBinding implements ViewBinding {
     // id tracks the current lookup. The answer view is checked first, so if both are missing the
     // message names iv_xxl_answer.
     missingId: {
-      id = R.ViewIds.iv_xxl_answer;
+      id = R.id.iv_xxl_answer;
       RoundImageView ivXxlAnswer = rootView.findViewById(id);
       if (ivXxlAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_xxl_puzzle;
+      id = R.id.iv_xxl_puzzle;
       RoundImageView ivXxlPuzzle = rootView.findViewById(id);
       if (ivXxlPuzzle == null) {
         break missingId;

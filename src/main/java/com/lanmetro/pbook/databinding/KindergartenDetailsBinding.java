@@ -129,91 +129,91 @@ public final class KindergartenDetailsBinding implements ViewBinding {
     // example, if babyname and button_transfer_selected exist but class_select does not, the
     // message names class_select and the remaining twelve lookups never run.
     missingId: {
-      id = R.ViewIds.babyname;
+      id = R.id.babyname;
       EditText babyname = rootView.findViewById(id);
       if (babyname == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button_transfer_selected;
+      id = R.id.button_transfer_selected;
       Button buttonTransferSelected = rootView.findViewById(id);
       if (buttonTransferSelected == null) {
         break missingId;
       }
 
-      id = R.ViewIds.class_select;
+      id = R.id.class_select;
       TextView classSelect = rootView.findViewById(id);
       if (classSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView1;
+      id = R.id.imageView1;
       ImageView imageView1 = rootView.findViewById(id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = rootView.findViewById(id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_phone;
+      id = R.id.img_transfer_phone;
       ImageView imgTransferPhone = rootView.findViewById(id);
       if (imgTransferPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_xiala;
+      id = R.id.img_xiala;
       ImageView imgXiala = rootView.findViewById(id);
       if (imgXiala == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_transfer_details_brack;
+      id = R.id.layout_transfer_details_brack;
       LinearLayout layoutTransferDetailsBrack = rootView.findViewById(id);
       if (layoutTransferDetailsBrack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll_transfer_details;
+      id = R.id.scroll_transfer_details;
       ScrollView scrollTransferDetails = rootView.findViewById(id);
       if (scrollTransferDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_distance;
+      id = R.id.text_transfer_distance;
       TextView textTransferDistance = rootView.findViewById(id);
       if (textTransferDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_get_book_time;
+      id = R.id.text_transfer_get_book_time;
       TextView textTransferGetBookTime = rootView.findViewById(id);
       if (textTransferGetBookTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_station_address;
+      id = R.id.text_transfer_station_address;
       TextView textTransferStationAddress = rootView.findViewById(id);
       if (textTransferStationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_station_name;
+      id = R.id.text_transfer_station_name;
       TextView textTransferStationName = rootView.findViewById(id);
       if (textTransferStationName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_transfer_station_phone;
+      id = R.id.text_transfer_station_phone;
       TextView textTransferStationPhone = rootView.findViewById(id);
       if (textTransferStationPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.transfer_station_photo;
+      id = R.id.transfer_station_photo;
       ImageView transferStationPhoto = rootView.findViewById(id);
       if (transferStationPhoto == null) {
         break missingId;

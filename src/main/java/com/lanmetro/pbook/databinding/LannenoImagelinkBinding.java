@@ -81,19 +81,19 @@ public final class LannenoImagelinkBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.cardView;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class LannenoImagelinkBinding implements ViewBinding {
 
       // From here on the field names differ from the IDs: secondImg is img2, primaryText is txt
       // and secondaryText is txt2.
-      id = R.ViewId.img2;
+      id = R.id.img2;
       ImageView secondImg = rootView.findViewById(id);
       if (secondImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt;
+      id = R.id.txt;
       TextView primaryText = rootView.findViewById(id);
       if (primaryText == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt2;
+      id = R.id.txt2;
       TextView secondaryText = rootView.findViewById(id);
       if (secondaryText == null) {
         break missingId;

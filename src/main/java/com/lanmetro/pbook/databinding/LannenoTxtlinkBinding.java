@@ -81,19 +81,19 @@ public final class LannenoTxtlinkBinding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.cardView;
+      id = R.id.cardView;
       CardView cardView = rootView.findViewById(id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewId.container;
+      id = R.id.container;
       LinearLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
@@ -101,19 +101,19 @@ public final class LannenoTxtlinkBinding implements ViewBinding {
 
       // The three text fields map to txt1, txt2 and txt3 in that order. This layout uses txt1
       // where the image-link layout uses txt.
-      id = R.ViewId.txt1;
+      id = R.id.txt1;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt2;
+      id = R.id.txt2;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt3;
+      id = R.id.txt3;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LannenoV2InfoTxtlinkBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lay;
+      id = R.id.lay;
       PDTXTLinkLayout txtLinkLayout = rootView.findViewById(id);
       if (txtLinkLayout == null) {
         break missingId;

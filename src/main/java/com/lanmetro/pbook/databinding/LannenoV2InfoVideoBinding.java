@@ -59,7 +59,7 @@ public final class LannenoV2InfoVideoBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lay;
+      id = R.id.lay;
       PDVideoLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LannenoV2InfoWeb2Binding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lay_homepage;
+      id = R.id.lay_homepage;
       // Looked up as a plain View because the included layout's root is passed to its own binding
       // rather than stored directly.
       View webContainer = rootView.findViewById(id);

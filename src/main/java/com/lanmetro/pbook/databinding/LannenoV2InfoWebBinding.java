@@ -54,7 +54,7 @@ public final class LannenoV2InfoWebBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class LannenoVideoBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn;
+      id = R.id.btn;
       ImageView playButton = rootView.findViewById(id);
       if (playButton == null) {
         break missingId;
@@ -89,13 +89,13 @@ public final class LannenoVideoBinding implements ViewBinding {
       // is not a LinearLayout, even when every id exists.
       LinearLayout containerLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.media_controller_bar;
+      id = R.id.media_controller_bar;
       PDMediaController mediaController = rootView.findViewById(id);
       if (mediaController == null) {
         break missingId;
       }
 
-      id = R.ViewIds.screen;
+      id = R.id.screen;
       ImageView screenImage = rootView.findViewById(id);
       if (screenImage == null) {
         break missingId;
@@ -104,13 +104,13 @@ public final class LannenoVideoBinding implements ViewBinding {
       // videolay must be a LinearLayout and view_holder a RelativeLayout. findViewById casts to
       // the assigned type, so a different widget type throws ClassCastException rather than the
       // missing-view error.
-      id = R.ViewIds.videolay;
+      id = R.id.videolay;
       LinearLayout videoLayout = rootView.findViewById(id);
       if (videoLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_holder;
+      id = R.id.view_holder;
       RelativeLayout viewHolder = rootView.findViewById(id);
       if (viewHolder == null) {
         break missingId;

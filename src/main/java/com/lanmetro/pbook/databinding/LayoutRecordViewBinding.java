@@ -68,19 +68,19 @@ public final class LayoutRecordViewBinding implements ViewBinding {
     // id holds the last id looked up, so after a break it names the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.btn_record;
+      id = R.id.btn_record;
       RecordButton btnRecord = (RecordButton) rootView.findViewById(id);
       if (btnRecord == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cpv;
+      id = R.id.cpv;
       CircularProgressView cpv = (CircularProgressView) rootView.findViewById(id);
       if (cpv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_record;
+      id = R.id.iv_record;
       ImageView ivRecord = (ImageView) rootView.findViewById(id);
       if (ivRecord == null) {
         break missingId;

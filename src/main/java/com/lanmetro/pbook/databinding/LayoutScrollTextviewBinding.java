@@ -56,7 +56,7 @@ public final class LayoutScrollTextviewBinding implements ViewBinding {
     int id;
     missingId: {
       // The field scrollText is bound to id tv_scroll.
-      id = R.ViewIds.tv_scroll;
+      id = R.id.tv_scroll;
       TextView scrollText = (TextView) rootView.findViewById(id);
       if (scrollText == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class LayoutSpellWordsAnswerBinding implements ViewBinding {
   public static LayoutSpellWordsAnswerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = (TextView) rootView.findViewById(id);
       if (location == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class LayoutSpellWordsAnswerBinding implements ViewBinding {
       RelativeLayout container = (RelativeLayout) rootView;
 
       // The field text is bound to id tv.
-      id = R.ViewIds.tv;
+      id = R.id.tv;
       TextView text = (TextView) rootView.findViewById(id);
       if (text == null) {
         break missingId;

@@ -113,13 +113,13 @@ public final class LayoutTaskCompleteDetailBinding implements ViewBinding {
     // Lookups run in field order, and id is overwritten before each one. After a break it names
     // the first missing view, and later views are not checked.
     missingId: {
-      id = R.ViewIds.expand_collapse;
+      id = R.id.expand_collapse;
       ImageButton expandCollapse = (ImageButton) rootView.findViewById(id);
       if (expandCollapse == null) {
         break missingId;
       }
 
-      id = R.ViewIds.expand_text_view;
+      id = R.id.expand_text_view;
       // Each cast throws ClassCastException if the view with this id has another type, such as a
       // plain TextView where ExpandableTextView is expected.
       ExpandableTextView expandTextView = (ExpandableTextView) rootView.findViewById(id);
@@ -127,7 +127,7 @@ public final class LayoutTaskCompleteDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.expandable_text;
+      id = R.id.expandable_text;
       // expandable_text is searched from the root, not from expandTextView, so it is found
       // anywhere in the tree.
       TextView expandableText = (TextView) rootView.findViewById(id);
@@ -137,55 +137,55 @@ public final class LayoutTaskCompleteDetailBinding implements ViewBinding {
 
       // iv, ivImage and ivVideo must all be RoundImageView in the layout. ivVideoStop only needs
       // to be an ImageView.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = (RoundImageView) rootView.findViewById(id);
       if (iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_image;
+      id = R.id.iv_image;
       RoundImageView ivImage = (RoundImageView) rootView.findViewById(id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video;
+      id = R.id.iv_video;
       RoundImageView ivVideo = (RoundImageView) rootView.findViewById(id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_video_stop;
+      id = R.id.iv_video_stop;
       ImageView ivVideoStop = (ImageView) rootView.findViewById(id);
       if (ivVideoStop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_btn;
+      id = R.id.radio_btn;
       WikiRadioBtn radioBtn = (WikiRadioBtn) rootView.findViewById(id);
       if (radioBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_video;
+      id = R.id.rl_video;
       RelativeLayout rlVideo = (RelativeLayout) rootView.findViewById(id);
       if (rlVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = (TextView) rootView.findViewById(id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = (TextView) rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = (TextView) rootView.findViewById(id);
       if (tvUserName == null) {
         break missingId;

@@ -76,7 +76,7 @@ public final class LayoutTaskDetailHeaderBinding implements ViewBinding {
     // stop at the first missing one in the order ll, ll_count, tv_complete_count, tv_desc,
     // tv_name.
     missingId: {
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       // findViewById also matches the root itself, so a root carrying id ll would satisfy this
       // lookup.
       LinearLayout ll = (LinearLayout) rootView.findViewById(id);
@@ -84,25 +84,25 @@ public final class LayoutTaskDetailHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_count;
+      id = R.id.ll_count;
       LinearLayout llCount = (LinearLayout) rootView.findViewById(id);
       if (llCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_complete_count;
+      id = R.id.tv_complete_count;
       TextView tvCompleteCount = (TextView) rootView.findViewById(id);
       if (tvCompleteCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = (TextView) rootView.findViewById(id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_name;
+      id = R.id.tv_name;
       TextView tvName = (TextView) rootView.findViewById(id);
       if (tvName == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LayoutTaskEditImageBinding implements ViewBinding {
   public static LayoutTaskEditImageBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       RoundImageView iv = (RoundImageView) rootView.findViewById(id);
       if (iv == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class LayoutTaskEditImageBinding implements ViewBinding {
 
       // iv and ivDelete are both required. The first one missing, in that order, is named in the
       // exception.
-      id = R.ViewIds.iv_delete;
+      id = R.id.iv_delete;
       ImageView ivDelete = (ImageView) rootView.findViewById(id);
       if (ivDelete == null) {
         break missingId;

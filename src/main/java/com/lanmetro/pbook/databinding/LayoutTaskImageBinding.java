@@ -60,7 +60,7 @@ public final class LayoutTaskImageBinding implements ViewBinding {
     int id;
     missingId: {
       // iv is the only lookup, so it is the only id the exception can name.
-      id = R.ViewIds.iv;
+      id = R.id.iv;
       ImageView iv = (ImageView) rootView.findViewById(id);
       if (iv == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class LayoutTaskPublishHeaderBinding implements ViewBinding {
     // Reports the first missing view in the order iv_select, ll_canreply, tv_task_desc,
     // tv_task_title; later ids are not checked.
     missingId: {
-      id = R.ViewIds.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = (ImageView) rootView.findViewById(id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_canreply;
+      id = R.id.ll_canreply;
       LinearLayout llCanreply = (LinearLayout) rootView.findViewById(id);
       if (llCanreply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_desc;
+      id = R.id.tv_task_desc;
       // tv_task_desc and tv_task_title must be EditText in the layout; a plain TextView there
       // throws ClassCastException.
       EditText tvTaskDesc = (EditText) rootView.findViewById(id);
@@ -92,7 +92,7 @@ public final class LayoutTaskPublishHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.tv_task_title;
+      id = R.id.tv_task_title;
       EditText tvTaskTitle = (EditText) rootView.findViewById(id);
       if (tvTaskTitle == null) {
         break missingId;

@@ -97,31 +97,31 @@ public final class LessonlistLayoutBinding implements ViewBinding {
         // Lookups run in this order. When several views are absent, the earliest one in this order
         // is the one reported.
         missingId: {
-            id = R.ViewId.desktop_taskbar;
+            id = R.id.desktop_taskbar;
             RelativeLayout desktopTaskbar = rootView.findViewById(id);
             if (desktopTaskbar == null) {
                 break missingId;
             }
 
-            id = R.ViewId.header_left;
+            id = R.id.header_left;
             LinearLayout headerLeft = rootView.findViewById(id);
             if (headerLeft == null) {
                 break missingId;
             }
 
-            id = R.ViewId.header_text;
+            id = R.id.header_text;
             TextView headerText = rootView.findViewById(id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = R.ViewId.left_img;
+            id = R.id.left_img;
             ImageView leftImg = rootView.findViewById(id);
             if (leftImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.pull_refresh_grid;
+            id = R.id.pull_refresh_grid;
             // findViewById casts to the variable's type. A view with this id that is not a
             // PullToRefreshGridView throws ClassCastException here instead of counting as missing.
             PullToRefreshGridView pullRefreshGrid = rootView.findViewById(id);
@@ -129,20 +129,20 @@ public final class LessonlistLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewId.right_one_img;
+            id = R.id.right_one_img;
             ImageView rightOneImg = rootView.findViewById(id);
             if (rightOneImg == null) {
                 break missingId;
             }
 
-            id = R.ViewId.right_two_img;
+            id = R.id.right_two_img;
             ImageView rightTwoImg = rootView.findViewById(id);
             if (rightTwoImg == null) {
                 break missingId;
             }
 
             // The description field is filled from the view with id shuoming.
-            id = R.ViewId.shuoming;
+            id = R.id.shuoming;
             TextView description = rootView.findViewById(id);
             if (description == null) {
                 break missingId;

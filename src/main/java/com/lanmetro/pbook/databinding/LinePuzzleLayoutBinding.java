@@ -81,37 +81,37 @@ public final class LinePuzzleLayoutBinding implements ViewBinding {
         // Checks run line_v1 through line_v6 in order. If more than one is absent, the
         // lowest-numbered one is reported.
         missingId: {
-            id = R.ViewId.line_v1;
+            id = R.id.line_v1;
             ImageView lineV1 = rootView.findViewById(id);
             if (lineV1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v2;
+            id = R.id.line_v2;
             ImageView lineV2 = rootView.findViewById(id);
             if (lineV2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v3;
+            id = R.id.line_v3;
             ImageView lineV3 = rootView.findViewById(id);
             if (lineV3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v4;
+            id = R.id.line_v4;
             ImageView lineV4 = rootView.findViewById(id);
             if (lineV4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v5;
+            id = R.id.line_v5;
             ImageView lineV5 = rootView.findViewById(id);
             if (lineV5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v6;
+            id = R.id.line_v6;
             ImageView lineV6 = rootView.findViewById(id);
             if (lineV6 == null) {
                 break missingId;

@@ -82,37 +82,37 @@ public final class LinePuzzleLayoutTvBinding implements ViewBinding {
         int id;
         // Lookups go line_v1 to line_v6. The first absent id in that order ends up in the message.
         missingId: {
-            id = R.ViewId.line_v1;
+            id = R.id.line_v1;
             ImageView lineV1 = rootView.findViewById(id);
             if (lineV1 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v2;
+            id = R.id.line_v2;
             ImageView lineV2 = rootView.findViewById(id);
             if (lineV2 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v3;
+            id = R.id.line_v3;
             ImageView lineV3 = rootView.findViewById(id);
             if (lineV3 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v4;
+            id = R.id.line_v4;
             ImageView lineV4 = rootView.findViewById(id);
             if (lineV4 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v5;
+            id = R.id.line_v5;
             ImageView lineV5 = rootView.findViewById(id);
             if (lineV5 == null) {
                 break missingId;
             }
 
-            id = R.ViewId.line_v6;
+            id = R.id.line_v6;
             ImageView lineV6 = rootView.findViewById(id);
             if (lineV6 == null) {
                 break missingId;

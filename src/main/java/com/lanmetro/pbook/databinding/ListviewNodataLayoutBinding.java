@@ -68,7 +68,7 @@ public final class ListviewNodataLayoutBinding implements ViewBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             // no_data_tv is the only id this binding checks.
-            id = R.ViewId.no_data_tv;
+            id = R.id.no_data_tv;
             TextView noDataText = rootView.findViewById(id);
             if (noDataText == null) {
                 break missingId;

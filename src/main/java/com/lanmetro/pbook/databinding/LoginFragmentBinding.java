@@ -72,13 +72,13 @@ public final class LoginFragmentBinding implements ViewBinding {
     // The first missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.btn_login;
+      id = R.id.btn_login;
       Button loginButton = rootView.findViewById(id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_phone;
+      id = R.id.edit_login_phone;
       // findViewById is generic. An edit_login_phone view that is not a WithClearEditText throws
       // ClassCastException here instead of reaching the missing-view error.
       WithClearEditText phoneEdit = rootView.findViewById(id);
@@ -86,13 +86,13 @@ public final class LoginFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_psd;
+      id = R.id.edit_login_psd;
       WithClearEditText passwordEdit = rootView.findViewById(id);
       if (passwordEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.forget_pwd_tv;
+      id = R.id.forget_pwd_tv;
       TextView forgetPwdText = rootView.findViewById(id);
       if (forgetPwdText == null) {
         break missingId;

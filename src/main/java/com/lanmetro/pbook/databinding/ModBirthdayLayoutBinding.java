@@ -55,7 +55,7 @@ public final class ModBirthdayLayoutBinding implements ViewBinding {
     // A missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.year;
+      id = R.id.year;
       OSPicker year = rootView.findViewById(id);
       if (year == null) {
         break missingId;

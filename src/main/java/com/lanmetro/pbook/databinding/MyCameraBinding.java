@@ -59,7 +59,7 @@ public final class MyCameraBinding implements ViewBinding {
     // The first missing view breaks out with its id so the error can name it.
     int id;
     missingId: {
-      id = R.ViewIds.preview_view;
+      id = R.id.preview_view;
       // preview_view must be a SurfaceView and viewfinder_view a lib_zxing ViewfinderView. A type
       // mismatch throws ClassCastException on assignment, not the missing-view error.
       SurfaceView previewView = rootView.findViewById(id);
@@ -67,7 +67,7 @@ public final class MyCameraBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.viewfinder_view;
+      id = R.id.viewfinder_view;
       ViewfinderView viewfinderView = rootView.findViewById(id);
       if (viewfinderView == null) {
         break missingId;

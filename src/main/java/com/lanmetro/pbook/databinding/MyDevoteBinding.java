@@ -144,37 +144,37 @@ public final class MyDevoteBinding implements ViewBinding {
     // Checks run in this order, so with several views absent the message names only the earliest.
     // For example, ll_buttom_operate is named before vote_line.
     missingId: {
-      id = R.ViewIds.ll_buttom_operate;
+      id = R.id.ll_buttom_operate;
       LinearLayout buttomOperateLayout = rootView.findViewById(id);
       if (buttomOperateLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_integal_buttom;
+      id = R.id.ll_integal_buttom;
       LinearLayout integalButtomLayout = rootView.findViewById(id);
       if (integalButtomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_level_buttom;
+      id = R.id.ll_level_buttom;
       LinearLayout levelButtomLayout = rootView.findViewById(id);
       if (levelButtomLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_activity_arrow;
+      id = R.id.my_activity_arrow;
       ImageView myActivityArrow = rootView.findViewById(id);
       if (myActivityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_activity_icon;
+      id = R.id.my_activity_icon;
       ImageView myActivityIcon = rootView.findViewById(id);
       if (myActivityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_activity_line;
+      id = R.id.my_activity_line;
       // A plain View type accepts any view carrying my_activity_line, so this step can fail only
       // when the id is absent.
       View myActivityLine = rootView.findViewById(id);
@@ -184,73 +184,73 @@ public final class MyDevoteBinding implements ViewBinding {
 
       // The layout id is spelled my_activity_line_boottom, and this lookup and the XML must use
       // the same name.
-      id = R.ViewIds.my_activity_line_boottom;
+      id = R.id.my_activity_line_boottom;
       View myActivityLineBottom = rootView.findViewById(id);
       if (myActivityLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_activity_plugin;
+      id = R.id.my_activity_plugin;
       ImageView myActivityPlugin = rootView.findViewById(id);
       if (myActivityPlugin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_activity_qzonenewnum;
+      id = R.id.my_activity_qzonenewnum;
       TextView myActivityQzoneNewNum = rootView.findViewById(id);
       if (myActivityQzoneNewNum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_activity_text;
+      id = R.id.my_activity_text;
       TextView myActivityText = rootView.findViewById(id);
       if (myActivityText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_book_text;
+      id = R.id.order_book_text;
       TextView orderBookText = rootView.findViewById(id);
       if (orderBookText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_my_activity;
+      id = R.id.rel_my_activity;
       RelativeLayout myActivityLayout = rootView.findViewById(id);
       if (myActivityLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_order_book;
+      id = R.id.rel_order_book;
       RelativeLayout orderBookLayout = rootView.findViewById(id);
       if (orderBookLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_integal;
+      id = R.id.txt_integal;
       ImageView integalIcon = rootView.findViewById(id);
       if (integalIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_integal_num;
+      id = R.id.txt_integal_num;
       TextView integalNumText = rootView.findViewById(id);
       if (integalNumText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_level_buttom;
+      id = R.id.txt_level_buttom;
       TextView levelButtomText = rootView.findViewById(id);
       if (levelButtomText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txt_wo_level;
+      id = R.id.txt_wo_level;
       ImageView woLevelIcon = rootView.findViewById(id);
       if (woLevelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vote_line;
+      id = R.id.vote_line;
       View voteLine = rootView.findViewById(id);
       if (voteLine == null) {
         break missingId;

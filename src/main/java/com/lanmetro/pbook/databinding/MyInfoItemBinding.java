@@ -92,31 +92,31 @@ public final class MyInfoItemBinding implements ViewBinding {
     missingId: {
       // The id is ll_ as it stands. Its lookup runs first, so it is the id named when several
       // views are missing.
-      id = R.ViewIds.ll_;
+      id = R.id.ll_;
       LinearLayout llLayout = rootView.findViewById(id);
       if (llLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = rootView.findViewById(id);
       if (myInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rel_personal;
+      id = R.id.rel_personal;
       RelativeLayout personalLayout = rootView.findViewById(id);
       if (personalLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toupiao_arrow;
+      id = R.id.toupiao_arrow;
       ImageView toupiaoArrow = rootView.findViewById(id);
       if (toupiaoArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.uage;
+      id = R.id.uage;
       // uage, uname and ustatus all bind to TextViews. If any is declared as another type, it
       // throws ClassCastException here instead of the missing-view error.
       TextView ageText = rootView.findViewById(id);
@@ -124,19 +124,19 @@ public final class MyInfoItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.uname;
+      id = R.id.uname;
       TextView nameText = rootView.findViewById(id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       RoundImageView userIcon = rootView.findViewById(id);
       if (userIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ustatus;
+      id = R.id.ustatus;
       TextView statusText = rootView.findViewById(id);
       if (statusText == null) {
         break missingId;

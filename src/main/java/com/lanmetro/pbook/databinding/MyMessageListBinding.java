@@ -87,31 +87,31 @@ public final class MyMessageListBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id the error names: del_flag is checked first and
       // user_title_message last.
-      id = R.ViewIds.del_flag;
+      id = R.id.del_flag;
       ImageView delFlag = rootView.findViewById(id);
       if (delFlag == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relativeItem;
+      id = R.id.relativeItem;
       FrameLayout relativeItem = rootView.findViewById(id);
       if (relativeItem == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_message;
+      id = R.id.time_message;
       TextView timeMessage = rootView.findViewById(id);
       if (timeMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_message;
+      id = R.id.title_message;
       TextView titleMessage = rootView.findViewById(id);
       if (titleMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unreadmsg;
+      id = R.id.unreadmsg;
       // The id unreadmsg feeds the unreadMessage field, and the layout must declare it on a
       // TextView.
       TextView unreadMessage = rootView.findViewById(id);
@@ -119,13 +119,13 @@ public final class MyMessageListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.user_icon_message;
+      id = R.id.user_icon_message;
       ImageView userIconMessage = rootView.findViewById(id);
       if (userIconMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_title_message;
+      id = R.id.user_title_message;
       TextView userTitleMessage = rootView.findViewById(id);
       if (userTitleMessage == null) {
         break missingId;

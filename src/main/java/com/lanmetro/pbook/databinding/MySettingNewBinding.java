@@ -151,7 +151,7 @@ public final class MySettingNewBinding implements ViewBinding {
     // returns from inside it. Only the first missing ID in lookup order is reported, even if
     // several are absent.
     missingId: {
-      id = R.ViewId.borrow_share_arrow;
+      id = R.id.borrow_share_arrow;
       // findViewById casts to the declared type, so a view of another class under this ID fails
       // here with ClassCastException rather than with the missing-view error below.
       ImageView borrowShareArrow = rootView.findViewById(id);
@@ -159,79 +159,79 @@ public final class MySettingNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.borrow_share_line;
+      id = R.id.borrow_share_line;
       View borrowShareLine = rootView.findViewById(id);
       if (borrowShareLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_share_line_boottom;
+      id = R.id.borrow_share_line_boottom;
       View borrowShareLineBoottom = rootView.findViewById(id);
       if (borrowShareLineBoottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_share_plugin;
+      id = R.id.borrow_share_plugin;
       ImageView borrowSharePlugin = rootView.findViewById(id);
       if (borrowSharePlugin == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_share_qzonenewnum;
+      id = R.id.borrow_share_qzonenewnum;
       TextView borrowShareQzonenewnum = rootView.findViewById(id);
       if (borrowShareQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_share_text;
+      id = R.id.borrow_share_text;
       TextView borrowShareText = rootView.findViewById(id);
       if (borrowShareText == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_isNeedUpdate;
+      id = R.id.clearcache_isNeedUpdate;
       ImageView clearcacheIsNeedUpdate = rootView.findViewById(id);
       if (clearcacheIsNeedUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_share_arrow;
+      id = R.id.clearcache_share_arrow;
       ImageView clearcacheShareArrow = rootView.findViewById(id);
       if (clearcacheShareArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_share_line;
+      id = R.id.clearcache_share_line;
       View clearcacheShareLine = rootView.findViewById(id);
       if (clearcacheShareLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_share_line_boottom;
+      id = R.id.clearcache_share_line_boottom;
       View clearcacheShareLineBoottom = rootView.findViewById(id);
       if (clearcacheShareLineBoottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_share_plugin;
+      id = R.id.clearcache_share_plugin;
       ImageView clearcacheSharePlugin = rootView.findViewById(id);
       if (clearcacheSharePlugin == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_share_qzonenewnum;
+      id = R.id.clearcache_share_qzonenewnum;
       TextView clearcacheShareQzonenewnum = rootView.findViewById(id);
       if (clearcacheShareQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewId.clearcache_share_text;
+      id = R.id.clearcache_share_text;
       TextView clearcacheShareText = rootView.findViewById(id);
       if (clearcacheShareText == null) {
         break missingId;
       }
 
-      id = R.ViewId.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -240,31 +240,31 @@ public final class MySettingNewBinding implements ViewBinding {
       // not by the lookups in this method.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewId.lay_about;
+      id = R.id.lay_about;
       RelativeLayout layAbout = rootView.findViewById(id);
       if (layAbout == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_clearcache;
+      id = R.id.lay_clearcache;
       RelativeLayout layClearcache = rootView.findViewById(id);
       if (layClearcache == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = rootView.findViewById(id);
       if (myInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_isNeedUpdate;
+      id = R.id.share_isNeedUpdate;
       ImageView shareIsNeedUpdate = rootView.findViewById(id);
       if (shareIsNeedUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -230,7 +230,7 @@ public final class MyactivitySignupDetailBinding implements ViewBinding {
     // A missing view breaks out of this block to the shared error path. A full set returns from
     // inside it. Lookups run in field order, and only the first missing ID is reported.
     missingId: {
-      id = R.ViewId.borrow_babybirth;
+      id = R.id.borrow_babybirth;
       // The result is cast to the declared type. If the layout puts a different view class under
       // this ID, a ClassCastException is thrown here instead of the missing-view error.
       ImageView borrowBabybirth = rootView.findViewById(id);
@@ -238,37 +238,37 @@ public final class MyactivitySignupDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.borrow_babyphone;
+      id = R.id.borrow_babyphone;
       ImageView borrowBabyphone = rootView.findViewById(id);
       if (borrowBabyphone == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_babysex;
+      id = R.id.borrow_babysex;
       ImageView borrowBabysex = rootView.findViewById(id);
       if (borrowBabysex == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_record_arrow;
+      id = R.id.borrow_record_arrow;
       ImageView borrowRecordArrow = rootView.findViewById(id);
       if (borrowRecordArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_record_line_bottom;
+      id = R.id.borrow_record_line_bottom;
       View borrowRecordLineBottom = rootView.findViewById(id);
       if (borrowRecordLineBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.borrow_record_text;
+      id = R.id.borrow_record_text;
       TextView borrowRecordText = rootView.findViewById(id);
       if (borrowRecordText == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_activity_enroll;
+      id = R.id.button_activity_enroll;
       // This must be a Button or a subclass in the layout. A plain TextView under this ID fails
       // the cast even though it would satisfy a TextView field.
       Button buttonActivityEnroll = rootView.findViewById(id);
@@ -276,175 +276,175 @@ public final class MyactivitySignupDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.img_act_name;
+      id = R.id.img_act_name;
       ImageView imgActName = rootView.findViewById(id);
       if (imgActName == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_act_pos;
+      id = R.id.img_act_pos;
       ImageView imgActPos = rootView.findViewById(id);
       if (imgActPos == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_sign_time;
+      id = R.id.img_sign_time;
       ImageView imgSignTime = rootView.findViewById(id);
       if (imgSignTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_act_name;
+      id = R.id.info_act_name;
       TextView infoActName = rootView.findViewById(id);
       if (infoActName == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_act_pos;
+      id = R.id.info_act_pos;
       TextView infoActPos = rootView.findViewById(id);
       if (infoActPos == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_babybirth;
+      id = R.id.info_babybirth;
       TextView infoBabybirth = rootView.findViewById(id);
       if (infoBabybirth == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_babyname;
+      id = R.id.info_babyname;
       TextView infoBabyname = rootView.findViewById(id);
       if (infoBabyname == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_babyphone;
+      id = R.id.info_babyphone;
       TextView infoBabyphone = rootView.findViewById(id);
       if (infoBabyphone == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_babysex;
+      id = R.id.info_babysex;
       TextView infoBabysex = rootView.findViewById(id);
       if (infoBabysex == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_fee;
+      id = R.id.info_fee;
       TextView infoFee = rootView.findViewById(id);
       if (infoFee == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_sign_time;
+      id = R.id.info_sign_time;
       TextView infoSignTime = rootView.findViewById(id);
       if (infoSignTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_status;
+      id = R.id.info_status;
       TextView infoStatus = rootView.findViewById(id);
       if (infoStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_tip;
+      id = R.id.info_tip;
       TextView infoTip = rootView.findViewById(id);
       if (infoTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_validity;
+      id = R.id.info_validity;
       TextView infoValidity = rootView.findViewById(id);
       if (infoValidity == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_activity_name;
+      id = R.id.lay_activity_name;
       RelativeLayout layActivityName = rootView.findViewById(id);
       if (layActivityName == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_babybirth;
+      id = R.id.lay_babybirth;
       RelativeLayout layBabybirth = rootView.findViewById(id);
       if (layBabybirth == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_babyphone;
+      id = R.id.lay_babyphone;
       RelativeLayout layBabyphone = rootView.findViewById(id);
       if (layBabyphone == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_babysex;
+      id = R.id.lay_babysex;
       RelativeLayout layBabysex = rootView.findViewById(id);
       if (layBabysex == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_sign_time;
+      id = R.id.lay_sign_time;
       RelativeLayout laySignTime = rootView.findViewById(id);
       if (laySignTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.lin_time;
+      id = R.id.lin_time;
       LinearLayout linTime = rootView.findViewById(id);
       if (linTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.rel_borrow_record;
+      id = R.id.rel_borrow_record;
       RelativeLayout relBorrowRecord = rootView.findViewById(id);
       if (relBorrowRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_babybirth;
+      id = R.id.text_babybirth;
       TextView textBabybirth = rootView.findViewById(id);
       if (textBabybirth == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_babyphone;
+      id = R.id.text_babyphone;
       TextView textBabyphone = rootView.findViewById(id);
       if (textBabyphone == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_babysex;
+      id = R.id.text_babysex;
       TextView textBabysex = rootView.findViewById(id);
       if (textBabysex == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_fee;
+      id = R.id.text_fee;
       TextView textFee = rootView.findViewById(id);
       if (textFee == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_sign_time;
+      id = R.id.text_sign_time;
       TextView textSignTime = rootView.findViewById(id);
       if (textSignTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_tip;
+      id = R.id.text_tip;
       TextView textTip = rootView.findViewById(id);
       if (textTip == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_validity;
+      id = R.id.text_validity;
       TextView textValidity = rootView.findViewById(id);
       if (textValidity == null) {
         break missingId;

@@ -122,7 +122,7 @@ public final class MycourseV2LayoutBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing ends the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       // findViewById also matches rootView itself and returns the first hit in the tree, so if an
       // id appears twice the earlier view is bound.
       LinearLayout defaultAnimBg = rootView.findViewById(id);
@@ -130,79 +130,79 @@ public final class MycourseV2LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerline;
+      id = R.id.headerline;
       View headerline = rootView.findViewById(id);
       if (headerline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = rootView.findViewById(id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = rootView.findViewById(id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

@@ -128,55 +128,55 @@ public final class MycreditLayoutBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing ends the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = rootView.findViewById(id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laygreen;
+      id = R.id.laygreen;
       View laygreen = rootView.findViewById(id);
       if (laygreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.laygreen1;
+      id = R.id.laygreen1;
       View laygreen1 = rootView.findViewById(id);
       if (laygreen1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.listview;
+      id = R.id.listview;
       // The result is cast to the declared type at this assignment. A view with this id but of
       // another class throws ClassCastException here, not the missing-view exception below.
       NoScrollListView listview = rootView.findViewById(id);
@@ -184,19 +184,19 @@ public final class MycreditLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = rootView.findViewById(id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       // MyScrollView, NoScrollListView and TryRefreshableView must match the classes used in the
       // layout for their ids, or the cast fails the same way.
       MyScrollView scroll = rootView.findViewById(id);
@@ -204,25 +204,25 @@ public final class MycreditLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView text1 = rootView.findViewById(id);
       if (text1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trymyRV;
+      id = R.id.trymyRV;
       TryRefreshableView trymyRV = rootView.findViewById(id);
       if (trymyRV == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_credit_line;
+      id = R.id.user_credit_line;
       View userCreditLine = rootView.findViewById(id);
       if (userCreditLine == null) {
         break missingId;

@@ -120,25 +120,25 @@ public final class MyhomeworkItemLayoutBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing ends the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.homework_status;
+      id = R.id.homework_status;
       TextView homeworkStatus = rootView.findViewById(id);
       if (homeworkStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.homework_type;
+      id = R.id.homework_type;
       ImageView homeworkType = rootView.findViewById(id);
       if (homeworkType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio;
+      id = R.id.radio;
       // TwolevercmtRadioBtn is checked by the cast on this assignment. A different view class
       // under the radio id throws ClassCastException instead of reaching the missing-view report.
       TwolevercmtRadioBtn radio = rootView.findViewById(id);
@@ -146,61 +146,61 @@ public final class MyhomeworkItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.scoreimg;
+      id = R.id.scoreimg;
       ImageView scoreimg = rootView.findViewById(id);
       if (scoreimg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scorelay;
+      id = R.id.scorelay;
       RelativeLayout scorelay = rootView.findViewById(id);
       if (scorelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scorenum;
+      id = R.id.scorenum;
       TextView scorenum = rootView.findViewById(id);
       if (scorenum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scorex;
+      id = R.id.scorex;
       TextView scorex = rootView.findViewById(id);
       if (scorex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_desc;
+      id = R.id.teacher_desc;
       TextView teacherDesc = rootView.findViewById(id);
       if (teacherDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacher_name;
+      id = R.id.teacher_name;
       TextView teacherName = rootView.findViewById(id);
       if (teacherName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teacherlay;
+      id = R.id.teacherlay;
       RelativeLayout teacherlay = rootView.findViewById(id);
       if (teacherlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.teachersay;
+      id = R.id.teachersay;
       TextView teachersay = rootView.findViewById(id);
       if (teachersay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = rootView.findViewById(id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unit;
+      id = R.id.unit;
       TextView unit = rootView.findViewById(id);
       if (unit == null) {
         break missingId;

@@ -124,31 +124,31 @@ public final class MyhomeworkLayoutBinding implements ViewBinding {
     // Looks up each required view in turn; the first one missing ends the block and is reported.
     int id;
     missingId: {
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       LinearLayout defaultAnimBg = rootView.findViewById(id);
       if (defaultAnimBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.headerline;
+      id = R.id.headerline;
       // headerline and view are typed as plain View, so any widget class under those ids passes
       // the lookup.
       View headerline = rootView.findViewById(id);
@@ -156,13 +156,13 @@ public final class MyhomeworkLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       // A view under list_view must be a PullToRefreshListView. Otherwise the cast on this
       // assignment throws ClassCastException before the null check runs.
       PullToRefreshListView listView = rootView.findViewById(id);
@@ -170,49 +170,49 @@ public final class MyhomeworkLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = rootView.findViewById(id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = rootView.findViewById(id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImg = rootView.findViewById(id);
       if (rightOneImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImg = rootView.findViewById(id);
       if (rightTwoImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView shuoming = rootView.findViewById(id);
       if (shuoming == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;

@@ -128,7 +128,7 @@ public final class NewspaperlistBinding implements ViewBinding {
     // Lookups run in this order and only the first missing id is reported. A layout missing
     // several views fails on the earliest one listed here.
     missingId: {
-      id = R.ViewIds.clock;
+      id = R.id.clock;
       // findViewById also matches rootView itself, not only its descendants.
       View clock = rootView.findViewById(id);
       if (clock == null) {
@@ -138,73 +138,73 @@ public final class NewspaperlistBinding implements ViewBinding {
       // missing views before any later view here is looked up.
       ClockNewBinding binding_clock = ClockNewBinding.bind(clock);
 
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       LinearLayout defaultAnimBg = rootView.findViewById(id);
       if (defaultAnimBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hui_life_list;
+      id = R.id.hui_life_list;
       PathListView huiLifeList = rootView.findViewById(id);
       if (huiLifeList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = rootView.findViewById(id);
       if (loadingIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = rootView.findViewById(id);
       if (loadingTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mainView;
+      id = R.id.mainView;
       FrameLayout mainView = rootView.findViewById(id);
       if (mainView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelayimg;
+      id = R.id.nonelayimg;
       ImageView nonelayImg = rootView.findViewById(id);
       if (nonelayImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_img;
+      id = R.id.right_img;
       ImageView rightImg = rootView.findViewById(id);
       if (rightImg == null) {
         break missingId;
@@ -212,13 +212,13 @@ public final class NewspaperlistBinding implements ViewBinding {
 
       // The field is named description but the view is looked up by shuoming. Renaming the id in
       // the layout means editing this line, not the field.
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView textTipInfo = rootView.findViewById(id);
       if (textTipInfo == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class NewspaperlistItemBinding implements ViewBinding {
     // Lookups run in this order and only the first missing id is reported, even when several are
     // absent.
     missingId: {
-      id = R.ViewIds.img_agree_homepage;
+      id = R.id.img_agree_homepage;
       // Each assignment casts the found view to the declared type. A layout that declares a
       // different class throws ClassCastException here rather than returning null.
       ImageView agreeImg = rootView.findViewById(id);
@@ -135,19 +135,19 @@ public final class NewspaperlistItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.img_collect_homepage;
+      id = R.id.img_collect_homepage;
       ImageView collectImg = rootView.findViewById(id);
       if (collectImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_line_brief;
+      id = R.id.img_line_brief;
       ImageView lineBriefImg = rootView.findViewById(id);
       if (lineBriefImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_talk_homepage;
+      id = R.id.img_talk_homepage;
       ImageView talkImg = rootView.findViewById(id);
       if (talkImg == null) {
         break missingId;
@@ -155,13 +155,13 @@ public final class NewspaperlistItemBinding implements ViewBinding {
 
       // The id is spelled img_tranfer_selected and the field transferSelectedImg, so a text search
       // for one spelling misses the other.
-      id = R.ViewIds.img_tranfer_selected;
+      id = R.id.img_tranfer_selected;
       ImageView transferSelectedImg = rootView.findViewById(id);
       if (transferSelectedImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_transfer_photo;
+      id = R.id.img_transfer_photo;
       ImageView transferPhotoImg = rootView.findViewById(id);
       if (transferPhotoImg == null) {
         break missingId;
@@ -169,61 +169,61 @@ public final class NewspaperlistItemBinding implements ViewBinding {
 
       // Fields here are named by role, not by id. For example, info_agree_homepage becomes
       // agreeCount, so only these lookup lines tie a field to its id.
-      id = R.ViewIds.info_agree_homepage;
+      id = R.id.info_agree_homepage;
       TextView agreeCount = rootView.findViewById(id);
       if (agreeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_author;
+      id = R.id.info_author;
       TextView authorInfo = rootView.findViewById(id);
       if (authorInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_collect_homepage;
+      id = R.id.info_collect_homepage;
       TextView collectCount = rootView.findViewById(id);
       if (collectCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_count_brief;
+      id = R.id.info_count_brief;
       TextView countBrief = rootView.findViewById(id);
       if (countBrief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_name_brief;
+      id = R.id.info_name_brief;
       TextView nameBrief = rootView.findViewById(id);
       if (nameBrief == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_talk_homepage;
+      id = R.id.info_talk_homepage;
       TextView talkCount = rootView.findViewById(id);
       if (talkCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_brief;
+      id = R.id.lay_brief;
       LinearLayout briefLayout = rootView.findViewById(id);
       if (briefLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_list;
+      id = R.id.lay_list;
       LinearLayout listLayout = rootView.findViewById(id);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_one;
+      id = R.id.lay_one;
       LinearLayout oneLayout = rootView.findViewById(id);
       if (oneLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paper_title;
+      id = R.id.paper_title;
       TextView paperTitle = rootView.findViewById(id);
       if (paperTitle == null) {
         break missingId;

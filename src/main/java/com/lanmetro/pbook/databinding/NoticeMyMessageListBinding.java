@@ -94,7 +94,7 @@ public final class NoticeMyMessageListBinding implements ViewBinding {
     int id;
     // Only the first missing id in this order is reported.
     missingId: {
-      id = R.ViewIds.del_flag;
+      id = R.id.del_flag;
       ImageView delFlag = rootView.findViewById(id);
       if (delFlag == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class NoticeMyMessageListBinding implements ViewBinding {
 
       // The numbered ids map in order: img to image, img2 to secondImage, and text1 through text4
       // to firstText through fourthText.
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img2;
+      id = R.id.img2;
       ImageView secondImage = rootView.findViewById(id);
       if (secondImage == null) {
         break missingId;
@@ -116,37 +116,37 @@ public final class NoticeMyMessageListBinding implements ViewBinding {
 
       // relativeItem is bound as a FrameLayout. If the layout declares it as another class, this
       // assignment throws ClassCastException.
-      id = R.ViewIds.relativeItem;
+      id = R.id.relativeItem;
       FrameLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text1;
+      id = R.id.text1;
       TextView firstText = rootView.findViewById(id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text2;
+      id = R.id.text2;
       TextView secondText = rootView.findViewById(id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text3;
+      id = R.id.text3;
       TextView thirdText = rootView.findViewById(id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text4;
+      id = R.id.text4;
       TextView fourthText = rootView.findViewById(id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unreadmsg;
+      id = R.id.unreadmsg;
       TextView unreadMsg = rootView.findViewById(id);
       if (unreadMsg == null) {
         break missingId;

@@ -72,25 +72,25 @@ public final class NotificationViewBinding implements ViewBinding {
     // Checked in the order large icon, small icon, text, title. Only the first missing one is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.notification_large_icon;
+      id = R.id.notification_large_icon;
       ImageView largeIcon = rootView.findViewById(id);
       if (largeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_small_icon;
+      id = R.id.notification_small_icon;
       ImageView smallIcon = rootView.findViewById(id);
       if (smallIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_text;
+      id = R.id.notification_text;
       TextView text = rootView.findViewById(id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.notification_title;
+      id = R.id.notification_title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class OtherchildRecordLayoutBinding implements ViewBinding {
     missingId: {
       // The waiting include is found by default_anim_bg. The view with that id becomes the root
       // passed to WaitingLoadaniLayoutBinding.bind, so it must be that layout's root view.
-      id = R.ViewIds.default_anim_bg;
+      id = R.id.default_anim_bg;
       View waitingLayout = rootView.findViewById(id);
       if (waitingLayout == null) {
         break missingId;
@@ -90,26 +90,26 @@ public final class OtherchildRecordLayoutBinding implements ViewBinding {
 
       // The view found by headerlay is likewise passed as the root of
       // HomeworkrecordHeaderLayoutBinding and must match that layout.
-      id = R.ViewIds.headerlay;
+      id = R.id.headerlay;
       View headerLayout = rootView.findViewById(id);
       if (headerLayout == null) {
         break missingId;
       }
       HomeworkrecordHeaderLayoutBinding binding_headerLayout = HomeworkrecordHeaderLayoutBinding.bind(headerLayout);
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       PullToRefreshListView listView = rootView.findViewById(id);
       if (listView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nonelay;
+      id = R.id.nonelay;
       LinearLayout nonelay = rootView.findViewById(id);
       if (nonelay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_tip_info;
+      id = R.id.text_tip_info;
       TextView tipInfo = rootView.findViewById(id);
       if (tipInfo == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class PaperDetailV2Binding implements ViewBinding {
     // Looks up each required view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.center_img;
+      id = R.id.center_img;
       ImageView centerImg = rootView.findViewById(id);
       if (centerImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_comment;
+      id = R.id.lay_comment;
       CommentBanner layComment = rootView.findViewById(id);
       if (layComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_head;
+      id = R.id.lay_head;
       RelativeLayout layHead = rootView.findViewById(id);
       if (layHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshLayout;
+      id = R.id.refreshLayout;
       SwipeRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.right_img;
+      id = R.id.right_img;
       ImageView rightImg = rootView.findViewById(id);
       if (rightImg == null) {
         break missingId;

@@ -160,103 +160,103 @@ public final class PapercommentItemBinding implements ViewBinding {
     missingId: {
       // findViewById searches the whole subtree, included layout too. Each ID looked up here must
       // therefore be unique within the item, or the first match found is the one bound.
-      id = R.ViewId.btn_delete;
+      id = R.id.btn_delete;
       TextView btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.diss_list;
+      id = R.id.diss_list;
       TextView dissList = rootView.findViewById(id);
       if (dissList == null) {
         break missingId;
       }
 
-      id = R.ViewId.diss_list_more;
+      id = R.id.diss_list_more;
       TextView dissListMore = rootView.findViewById(id);
       if (dissListMore == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_head;
+      id = R.id.img_head;
       ImageView imgHead = rootView.findViewById(id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_photo;
+      id = R.id.img_photo;
       ImageView imgPhoto = rootView.findViewById(id);
       if (imgPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_sofa;
+      id = R.id.img_sofa;
       ImageView imgSofa = rootView.findViewById(id);
       if (imgSofa == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_talk;
+      id = R.id.img_talk;
       ImageView imgTalk = rootView.findViewById(id);
       if (imgTalk == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_thumbs;
+      id = R.id.img_thumbs;
       ImageView imgThumbs = rootView.findViewById(id);
       if (imgThumbs == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_author_cmt;
+      id = R.id.info_author_cmt;
       TextView infoAuthorCmt = rootView.findViewById(id);
       if (infoAuthorCmt == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_cmt;
+      id = R.id.info_cmt;
       TextView infoCmt = rootView.findViewById(id);
       if (infoCmt == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_date_cmt;
+      id = R.id.info_date_cmt;
       TextView infoDateCmt = rootView.findViewById(id);
       if (infoDateCmt == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_floor;
+      id = R.id.info_floor;
       TextView infoFloor = rootView.findViewById(id);
       if (infoFloor == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_thumbs;
+      id = R.id.info_thumbs;
       TextView infoThumbs = rootView.findViewById(id);
       if (infoThumbs == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_comment;
+      id = R.id.lay_comment;
       RelativeLayout layComment = rootView.findViewById(id);
       if (layComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_diss_list;
+      id = R.id.lay_diss_list;
       TwolevercmtViewer layDissList = rootView.findViewById(id);
       if (layDissList == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_empty_comment;
+      id = R.id.lay_empty_comment;
       RelativeLayout layEmptyComment = rootView.findViewById(id);
       if (layEmptyComment == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_homepage;
+      id = R.id.lay_homepage;
       // This is kept as a plain View because it is only the root of the included layout. It is
       // handed to the nested binding rather than stored.
       View layHomepage = rootView.findViewById(id);
@@ -267,31 +267,31 @@ public final class PapercommentItemBinding implements ViewBinding {
       // missingId handling. A missing lay_homepage itself is still reported below.
       PaperDetailHomepageBinding binding_layHomepage = PaperDetailHomepageBinding.bind(layHomepage);
 
-      id = R.ViewId.lay_name;
+      id = R.id.lay_name;
       RelativeLayout layName = rootView.findViewById(id);
       if (layName == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_talk;
+      id = R.id.lay_talk;
       LinearLayout layTalk = rootView.findViewById(id);
       if (layTalk == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_thumbs;
+      id = R.id.lay_thumbs;
       LinearLayout layThumbs = rootView.findViewById(id);
       if (layThumbs == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_thumbsup;
+      id = R.id.lay_thumbsup;
       RelativeLayout layThumbsup = rootView.findViewById(id);
       if (layThumbsup == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_hurrycmt;
+      id = R.id.text_hurrycmt;
       TextView textHurryCmt = rootView.findViewById(id);
       if (textHurryCmt == null) {
         break missingId;

@@ -98,7 +98,7 @@ public final class PeriodlistItemLayoutBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.lay_one;
+      id = R.id.lay_one;
       // lay_one must be a RelativeLayout and lay_two an ImageView. findViewById casts to the
       // assigned type, so another widget type throws ClassCastException instead of the
       // missing-view error.
@@ -107,55 +107,55 @@ public final class PeriodlistItemLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay_two;
+      id = R.id.lay_two;
       ImageView layoutTwo = rootView.findViewById(id);
       if (layoutTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdl_img_desttime;
+      id = R.id.pdl_img_desttime;
       ImageView destTimeImage = rootView.findViewById(id);
       if (destTimeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdl_img_finish;
+      id = R.id.pdl_img_finish;
       ImageView finishImage = rootView.findViewById(id);
       if (finishImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdl_info_desttime;
+      id = R.id.pdl_info_desttime;
       TextView destTimeInfo = rootView.findViewById(id);
       if (destTimeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdl_info_finish;
+      id = R.id.pdl_info_finish;
       TextView finishInfo = rootView.findViewById(id);
       if (finishInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdl_lock;
+      id = R.id.pdl_lock;
       ImageView lockImage = rootView.findViewById(id);
       if (lockImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdl_text_finish;
+      id = R.id.pdl_text_finish;
       TextView finishText = rootView.findViewById(id);
       if (finishText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdlitem_info_desc;
+      id = R.id.pdlitem_info_desc;
       TextView infoDesc = rootView.findViewById(id);
       if (infoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pdlitem_info_name;
+      id = R.id.pdlitem_info_name;
       TextView infoName = rootView.findViewById(id);
       if (infoName == null) {
         break missingId;

@@ -89,31 +89,31 @@ public final class PeriodlistLayoutBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImage = rootView.findViewById(id);
       if (leftImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_view;
+      id = R.id.list_view;
       // list_view must be a PullToRefreshListView or a subclass. A plain ListView under that id
       // passes the null check but fails with ClassCastException on assignment.
       PullToRefreshListView listView = rootView.findViewById(id);
@@ -121,13 +121,13 @@ public final class PeriodlistLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.right_one_img;
+      id = R.id.right_one_img;
       ImageView rightOneImage = rootView.findViewById(id);
       if (rightOneImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_two_img;
+      id = R.id.right_two_img;
       ImageView rightTwoImage = rootView.findViewById(id);
       if (rightTwoImage == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class PeriodlistLayoutBinding implements ViewBinding {
 
       // The field is named description while the layout id is shuoming. The id is what must match
       // the layout file.
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;

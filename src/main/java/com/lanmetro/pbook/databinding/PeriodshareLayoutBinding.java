@@ -62,13 +62,13 @@ public final class PeriodshareLayoutBinding implements ViewBinding {
     missingId: {
       // btn_close is checked before sharetext, so if both are missing only btn_close is named in
       // the exception.
-      id = R.ViewIds.btn_close;
+      id = R.id.btn_close;
       ImageView closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sharetext;
+      id = R.id.sharetext;
       TextView shareText = rootView.findViewById(id);
       if (shareText == null) {
         break missingId;

@@ -68,22 +68,22 @@ public final class QaBottombarV2Binding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the exception can name the first view not found. Lookups
       // after that one are skipped.
-      id = R.ViewId.close;
-      RelativeLayout closeLayout = rootView.findViewById(R.ViewId.close);
+      id = R.id.close;
+      RelativeLayout closeLayout = rootView.findViewById(R.id.close);
       if (closeLayout == null) {
         break missingId;
       }
 
       // This ID is bound as a RecyclerView here, while QaResultBinding binds the same ID as a
       // QabarScrollView. The field type follows each layout, not the ID.
-      id = R.ViewId.id_horizontalScrollView;
-      RecyclerView scrollView = rootView.findViewById(R.ViewId.id_horizontalScrollView);
+      id = R.id.id_horizontalScrollView;
+      RecyclerView scrollView = rootView.findViewById(R.id.id_horizontalScrollView);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.pager;
-      ViewPager pager = rootView.findViewById(R.ViewId.pager);
+      id = R.id.pager;
+      ViewPager pager = rootView.findViewById(R.id.pager);
       if (pager == null) {
         break missingId;
       }

@@ -74,34 +74,34 @@ public final class QaGriditemLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only one missing ID is reported per
     // call, even when several are absent.
     missingId: {
-      id = R.ViewId.img;
-      ImageView img = rootView.findViewById(R.ViewId.img);
+      id = R.id.img;
+      ImageView img = rootView.findViewById(R.id.img);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewId.img_select;
-      ImageView imgSelect = rootView.findViewById(R.ViewId.img_select);
+      id = R.id.img_select;
+      ImageView imgSelect = rootView.findViewById(R.id.img_select);
       if (imgSelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_1;
+      id = R.id.lay_1;
       // lay_1 is typed as a plain View here, so a view of any class with that ID passes.
       // QaResultBinding requires a RelativeLayout for the same ID.
-      View lay1 = rootView.findViewById(R.ViewId.lay_1);
+      View lay1 = rootView.findViewById(R.id.lay_1);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_select;
-      RelativeLayout laySelect = rootView.findViewById(R.ViewId.lay_select);
+      id = R.id.lay_select;
+      RelativeLayout laySelect = rootView.findViewById(R.id.lay_select);
       if (laySelect == null) {
         break missingId;
       }
 
-      id = R.ViewId.play;
-      ImageView play = rootView.findViewById(R.ViewId.play);
+      id = R.id.play;
+      ImageView play = rootView.findViewById(R.id.play);
       if (play == null) {
         break missingId;
       }

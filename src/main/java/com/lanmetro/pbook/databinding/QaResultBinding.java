@@ -121,88 +121,88 @@ public final class QaResultBinding implements ViewBinding {
     missingId: {
       // Field names differ from the IDs, e.g. finishText from finishtxt and hintText from hintxt.
       // Renaming a field does not change which view is found.
-      id = R.ViewId.finishtxt;
-      TextView finishText = rootView.findViewById(R.ViewId.finishtxt);
+      id = R.id.finishtxt;
+      TextView finishText = rootView.findViewById(R.id.finishtxt);
       if (finishText == null) {
         break missingId;
       }
 
-      id = R.ViewId.hintxt;
-      TextView hintText = rootView.findViewById(R.ViewId.hintxt);
+      id = R.id.hintxt;
+      TextView hintText = rootView.findViewById(R.id.hintxt);
       if (hintText == null) {
         break missingId;
       }
 
-      id = R.ViewId.id_gallery;
-      LinearLayout gallery = rootView.findViewById(R.ViewId.id_gallery);
+      id = R.id.id_gallery;
+      LinearLayout gallery = rootView.findViewById(R.id.id_gallery);
       if (gallery == null) {
         break missingId;
       }
 
-      id = R.ViewId.id_horizontalScrollView;
+      id = R.id.id_horizontalScrollView;
       // The result is cast to QabarScrollView on assignment. A view of another class under this ID
       // throws ClassCastException instead of taking the missing-view path.
-      QabarScrollView scrollView = rootView.findViewById(R.ViewId.id_horizontalScrollView);
+      QabarScrollView scrollView = rootView.findViewById(R.id.id_horizontalScrollView);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.img1;
-      ImageView img1 = rootView.findViewById(R.ViewId.img1);
+      id = R.id.img1;
+      ImageView img1 = rootView.findViewById(R.id.img1);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.img2;
-      ImageView img2 = rootView.findViewById(R.ViewId.img2);
+      id = R.id.img2;
+      ImageView img2 = rootView.findViewById(R.id.img2);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_1;
-      RelativeLayout lay1 = rootView.findViewById(R.ViewId.lay_1);
+      id = R.id.lay_1;
+      RelativeLayout lay1 = rootView.findViewById(R.id.lay_1);
       if (lay1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.left_img;
-      ImageView leftImg = rootView.findViewById(R.ViewId.left_img);
+      id = R.id.left_img;
+      ImageView leftImg = rootView.findViewById(R.id.left_img);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.rimg1;
-      ImageView rimg1 = rootView.findViewById(R.ViewId.rimg1);
+      id = R.id.rimg1;
+      ImageView rimg1 = rootView.findViewById(R.id.rimg1);
       if (rimg1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rimg2;
-      ImageView rimg2 = rootView.findViewById(R.ViewId.rimg2);
+      id = R.id.rimg2;
+      ImageView rimg2 = rootView.findViewById(R.id.rimg2);
       if (rimg2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rimg3;
-      ImageView rimg3 = rootView.findViewById(R.ViewId.rimg3);
+      id = R.id.rimg3;
+      ImageView rimg3 = rootView.findViewById(R.id.rimg3);
       if (rimg3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.t1;
-      TextView t1 = rootView.findViewById(R.ViewId.t1);
+      id = R.id.t1;
+      TextView t1 = rootView.findViewById(R.id.t1);
       if (t1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.t2;
-      TextView t2 = rootView.findViewById(R.ViewId.t2);
+      id = R.id.t2;
+      TextView t2 = rootView.findViewById(R.id.t2);
       if (t2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.t3;
-      TextView t3 = rootView.findViewById(R.ViewId.t3);
+      id = R.id.t3;
+      TextView t3 = rootView.findViewById(R.id.t3);
       if (t3 == null) {
         break missingId;
       }

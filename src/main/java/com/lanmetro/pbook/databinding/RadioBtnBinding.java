@@ -71,26 +71,26 @@ public final class RadioBtnBinding implements ViewBinding {
     missingId: {
       // voiceImg is found under img_voice, so the field name does not follow the ID. A null here
       // stops the remaining lookups, and the exception names img_voice.
-      id = R.ViewId.img_voice;
-      ImageView voiceImg = rootView.findViewById(R.ViewId.img_voice);
+      id = R.id.img_voice;
+      ImageView voiceImg = rootView.findViewById(R.id.img_voice);
       if (voiceImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_sec;
-      TextView infoSec = rootView.findViewById(R.ViewId.info_sec);
+      id = R.id.info_sec;
+      TextView infoSec = rootView.findViewById(R.id.info_sec);
       if (infoSec == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_src;
-      TextView infoSrc = rootView.findViewById(R.ViewId.info_src);
+      id = R.id.info_src;
+      TextView infoSrc = rootView.findViewById(R.id.info_src);
       if (infoSrc == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_title;
-      TextView infoTitle = rootView.findViewById(R.ViewId.info_title);
+      id = R.id.info_title;
+      TextView infoTitle = rootView.findViewById(R.id.info_title);
       if (infoTitle == null) {
         break missingId;
       }

@@ -86,48 +86,48 @@ public final class RadioBtnV2Binding implements ViewBinding {
     missingId: {
       // id is updated before every lookup so the thrown message names the view that was not found.
       // If several are missing, only the first in this order is reported.
-      id = R.ViewId.begin_time;
-      TextView beginTime = rootView.findViewById(R.ViewId.begin_time);
+      id = R.id.begin_time;
+      TextView beginTime = rootView.findViewById(R.id.begin_time);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.end_time;
-      TextView endTime = rootView.findViewById(R.ViewId.end_time);
+      id = R.id.end_time;
+      TextView endTime = rootView.findViewById(R.id.end_time);
       if (endTime == null) {
         break missingId;
       }
 
       // playImg comes from img_btn_play and seekLayout from lay_seek, so the field names are not
       // the IDs.
-      id = R.ViewId.img_btn_play;
-      ImageView playImg = rootView.findViewById(R.ViewId.img_btn_play);
+      id = R.id.img_btn_play;
+      ImageView playImg = rootView.findViewById(R.id.img_btn_play);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_author;
-      TextView infoAuthor = rootView.findViewById(R.ViewId.info_author);
+      id = R.id.info_author;
+      TextView infoAuthor = rootView.findViewById(R.id.info_author);
       if (infoAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_title;
-      TextView infoTitle = rootView.findViewById(R.ViewId.info_title);
+      id = R.id.info_title;
+      TextView infoTitle = rootView.findViewById(R.id.info_title);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_seek;
-      RelativeLayout seekLayout = rootView.findViewById(R.ViewId.lay_seek);
+      id = R.id.lay_seek;
+      RelativeLayout seekLayout = rootView.findViewById(R.id.lay_seek);
       if (seekLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeline;
+      id = R.id.timeline;
       // timeline must be a GifSeekBar. A view of another class under this ID throws
       // ClassCastException on assignment, not the missing-view message.
-      GifSeekBar timeline = rootView.findViewById(R.ViewId.timeline);
+      GifSeekBar timeline = rootView.findViewById(R.id.timeline);
       if (timeline == null) {
         break missingId;
       }

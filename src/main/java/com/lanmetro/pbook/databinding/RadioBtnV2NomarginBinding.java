@@ -86,48 +86,48 @@ public final class RadioBtnV2NomarginBinding implements ViewBinding {
     missingId: {
       // Lookups go in this fixed order, and the first null jumps to the throw. The exception names
       // only that ID, even if later ones are missing too.
-      id = R.ViewId.begin_time;
-      TextView beginTime = rootView.findViewById(R.ViewId.begin_time);
+      id = R.id.begin_time;
+      TextView beginTime = rootView.findViewById(R.id.begin_time);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.end_time;
-      TextView endTime = rootView.findViewById(R.ViewId.end_time);
+      id = R.id.end_time;
+      TextView endTime = rootView.findViewById(R.id.end_time);
       if (endTime == null) {
         break missingId;
       }
 
       // IDs and field names differ here: img_btn_play becomes playImg, and lay_seek becomes
       // seekLayout.
-      id = R.ViewId.img_btn_play;
-      ImageView playImg = rootView.findViewById(R.ViewId.img_btn_play);
+      id = R.id.img_btn_play;
+      ImageView playImg = rootView.findViewById(R.id.img_btn_play);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_author;
-      TextView infoAuthor = rootView.findViewById(R.ViewId.info_author);
+      id = R.id.info_author;
+      TextView infoAuthor = rootView.findViewById(R.id.info_author);
       if (infoAuthor == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_title;
-      TextView infoTitle = rootView.findViewById(R.ViewId.info_title);
+      id = R.id.info_title;
+      TextView infoTitle = rootView.findViewById(R.id.info_title);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_seek;
-      RelativeLayout seekLayout = rootView.findViewById(R.ViewId.lay_seek);
+      id = R.id.lay_seek;
+      RelativeLayout seekLayout = rootView.findViewById(R.id.lay_seek);
       if (seekLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeline;
+      id = R.id.timeline;
       // A view under timeline that is not a GifSeekBar fails with ClassCastException at this
       // assignment, before the null check runs.
-      GifSeekBar timeline = rootView.findViewById(R.ViewId.timeline);
+      GifSeekBar timeline = rootView.findViewById(R.id.timeline);
       if (timeline == null) {
         break missingId;
       }

@@ -80,41 +80,41 @@ public final class RadioBtnV3Binding implements ViewBinding {
     missingId: {
       // Setting id before each lookup lets the throw name the first absent view. Views after it
       // are not checked.
-      id = R.ViewId.begin_time;
-      TextView beginTime = rootView.findViewById(R.ViewId.begin_time);
+      id = R.id.begin_time;
+      TextView beginTime = rootView.findViewById(R.id.begin_time);
       if (beginTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.end_time;
-      TextView endTime = rootView.findViewById(R.ViewId.end_time);
+      id = R.id.end_time;
+      TextView endTime = rootView.findViewById(R.id.end_time);
       if (endTime == null) {
         break missingId;
       }
 
       // The play image is found under img_btn_play, not under a name matching playImg.
-      id = R.ViewId.img_btn_play;
-      ImageView playImg = rootView.findViewById(R.ViewId.img_btn_play);
+      id = R.id.img_btn_play;
+      ImageView playImg = rootView.findViewById(R.id.img_btn_play);
       if (playImg == null) {
         break missingId;
       }
 
-      id = R.ViewId.info_title;
-      TextView infoTitle = rootView.findViewById(R.ViewId.info_title);
+      id = R.id.info_title;
+      TextView infoTitle = rootView.findViewById(R.id.info_title);
       if (infoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_seek;
-      RelativeLayout seekLayout = rootView.findViewById(R.ViewId.lay_seek);
+      id = R.id.lay_seek;
+      RelativeLayout seekLayout = rootView.findViewById(R.id.lay_seek);
       if (seekLayout == null) {
         break missingId;
       }
 
-      id = R.ViewId.timeline;
+      id = R.id.timeline;
       // The assignment casts to GifSeekBar. A different view class under this ID throws
       // ClassCastException, not the missing-view message.
-      GifSeekBar timeline = rootView.findViewById(R.ViewId.timeline);
+      GifSeekBar timeline = rootView.findViewById(R.id.timeline);
       if (timeline == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class RefreshHeaderBinding implements ViewBinding {
     missingId: {
       RelativeLayout headerLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.pull_to_refresh_image;
+      id = R.id.pull_to_refresh_image;
       ImageView pullToRefreshImage = (ImageView) rootView.findViewById(id);
       if (pullToRefreshImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_progress;
+      id = R.id.pull_to_refresh_progress;
       ProgressBar pullToRefreshProgress = (ProgressBar) rootView.findViewById(id);
       if (pullToRefreshProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_text;
+      id = R.id.pull_to_refresh_text;
       TextView pullToRefreshText = (TextView) rootView.findViewById(id);
       if (pullToRefreshText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pull_to_refresh_updated_at;
+      id = R.id.pull_to_refresh_updated_at;
       TextView pullToRefreshUpdatedAt = (TextView) rootView.findViewById(id);
       if (pullToRefreshUpdatedAt == null) {
         break missingId;

@@ -73,38 +73,38 @@ public final class RegisterBirthdayBinding implements ViewBinding {
   public static RegisterBirthdayBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.layout_man;
+      id = R.id.layout_man;
       LinearLayout layoutMan = (LinearLayout) rootView.findViewById(id);
       if (layoutMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_women;
+      id = R.id.layout_women;
       LinearLayout layoutWomen = (LinearLayout) rootView.findViewById(id);
       if (layoutWomen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_man;
+      id = R.id.radio_man;
       ImageView radioMan = (ImageView) rootView.findViewById(id);
       if (radioMan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_woman;
+      id = R.id.radio_woman;
       ImageView radioWoman = (ImageView) rootView.findViewById(id);
       if (radioWoman == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vid;
+      id = R.id.vid;
       View vid = rootView.findViewById(id);
       if (vid == null) {
         break missingId;

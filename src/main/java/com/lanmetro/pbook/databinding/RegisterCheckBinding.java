@@ -87,56 +87,56 @@ public final class RegisterCheckBinding implements ViewBinding {
   public static RegisterCheckBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_check;
+      id = R.id.btn_check;
       Button btnCheck = (Button) rootView.findViewById(id);
       if (btnCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_next;
+      id = R.id.btn_next;
       Button btnNext = (Button) rootView.findViewById(id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_check;
+      id = R.id.edit_login_check;
       WithClearEditText editLoginCheck = (WithClearEditText) rootView.findViewById(id);
       if (editLoginCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_login_phone;
+      id = R.id.edit_login_phone;
       WithClearEditText editLoginPhone = (WithClearEditText) rootView.findViewById(id);
       if (editLoginPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.register_plan;
+      id = R.id.register_plan;
       TextView registerPlan = (TextView) rootView.findViewById(id);
       if (registerPlan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t1;
+      id = R.id.t1;
       TextView t1 = (TextView) rootView.findViewById(id);
       if (t1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t2;
+      id = R.id.t2;
       TextView t2 = (TextView) rootView.findViewById(id);
       if (t2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.t3;
+      id = R.id.t3;
       TextView t3 = (TextView) rootView.findViewById(id);
       if (t3 == null) {
         break missingId;

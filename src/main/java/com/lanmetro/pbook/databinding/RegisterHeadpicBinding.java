@@ -60,20 +60,20 @@ public final class RegisterHeadpicBinding implements ViewBinding {
   public static RegisterHeadpicBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.edit_login_name;
+      id = R.id.edit_login_name;
       WithClearEditText editLoginName = (WithClearEditText) rootView.findViewById(id);
       if (editLoginName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
       }
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.user_icon;
+      id = R.id.user_icon;
       ImageView userIcon = (ImageView) rootView.findViewById(id);
       if (userIcon == null) {
         break missingId;

@@ -64,25 +64,25 @@ public final class RegisterSetpwdBinding implements ViewBinding {
   public static RegisterSetpwdBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_finish;
+      id = R.id.btn_finish;
       Button btnFinish = (Button) rootView.findViewById(id);
       if (btnFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_surepwd;
+      id = R.id.edit_surepwd;
       WithClearEditText editSurepwd = (WithClearEditText) rootView.findViewById(id);
       if (editSurepwd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_surepwd_again;
+      id = R.id.edit_surepwd_again;
       WithClearEditText editSurepwdAgain = (WithClearEditText) rootView.findViewById(id);
       if (editSurepwdAgain == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class RepeatlokkVideoBinding implements ViewBinding {
   public static RepeatlokkVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.video_view;
+      id = R.id.video_view;
       VideoPlayView videoView = (VideoPlayView) rootView.findViewById(id);
       if (videoView == null) {
         break missingId;

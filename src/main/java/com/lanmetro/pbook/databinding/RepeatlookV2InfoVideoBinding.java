@@ -54,7 +54,7 @@ public final class RepeatlookV2InfoVideoBinding implements ViewBinding {
   public static RepeatlookV2InfoVideoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.lay;
+      id = R.id.lay;
       RLVideoLayout lay = (RLVideoLayout) rootView.findViewById(id);
       if (lay == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class SelectorPuzzleLayoutBinding implements ViewBinding {
     // A break leaves id at the failed lookup, so only the first missing view is reported. The
     // check order is container, img1, img2.
     missingId: {
-      id = R.ViewId.container;
+      id = R.id.container;
       FrameLayout container = rootView.findViewById(id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewId.img1;
+      id = R.id.img1;
       ImageView img1 = rootView.findViewById(id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.img2;
+      id = R.id.img2;
       ImageView img2 = rootView.findViewById(id);
       if (img2 == null) {
         break missingId;

@@ -238,7 +238,7 @@ public final class ServerCenterBinding implements ViewBinding {
     missingId: {
       // Lookups run in alphabetical id order. When several views are missing, that order decides
       // which id the exception names.
-      id = R.ViewId.borrow_record_line_bottom;
+      id = R.id.borrow_record_line_bottom;
       // findViewById checks rootView itself, then its descendants depth-first, and returns the
       // first match. If an id appears twice in the layout, only the first one found is bound.
       View borrowRecordLineBottom = rootView.findViewById(id);
@@ -246,217 +246,217 @@ public final class ServerCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cuservice_arrow;
+      id = R.id.cuservice_arrow;
       ImageView cuserviceArrow = rootView.findViewById(id);
       if (cuserviceArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.cuservice_icon;
+      id = R.id.cuservice_icon;
       ImageView cuserviceIcon = rootView.findViewById(id);
       if (cuserviceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.cuservice_line;
+      id = R.id.cuservice_line;
       View cuserviceLine = rootView.findViewById(id);
       if (cuserviceLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.cuservice_plugin;
+      id = R.id.cuservice_plugin;
       ImageView cuservicePlugin = rootView.findViewById(id);
       if (cuservicePlugin == null) {
         break missingId;
       }
 
-      id = R.ViewId.cuservice_qzonenewnum;
+      id = R.id.cuservice_qzonenewnum;
       TextView cuserviceQzonenewnum = rootView.findViewById(id);
       if (cuserviceQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewId.cuservice_text;
+      id = R.id.cuservice_text;
       TextView cuserviceText = rootView.findViewById(id);
       if (cuserviceText == null) {
         break missingId;
       }
 
-      id = R.ViewId.jieguo;
+      id = R.id.jieguo;
       TextView jieguo = rootView.findViewById(id);
       if (jieguo == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_cuservice;
+      id = R.id.lay_cuservice;
       RelativeLayout layCuservice = rootView.findViewById(id);
       if (layCuservice == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_feedback;
+      id = R.id.lay_feedback;
       RelativeLayout layFeedback = rootView.findViewById(id);
       if (layFeedback == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_buttom_operate;
+      id = R.id.ll_buttom_operate;
       LinearLayout llButtomOperate = rootView.findViewById(id);
       if (llButtomOperate == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_integal_buttom;
+      id = R.id.ll_integal_buttom;
       LinearLayout llIntegalButtom = rootView.findViewById(id);
       if (llIntegalButtom == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_level_buttom;
+      id = R.id.ll_level_buttom;
       LinearLayout llLevelButtom = rootView.findViewById(id);
       if (llLevelButtom == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_arrow;
+      id = R.id.my_activity_arrow;
       ImageView myActivityArrow = rootView.findViewById(id);
       if (myActivityArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_icon;
+      id = R.id.my_activity_icon;
       ImageView myActivityIcon = rootView.findViewById(id);
       if (myActivityIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_line;
+      id = R.id.my_activity_line;
       View myActivityLine = rootView.findViewById(id);
       if (myActivityLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_line_boottom;
+      id = R.id.my_activity_line_boottom;
       View myActivityLineBoottom = rootView.findViewById(id);
       if (myActivityLineBoottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_plugin;
+      id = R.id.my_activity_plugin;
       ImageView myActivityPlugin = rootView.findViewById(id);
       if (myActivityPlugin == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_qzonenewnum;
+      id = R.id.my_activity_qzonenewnum;
       TextView myActivityQzonenewnum = rootView.findViewById(id);
       if (myActivityQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_activity_text;
+      id = R.id.my_activity_text;
       TextView myActivityText = rootView.findViewById(id);
       if (myActivityText == null) {
         break missingId;
       }
 
-      id = R.ViewId.my_info_line;
+      id = R.id.my_info_line;
       View myInfoLine = rootView.findViewById(id);
       if (myInfoLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.order_book_text;
+      id = R.id.order_book_text;
       TextView orderBookText = rootView.findViewById(id);
       if (orderBookText == null) {
         break missingId;
       }
 
-      id = R.ViewId.rel_borrow_record;
+      id = R.id.rel_borrow_record;
       RelativeLayout relBorrowRecord = rootView.findViewById(id);
       if (relBorrowRecord == null) {
         break missingId;
       }
 
-      id = R.ViewId.rel_my_activity;
+      id = R.id.rel_my_activity;
       RelativeLayout relMyActivity = rootView.findViewById(id);
       if (relMyActivity == null) {
         break missingId;
       }
 
-      id = R.ViewId.rel_order_book;
+      id = R.id.rel_order_book;
       RelativeLayout relOrderBook = rootView.findViewById(id);
       if (relOrderBook == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_book_arrow;
+      id = R.id.share_book_arrow;
       ImageView shareBookArrow = rootView.findViewById(id);
       if (shareBookArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_book_icon;
+      id = R.id.share_book_icon;
       ImageView shareBookIcon = rootView.findViewById(id);
       if (shareBookIcon == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_book_line;
+      id = R.id.share_book_line;
       View shareBookLine = rootView.findViewById(id);
       if (shareBookLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_book_plugin;
+      id = R.id.share_book_plugin;
       ImageView shareBookPlugin = rootView.findViewById(id);
       if (shareBookPlugin == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_book_qzonenewnum;
+      id = R.id.share_book_qzonenewnum;
       TextView shareBookQzonenewnum = rootView.findViewById(id);
       if (shareBookQzonenewnum == null) {
         break missingId;
       }
 
-      id = R.ViewId.share_book_text;
+      id = R.id.share_book_text;
       TextView shareBookText = rootView.findViewById(id);
       if (shareBookText == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_integal;
+      id = R.id.txt_integal;
       ImageView txtIntegal = rootView.findViewById(id);
       if (txtIntegal == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_integal_num;
+      id = R.id.txt_integal_num;
       TextView txtIntegalNum = rootView.findViewById(id);
       if (txtIntegalNum == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_level_buttom;
+      id = R.id.txt_level_buttom;
       TextView txtLevelButtom = rootView.findViewById(id);
       if (txtLevelButtom == null) {
         break missingId;
       }
 
-      id = R.ViewId.txt_wo_level;
+      id = R.id.txt_wo_level;
       ImageView txtWoLevel = rootView.findViewById(id);
       if (txtWoLevel == null) {
         break missingId;
       }
 
-      id = R.ViewId.vote_line;
+      id = R.id.vote_line;
       View voteLine = rootView.findViewById(id);
       if (voteLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.web_view;
+      id = R.id.web_view;
       // The found view is cast to the variable's type at assignment. If the layout puts a
       // different class at this id, this throws ClassCastException rather than breaking out of the
       // block.

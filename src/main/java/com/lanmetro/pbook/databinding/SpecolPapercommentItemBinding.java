@@ -170,91 +170,91 @@ public final class SpecolPapercommentItemBinding implements ViewBinding {
     // Any missing view breaks out of this block while id still holds that lookup, so only the
     // first missing view is reported and later ones are never looked up.
     missingId: {
-      id = R.ViewIds.btn_delete;
+      id = R.id.btn_delete;
       TextView btnDelete = rootView.findViewById(id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diss_list;
+      id = R.id.diss_list;
       TextView dissList = rootView.findViewById(id);
       if (dissList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diss_list_more;
+      id = R.id.diss_list_more;
       TextView dissListMore = rootView.findViewById(id);
       if (dissListMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_head;
+      id = R.id.img_head;
       ImageView imgHead = rootView.findViewById(id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_photo;
+      id = R.id.img_photo;
       ImageView imgPhoto = rootView.findViewById(id);
       if (imgPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sofa;
+      id = R.id.img_sofa;
       ImageView imgSofa = rootView.findViewById(id);
       if (imgSofa == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_talk;
+      id = R.id.img_talk;
       ImageView imgTalk = rootView.findViewById(id);
       if (imgTalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_thumbs;
+      id = R.id.img_thumbs;
       ImageView imgThumbs = rootView.findViewById(id);
       if (imgThumbs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_author_cmt;
+      id = R.id.info_author_cmt;
       TextView infoAuthorCmt = rootView.findViewById(id);
       if (infoAuthorCmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_cmt;
+      id = R.id.info_cmt;
       TextView infoCmt = rootView.findViewById(id);
       if (infoCmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_date_cmt;
+      id = R.id.info_date_cmt;
       TextView infoDateCmt = rootView.findViewById(id);
       if (infoDateCmt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_floor;
+      id = R.id.info_floor;
       TextView infoFloor = rootView.findViewById(id);
       if (infoFloor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_thumbs;
+      id = R.id.info_thumbs;
       TextView infoThumbs = rootView.findViewById(id);
       if (infoThumbs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_comment;
+      id = R.id.lay_comment;
       RelativeLayout layComment = rootView.findViewById(id);
       if (layComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_diss_list;
+      id = R.id.lay_diss_list;
       // findViewById casts to the declared type. A view with this id of another class throws
       // ClassCastException here instead of the missing-view error.
       TwolevercmtViewer layDissList = rootView.findViewById(id);
@@ -262,13 +262,13 @@ public final class SpecolPapercommentItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay_empty_comment;
+      id = R.id.lay_empty_comment;
       RelativeLayout layEmptyComment = rootView.findViewById(id);
       if (layEmptyComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_homepage;
+      id = R.id.lay_homepage;
       View layHomepage = rootView.findViewById(id);
       if (layHomepage == null) {
         break missingId;
@@ -277,31 +277,31 @@ public final class SpecolPapercommentItemBinding implements ViewBinding {
       // lay_homepage. It also needs lay_homepage to be a LinearLayout.
       SpecolwebviewactivityLayoutBinding binding_layHomepage = SpecolwebviewactivityLayoutBinding.bind(layHomepage);
 
-      id = R.ViewIds.lay_name;
+      id = R.id.lay_name;
       RelativeLayout layName = rootView.findViewById(id);
       if (layName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_talk;
+      id = R.id.lay_talk;
       LinearLayout layTalk = rootView.findViewById(id);
       if (layTalk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_thumbs;
+      id = R.id.lay_thumbs;
       LinearLayout layThumbs = rootView.findViewById(id);
       if (layThumbs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_thumbsup;
+      id = R.id.lay_thumbsup;
       RelativeLayout layThumbsup = rootView.findViewById(id);
       if (layThumbsup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_hurrycmt;
+      id = R.id.text_hurrycmt;
       TextView textHurrycmt = rootView.findViewById(id);
       if (textHurrycmt == null) {
         break missingId;

@@ -82,13 +82,13 @@ public final class SpecolWebPaperDetailBinding implements ViewBinding {
     // The first null lookup exits with id naming that view, and the views after it are not looked
     // up.
     missingId: {
-      id = R.ViewIds.center_img;
+      id = R.id.center_img;
       ImageView centerImg = rootView.findViewById(id);
       if (centerImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.discuss_list;
+      id = R.id.discuss_list;
       // PullToRefreshListView and WebCommentBanner are the declared types. A differently typed
       // view with these ids throws ClassCastException rather than the missing-view error.
       PullToRefreshListView discussList = rootView.findViewById(id);
@@ -96,25 +96,25 @@ public final class SpecolWebPaperDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lay_comment;
+      id = R.id.lay_comment;
       WebCommentBanner layComment = rootView.findViewById(id);
       if (layComment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_head;
+      id = R.id.lay_head;
       RelativeLayout layHead = rootView.findViewById(id);
       if (layHead == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_img;
+      id = R.id.right_img;
       ImageView rightImg = rootView.findViewById(id);
       if (rightImg == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class SpecolwebviewactivityLayoutBinding implements ViewBinding {
     missingId: {
       // StepageLayoutBinding uses the same scrollview id. Each lookup searches only under its own
       // rootView.
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -41,7 +41,7 @@ public final class StepageLayoutBinding implements ViewBinding {
   public final ScrollView scrollView;
 
   /**
-   * Backed by R.ViewIds.shuoming. The field name and the id differ, so renaming either one needs
+   * Backed by R.id.shuoming. The field name and the id differ, so renaming either one needs
    * the lookup below changed too.
    */
   @NonNull
@@ -91,44 +91,44 @@ public final class StepageLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null, which leaves that view's id for the
     // error message.
     missingId: {
-      id = R.ViewIds.desktop_taskbar;
+      id = R.id.desktop_taskbar;
       RelativeLayout desktopTaskbar = rootView.findViewById(id);
       if (desktopTaskbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_left;
+      id = R.id.header_left;
       LinearLayout headerLeft = rootView.findViewById(id);
       if (headerLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = rootView.findViewById(id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lay_model;
+      id = R.id.lay_model;
       LinearLayout layModel = rootView.findViewById(id);
       if (layModel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.left_img;
+      id = R.id.left_img;
       ImageView leftImg = rootView.findViewById(id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
       // A missing view here is reported under the id name shuoming, not description.
-      id = R.ViewIds.shuoming;
+      id = R.id.shuoming;
       TextView description = rootView.findViewById(id);
       if (description == null) {
         break missingId;

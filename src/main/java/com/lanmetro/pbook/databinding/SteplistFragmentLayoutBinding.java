@@ -105,25 +105,25 @@ public final class SteplistFragmentLayoutBinding implements ViewBinding {
       // if a child view is also missing.
       RelativeLayout rootView1 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.step_bg;
+      id = R.id.step_bg;
       RelativeLayout stepBg = rootView.findViewById(id);
       if (stepBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_img_finish;
+      id = R.id.step_img_finish;
       ImageView stepImgFinish = rootView.findViewById(id);
       if (stepImgFinish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_img_hint;
+      id = R.id.step_img_hint;
       ImageView stepImgHint = rootView.findViewById(id);
       if (stepImgHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_img_pic;
+      id = R.id.step_img_pic;
       ImageView stepImgPic = rootView.findViewById(id);
       if (stepImgPic == null) {
         break missingId;
@@ -131,31 +131,31 @@ public final class SteplistFragmentLayoutBinding implements ViewBinding {
 
       // The id is step_img_pic4refresh while the field is stepImgPic4Refresh. Error messages use
       // the id form.
-      id = R.ViewIds.step_img_pic4refresh;
+      id = R.id.step_img_pic4refresh;
       ImageView stepImgPic4Refresh = rootView.findViewById(id);
       if (stepImgPic4Refresh == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_img_pic_bg;
+      id = R.id.step_img_pic_bg;
       ImageView stepImgPicBg = rootView.findViewById(id);
       if (stepImgPicBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.step_text_hint;
+      id = R.id.step_text_hint;
       TextView stepTextHint = rootView.findViewById(id);
       if (stepTextHint == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_bottom;
+      id = R.id.v_bottom;
       View vBottom = rootView.findViewById(id);
       if (vBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.v_top;
+      id = R.id.v_top;
       View vTop = rootView.findViewById(id);
       if (vTop == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class StudyreportwebviewLayoutBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.headerlay;
+      id = R.id.headerlay;
       View headerlay = rootView.findViewById(id);
       if (headerlay == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class StudyreportwebviewLayoutBinding implements ViewBinding {
       // reached.
       StudyreportwebviewHeaderLayoutBinding headerBinding = StudyreportwebviewHeaderLayoutBinding.bind(headerlay);
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;

@@ -156,7 +156,7 @@ public final class SubtitleSettingLayoutBinding implements ViewBinding {
     // Lookups run in field order, from adjust_button_group to subttextSize. With several ids
     // missing, only the first in this order is reported and the rest are never searched.
     missingId: {
-      id = R.ViewIds.adjust_button_group;
+      id = R.id.adjust_button_group;
       // findViewById searches rootView and all of its descendants. If an id occurs more than once
       // in the tree, the first match in traversal order is the one bound.
       RelativeLayout adjustButtonGroup = rootView.findViewById(id);
@@ -164,103 +164,103 @@ public final class SubtitleSettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.adjust_prompt;
+      id = R.id.adjust_prompt;
       TextView adjustPrompt = rootView.findViewById(id);
       if (adjustPrompt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_margin;
+      id = R.id.change_margin;
       LinearLayout changeMargin = rootView.findViewById(id);
       if (changeMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.change_subtitle;
+      id = R.id.change_subtitle;
       LinearLayout changeSubtitle = rootView.findViewById(id);
       if (changeSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color_string;
+      id = R.id.color_string;
       EditText colorString = rootView.findViewById(id);
       if (colorString == null) {
         break missingId;
       }
 
-      id = R.ViewIds.display_color;
+      id = R.id.display_color;
       LinearLayout displayColor = rootView.findViewById(id);
       if (displayColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.down_subtitle;
+      id = R.id.down_subtitle;
       Button downSubtitle = rootView.findViewById(id);
       if (downSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_align;
+      id = R.id.edit_text_align;
       EditText editTextAlign = rootView.findViewById(id);
       if (editTextAlign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_text_margin;
+      id = R.id.edit_text_margin;
       EditText editTextMargin = rootView.findViewById(id);
       if (editTextMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_play;
+      id = R.id.select_play;
       Button selectPlay = rootView.findViewById(id);
       if (selectPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.select_subtitle;
+      id = R.id.select_subtitle;
       Button selectSubtitle = rootView.findViewById(id);
       if (selectSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_color;
+      id = R.id.set_color;
       Button setColor = rootView.findViewById(id);
       if (setColor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_margin;
+      id = R.id.set_margin;
       Button setMargin = rootView.findViewById(id);
       if (setMargin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.set_size;
+      id = R.id.set_size;
       Button setSize = rootView.findViewById(id);
       if (setSize == null) {
         break missingId;
       }
 
-      id = R.ViewIds.slow_down;
+      id = R.id.slow_down;
       Button slowDown = rootView.findViewById(id);
       if (slowDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.speed_up;
+      id = R.id.speed_up;
       Button speedUp = rootView.findViewById(id);
       if (speedUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_path;
+      id = R.id.subtitle_path;
       EditText subtitlePath = rootView.findViewById(id);
       if (subtitlePath == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_switch;
+      id = R.id.subtitle_switch;
       // The declared type must match the XML. A view with this id that is not a ToggleButton fails
       // on assignment with ClassCastException, not with the missing-view error.
       ToggleButton subtitleSwitch = rootView.findViewById(id);
@@ -268,19 +268,19 @@ public final class SubtitleSettingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_switch_setting;
+      id = R.id.subtitle_switch_setting;
       TextView subtitleSwitchSetting = rootView.findViewById(id);
       if (subtitleSwitchSetting == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle_title;
+      id = R.id.subtitle_title;
       TextView subtitleTitle = rootView.findViewById(id);
       if (subtitleTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subttext_size;
+      id = R.id.subttext_size;
       EditText subttextSize = rootView.findViewById(id);
       if (subttextSize == null) {
         break missingId;

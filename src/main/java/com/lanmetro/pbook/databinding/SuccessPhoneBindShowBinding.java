@@ -70,7 +70,7 @@ public final class SuccessPhoneBindShowBinding implements ViewBinding {
     // Breaks out with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.header;
+      id = R.id.header;
       View header = rootView.findViewById(id);
       if (header == null) {
         break missingId;
@@ -79,19 +79,19 @@ public final class SuccessPhoneBindShowBinding implements ViewBinding {
       // img_phone_show, text_phone and view are checked.
       LayoutHeaderBinding binding_header = LayoutHeaderBinding.bind(header);
 
-      id = R.ViewIds.img_phone_show;
+      id = R.id.img_phone_show;
       ImageView imgPhoneShow = rootView.findViewById(id);
       if (imgPhoneShow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_phone;
+      id = R.id.text_phone;
       TextView textPhone = rootView.findViewById(id);
       if (textPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view;
+      id = R.id.view;
       // Typed as plain View, so any widget with this id is accepted.
       View view = rootView.findViewById(id);
       if (view == null) {

@@ -54,7 +54,7 @@ public final class TbMunionAditemBinding implements ViewBinding {
     // Breaks out with the id of the missing view. Only ad_image is checked.
     int id;
     missingId: {
-      id = R.ViewIds.ad_image;
+      id = R.id.ad_image;
       ImageView adImage = rootView.findViewById(id);
       if (adImage == null) {
         break missingId;

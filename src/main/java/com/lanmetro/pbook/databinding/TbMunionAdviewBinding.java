@@ -74,25 +74,25 @@ public final class TbMunionAdviewBinding implements ViewBinding {
     // Checked in this order: loading, progress_frame, promoter_frame, status_msg. Only the first
     // missing one is reported.
     missingId: {
-      id = R.ViewIds.loading;
+      id = R.id.loading;
       ProgressBar loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_frame;
+      id = R.id.progress_frame;
       RelativeLayout progressFrame = rootView.findViewById(id);
       if (progressFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promoter_frame;
+      id = R.id.promoter_frame;
       LinearLayout promoterFrame = rootView.findViewById(id);
       if (promoterFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_msg;
+      id = R.id.status_msg;
       TextView statusMsg = rootView.findViewById(id);
       if (statusMsg == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class TwolevelcmtLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so the failure path can name the view that was not found.
-      id = R.ViewIds.lay_model;
+      id = R.id.lay_model;
       LinearLayout layModel = (LinearLayout) rootView.findViewById(id);
       if (layModel == null) {
         break missingId;

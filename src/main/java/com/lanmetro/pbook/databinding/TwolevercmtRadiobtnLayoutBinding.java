@@ -68,19 +68,19 @@ public final class TwolevercmtRadiobtnLayoutBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. Only that id is reported, even if
     // later views are also absent.
     missingId: {
-      id = R.ViewIds.lay_voice;
+      id = R.id.lay_voice;
       RelativeLayout layVoice = (RelativeLayout) rootView.findViewById(id);
       if (layVoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time_text;
+      id = R.id.time_text;
       TextView timeText = (TextView) rootView.findViewById(id);
       if (timeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voice_pic;
+      id = R.id.voice_pic;
       ImageView voicePic = (ImageView) rootView.findViewById(id);
       if (voicePic == null) {
         break missingId;

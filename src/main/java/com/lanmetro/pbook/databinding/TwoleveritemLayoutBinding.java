@@ -64,19 +64,19 @@ public final class TwoleveritemLayoutBinding implements ViewBinding {
   public static TwoleveritemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.author;
+      id = R.id.author;
       TextView author = (TextView) rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = (TextView) rootView.findViewById(id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radiobtn;
+      id = R.id.radiobtn;
       // The cast throws ClassCastException if the layout declares a different TwolevercmtRadioBtn
       // class for radiobtn, even one with the same simple name.
       TwolevercmtRadioBtn radioBtn = (TwolevercmtRadioBtn) rootView.findViewById(id);

@@ -65,19 +65,19 @@ public final class TwoleveritemV2LayoutBinding implements ViewBinding {
   public static TwoleveritemV2LayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.author;
+      id = R.id.author;
       TextView author = (TextView) rootView.findViewById(id);
       if (author == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = (TextView) rootView.findViewById(id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radiobtn;
+      id = R.id.radiobtn;
       // The cast needs the pagedetails.twolevelcmt class. A layout naming the activity.home class
       // here throws ClassCastException.
       TwolevercmtRadioBtn radioBtn = (TwolevercmtRadioBtn) rootView.findViewById(id);

@@ -54,7 +54,7 @@ public final class VideoThumbItemLayoutBinding implements ViewBinding {
   public static VideoThumbItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.thumb;
+      id = R.id.thumb;
       // findViewById also checks the root itself. A root carrying the thumb id would be returned
       // here and then fail the ImageView cast.
       ImageView thumb = (ImageView) rootView.findViewById(id);

@@ -107,49 +107,49 @@ public final class VideoTrimmerViewBinding implements ViewBinding {
     // Lookups run in this fixed order, and the block exits at the first null. The exception names
     // only the earliest missing id, and later views are never checked.
     missingId: {
-      id = R.ViewIds.cancelBtn;
+      id = R.id.cancelBtn;
       TextView cancelBtn = (TextView) rootView.findViewById(id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finishBtn;
+      id = R.id.finishBtn;
       TextView finishBtn = (TextView) rootView.findViewById(id);
       if (finishBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout;
+      id = R.id.layout;
       RelativeLayout layout = (RelativeLayout) rootView.findViewById(id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_surface_view;
+      id = R.id.layout_surface_view;
       RelativeLayout layoutSurfaceView = (RelativeLayout) rootView.findViewById(id);
       if (layoutSurfaceView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positionIcon;
+      id = R.id.positionIcon;
       ImageView positionIcon = (ImageView) rootView.findViewById(id);
       if (positionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.seekBarLayout;
+      id = R.id.seekBarLayout;
       LinearLayout seekBarLayout = (LinearLayout) rootView.findViewById(id);
       if (seekBarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_frames_layout;
+      id = R.id.video_frames_layout;
       FrameLayout videoFramesLayout = (FrameLayout) rootView.findViewById(id);
       if (videoFramesLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_frames_recyclerView;
+      id = R.id.video_frames_recyclerView;
       // This is the androidx RecyclerView. A layout declaring another RecyclerView type for this
       // id throws ClassCastException.
       RecyclerView videoFramesRecyclerView = (RecyclerView) rootView.findViewById(id);
@@ -157,13 +157,13 @@ public final class VideoTrimmerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.video_loader;
+      id = R.id.video_loader;
       VideoView videoLoader = (VideoView) rootView.findViewById(id);
       if (videoLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_shoot_tip;
+      id = R.id.video_shoot_tip;
       TextView videoShootTip = (TextView) rootView.findViewById(id);
       if (videoShootTip == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class ViewToastBinding implements ViewBinding {
   public static ViewToastBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tv_toast;
+      id = R.id.tv_toast;
       TextView tvToast = (TextView) rootView.findViewById(id);
       if (tvToast == null) {
         break missingId;

@@ -61,14 +61,14 @@ public final class WaitingLoadaniLayoutBinding implements ViewBinding {
   public static WaitingLoadaniLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loadingIv;
+      id = R.id.loadingIv;
       ImageView loadingIv = (ImageView) rootView.findViewById(id);
       if (loadingIv == null) {
         break missingId;
       }
 
       // Reached only if loadingIv was found. A layout missing both views reports loadingIv.
-      id = R.ViewIds.loadingTv;
+      id = R.id.loadingTv;
       TextView loadingTv = (TextView) rootView.findViewById(id);
       if (loadingTv == null) {
         break missingId;

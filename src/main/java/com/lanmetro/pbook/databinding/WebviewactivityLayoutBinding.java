@@ -67,19 +67,19 @@ public final class WebviewactivityLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null in the order pb, scrollview, web_view. Only that id appears
       // in the exception.
-      id = R.ViewIds.pb;
+      id = R.id.pb;
       ProgressBar pb = (ProgressBar) rootView.findViewById(id);
       if (pb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollview;
+      id = R.id.scrollview;
       ScrollView scrollview = (ScrollView) rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.web_view;
+      id = R.id.web_view;
       WebView webView = (WebView) rootView.findViewById(id);
       if (webView == null) {
         break missingId;

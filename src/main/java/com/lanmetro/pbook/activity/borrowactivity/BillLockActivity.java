@@ -45,10 +45,10 @@ public class BillLockActivity extends BaseActivity {
     private static final int MSG_UNLOCK_SUBMIT = 4;
     private BillLockAdapter adapter;
 
-    @ViewInject(R.ViewId.list_lock)
+    @ViewInject(R.id.list_lock)
     private PullToRefreshListView refreshListView;
     private ListView listView;
-    @ViewInject(R.ViewId.lock_button)
+    @ViewInject(R.id.lock_button)
     private Button lockButton;
 
     private BillLockRequestModel billListRequest;
@@ -141,7 +141,7 @@ public class BillLockActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.ViewId.header_left:
+            case R.id.header_left:
                 goBack();
 
                 //  存在要回到首页的需求，这里做判断，先回到main在回到首页
@@ -151,7 +151,7 @@ public class BillLockActivity extends BaseActivity {
                     startActivity(intent);
                 }
                 break;
-            case R.ViewId.lock_button:
+            case R.id.lock_button:
                 // The header belongs to the ListView and not to the adapter, so getCount counts
                 // only bills.
                 if(adapter.getCount()>0){

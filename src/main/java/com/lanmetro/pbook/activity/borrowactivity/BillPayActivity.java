@@ -48,15 +48,15 @@ import org.json.JSONObject;
  */
 public class BillPayActivity extends BaseActivity {
 
-    @ViewInject(R.ViewId.zhifu_button)
+    @ViewInject(R.id.zhifu_button)
     private Button zhifuButton;
-    @ViewInject(R.ViewId.pay_reason)
+    @ViewInject(R.id.pay_reason)
     private TextView payReasonView;
-    @ViewInject(R.ViewId.pay_value)
+    @ViewInject(R.id.pay_value)
     private TextView payValueView;
-    @ViewInject(R.ViewId.check1)
+    @ViewInject(R.id.check1)
     private CheckBox wxCheckBox;
-    @ViewInject(R.ViewId.check2)
+    @ViewInject(R.id.check2)
     private CheckBox aliCheckBox;
     private PayRequest payRequest;
 
@@ -85,7 +85,7 @@ public class BillPayActivity extends BaseActivity {
     public void onViewClick(int id) {
         super.onViewClick(id);
         int viewId = id;
-        if (viewId == R.ViewId.zhifu_button) {
+        if (viewId == R.id.zhifu_button) {
             // With neither box checked, no request is sent.
             if(!payChannel.equals("1")&&!payChannel.equals("2")){
                 Toast.makeText(getApplicationContext(), R.string.please_payment_model, Toast.LENGTH_SHORT).show();

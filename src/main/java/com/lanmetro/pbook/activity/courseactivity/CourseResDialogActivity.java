@@ -26,14 +26,14 @@ public class CourseResDialogActivity extends Activity implements
 	public static final String TYPE_DOWN_ERROR = "TYPE_DOWNERROR";
 	public static final String TYPE_SMALL_MEM = "TYPE_SMALLMEM";
 
-	@ViewInject(R.ViewId.title)
+	@ViewInject(R.id.title)
 	public TextView titleView;
-	@ViewInject(R.ViewId.message)
+	@ViewInject(R.id.message)
 	public TextView messageView;
 
-	@ViewInject(R.ViewId.cancel_btn)
+	@ViewInject(R.id.cancel_btn)
 	public Button cancelButton;
-	@ViewInject(R.ViewId.confirm_btn)
+	@ViewInject(R.id.confirm_btn)
 	public Button confirmButton;
 
 	public DownloadController downloadHelper = new DownloadController();

@@ -63,7 +63,7 @@ public class CourseWebTestActivity extends BaseActivity implements
 	public void initViews() {
 		setContentView(R.layout.activity_web);
 		loginInfo = AppCache.getMember();
-		webView = (WebView) findViewById(R.ViewId.web_view);
+		webView = (WebView) findViewById(R.id.web_view);
 		initTitleBar();
 
 		studyTimer = new StudyTimeTracker();

@@ -32,20 +32,20 @@ import org.json.JSONObject;
 import app.net.callback.FileUploadCallback;
 
 public class Courseorderchangeaddr extends BaseActivity {
-	@ViewInject(R.ViewId.right_info)
+	@ViewInject(R.id.right_info)
 	public TextView rightinfo;
-	@ViewInject(R.ViewId.name)
+	@ViewInject(R.id.name)
 	public WithClearEditTextwithnoborder name;
-	@ViewInject(R.ViewId.phone)
+	@ViewInject(R.id.phone)
 	public WithClearEditTextwithnoborder phone;
 
 	private String nameStr;
 	private String phoneStr;
 	private String zipcodeStr;
 	private String addressStr;
-	@ViewInject(R.ViewId.zipcode)
+	@ViewInject(R.id.zipcode)
 	public WithClearEditTextwithnoborder zipcode;
-	@ViewInject(R.ViewId.address)
+	@ViewInject(R.id.address)
 	public WithClearEditTextwithnoborder address;
 
 	@Override

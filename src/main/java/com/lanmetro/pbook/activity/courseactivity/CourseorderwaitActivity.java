@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class CourseorderwaitActivity extends BaseActivity {
 
-	@ViewInject(R.ViewId.info_originalprice)
+	@ViewInject(R.id.info_originalprice)
 	public TextView originalPriceText;
 
 	/**
@@ -42,54 +42,54 @@ public class CourseorderwaitActivity extends BaseActivity {
 	 */
 	public static Localcourseaddress localAddress;
 
-	@ViewInject(R.ViewId.btn_cancel)
+	@ViewInject(R.id.btn_cancel)
 	public ImageView cancelButton;
 
 	private LoginBackVo loginInfo;
 
-	@ViewInject(R.ViewId.name)
+	@ViewInject(R.id.name)
 	public TextView nameText;
 
-	@ViewInject(R.ViewId.phone)
+	@ViewInject(R.id.phone)
 	public TextView phoneText;
 
-	@ViewInject(R.ViewId.addr)
+	@ViewInject(R.id.addr)
 	public TextView addressText;
 
-	@ViewInject(R.ViewId.lay_addr)
+	@ViewInject(R.id.lay_addr)
 	public RelativeLayout addressLayout;
 
-	@ViewInject(R.ViewId.discountlay)
+	@ViewInject(R.id.discountlay)
 	public RelativeLayout discountLayout;
 
-	@ViewInject(R.ViewId.img_pic)
+	@ViewInject(R.id.img_pic)
 	public ImageView picImage;
 
-	@ViewInject(R.ViewId.info_name)
+	@ViewInject(R.id.info_name)
 	public TextView infoNameText;
 
-	@ViewInject(R.ViewId.info_taocan)
+	@ViewInject(R.id.info_taocan)
 	public TextView infoTaocanText;
 
-	@ViewInject(R.ViewId.info_money)
+	@ViewInject(R.id.info_money)
 	public TextView infoMoneyText;
 
-	@ViewInject(R.ViewId.youhuilay)
+	@ViewInject(R.id.youhuilay)
 	public RelativeLayout youhuiLayout;
 
-	@ViewInject(R.ViewId.discountprice)
+	@ViewInject(R.id.discountprice)
 	public TextView discountPriceText;
 
-	@ViewInject(R.ViewId.youhuiprice)
+	@ViewInject(R.id.youhuiprice)
 	public TextView youhuiPriceText;
 
-	@ViewInject(R.ViewId.btn_sure)
+	@ViewInject(R.id.btn_sure)
 	public TextView sureButton;
 
-	@ViewInject(R.ViewId.trueprice)
+	@ViewInject(R.id.trueprice)
 	public TextView truePriceText;
 
-	@ViewInject(R.ViewId.info_countdowntime)
+	@ViewInject(R.id.info_countdowntime)
 	public TextView countdownText;
 
 	public Courepackage packageInfo;

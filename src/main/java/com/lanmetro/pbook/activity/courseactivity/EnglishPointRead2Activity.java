@@ -67,33 +67,33 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
     public StepModelLoader presenter;
 
-    @ViewInject(R.ViewIds.rightsu)
+    @ViewInject(R.id.rightsu)
     public ImageView rightArrow;
-    @ViewInject(R.ViewIds.leftsu)
+    @ViewInject(R.id.leftsu)
     public ImageView leftArrow;
-    @ViewInject(R.ViewIds.centersu)
+    @ViewInject(R.id.centersu)
     public ImageView centerArrow;
-    @ViewInject(R.ViewIds.allflag)
+    @ViewInject(R.id.allflag)
     public RelativeLayout arrowLayout;
-    @ViewInject(R.ViewIds.closesu)
+    @ViewInject(R.id.closesu)
     public ImageView closeButton;
-    @ViewInject(R.ViewIds.l1_img1)
+    @ViewInject(R.id.l1_img1)
     public AudioImageView line1Image1;
-    @ViewInject(R.ViewIds.l1_img2)
+    @ViewInject(R.id.l1_img2)
     public AudioImageView line1Image2;
-    @ViewInject(R.ViewIds.l1_img3)
+    @ViewInject(R.id.l1_img3)
     public AudioImageView line1Image3;
-    @ViewInject(R.ViewIds.l2_img1)
+    @ViewInject(R.id.l2_img1)
     public AudioImageView line2Image1;
-    @ViewInject(R.ViewIds.l2_img2)
+    @ViewInject(R.id.l2_img2)
     public AudioImageView line2Image2;
-    @ViewInject(R.ViewIds.l2_img3)
+    @ViewInject(R.id.l2_img3)
     public AudioImageView line2Image3;
-    @ViewInject(R.ViewIds.l3_img)
+    @ViewInject(R.id.l3_img)
     public AudioImageView line3Image;
-    @ViewInject(R.ViewIds.l4_img)
+    @ViewInject(R.id.l4_img)
     public AudioImageView line4Image;
-    @ViewInject(R.ViewIds.bg_lay)
+    @ViewInject(R.id.bg_lay)
     public RelativeLayout backgroundLayout;
 
     public AudioBtnManager audioButtonManager;

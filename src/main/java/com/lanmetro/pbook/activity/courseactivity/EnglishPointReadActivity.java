@@ -66,7 +66,7 @@ import java.util.Map;
 public class EnglishPointReadActivity extends BaseActivity implements StepInfoProvider {
     public static final int AUTO_PLAY_MSG = 11;
     public AudioBtnManager audioBtnManager;
-    @ViewInject(R.ViewIds.laylay)
+    @ViewInject(R.id.laylay)
     public FrameLayout container;
     public ImageView nextButton, previousButton, closeButton;
     public PageLayoutManager pageManager;

@@ -77,55 +77,55 @@ import homework.StepInfoProvider;
  */
 public class Texthomework extends BaseActivity implements StepInfoProvider, HomeworkHistoryPresenter.HomeworkHistoryView {
 
-    @ViewInject(R.ViewId.header_text)
+    @ViewInject(R.id.header_text)
     private TextView headerText;
 
-    @ViewInject(R.ViewId.right_one_img)
+    @ViewInject(R.id.right_one_img)
     public RelativeLayout rightOneLayout;
 
-    @ViewInject(R.ViewId.right_two_img)
+    @ViewInject(R.id.right_two_img)
     private ImageView rightTwoImage;
 
-    @ViewInject(R.ViewId.record_history)
+    @ViewInject(R.id.record_history)
     public TextView recordHistoryText;
 
-    @ViewInject(R.ViewId.img_homeworkstatus)
+    @ViewInject(R.id.img_homeworkstatus)
     public ImageView homeworkStatusImage;
 
-    @ViewInject(R.ViewId.info)
+    @ViewInject(R.id.info)
     public TextView infoText;
 
-    @ViewInject(R.ViewId.img)
+    @ViewInject(R.id.img)
     public ImageView stepImage;
 
-    @ViewInject(R.ViewId.editinfo)
+    @ViewInject(R.id.editinfo)
     public EditText editInfo;
 
-    @ViewInject(R.ViewId.homeworkstatus)
+    @ViewInject(R.id.homeworkstatus)
     private TextView homeworkStatusText;
 
-    @ViewInject(R.ViewId.teacherimg)
+    @ViewInject(R.id.teacherimg)
     public ImageView teacherImage;
 
-    @ViewInject(R.ViewId.radio)
+    @ViewInject(R.id.radio)
     private TwolevercmtRadioBtn radioButton;
 
-    @ViewInject(R.ViewId.teacherdesc)
+    @ViewInject(R.id.teacherdesc)
     private TextView teacherDescText;
 
-    @ViewInject(R.ViewId.teachername)
+    @ViewInject(R.id.teachername)
     private TextView teacherNameText;
 
-    @ViewInject(R.ViewId.teachertime)
+    @ViewInject(R.id.teachertime)
     private TextView teacherTimeText;
 
-    @ViewInject(R.ViewId.header_left)
+    @ViewInject(R.id.header_left)
     public LinearLayout headerLeft;
 
-    @ViewInject(R.ViewId.lay_teacher)
+    @ViewInject(R.id.lay_teacher)
     private LinearLayout teacherLayout;
 
-    @ViewInject(R.ViewId.lay_model)
+    @ViewInject(R.id.lay_model)
     private LinearLayout modelLayout;
 
     private Ans4submithomework submitResponse;
@@ -349,11 +349,11 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
         if (isNotSubmitted()) {
 
             rightOneLayout.setVisibility(View.GONE);
-            findViewById(R.ViewId.lay_teacher).setVisibility(View.GONE);
-            findViewById(R.ViewId.img_homeworkstatus).setVisibility(View.GONE);
-            findViewById(R.ViewId.homeworkstatus).setVisibility(View.GONE);
-            findViewById(R.ViewId.txt_teacher).setVisibility(View.GONE);
-            findViewById(R.ViewId.line_teacher).setVisibility(View.GONE);
+            findViewById(R.id.lay_teacher).setVisibility(View.GONE);
+            findViewById(R.id.img_homeworkstatus).setVisibility(View.GONE);
+            findViewById(R.id.homeworkstatus).setVisibility(View.GONE);
+            findViewById(R.id.txt_teacher).setVisibility(View.GONE);
+            findViewById(R.id.line_teacher).setVisibility(View.GONE);
             homeworkPresenter.init();
         }
     }
@@ -576,7 +576,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                         if (status.equals("4") || status.equals("3")
                                 || Integer.valueOf(homeworkResponse.getRlt_data().getSubmit_times()) >= Integer
                                 .valueOf(homeworkResponse.getRlt_data().getMax_times())) {
-                            TextView submitButton = (TextView) findViewById(R.ViewId.subhomeworklay);
+                            TextView submitButton = (TextView) findViewById(R.id.subhomeworklay);
                             submitButton.setBackgroundResource(R.drawable.repeatread_homework_unsub_style_shape);
                         }
                     }

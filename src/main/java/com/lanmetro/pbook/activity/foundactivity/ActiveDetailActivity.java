@@ -115,10 +115,10 @@ public class ActiveDetailActivity extends BaseActivity {
    @Override
    public void onClick(View v) {
       switch (v.getId()) {
-      case R.ViewId.activityshareit:
+      case R.id.activityshareit:
          this.logBuffer.append("shareit").append(" : ");
          break;
-      case R.ViewId.app_set:
+      case R.id.app_set:
          // Collecting needs a logged-in member. Without one the login flow starts and nothing is
          // sent.
          if (this.loginInfo == null) {
@@ -137,7 +137,7 @@ public class ActiveDetailActivity extends BaseActivity {
             }
          }
          break;
-      case R.ViewId.button_activity_enroll:
+      case R.id.button_activity_enroll:
          // A limit of "0" means unlimited, so only a nonzero limit equal to the signup count,
          // compared as raw strings, blocks enrollment. Otherwise this case falls through into
          // default and does nothing more.
@@ -147,10 +147,10 @@ public class ActiveDetailActivity extends BaseActivity {
          }
       default:
          break;
-      case R.ViewId.header_left:
+      case R.id.header_left:
          this.finish();
          break;
-      case R.ViewId.lin_address:
+      case R.id.lin_address:
          Intent intent3 = new Intent(this, MapLocationActivity.class);
          Bundle bundle3 = new Bundle();
 
@@ -166,7 +166,7 @@ public class ActiveDetailActivity extends BaseActivity {
 
          this.startActivity(intent3);
          break;
-      case R.ViewId.lin_phone:
+      case R.id.lin_phone:
          String phone1 = this.activityData.getActivity_phone();
          // A blank or missing phone shows a toast instead of opening the dialer. The number is
          // trimmed before being put into the tel: URI.
@@ -178,10 +178,10 @@ public class ActiveDetailActivity extends BaseActivity {
             this.showToast("暂无联系电话");
          }
          break;
-      case R.ViewId.text_activity_mycomment:
+      case R.id.text_activity_mycomment:
          this.showCommentDialog();
          break;
-      case R.ViewId.text_activity_more:
+      case R.id.text_activity_more:
          if (this.hasMoreComments()) {
             this.sendHandlerMessage(this.whatCommentList);
          } else {
@@ -350,28 +350,28 @@ public class ActiveDetailActivity extends BaseActivity {
          // 0.245 = 470.4, cast to 470 pixels.
          tempDialogLayoutParams.height = (int)((double)display.getHeight() * 0.245D);
          commentDialog.getWindow().setAttributes(tempDialogLayoutParams);
-         final EditText editComment = (EditText)commentDialog.findViewById(R.ViewId.edit_comment);
+         final EditText editComment = (EditText)commentDialog.findViewById(R.id.edit_comment);
          editComment.requestFocus();
          commentDialog.show();
-         ((LinearLayout)commentDialog.findViewById(R.ViewId.btn_close)).setOnClickListener(new View.OnClickListener() {
+         ((LinearLayout)commentDialog.findViewById(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                commentDialog.dismiss();
             }
          });
-         ((Button)commentDialog.findViewById(R.ViewId.btn_close_btn)).setOnClickListener(new View.OnClickListener() {
+         ((Button)commentDialog.findViewById(R.id.btn_close_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                commentDialog.dismiss();
             }
          });
-         ((LinearLayout)commentDialog.findViewById(R.ViewId.btn_submit)).setOnClickListener(new View.OnClickListener() {
+         ((LinearLayout)commentDialog.findViewById(R.id.btn_submit)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                ActiveDetailActivity.this.submitComment(commentDialog, editComment);
             }
          });
-         ((Button)commentDialog.findViewById(R.ViewId.btn_submit_btn)).setOnClickListener(new View.OnClickListener() {
+         ((Button)commentDialog.findViewById(R.id.btn_submit_btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                ActiveDetailActivity.this.submitComment(commentDialog, editComment);
@@ -585,37 +585,37 @@ public class ActiveDetailActivity extends BaseActivity {
 
    private void initViews() {
       this.setHeaderTitle("活动详情");
-      this.headerLeft = (LinearLayout)this.findViewById(R.ViewId.header_left);
-      this.contentLayout = (LinearLayout)this.findViewById(R.ViewId.layout_content_show);
+      this.headerLeft = (LinearLayout)this.findViewById(R.id.header_left);
+      this.contentLayout = (LinearLayout)this.findViewById(R.id.layout_content_show);
       this.headerLeft.setVisibility(0);
-      this.addressLayout = (LinearLayout)this.findViewById(R.ViewId.lin_address);
-      this.phoneLayout = (LinearLayout)this.findViewById(R.ViewId.lin_phone);
+      this.addressLayout = (LinearLayout)this.findViewById(R.id.lin_address);
+      this.phoneLayout = (LinearLayout)this.findViewById(R.id.lin_phone);
       this.addressLayout.setOnClickListener(this);
       this.phoneLayout.setOnClickListener(this);
       this.headerLeft.setOnClickListener(this);
-      this.photoView = (ImageView)this.findViewById(R.ViewId.img_activity_item_photo);
-      this.collectIcon = (ImageView)this.findViewById(R.ViewId.app_set);
-      this.peopleFullIcon = (ImageView)this.findViewById(R.ViewId.img_peo_nums);
-      this.allContentArrow = (ImageView)this.findViewById(R.ViewId.all_content_img);
+      this.photoView = (ImageView)this.findViewById(R.id.img_activity_item_photo);
+      this.collectIcon = (ImageView)this.findViewById(R.id.app_set);
+      this.peopleFullIcon = (ImageView)this.findViewById(R.id.img_peo_nums);
+      this.allContentArrow = (ImageView)this.findViewById(R.id.all_content_img);
       this.collectIcon.setVisibility(0);
-      this.photoTitleText = (TextView)this.findViewById(R.ViewId.text_activity_photo_title);
-      this.timeText = (TextView)this.findViewById(R.ViewId.text_activity_time);
-      this.ageText = (TextView)this.findViewById(R.ViewId.text_activity_age);
-      this.phoneText = (TextView)this.findViewById(R.ViewId.text_activity_phone);
-      this.enrollTimeText = (TextView)this.findViewById(R.ViewId.enroll_activity_time);
-      this.addressText = (TextView)this.findViewById(R.ViewId.text_activity_address);
-      this.titleText = (TextView)this.findViewById(R.ViewId.text_activity_title);
-      this.peopleNumsText = (TextView)this.findViewById(R.ViewId.info_peo_nums);
-      this.feeText = (TextView)this.findViewById(R.ViewId.info_fee);
-      this.infoText = (TextView)this.findViewById(R.ViewId.text_activity_info);
-      this.myCommentText = (TextView)this.findViewById(R.ViewId.text_activity_mycomment);
+      this.photoTitleText = (TextView)this.findViewById(R.id.text_activity_photo_title);
+      this.timeText = (TextView)this.findViewById(R.id.text_activity_time);
+      this.ageText = (TextView)this.findViewById(R.id.text_activity_age);
+      this.phoneText = (TextView)this.findViewById(R.id.text_activity_phone);
+      this.enrollTimeText = (TextView)this.findViewById(R.id.enroll_activity_time);
+      this.addressText = (TextView)this.findViewById(R.id.text_activity_address);
+      this.titleText = (TextView)this.findViewById(R.id.text_activity_title);
+      this.peopleNumsText = (TextView)this.findViewById(R.id.info_peo_nums);
+      this.feeText = (TextView)this.findViewById(R.id.info_fee);
+      this.infoText = (TextView)this.findViewById(R.id.text_activity_info);
+      this.myCommentText = (TextView)this.findViewById(R.id.text_activity_mycomment);
       this.myCommentText.setOnClickListener(this);
-      this.tipText = (TextView)this.findViewById(R.ViewId.hui_life_tip);
-      this.allContentText = (TextView)this.findViewById(R.ViewId.text_activity_all_content);
-      this.enrollButton = (Button)this.findViewById(R.ViewId.button_activity_enroll);
-      this.shareButton = (Button)this.findViewById(R.ViewId.activityshareit);
+      this.tipText = (TextView)this.findViewById(R.id.hui_life_tip);
+      this.allContentText = (TextView)this.findViewById(R.id.text_activity_all_content);
+      this.enrollButton = (Button)this.findViewById(R.id.button_activity_enroll);
+      this.shareButton = (Button)this.findViewById(R.id.activityshareit);
       this.shareButton.setOnClickListener(this);
-      this.commentListView = (NoScrollListView)this.findViewById(R.ViewId.list_activity_comment);
+      this.commentListView = (NoScrollListView)this.findViewById(R.id.list_activity_comment);
       ArrayList<ActivityComments> tempList = new ArrayList<>(this.pageSize);
       this.commentAdapter = new ActivityCommentAdapter(this.getThis(), R.layout.borrow_diss_list, tempList);
       this.commentListView.setAdapter(this.commentAdapter);

@@ -38,9 +38,9 @@ public class ActivitySubmit extends BaseActivity {
 	 * assigned.
 	 */
 	private void showUserInfo() {
-		userNameView = (TextView) findViewById(R.ViewId.text_activity_user_name);
-		phoneView = (TextView) findViewById(R.ViewId.text_sigup_phone_context);
-		ageView = (TextView) findViewById(R.ViewId.text_sigup_age_context);
+		userNameView = (TextView) findViewById(R.id.text_activity_user_name);
+		phoneView = (TextView) findViewById(R.id.text_sigup_phone_context);
+		ageView = (TextView) findViewById(R.id.text_sigup_age_context);
 
 		userNameView.setText(signupRequest.getSignup_name());
 		phoneView.setText(signupRequest.getSignup_phone());
@@ -98,10 +98,10 @@ public class ActivitySubmit extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.ViewId.layout_signup_back:
+		case R.id.layout_signup_back:
 			finish();
 			break;
-		case R.ViewId.button_activity_signup_submit:
+		case R.id.button_activity_signup_submit:
 			AlertDialogBuilder.DialogBuilder builder = new AlertDialogBuilder.DialogBuilder(
 					this);
 			builder.setTitle(R.string.prompt);

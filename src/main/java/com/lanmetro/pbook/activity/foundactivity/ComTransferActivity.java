@@ -122,7 +122,7 @@ public class ComTransferActivity extends BaseActivity {
 			break;
 		}
 		if (switchTab != null) {
-			ft.replace(R.ViewId.login_content, switchTab);
+			ft.replace(R.id.login_content, switchTab);
 			ft.commit();
 		}
 	}
@@ -216,7 +216,7 @@ public class ComTransferActivity extends BaseActivity {
 				R.style.ActionSheetCity);
 		LinearLayout layout = (LinearLayout) getLayoutInflater()
 				.inflate(R.layout.transfer_select_city, null);
-		GridView cityGridView = (GridView) layout.findViewById(R.ViewId.gv_main);
+		GridView cityGridView = (GridView) layout.findViewById(R.id.gv_main);
 		// A transparent selector means tapping a cell shows no highlight.
 		cityGridView.setSelector(new ColorDrawable(0));
 		cityGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -265,7 +265,7 @@ public class ComTransferActivity extends BaseActivity {
 							R.layout.transfer_select_city_item, null);
 				}
 				TextView textCity = (TextView) convertView
-						.findViewById(R.ViewId.text_transfer_select_city_item);
+						.findViewById(R.id.text_transfer_select_city_item);
 				textCity.getPaint().setAntiAlias(true);
 				textCity.setText(((Sub) areaList.get(position)).getArea_name());
 				return convertView;
@@ -303,17 +303,17 @@ public class ComTransferActivity extends BaseActivity {
 		setContentView(R.layout.comtransfer_layout);
 		areaInfo = AppCache.getCity();
 		loadAreas();
-		this.cityView = ((TextView) findViewById(R.ViewId.text_city));
-		guideCloseButton = (ImageButton) findViewById(R.ViewId.guideclose_btn);
+		this.cityView = ((TextView) findViewById(R.id.text_city));
+		guideCloseButton = (ImageButton) findViewById(R.id.guideclose_btn);
 		guideCloseButton.setOnClickListener(this);
-		guideHintLayout = (RelativeLayout) findViewById(R.ViewId.guide_hint_lay);
-		guideHintView = (TextView) findViewById(R.ViewId.guide_hint);
+		guideHintLayout = (RelativeLayout) findViewById(R.id.guide_hint_lay);
+		guideHintView = (TextView) findViewById(R.id.guide_hint);
 		this.cityView
 				.setText(areaInfo == null ? "常州全城" : (cityName + areaInfo
 						.getShort_name()));
-		this.transferTabButton = (Button) findViewById(R.ViewId.btn_transfer);
+		this.transferTabButton = (Button) findViewById(R.id.btn_transfer);
 		this.transferTabButton.setOnClickListener(this);
-		this.kindergartenTabButton = (Button) findViewById(R.ViewId.btn_kindergarten);
+		this.kindergartenTabButton = (Button) findViewById(R.id.btn_kindergarten);
 		this.kindergartenTabButton.setOnClickListener(this);
 		// If either hint was closed earlier, the layout starts hidden. switchTab below then sets
 		// visibility for the transfer tab from that tab's own flag.
@@ -341,13 +341,13 @@ public class ComTransferActivity extends BaseActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-		case R.ViewId.layout_transfer_back:
+		case R.id.layout_transfer_back:
 			finish();
 			break;
-		case R.ViewId.layout_city:
+		case R.id.layout_city:
 			showCityPicker();
 			break;
-		case R.ViewId.btn_transfer:
+		case R.id.btn_transfer:
 			// Tapping the tab that is already active does nothing, so the fragment is not replaced
 			// again.
 			if (currentTab != TAB_TRANSFER) {
@@ -364,7 +364,7 @@ public class ComTransferActivity extends BaseActivity {
 				switchTab(TAB_TRANSFER);
 			}
 			break;
-		case R.ViewId.btn_kindergarten:
+		case R.id.btn_kindergarten:
 			if (currentTab != TAB_KINDERGARTEN) {
 				transferTabButton.setBackgroundResource(R.drawable.tab_hide);
 				transferTabButton.setTextColor(UNSELECTED_COLOR);
@@ -380,7 +380,7 @@ public class ComTransferActivity extends BaseActivity {
 				switchTab(TAB_KINDERGARTEN);
 			}
 			break;
-		case R.ViewId.guideclose_btn:
+		case R.id.guideclose_btn:
 			guideHintLayout.setVisibility(View.GONE);
 			// Only the current tab's flag is cleared, so the other tab's hint can still appear
 			// when switched to.
@@ -391,7 +391,7 @@ public class ComTransferActivity extends BaseActivity {
 				kindergartenHintShown = false;
 			}
 			break;
-		case R.ViewId.guideclose_lay:
+		case R.id.guideclose_lay:
 			guideHintLayout.setVisibility(View.GONE);
 			if (currentTab == TAB_TRANSFER) {
 				transferHintShown = false;
@@ -400,7 +400,7 @@ public class ComTransferActivity extends BaseActivity {
 				kindergartenHintShown = false;
 			}
 			break;
-		case R.ViewId.guide_hint:
+		case R.id.guide_hint:
 			// The "title" extra names the tab that was active. This branch is reached only from
 			// the clickable kindergarten hint.
 			Intent intent = new Intent(this, TransferGuideActivity.class);

@@ -31,23 +31,23 @@ import com.lanmetro.pbook.bean.response.SitedetailsResponse;
  */
 public class DefaultTransferActivity extends BaseActivity {
 
-	@ViewInject(R.ViewId.lay_see)
+	@ViewInject(R.id.lay_see)
 	public RelativeLayout seeLayout;
-	@ViewInject(R.ViewId.lay_show)
+	@ViewInject(R.id.lay_show)
 	public LinearLayout showLayout;
-	@ViewInject(R.ViewId.header_left)
+	@ViewInject(R.id.header_left)
 	public LinearLayout backLayout;
-	@ViewInject(R.ViewId.img_transfer_photo)
+	@ViewInject(R.id.img_transfer_photo)
 	public ImageView photoView;
-	@ViewInject(R.ViewId.img_tranfer_selected)
+	@ViewInject(R.id.img_tranfer_selected)
 	public ImageView selectedView;
-	@ViewInject(R.ViewId.text_tranfer_list_shop)
+	@ViewInject(R.id.text_tranfer_list_shop)
 	public TextView shopNameView;
-	@ViewInject(R.ViewId.text_tranfer_address)
+	@ViewInject(R.id.text_tranfer_address)
 	public TextView addressView;
-	@ViewInject(R.ViewId.text_transfer_distance)
+	@ViewInject(R.id.text_transfer_distance)
 	public TextView distanceView;
-	@ViewInject(R.ViewId.text_transfer_time)
+	@ViewInject(R.id.text_transfer_time)
 	public TextView timeView;
 
 	private Sites site;
@@ -131,13 +131,13 @@ public class DefaultTransferActivity extends BaseActivity {
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
-			case R.ViewId.header_left:
+			case R.id.header_left:
 				finish();
 				break;
-			case R.ViewId.lay_see:
+			case R.id.lay_see:
 				startActivity(new Intent(this, ComTransferActivity.class));
 				break;
-			case R.ViewId.lay_show:
+			case R.id.lay_show:
 				Intent intent = new Intent(this, TransferDetails.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("customerPhone", siteDetailsRequest.getCustomer_phone());

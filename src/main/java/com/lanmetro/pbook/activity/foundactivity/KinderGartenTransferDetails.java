@@ -71,12 +71,12 @@ public class KinderGartenTransferDetails extends BaseActivity {
 	private EditText babyNameInput;
 
 	private void initViews() {
-		backLayout = (LinearLayout) findViewById(R.ViewIds.layout_transfer_details_brack);
+		backLayout = (LinearLayout) findViewById(R.id.layout_transfer_details_brack);
 
-		sitePhoto = (ImageView) findViewById(R.ViewIds.transfer_station_photo);
-		siteNameView = (TextView) findViewById(R.ViewIds.text_transfer_station_name);
+		sitePhoto = (ImageView) findViewById(R.id.transfer_station_photo);
+		siteNameView = (TextView) findViewById(R.id.text_transfer_station_name);
 		// 宝宝姓名输入框
-		babyNameInput = (EditText) findViewById(R.ViewIds.babyname);
+		babyNameInput = (EditText) findViewById(R.id.babyname);
 		// beforeTextChanged keeps the old text. A change counts only when the old and new text are
 		// both non-empty and differ after trimming. It then re-enables the confirm button and
 		// clears isDefaultSite.
@@ -103,33 +103,33 @@ public class KinderGartenTransferDetails extends BaseActivity {
 			}
 		});
 		// 班级选择框
-		classSelectView = (TextView) findViewById(R.ViewIds.class_select);
+		classSelectView = (TextView) findViewById(R.id.class_select);
 		// 滚动页
-		scrollView = (ScrollView) findViewById(R.ViewIds.scroll_transfer_details);
+		scrollView = (ScrollView) findViewById(R.id.scroll_transfer_details);
 		scrollView.scrollTo(0, 300);
 
 		// 距离
-		distanceView = (TextView) findViewById(R.ViewIds.text_transfer_distance);
+		distanceView = (TextView) findViewById(R.id.text_transfer_distance);
 		// 时间
-		bookTimeView = (TextView) findViewById(R.ViewIds.text_transfer_get_book_time);
+		bookTimeView = (TextView) findViewById(R.id.text_transfer_get_book_time);
 		// 电话
-		phoneView = (TextView) findViewById(R.ViewIds.text_transfer_station_phone);
+		phoneView = (TextView) findViewById(R.id.text_transfer_station_phone);
 		// 地址
-		addressView = (TextView) findViewById(R.ViewIds.text_transfer_station_address);
+		addressView = (TextView) findViewById(R.id.text_transfer_station_address);
 		// 电话按钮
-		phoneButton = (ImageView) findViewById(R.ViewIds.img_transfer_phone);
+		phoneButton = (ImageView) findViewById(R.id.img_transfer_phone);
 		// 位置按钮
-		locationButton = (ImageView) findViewById(R.ViewIds.img_location);
+		locationButton = (ImageView) findViewById(R.id.img_location);
 		// 下拉列表按钮
-		dropdownButton = (ImageView) findViewById(R.ViewIds.img_xiala);
+		dropdownButton = (ImageView) findViewById(R.id.img_xiala);
 		// 确认提交按钮
-		confirmButton = (Button) findViewById(R.ViewIds.button_transfer_selected);
+		confirmButton = (Button) findViewById(R.id.button_transfer_selected);
 		dropdownButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// Until the details request returns, the response passed here is null.
 				ClassSelectPopup csp = new ClassSelectPopup(KinderGartenTransferDetails.this, null, KinderGartenTransferDetails.getDetailsResponse(KinderGartenTransferDetails.this),
 						classSelectView.getText());
-				csp.showAtLocation(KinderGartenTransferDetails.this.findViewById(R.ViewIds.button_transfer_selected),
+				csp.showAtLocation(KinderGartenTransferDetails.this.findViewById(R.id.button_transfer_selected),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		});

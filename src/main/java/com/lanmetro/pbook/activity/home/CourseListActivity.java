@@ -37,11 +37,11 @@ public class CourseListActivity extends BaseActivity implements INetinfoListener
     public static int pageSize = 5;
     public static final String INTENT_TITLE_KEY = "INTENTYPE_TITILE";
     public static final String INTENT_CLASSTYPE_KEY = "INTENTYPE_CLASSTYPE";
-    @ViewInject(R.ViewId.header_text)
+    @ViewInject(R.id.header_text)
     public TextView headerText;
-    @ViewInject(R.ViewId.list_view)
+    @ViewInject(R.id.list_view)
     public PullToRefreshListView listView;
-    @ViewInject(R.ViewId.nonelay)
+    @ViewInject(R.id.nonelay)
     public LinearLayout noneLayout;
     public CourseNetInfoDoer netInfoDoer;
     private String title;
@@ -107,34 +107,34 @@ public class CourseListActivity extends BaseActivity implements INetinfoListener
     @Override
     public void setAdapterConvert(ViewHolder holder, Object obj, String key) {
         CourseBean itemData = (CourseBean) obj;
-        holder.setImageUrlCrop(R.ViewId.img, itemData.getCourse_list_pic());
-        holder.setCharSequence(R.ViewId.title, itemData.getCourse_name());
-        holder.setCharSequence(R.ViewId.age, itemData.getCourse_price_desc() + "," + itemData.getCourse_age_range());
-        holder.setCharSequence(R.ViewId.desc, itemData.getCourse_desc());
-        holder.setCharSequence(R.ViewId.buynum, itemData.getCourse_order_count() + "  " + getString(R.string.manorder));
-        holder.setCharSequence(R.ViewId.cmtnum, itemData.getCourse_comment_count() + "  " + getString(R.string.mancomment));
-        final TextView studyStatusTv = (TextView) holder.findView(R.ViewId.studystatus);
+        holder.setImageUrlCrop(R.id.img, itemData.getCourse_list_pic());
+        holder.setCharSequence(R.id.title, itemData.getCourse_name());
+        holder.setCharSequence(R.id.age, itemData.getCourse_price_desc() + "," + itemData.getCourse_age_range());
+        holder.setCharSequence(R.id.desc, itemData.getCourse_desc());
+        holder.setCharSequence(R.id.buynum, itemData.getCourse_order_count() + "  " + getString(R.string.manorder));
+        holder.setCharSequence(R.id.cmtnum, itemData.getCourse_comment_count() + "  " + getString(R.string.mancomment));
+        final TextView studyStatusTv = (TextView) holder.findView(R.id.studystatus);
         // Order status "1" or "3" shows learning or finished, "0" awaiting payment, "2" expired,
         // and any other value hides the label. Every branch sets the label's visibility, so a
         // reused row keeps no earlier item's status.
         if (itemData.getCourse_order_status().equals("1") || itemData.getCourse_order_status().equals("3")) {
             studyStatusTv.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
-            holder.findView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
+            holder.findView(R.id.studystatus).setVisibility(View.VISIBLE);
             if (itemData.getCourse_status().equals("1")) {
-                holder.setCharSequence(R.ViewId.studystatus, getString(R.string.finishedstudy));
+                holder.setCharSequence(R.id.studystatus, getString(R.string.finishedstudy));
             } else {
-                holder.setCharSequence(R.ViewId.studystatus, getString(R.string.learningstudy));
+                holder.setCharSequence(R.id.studystatus, getString(R.string.learningstudy));
             }
         } else if (itemData.getCourse_order_status().equals("0")) {
             studyStatusTv.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
-            holder.findView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
-            holder.setCharSequence(R.ViewId.studystatus, getString(R.string.waitingforpayment));
+            holder.findView(R.id.studystatus).setVisibility(View.VISIBLE);
+            holder.setCharSequence(R.id.studystatus, getString(R.string.waitingforpayment));
         } else if (itemData.getCourse_order_status().equals("2")) {
             studyStatusTv.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_overtime_style_shape);
-            holder.findView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
-            holder.setCharSequence(R.ViewId.studystatus, getString(R.string.expired));
+            holder.findView(R.id.studystatus).setVisibility(View.VISIBLE);
+            holder.setCharSequence(R.id.studystatus, getString(R.string.expired));
         } else {
-            holder.findView(R.ViewId.studystatus).setVisibility(View.GONE);
+            holder.findView(R.id.studystatus).setVisibility(View.GONE);
         }
     }
 

@@ -39,9 +39,9 @@ import app.util2.ApiPaths;
 /**\* 精品作业 \**/
 public class FineHomeworklistActivity extends BaseActivity {
 
-    @ViewInject(R.ViewId.header_left)
+    @ViewInject(R.id.header_left)
     private LinearLayout headerLeft;
-    @ViewInject(R.ViewId.pull_refresh_grid)
+    @ViewInject(R.id.pull_refresh_grid)
     private PullToRefreshGridView pullRefreshGrid;
     private GridView gridView;
     private FineHomeworkListAdapter homeworkAdapter;
@@ -76,7 +76,7 @@ public class FineHomeworklistActivity extends BaseActivity {
     public void initViews() {
         setContentView(R.layout.finehomeworklist);
         ViewUtils.inject(this);
-        emptyLayout = (LinearLayout) findViewById(R.ViewId.nonelay);
+        emptyLayout = (LinearLayout) findViewById(R.id.nonelay);
         emptyLayout.setVisibility(View.GONE);
         initLoading();
         headerLeft.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +155,8 @@ public class FineHomeworklistActivity extends BaseActivity {
 
     /** * 初始化loading */
     private void initLoading() {
-        loadingImage = (ImageView) findViewById(R.ViewId.loadingIv); //开始加载圖片ImageView
-        loadingBg = ((LinearLayout) findViewById(R.ViewId.default_anim_bg)); //加载圖片背景layout
+        loadingImage = (ImageView) findViewById(R.id.loadingIv); //开始加载圖片ImageView
+        loadingBg = ((LinearLayout) findViewById(R.id.default_anim_bg)); //加载圖片背景layout
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnim = (AnimationDrawable) loadingImage.getBackground();
         // The animation is started in a posted runnable because an AnimationDrawable cannot run

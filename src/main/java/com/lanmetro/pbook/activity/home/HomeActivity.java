@@ -58,7 +58,7 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
         // All tabs are first drawn unselected, then only the chosen one is highlighted.
         resetTabs();
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.ViewId.id_content, getFragment(0));
+        fragmentTransaction.replace(R.id.id_content, getFragment(0));
         fragmentTransaction.commit();
         binding.tabBar.learnIcon.setBackgroundResource(R.drawable.icon_home_learn_selected);
         binding.tabBar.learnText.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
@@ -67,7 +67,7 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
     private void selectMeTab() {
         resetTabs();
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.ViewId.id_content, getFragment(2));
+        fragmentTransaction.replace(R.id.id_content, getFragment(2));
         fragmentTransaction.commit();
         binding.tabBar.meIcon.setBackgroundResource(R.drawable.icon_home_my_selected);
         binding.tabBar.meText.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
@@ -76,7 +76,7 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
     private void selectOfficeTab() {
         resetTabs();
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.ViewId.id_content, getFragment(1));
+        fragmentTransaction.replace(R.id.id_content, getFragment(1));
         fragmentTransaction.commit();
         binding.tabBar.officeIcon.setBackgroundResource(R.drawable.icon_home_office_selected);
         binding.tabBar.officeText.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
@@ -125,9 +125,9 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.ViewId.ll_main_tab_learn){ // 学习页
+        if(v.getId() == R.id.ll_main_tab_learn){ // 学习页
             selectLearnTab();
-        }else if(v.getId() == R.ViewId.ll_main_tab_me){ // 我的页
+        }else if(v.getId() == R.id.ll_main_tab_me){ // 我的页
             // Without a logged-in member the login screen opens and the current tab stays
             // selected.
             if(AppCache.getMember() == null){
@@ -135,7 +135,7 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
                 return;
             }
             selectMeTab();
-        }else if(v.getId() == R.ViewId.ll_main_tab_office){ //官方页
+        }else if(v.getId() == R.id.ll_main_tab_office){ //官方页
             selectOfficeTab();
         }
     }

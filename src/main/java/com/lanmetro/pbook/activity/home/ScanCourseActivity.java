@@ -36,11 +36,11 @@ import toast.ToastUtil;
 
 public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanCallback {
 
-	@ViewInject(R.ViewIds.close)
+	@ViewInject(R.id.close)
 	public ImageView closeButton;
-	@ViewInject(R.ViewIds.flashlight)
+	@ViewInject(R.id.flashlight)
 	public ImageView flashlightButton;
-	@ViewInject(R.ViewIds.album)
+	@ViewInject(R.id.album)
 	public ImageView albumButton;
 	
 	public ScanQrDoer scanner;

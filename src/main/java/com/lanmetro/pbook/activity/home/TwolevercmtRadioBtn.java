@@ -80,9 +80,9 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this);
-		this.voiceLayout = (RelativeLayout) findViewById(R.ViewIds.lay_voice);
-		this.timeText = (TextView) findViewById(R.ViewIds.time_text);
-		this.voicePic = (ImageView) findViewById(R.ViewIds.voice_pic);
+		this.voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
+		this.timeText = (TextView) findViewById(R.id.time_text);
+		this.voicePic = (ImageView) findViewById(R.id.voice_pic);
 		initViews();
 	}
 	
@@ -208,9 +208,9 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this);
-		this.voiceLayout = (RelativeLayout) findViewById(R.ViewIds.lay_voice);
-		this.timeText = (TextView) findViewById(R.ViewIds.time_text);
-		this.voicePic = (ImageView) findViewById(R.ViewIds.voice_pic);
+		this.voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
+		this.timeText = (TextView) findViewById(R.id.time_text);
+		this.voicePic = (ImageView) findViewById(R.id.voice_pic);
 		initViews();
 	}
 

@@ -69,17 +69,17 @@ public class RegisterNextActivity extends BaseActivity {
     private void initViews() {
         setHeaderTitle("欢迎注册绘分享");
         showHeaderLeft();
-        btnSendCode = (Button) findViewById(R.ViewId.btn_check);
+        btnSendCode = (Button) findViewById(R.id.btn_check);
         btnSendCode.setOnClickListener(this);
-        phoneInput = (WithClearEditText) findViewById(R.ViewId.edit_login_phone);
+        phoneInput = (WithClearEditText) findViewById(R.id.edit_login_phone);
         phoneInput.e(R.string.forget_phone_tip);
         phoneInput.c();
-        codeInput = (WithClearEditText) findViewById(R.ViewId.edit_login_check);
+        codeInput = (WithClearEditText) findViewById(R.id.edit_login_check);
         codeInput.e(R.string.forget_password_tip);
         codeInput.a();
-        btnNext = (Button) findViewById(R.ViewId.btn_next);
+        btnNext = (Button) findViewById(R.id.btn_next);
         btnNext.setOnClickListener(this);
-        ((TextView) findViewById(R.ViewId.register_plan)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.register_plan)).setOnClickListener(this);
     }
 
     /**
@@ -284,7 +284,7 @@ public class RegisterNextActivity extends BaseActivity {
 
     @Override
     public void onViewClick(int id) {
-        if (id == R.ViewId.btn_check) {
+        if (id == R.id.btn_check) {
 
             // Send path: validate, show loading, then CountdownTask starts the countdown and posts
             // MSG_FETCH_SECRET.
@@ -293,7 +293,7 @@ public class RegisterNextActivity extends BaseActivity {
             showLoading();
             new CountdownTask().execute();
 
-        } else if (id == R.ViewId.btn_next) {
+        } else if (id == R.id.btn_next) {
 
             if (!validatePhone())
                 return;
@@ -302,7 +302,7 @@ public class RegisterNextActivity extends BaseActivity {
             timestamp = dateToSeconds(getCurrentTime());
             sendHandlerMessage(MSG_FETCH_SECRET_FOR_CHECK);
 
-        } else if (id == R.ViewId.register_plan) {
+        } else if (id == R.id.register_plan) {
 
             Intent intent = new Intent(RegisterNextActivity.this, ReadTaskWebViewActivity.class);
             intent.putExtra("url", StatisHelper.getMobileUrl() + "/mobile/userprotocol.do");
@@ -345,14 +345,14 @@ public class RegisterNextActivity extends BaseActivity {
     @Override
     public void setHeaderTitle(String string) {
         TextView headerText = (TextView) findViewById(
-                R.ViewId.header_text);
+                R.id.header_text);
         headerText.setText(string);
         headerText.setClickable(true);
     }
 
     @Override
     public void showHeaderLeft() {
-            ((LinearLayout) findViewById(R.ViewId.header_left)).setVisibility(View.VISIBLE);
+            ((LinearLayout) findViewById(R.id.header_left)).setVisibility(View.VISIBLE);
     }
 
     /**

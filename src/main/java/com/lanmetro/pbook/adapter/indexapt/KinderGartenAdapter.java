@@ -19,21 +19,21 @@ public class KinderGartenAdapter extends MyBaseAdapter<Sites> {
 
 	@Override
 	public void setConvert(ViewHolder helper, Sites item) {
-		helper.setImageUrlCircle(R.ViewId.img_transfer_photo,
+		helper.setImageUrlCircle(R.id.img_transfer_photo,
 				item.getSite_smallphoto());
-		helper.setCharSequence(R.ViewId.text_tranfer_list_shop,
+		helper.setCharSequence(R.id.text_tranfer_list_shop,
 				item.getSite_name());
 		
 		// Only status "1" shows the marker. INVISIBLE keeps its space, so the row layout does not
 		// shift between selected and unselected rows.
 		if ("1".equals(item.getDefault_site_status())) {
-			helper.findView(R.ViewId.img_tranfer_selected).setVisibility(View.VISIBLE);
+			helper.findView(R.id.img_tranfer_selected).setVisibility(View.VISIBLE);
 		} else {
-			helper.findView(R.ViewId.img_tranfer_selected).setVisibility(View.INVISIBLE);
+			helper.findView(R.id.img_tranfer_selected).setVisibility(View.INVISIBLE);
 		}
-		helper.setCharSequence(R.ViewId.text_tranfer_address,
+		helper.setCharSequence(R.id.text_tranfer_address,
 				item.getSite_address());
-		helper.setCharSequence(R.ViewId.text_transfer_distance,
+		helper.setCharSequence(R.id.text_transfer_distance,
 				item.getSite_distance());
 		
 		String content = item.getTakebook_hours();
@@ -42,11 +42,11 @@ public class KinderGartenAdapter extends MyBaseAdapter<Sites> {
 		if(content.length() >12 ){
 			content = content.substring(0,11)+"...";
 		}
-		helper.setCharSequence(R.ViewId.text_transfer_time,
+		helper.setCharSequence(R.id.text_transfer_time,
 				content);
 		// Only the last row hides its divider line.
 		if (helper.getPosition() == getCount() -1) {
-			helper.findView(R.ViewId.tranfer_list_item_endLines).setVisibility(View.GONE);
+			helper.findView(R.id.tranfer_list_item_endLines).setVisibility(View.GONE);
 		} 
 	}
 

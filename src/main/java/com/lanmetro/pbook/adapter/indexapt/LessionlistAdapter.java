@@ -143,9 +143,9 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 		// When disabled, the three views keep whatever state the reused row already had.
 		if(!StatisHelper.enabled) return;
 		
-        ImageView img1 = (ImageView)helper.findView(R.ViewId.img2); //背景
-        ImageView img2 = (ImageView)helper.findView(R.ViewId.img3);
-        ImageView img3 = (ImageView)helper.findView(R.ViewId.img4);
+        ImageView img1 = (ImageView)helper.findView(R.id.img2); //背景
+        ImageView img2 = (ImageView)helper.findView(R.id.img3);
+        ImageView img3 = (ImageView)helper.findView(R.id.img4);
         
 		int lesson_status = lessonlistinfo.getRestate();
 		// Statuses -1, 1, 7 and 8 hide all three views. 2, 3, 4, 6, 9 and 10 draw the ring. Any
@@ -224,10 +224,10 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 		Lessonlistinfo item = list.get(position);
 		//点赞
 		if (CommonUtils.isStringNotEmpty(item.getLesson_status()) && item.getLesson_status().equals("1")) {
-			((ImageView) helper.findView(R.ViewId.les_item_approval))
+			((ImageView) helper.findView(R.id.les_item_approval))
 					.setImageResource(R.drawable.les_approval_red);
 		} else {
-			((ImageView) helper.findView(R.ViewId.les_item_approval))
+			((ImageView) helper.findView(R.id.les_item_approval))
 					.setImageResource(R.drawable.les_approval_gray);
 		}
 
@@ -243,14 +243,14 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 
 	@Override
 	public void setConvert(ViewHolder helper, Lessonlistinfo item) {
-		helper.setCharSequence(R.ViewId.les_item_info_user,item.getLesson_comp_count());
-		helper.setCharSequence(R.ViewId.les_item_info_name,item.getLesson_name());
-		helper.setImageUrlCircle(R.ViewId.les_item_img_pic, item.getLesson_pic());
+		helper.setCharSequence(R.id.les_item_info_user,item.getLesson_comp_count());
+		helper.setCharSequence(R.id.les_item_info_name,item.getLesson_name());
+		helper.setImageUrlCircle(R.id.les_item_img_pic, item.getLesson_pic());
 		//点赞
 		if(CommonUtils.isStringNotEmpty(item.getLesson_status()) && item.getLesson_status().equals("1")){
-			((ImageView) helper.findView( R.ViewId.les_item_approval)).setImageResource(R.drawable.les_approval_red);
+			((ImageView) helper.findView( R.id.les_item_approval)).setImageResource(R.drawable.les_approval_red);
 		}else{
-			((ImageView) helper.findView( R.ViewId.les_item_approval)).setImageResource(R.drawable.les_approval_gray);
+			((ImageView) helper.findView( R.id.les_item_approval)).setImageResource(R.drawable.les_approval_gray);
 		}
 
 		//活跃度

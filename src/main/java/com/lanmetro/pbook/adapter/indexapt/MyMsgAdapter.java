@@ -41,31 +41,31 @@ public class MyMsgAdapter extends MyBaseAdapter<PushMessageBean> implements
     @Override
     public void setConvert(ViewHolder helper, PushMessageBean item) {
         // 进行图片转换
-        ((ImageView) helper.findView(R.ViewId.user_icon_message))
+        ((ImageView) helper.findView(R.id.user_icon_message))
                 .setImageBitmap(bitmap);
         // Delete state 0 hides the flag, 1 shows it unselected, and 2 shows it selected. Other
         // values leave the recycled view as it was.
         if (item.getDeletestaus() == 0) {
-            ((ImageView) helper.findView(R.ViewId.del_flag))
+            ((ImageView) helper.findView(R.id.del_flag))
                     .setVisibility(View.GONE);
         }
         if (item.getDeletestaus() == 1) {
-            ((ImageView) helper.findView(R.ViewId.del_flag))
+            ((ImageView) helper.findView(R.id.del_flag))
                     .setVisibility(View.VISIBLE);
-            ((ImageView) helper.findView(R.ViewId.del_flag))
+            ((ImageView) helper.findView(R.id.del_flag))
                     .setImageResource(R.drawable.message_unselected);
         }
         if (item.getDeletestaus() == 2) {
-            ((ImageView) helper.findView(R.ViewId.del_flag))
+            ((ImageView) helper.findView(R.id.del_flag))
                     .setVisibility(View.VISIBLE);
-            ((ImageView) helper.findView(R.ViewId.del_flag))
+            ((ImageView) helper.findView(R.id.del_flag))
                     .setImageResource(R.drawable.message_selected);
         }
 
-        helper.setCharSequence(R.ViewId.user_title_message, item
+        helper.setCharSequence(R.id.user_title_message, item
                 .getTitle());
 
-        helper.setCharSequence(R.ViewId.time_message, item
+        helper.setCharSequence(R.id.time_message, item
                 .getElapsed_time());
         String content = item.getMessage();
         // Messages longer than 35 characters show their first 35 plus "...". A 50-character
@@ -75,11 +75,11 @@ public class MyMsgAdapter extends MyBaseAdapter<PushMessageBean> implements
         }
         // Only status "0" shows the unread dot; any other value hides it.
         if(item.getStatus().equals("0")){
-        helper.findView(R.ViewId.unreadmsg).setVisibility(View.VISIBLE);
+        helper.findView(R.id.unreadmsg).setVisibility(View.VISIBLE);
         }else{
-            helper.findView(R.ViewId.unreadmsg).setVisibility(View.GONE);
+            helper.findView(R.id.unreadmsg).setVisibility(View.GONE);
         }
-        helper.setCharSequence(R.ViewId.title_message, content);
+        helper.setCharSequence(R.id.title_message, content);
     }
 
 }

@@ -18,10 +18,10 @@ public class NewspaperClassifyAdapter extends MyBaseAdapter<Paperclassinfo> {
 
 	@Override
 	public void setConvert(ViewHolder helper, Paperclassinfo item) {
-		helper.setCharSequence(R.ViewId.info_count, item.getPaper_type_count());
-		helper.setCharSequence(R.ViewId.info_name, item.getPaper_type_name());
+		helper.setCharSequence(R.id.info_count, item.getPaper_type_count());
+		helper.setCharSequence(R.id.info_name, item.getPaper_type_name());
 		// Each row shows one paper type's picture, name and article count, passed as given.
-		helper.setImageUrlWithSize(R.ViewId.img_life_photo, item.getPaper_type_pic(), 10);
+		helper.setImageUrlWithSize(R.id.img_life_photo, item.getPaper_type_pic(), 10);
 	}
 
 }

@@ -24,21 +24,21 @@ public class NewspaperListAdapter extends MyBaseAdapter<NewspaperListBean> {
 		// layouts are toggled on every bind because rows are reused.
 		if(item.getClassinfo()==null){
 
-			helper.setVisible(R.ViewId.lay_list, View.VISIBLE);
-			helper.setVisible(R.ViewId.lay_brief, View.GONE);
+			helper.setVisible(R.id.lay_list, View.VISIBLE);
+			helper.setVisible(R.id.lay_brief, View.GONE);
 
-			helper.setImageUrlWithSize(R.ViewId.img_transfer_photo, item.getPaper_list_pic(), 15);
-			helper.setCharSequence(R.ViewId.info_author, item.getPaper_author());
-			helper.setCharSequence(R.ViewId.paper_title, item.getPaper_title()+" .");
-			helper.setCharSequence(R.ViewId.info_talk_homepage,
+			helper.setImageUrlWithSize(R.id.img_transfer_photo, item.getPaper_list_pic(), 15);
+			helper.setCharSequence(R.id.info_author, item.getPaper_author());
+			helper.setCharSequence(R.id.paper_title, item.getPaper_title()+" .");
+			helper.setCharSequence(R.id.info_talk_homepage,
 					Integer.valueOf(item.getPaper_review_times()) > 999 ? "999+" : item.getPaper_review_times());
-			helper.setCharSequence(R.ViewId.info_collect_homepage,
+			helper.setCharSequence(R.id.info_collect_homepage,
 					Integer.valueOf(item.getPaper_comment_count()) > 999 ? "999+" : item.getPaper_comment_count());
 		}else {
-			helper.setVisible(R.ViewId.lay_list, View.GONE);
-			helper.setVisible(R.ViewId.lay_brief, View.VISIBLE);
-			helper.setCharSequence(R.ViewId.info_name_brief, item.getClassinfo().getPaper_type_name());
-			helper.setCharSequence(R.ViewId.info_count_brief, item.getClassinfo().getPaper_type_count()+"篇");
+			helper.setVisible(R.id.lay_list, View.GONE);
+			helper.setVisible(R.id.lay_brief, View.VISIBLE);
+			helper.setCharSequence(R.id.info_name_brief, item.getClassinfo().getPaper_type_name());
+			helper.setCharSequence(R.id.info_count_brief, item.getClassinfo().getPaper_type_count()+"篇");
 
 		}
 

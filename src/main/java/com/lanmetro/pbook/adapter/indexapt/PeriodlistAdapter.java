@@ -24,20 +24,20 @@ public class PeriodlistAdapter extends MyBaseAdapter<Periodlistinfo>{
 
     @Override
     public void setConvert(ViewHolder holder, final Periodlistinfo itemData) {
-        holder.setCharSequence(R.ViewIds.pdlitem_info_name, itemData.getPeriod_name());
+        holder.setCharSequence(R.id.pdlitem_info_name, itemData.getPeriod_name());
         // A null or empty percent shows the placeholder "--,--%" instead of a blank.
         if (CommonUtils.isStringEmpty(itemData.getPeriod_percent())) {
-            holder.setCharSequence(R.ViewIds.pdl_info_finish, "--,--%");
+            holder.setCharSequence(R.id.pdl_info_finish, "--,--%");
         } else {
-            holder.setCharSequence(R.ViewIds.pdl_info_finish, itemData.getPeriod_percent());
+            holder.setCharSequence(R.id.pdl_info_finish, itemData.getPeriod_percent());
         }
-        holder.setCharSequence(R.ViewIds.pdl_info_desttime, itemData.getPeriod_date_interval());
-        holder.setCharSequence(R.ViewIds.pdlitem_info_desc, itemData.getPeriod_desc());
+        holder.setCharSequence(R.id.pdl_info_desttime, itemData.getPeriod_date_interval());
+        holder.setCharSequence(R.id.pdlitem_info_desc, itemData.getPeriod_desc());
         // getPeriod_lock() must not be null. Only "1" shows the lock; any other value hides it.
         if (itemData.getPeriod_lock().equals("1")) {
-            holder.findView(R.ViewIds.pdl_lock).setVisibility(View.VISIBLE);
+            holder.findView(R.id.pdl_lock).setVisibility(View.VISIBLE);
         } else {
-            holder.findView(R.ViewIds.pdl_lock).setVisibility(View.GONE);
+            holder.findView(R.id.pdl_lock).setVisibility(View.GONE);
         }
     }
 }

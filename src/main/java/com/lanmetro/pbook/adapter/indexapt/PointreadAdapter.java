@@ -23,6 +23,6 @@ public class PointreadAdapter extends MyBaseAdapter<Stepmodelinfo>{
 
 	@Override
 	public void setConvert(ViewHolder holder, final Stepmodelinfo itemData) {
-		holder.setImageUrlCircle(R.ViewIds.pointread_img, itemData.getModel_pic());
+		holder.setImageUrlCircle(R.id.pointread_img, itemData.getModel_pic());
 	}
 }

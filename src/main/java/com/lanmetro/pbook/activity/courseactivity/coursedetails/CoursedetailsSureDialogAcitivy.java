@@ -40,15 +40,15 @@ import app.course.detail.CoursePurchaseDoer;
  */
 public class CoursedetailsSureDialogAcitivy extends BaseActivity implements CourseBuyListener
 {
-  @ViewInject(R.ViewId.close)
+  @ViewInject(R.id.close)
   private RelativeLayout closeView;
-  @ViewInject(R.ViewId.list_view)
+  @ViewInject(R.id.list_view)
   private NoScrollListView listView;
-  @ViewInject(R.ViewId.money)
+  @ViewInject(R.id.money)
   private TextView priceView;
-  @ViewInject(R.ViewId.originalprice)
+  @ViewInject(R.id.originalprice)
   private TextView originalPriceView;
-  @ViewInject(R.ViewId.btn_sure)
+  @ViewInject(R.id.btn_sure)
   private TextView sureButton;
   public List<Courepackage> packages = new ArrayList<>(5);
   public PackageAdapter adapter;
@@ -137,7 +137,7 @@ public class CoursedetailsSureDialogAcitivy extends BaseActivity implements Cour
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id)
       {
-        TextView packageinfoView = (TextView) view.findViewById(R.ViewId.packageinfo);
+        TextView packageinfoView = (TextView) view.findViewById(R.id.packageinfo);
         Courepackage lastpack = adapter.getItem(selectedIndex);
         Courepackage currentpack = adapter.getItem(position);
         if (currentpack.getPackage_price().equals(currentpack.getPackage_listprice()))
@@ -185,8 +185,8 @@ public class CoursedetailsSureDialogAcitivy extends BaseActivity implements Cour
     @Override
     public void setConvert(ViewHolder helper, Courepackage item)
     {
-      TextView packageinfoView = (TextView) helper.findView(R.ViewId.packageinfo);
-      helper.setCharSequence(R.ViewId.packageinfo, item.getPackage_name());
+      TextView packageinfoView = (TextView) helper.findView(R.id.packageinfo);
+      helper.setCharSequence(R.id.packageinfo, item.getPackage_name());
       if (item.isonclick())
       {
         int color = Color.parseColor("#ffffff");

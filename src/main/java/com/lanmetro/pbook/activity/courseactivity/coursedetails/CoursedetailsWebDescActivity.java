@@ -36,19 +36,19 @@ import app.course.detail.CourseShareView;
 public class CoursedetailsWebDescActivity extends BaseActivity implements CourseShareView,
   CourseBuyView,OrderStatusChecker.OrderCallback
 {
-  @ViewInject(R.ViewId.back)
+  @ViewInject(R.id.back)
   private ImageView backView;
-  @ViewInject(R.ViewId.share)
+  @ViewInject(R.id.share)
   private ImageView shareView;
-  @ViewInject(R.ViewId.comment)
+  @ViewInject(R.id.comment)
   private ImageView commentView;
-  @ViewInject(R.ViewId.web_view)
+  @ViewInject(R.id.web_view)
   private WebView webView;
-  @ViewInject(R.ViewId.customerservice)
+  @ViewInject(R.id.customerservice)
   private ImageView serviceView;
-  @ViewInject(R.ViewId.tryuse)
+  @ViewInject(R.id.tryuse)
   private TextView tryView;
-  @ViewInject(R.ViewId.buy)
+  @ViewInject(R.id.buy)
   private TextView buyView;
   public CourseShareDoer descPresenter;
   public CourseBuyDoer detailPresenter;

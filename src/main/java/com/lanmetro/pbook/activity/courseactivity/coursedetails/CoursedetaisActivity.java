@@ -43,41 +43,41 @@ public class CoursedetaisActivity extends BaseActivity
 		implements CourseTabView, CourseShareView, CourseBuyView, CourseDescView, INetinfoListener, OrderStatusChecker.OrderCallback {
 	public static final int MSG_SHOW_MESSAGE = 1;
 	
-	@ViewInject(R.ViewIds.back)
+	@ViewInject(R.id.back)
 	private ImageView backButton;
-	@ViewInject(R.ViewIds.share)
+	@ViewInject(R.id.share)
 	private ImageView shareButton;
-	@ViewInject(R.ViewIds.comment)
+	@ViewInject(R.id.comment)
 	private ImageView commentButton;
-	@ViewInject(R.ViewIds.dot_lays)
+	@ViewInject(R.id.dot_lays)
     private LinearLayout dotLayout;
-	@ViewInject(R.ViewIds.vp)
+	@ViewInject(R.id.vp)
 	private InsideViewPager viewPager;
-	@ViewInject(R.ViewIds.titledesc)
+	@ViewInject(R.id.titledesc)
 	private TextView titleDesc;
-	@ViewInject(R.ViewIds.buynum)
+	@ViewInject(R.id.buynum)
 	private TextView buyNum;
-	@ViewInject(R.ViewIds.titile2)
+	@ViewInject(R.id.titile2)
 	private TextView subtitle;
-	@ViewInject(R.ViewIds.txtdesc)
+	@ViewInject(R.id.txtdesc)
 	private TextView txtDesc;
-	@ViewInject(R.ViewIds.desc_more)
+	@ViewInject(R.id.desc_more)
 	private TextView descMore;
-	@ViewInject(R.ViewIds.tryuse)
+	@ViewInject(R.id.tryuse)
 	private TextView tryUseButton;
-	@ViewInject(R.ViewIds.buy)
+	@ViewInject(R.id.buy)
 	private TextView buyButton;
-	@ViewInject(R.ViewIds.list_view)
+	@ViewInject(R.id.list_view)
 	private ListView listView;//课程列表
-	@ViewInject(R.ViewIds.title)
+	@ViewInject(R.id.title)
 	private TextView titleText;
-	@ViewInject(R.ViewIds.customerservice)
+	@ViewInject(R.id.customerservice)
 	private ImageView customerServiceButton;
-	@ViewInject(R.ViewIds.img1)
+	@ViewInject(R.id.img1)
 	private ImageView firstImage;
-	@ViewInject(R.ViewIds.img2)
+	@ViewInject(R.id.img2)
 	private ImageView secondImage;
-	@ViewInject(R.ViewIds.img3)
+	@ViewInject(R.id.img3)
 	private ImageView thirdImage;
 	
 	private String courseId;

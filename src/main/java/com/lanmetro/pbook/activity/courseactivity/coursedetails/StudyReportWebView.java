@@ -31,13 +31,13 @@ import app.stats.StatisHelper;
 import logging.Logger;
 
 public class StudyReportWebView extends BaseActivity {
-	@ViewInject(R.ViewIds.header_left)
+	@ViewInject(R.id.header_left)
 	private LinearLayout headerLeft;
-	@ViewInject(R.ViewIds.header_text)
+	@ViewInject(R.id.header_text)
 	private TextView headerText;
-	@ViewInject(R.ViewIds.web_view)
+	@ViewInject(R.id.web_view)
 	private WebView webView;
-	@ViewInject(R.ViewIds.right_two_img)
+	@ViewInject(R.id.right_two_img)
 	private ImageView rightTwoImage;
 	
 	private String webUrl;

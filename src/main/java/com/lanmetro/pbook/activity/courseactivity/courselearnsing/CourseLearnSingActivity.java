@@ -30,11 +30,11 @@ import learnsing.LearnSingHelper;
 import learnsing.LearnSingHost;
 
 public class CourseLearnSingActivity extends BaseActivity implements INetinfoListener, LearnSingHost {
-	@ViewInject(R.ViewIds.closebtn)
+	@ViewInject(R.id.closebtn)
 	private ImageView closeButton;
-	@ViewInject(R.ViewIds.img_bg)
+	@ViewInject(R.id.img_bg)
 	private ImageView imgBg;
-	@ViewInject(R.ViewIds.dynamiclay)
+	@ViewInject(R.id.dynamiclay)
 	private LinearLayout dynamicLayout;
 
 	private Stepinfo stepInfo;

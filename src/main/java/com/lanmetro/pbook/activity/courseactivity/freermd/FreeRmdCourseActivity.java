@@ -51,13 +51,13 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
 
     private CourseOrderHandler courseOrderDoer;
 
-    @ViewInject(R.ViewId.close)
+    @ViewInject(R.id.close)
     public ImageView closeButton;
 
-    @ViewInject(R.ViewId.list_view)
+    @ViewInject(R.id.list_view)
     public PullToRefreshListView pullListView;
 
-    @ViewInject(R.ViewId.nonelay)
+    @ViewInject(R.id.nonelay)
     public LinearLayout emptyLayout;
 
     public static final String INTENT_TITLE_KEY = "INTENTYPE_TITILE";
@@ -114,36 +114,36 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
 
         CourseBean bean = (CourseBean) item;
 
-        helper.setImageUrl(R.ViewId.img, bean.getCourse_list_pic());
+        helper.setImageUrl(R.id.img, bean.getCourse_list_pic());
 
-        helper.setText(R.ViewId.title, bean.getCourse_name());
+        helper.setText(R.id.title, bean.getCourse_name());
 
-        helper.setText(R.ViewId.age, bean.getCourse_price_desc() + "," + bean.getCourse_age_range());
-        helper.setText(R.ViewId.desc, bean.getCourse_desc());
+        helper.setText(R.id.age, bean.getCourse_price_desc() + "," + bean.getCourse_age_range());
+        helper.setText(R.id.desc, bean.getCourse_desc());
 
-        helper.setText(R.ViewId.buynum, bean.getCourse_order_count() + " " + getString(R.string.manorder));
-        helper.setText(R.ViewId.cmtnum, bean.getCourse_comment_count() + " " + getString(R.string.mancomment));
+        helper.setText(R.id.buynum, bean.getCourse_order_count() + " " + getString(R.string.manorder));
+        helper.setText(R.id.cmtnum, bean.getCourse_comment_count() + " " + getString(R.string.mancomment));
 
-        TextView studyStartview = (TextView) helper.getView(R.ViewId.studystatus);
+        TextView studyStartview = (TextView) helper.getView(R.id.studystatus);
 
         // Status "1" or "3" shows a studied or learning badge, and "0" shows waiting for payment.
         if (bean.getCourse_order_status().equals("1") || bean.getCourse_order_status().equals("3")) {
 
             studyStartview.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
-            helper.getView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
+            helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
             if (bean.getCourse_status().equals("1")) {
-                helper.setText(R.ViewId.studystatus, getString(R.string.finishedstudy));
+                helper.setText(R.id.studystatus, getString(R.string.finishedstudy));
             } else {
-                helper.setText(R.ViewId.studystatus, getString(R.string.learningstudy));
+                helper.setText(R.id.studystatus, getString(R.string.learningstudy));
             }
         } else if (bean.getCourse_order_status().equals("0")) {
             studyStartview.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
-            helper.getView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
-            helper.setText(R.ViewId.studystatus, getString(R.string.waitingforpayment));
+            helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
+            helper.setText(R.id.studystatus, getString(R.string.waitingforpayment));
 
         } else {
             // Every other status hides the badge, so each bind sets its visibility explicitly.
-            helper.getView(R.ViewId.studystatus).setVisibility(View.GONE);
+            helper.getView(R.id.studystatus).setVisibility(View.GONE);
         }
 
     }

@@ -54,20 +54,20 @@ import java.util.List;
  */
 public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener, StepInfoProvider, AudioManager.RadioListener, AudioRecordHelper.RecordingListener {
 
-    @BindView(R.ViewIds.pager)
+    @BindView(R.id.pager)
     public NoScrollViewPager pager;
-    @BindView(R.ViewIds.pagenum)
+    @BindView(R.id.pagenum)
     public TextView pagenum;
-    @BindView(R.ViewIds.close)
+    @BindView(R.id.close)
     public ImageView close;
     public Stepinfo stepInfo;
     private LoadingHelper progressDialog;
     public Ans4Gethomework homeworkAnswer;
     public GarbeDorDataManager pageManager;
 
-    @BindView(R.ViewIds.titletxt)
+    @BindView(R.id.titletxt)
     public TextView titletxt;
-    @BindView(R.ViewIds.header)
+    @BindView(R.id.header)
     public RelativeLayout header;
     public Ans4Stepmodel stepModelAnswer;
     public GarbeDorAdapter adapter;
@@ -166,9 +166,9 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         CommonUtils.NetRequester.send(ask4gethomework, this);
     }
 
-    @OnClick({R.ViewIds.close})
+    @OnClick({R.id.close})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.close) {
+        if (view.getId() == R.id.close) {
             closePage();
         }
     }

@@ -34,11 +34,11 @@ public class GarbeDorActivity_ViewBinding implements Unbinder {
     public GarbeDorActivity_ViewBinding(final GarbeDorActivity target, View source) {
         this.target = target;
 
-        target.pager = ViewFinder.findRequiredViewAsType(source, R.ViewIds.pager, "field 'pager'", NoScrollViewPager.class);
-        target.pagenum = ViewFinder.findRequiredViewAsType(source, R.ViewIds.pagenum, "field 'pagenum'", TextView.class);
+        target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+        target.pagenum = ViewFinder.findRequiredViewAsType(source, R.id.pagenum, "field 'pagenum'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.ViewIds.close, "field 'close' and method 'onViewClicked'");
-        target.close = ViewFinder.castView(view, R.ViewIds.close, "field 'close'", ImageView.class);
+        view = ViewFinder.findRequiredView(source, R.id.close, "field 'close' and method 'onViewClicked'");
+        target.close = ViewFinder.castView(view, R.id.close, "field 'close'", ImageView.class);
         // The close view is kept so unbind can remove its click listener.
         closeView = view;
         view.setOnClickListener(new ClickCallback() {
@@ -47,8 +47,8 @@ public class GarbeDorActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.titletxt = ViewFinder.findRequiredViewAsType(source, R.ViewIds.titletxt, "field 'titletxt'", TextView.class);
-        target.header = ViewFinder.findRequiredViewAsType(source, R.ViewIds.header, "field 'header'", RelativeLayout.class);
+        target.titletxt = ViewFinder.findRequiredViewAsType(source, R.id.titletxt, "field 'titletxt'", TextView.class);
+        target.header = ViewFinder.findRequiredViewAsType(source, R.id.header, "field 'header'", RelativeLayout.class);
     }
 
     @Override

@@ -31,11 +31,11 @@ import logging.Logger;
  */
 public class MHRGalleryActivity extends BaseActivity {
 
-	@ViewInject(R.ViewId.left_img)
+	@ViewInject(R.id.left_img)
 	public ImageView leftImg;
-	@ViewInject(R.ViewId.header_text)
+	@ViewInject(R.id.header_text)
 	public TextView headerText;
-	@ViewInject(R.ViewId.gallery01)
+	@ViewInject(R.id.gallery01)
 	public ViewPagerFixed galleryPager;
 
 	private ImagePagerAdapter adapter;

@@ -33,7 +33,7 @@ import java.util.List;
 //我的作业记录
 public class MyHomeworkRecordActivity extends BaseActivity implements HomeworkHeaderDoer.HomeworkHeaderView,LoadingHelper.LoadingListener,NetRefreshListView.IAdapterRefrshListener,NetRefreshListView.INetRefreshListListener,
         INetinfoListener,HomeworkRecordDoer.HomeworkRecordView{
-    @ViewInject(R.ViewId.list_view)
+    @ViewInject(R.id.list_view)
     public PullToRefreshListView listView;
     private String courseId;
     private String stepId;

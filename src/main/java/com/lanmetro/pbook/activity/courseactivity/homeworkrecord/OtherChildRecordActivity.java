@@ -41,10 +41,10 @@ import listener.AudioShowListener;
 //其他小孩的作业记录
 public class OtherChildRecordActivity extends BaseActivity implements INetinfoListener, ChildRecordPresenter.ChildRecordListener,
         LoadingHelper.LoadingListener, NetRefreshListView.IAdapterRefrshListener, NetRefreshListView.INetRefreshListListener {
-	@ViewInject(R.ViewId.list_view)
+	@ViewInject(R.id.list_view)
 	public PullToRefreshListView listView;
 	/** 空数据时 */
-	@ViewInject(R.ViewId.nonelay)
+	@ViewInject(R.id.nonelay)
 	public LinearLayout emptyLayout;
 	private String courseId;
 	private String stepId;
@@ -67,15 +67,15 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
 		// The final local is needed because the play-state listener below captures it.
 		try {
 			OtherChildRecordBean otherchildrecord = (OtherChildRecordBean) otherChild;
-			ImageView imgView = (ImageView) viewHolder.findView(R.ViewId.img);
-			final AudioImageView mergeAudioImageView = (AudioImageView) viewHolder.findView(R.ViewId.audio_img);
-			TextView name = (TextView) viewHolder.findView(R.ViewId.name);
-			TextView age = (TextView) viewHolder.findView(R.ViewId.age);
-			TextView score = (TextView) viewHolder.findView(R.ViewId.scorenum);
+			ImageView imgView = (ImageView) viewHolder.findView(R.id.img);
+			final AudioImageView mergeAudioImageView = (AudioImageView) viewHolder.findView(R.id.audio_img);
+			TextView name = (TextView) viewHolder.findView(R.id.name);
+			TextView age = (TextView) viewHolder.findView(R.id.age);
+			TextView score = (TextView) viewHolder.findView(R.id.scorenum);
 
 			// An empty photo URL leaves the image view untouched.
 			if (CommonUtils.isStringNotEmpty(otherchildrecord.getCustomer_photo())) {
-				viewHolder.setImageUrl(R.ViewId.img, otherchildrecord.getCustomer_photo());
+				viewHolder.setImageUrl(R.id.img, otherchildrecord.getCustomer_photo());
 			}
 
 			name.setText(otherchildrecord.getCustomer_name());

@@ -40,29 +40,29 @@ import java.util.List;
  */
 public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, INetinfo2Listener {
 
-    @BindView(R.ViewId.left_img)
+    @BindView(R.id.left_img)
     public ImageView leftImg;
-    @BindView(R.ViewId.shuoming)
+    @BindView(R.id.shuoming)
     public TextView shuoming;
-    @BindView(R.ViewId.header_left)
+    @BindView(R.id.header_left)
     public LinearLayout headerLeft;
-    @BindView(R.ViewId.header_text)
+    @BindView(R.id.header_text)
     public TextView headerText;
-    @BindView(R.ViewId.right_two_img)
+    @BindView(R.id.right_two_img)
     public ImageView rightTwoImg;
-    @BindView(R.ViewId.desktop_taskbar)
+    @BindView(R.id.desktop_taskbar)
     public RelativeLayout desktopTaskbar;
-    @BindView(R.ViewId.headerline)
+    @BindView(R.id.headerline)
     public View headerline;
-    @BindView(R.ViewId.loadingIv)
+    @BindView(R.id.loadingIv)
     public ImageView loadingIv;
-    @BindView(R.ViewId.loadingTv)
+    @BindView(R.id.loadingTv)
     public TextView loadingTv;
-    @BindView(R.ViewId.default_anim_bg)
+    @BindView(R.id.default_anim_bg)
     public LinearLayout defaultAnimBg;
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.ViewId.refreshLayout)
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
     public MyCourselistAdapter courseAdapter;
     /**
@@ -70,9 +70,9 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
      */
     private int page, pageSize = 10;
     public List<Mycourselist2ItemBean> courseList = new ArrayList<>(5);
-    @BindView(R.ViewId.text_tip_info)
+    @BindView(R.id.text_tip_info)
     public TextView textTipInfo;
-    @BindView(R.ViewId.nonelay)
+    @BindView(R.id.nonelay)
     public LinearLayout nonelay;
     private Integer totalCount = -1;// 服务器返回的课程总数，-1 表示尚未加载第一页
 
@@ -250,7 +250,7 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
         }
     }
 
-    @OnClick(R.ViewId.header_left)
+    @OnClick(R.id.header_left)
     public void onViewClicked() {
         goBack();
     }

@@ -38,12 +38,12 @@ public class MyCourselistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.leftImg = ViewFinder.findRequiredViewAsType(source, R.ViewId.left_img, "field 'leftImg'", ImageView.class);
-    target.shuoming = ViewFinder.findRequiredViewAsType(source, R.ViewId.shuoming, "field 'shuoming'", TextView.class);
+    target.leftImg = ViewFinder.findRequiredViewAsType(source, R.id.left_img, "field 'leftImg'", ImageView.class);
+    target.shuoming = ViewFinder.findRequiredViewAsType(source, R.id.shuoming, "field 'shuoming'", TextView.class);
     // header_left is the only view with a click handler here. Its clicks go to onViewClicked(),
     // which goes back.
-    view = ViewFinder.findRequiredView(source, R.ViewId.header_left, "field 'headerLeft' and method 'onViewClicked'");
-    target.headerLeft = ViewFinder.castView(view, R.ViewId.header_left, "field 'headerLeft'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.header_left, "field 'headerLeft' and method 'onViewClicked'");
+    target.headerLeft = ViewFinder.castView(view, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
     // The view is kept so its listener can be cleared after target.headerLeft has been nulled.
     viewHeaderLeft = view;
     view.setOnClickListener(new ClickCallback() {
@@ -52,17 +52,17 @@ public class MyCourselistActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.headerText = ViewFinder.findRequiredViewAsType(source, R.ViewId.header_text, "field 'headerText'", TextView.class);
-    target.rightTwoImg = ViewFinder.findRequiredViewAsType(source, R.ViewId.right_two_img, "field 'rightTwoImg'", ImageView.class);
-    target.desktopTaskbar = ViewFinder.findRequiredViewAsType(source, R.ViewId.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
-    target.headerline = ViewFinder.findRequiredView(source, R.ViewId.headerline, "field 'headerline'");
-    target.loadingIv = ViewFinder.findRequiredViewAsType(source, R.ViewId.loadingIv, "field 'loadingIv'", ImageView.class);
-    target.loadingTv = ViewFinder.findRequiredViewAsType(source, R.ViewId.loadingTv, "field 'loadingTv'", TextView.class);
-    target.defaultAnimBg = ViewFinder.findRequiredViewAsType(source, R.ViewId.default_anim_bg, "field 'defaultAnimBg'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.ViewId.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.textTipInfo = ViewFinder.findRequiredViewAsType(source, R.ViewId.text_tip_info, "field 'textTipInfo'", TextView.class);
-    target.nonelay = ViewFinder.findRequiredViewAsType(source, R.ViewId.nonelay, "field 'nonelay'", LinearLayout.class);
+    target.headerText = ViewFinder.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.rightTwoImg = ViewFinder.findRequiredViewAsType(source, R.id.right_two_img, "field 'rightTwoImg'", ImageView.class);
+    target.desktopTaskbar = ViewFinder.findRequiredViewAsType(source, R.id.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
+    target.headerline = ViewFinder.findRequiredView(source, R.id.headerline, "field 'headerline'");
+    target.loadingIv = ViewFinder.findRequiredViewAsType(source, R.id.loadingIv, "field 'loadingIv'", ImageView.class);
+    target.loadingTv = ViewFinder.findRequiredViewAsType(source, R.id.loadingTv, "field 'loadingTv'", TextView.class);
+    target.defaultAnimBg = ViewFinder.findRequiredViewAsType(source, R.id.default_anim_bg, "field 'defaultAnimBg'", LinearLayout.class);
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.textTipInfo = ViewFinder.findRequiredViewAsType(source, R.id.text_tip_info, "field 'textTipInfo'", TextView.class);
+    target.nonelay = ViewFinder.findRequiredViewAsType(source, R.id.nonelay, "field 'nonelay'", LinearLayout.class);
   }
 
   @Override

@@ -36,14 +36,14 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
         try {
             // Visibility and text are set on each path, because row views are reused for different
             // items.
-            RelativeLayout unlear = (RelativeLayout) helper.getView(R.ViewId.unlearnlay);
+            RelativeLayout unlear = (RelativeLayout) helper.getView(R.id.unlearnlay);
             unlear.setVisibility(View.GONE);
-            RelativeLayout learn = (RelativeLayout) helper.getView(R.ViewId.learnlay);
+            RelativeLayout learn = (RelativeLayout) helper.getView(R.id.learnlay);
             learn.setVisibility(View.VISIBLE);
-            SeekBar pro = (SeekBar) helper.getView(R.ViewId.seek_progroess);
-            final TextView finish = (TextView) helper.getView(R.ViewId.txt5);
-            final TextView txt = (TextView) helper.getView(R.ViewId.txt);
-            final ImageView img = (ImageView) helper.getView(R.ViewId.img);
+            SeekBar pro = (SeekBar) helper.getView(R.id.seek_progroess);
+            final TextView finish = (TextView) helper.getView(R.id.txt5);
+            final TextView txt = (TextView) helper.getView(R.id.txt);
+            final ImageView img = (ImageView) helper.getView(R.id.img);
 
             if (CommonUtils.hasText(item.getCourse_square_pic())) {
                 CommonUtils.loadImageWithDefaults(w, img, item.getCourse_square_pic());
@@ -77,14 +77,14 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
                 finish.setText("");
             }
 
-            TextView studystat = (TextView) helper.getView(R.ViewId.studystatus);
+            TextView studystat = (TextView) helper.getView(R.id.studystatus);
             // Status "1" or "3" shows a learning or finished badge, "0" shows awaiting payment,
             // and "2" shows expired. Any other value hides the badge and clears the progress line.
             // A null status throws and is caught.
             if (item.getCourse_order_status().equals("1") || item.getCourse_order_status().equals("3")) {
                 studystat.setVisibility(View.VISIBLE);
                 studystat.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
-                helper.getView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
+                helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
 
                 if (item.getCourse_status().equals("1")) {
                     studystat.setText(context.getString(R.string.finishedstudy));
@@ -98,16 +98,16 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
                 if (item.getCourse_order_status().equals("0")) {
                     studystat.setVisibility(View.VISIBLE);
                     studystat.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
-                    helper.getView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                     studystat.setText(context.getString(R.string.waitingforpayment));
                 } else if (item.getCourse_order_status().equals("2")) {
                     studystat.setVisibility(View.VISIBLE);
                     studystat.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_overtime_style_shape);
-                    helper.getView(R.ViewId.studystatus).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
                     studystat.setText(context.getString(R.string.expired));
 
                 } else {
-                    helper.getView(R.ViewId.studystatus).setVisibility(View.GONE);
+                    helper.getView(R.id.studystatus).setVisibility(View.GONE);
                     finish.setText("");
                 }
             }

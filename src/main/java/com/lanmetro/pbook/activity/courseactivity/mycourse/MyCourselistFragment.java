@@ -69,13 +69,13 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
     public String selectedCourseId = "";
     public int selectedPosition = -1;
 
-    @BindView(R.ViewId.recyclerView)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView(R.ViewId.refreshLayout)
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
-    @BindView(R.ViewId.text_tip_info)
+    @BindView(R.id.text_tip_info)
     public TextView textTipInfo;
-    @BindView(R.ViewId.nonelay)
+    @BindView(R.id.nonelay)
     public LinearLayout nonelay;
 
 

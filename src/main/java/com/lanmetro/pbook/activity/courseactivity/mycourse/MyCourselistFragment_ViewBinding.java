@@ -26,10 +26,10 @@ public class MyCourselistFragment_ViewBinding implements Unbinder {
     public MyCourselistFragment_ViewBinding(MyCourselistFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = e.f(source, R.ViewId.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = e.f(source, R.ViewId.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.textTipInfo = e.f(source, R.ViewId.text_tip_info, "field 'textTipInfo'", TextView.class);
-        target.nonelay = e.f(source, R.ViewId.nonelay, "field 'nonelay'", LinearLayout.class);
+        target.recyclerView = e.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = e.f(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.textTipInfo = e.f(source, R.id.text_tip_info, "field 'textTipInfo'", TextView.class);
+        target.nonelay = e.f(source, R.id.nonelay, "field 'nonelay'", LinearLayout.class);
     }
 
     @Override

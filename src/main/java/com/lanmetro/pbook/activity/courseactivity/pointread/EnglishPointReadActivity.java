@@ -85,17 +85,17 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
      */
     public Integer streamId=null;
 
-    @BindView(R.ViewId.indicator_lay)
+    @BindView(R.id.indicator_lay)
     public RelativeLayout indicator_lay;
 
-    @BindView(R.ViewId.pager)
+    @BindView(R.id.pager)
     public NoScrollViewPager pager;
 
-    @BindView(R.ViewId.img1)
+    @BindView(R.id.img1)
     public ImageView img1;
-    @BindView(R.ViewId.img2)
+    @BindView(R.id.img2)
     public ImageView img2;
-    @BindView(R.ViewId.img3)
+    @BindView(R.id.img3)
     public ImageView img3;
 
     @Override

@@ -30,11 +30,11 @@ public class EnglishPointReadActivity_ViewBinding implements Unbinder {
     public EnglishPointReadActivity_ViewBinding(EnglishPointReadActivity target, View source) {
         this.target = target;
 
-        target.pager = e.f(source, R.ViewId.pager, "field 'pager'", NoScrollViewPager.class);
-        target.img1 = e.f(source, R.ViewId.img1, "field 'img1'", ImageView.class);
-        target.img2 = e.f(source, R.ViewId.img2, "field 'img2'", ImageView.class);
-        target.img3 = e.f(source, R.ViewId.img3, "field 'img3'", ImageView.class);
-        target.indicator_lay = e.f(source, R.ViewId.indicator_lay, "field 'indicator_lay'", RelativeLayout.class);
+        target.pager = e.f(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+        target.img1 = e.f(source, R.id.img1, "field 'img1'", ImageView.class);
+        target.img2 = e.f(source, R.id.img2, "field 'img2'", ImageView.class);
+        target.img3 = e.f(source, R.id.img3, "field 'img3'", ImageView.class);
+        target.indicator_lay = e.f(source, R.id.indicator_lay, "field 'indicator_lay'", RelativeLayout.class);
     }
 
     @Override

@@ -62,7 +62,7 @@ import coursehelper.StepInfoProvider;
  */
 public class PuzzleActivity extends FragmentActivity implements INetinfo2Listener, StepInfoProvider, CancelAdapt {
 
-    @BindView(R.ViewId.pager)
+    @BindView(R.id.pager)
     public NoScrollViewPager pager;
     /**
      * The adapter keeps this same list object, so it must be refilled in place, never reassigned.
@@ -70,23 +70,23 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
     public List<PuzzlePageBean> pageBeans = new ArrayList<>(5);
     public PuzzlePageAdapter pageAdapter;
     private YoYo.YoYoString mbHideAnim, mbShowAnim;
-    @BindView(R.ViewId.img1)
+    @BindView(R.id.img1)
     public ImageView img1;
-    @BindView(R.ViewId.mb)
+    @BindView(R.id.mb)
     public ImageView mb;
-    @BindView(R.ViewId.txt1)
+    @BindView(R.id.txt1)
     public TextView txt1;
     private Stepinfo stepInfo;
     private LoadingHelper progressDialog;
     private Ans4Stepmodel answerModel;
 
-    @BindView(R.ViewId.lay_pass_bg)
+    @BindView(R.id.lay_pass_bg)
     public RelativeLayout lay_pass_bg;
-    @BindView(R.ViewId.img3)
+    @BindView(R.id.img3)
     public GifImageView img3;
-    @BindView(R.ViewId.pass_restart)
+    @BindView(R.id.pass_restart)
     public ImageView pass_restart;
-    @BindView(R.ViewId.pass_ok)
+    @BindView(R.id.pass_ok)
     public ImageView pass_ok;
     public ActivityHelper lifecycleTracker;
     /**
@@ -571,10 +571,10 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
         return this;
     }
 
-    @OnClick({R.ViewId.img1})
+    @OnClick({R.id.img1})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.img1:
+            case R.id.img1:
                 finish();
                 break;
         }

@@ -31,9 +31,9 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pager = ViewFinder.findViewAsType(source, R.ViewId.pager, "field 'pager'", NoScrollViewPager.class);
-    view = ViewFinder.findView(source, R.ViewId.img1, "field 'img1' and method 'onViewClicked'");
-    target.img1 = ViewFinder.castView(view, R.ViewId.img1, "field 'img1'", ImageView.class);
+    target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+    view = ViewFinder.findView(source, R.id.img1, "field 'img1' and method 'onViewClicked'");
+    target.img1 = ViewFinder.castView(view, R.id.img1, "field 'img1'", ImageView.class);
     // Kept so unbind can detach the click listener from img1.
     this.sourceView = view;
     view.setOnClickListener(new ClickCallback() {
@@ -42,12 +42,12 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mb = ViewFinder.findViewAsType(source, R.ViewId.mb, "field 'mb'", ImageView.class);
-    target.txt1 = ViewFinder.findViewAsType(source, R.ViewId.txt1, "field 'txt1'", TextView.class);
-    target.lay_pass_bg = ViewFinder.findViewAsType(source, R.ViewId.lay_pass_bg, "field 'lay_pass_bg'", RelativeLayout.class);
-    target.img3 = ViewFinder.findViewAsType(source, R.ViewId.img3, "field 'img3'", GifImageView.class);
-    target.pass_restart = ViewFinder.findViewAsType(source, R.ViewId.pass_restart, "field 'pass_restart'", ImageView.class);
-    target.pass_ok = ViewFinder.findViewAsType(source, R.ViewId.pass_ok, "field 'pass_ok'", ImageView.class);
+    target.mb = ViewFinder.findViewAsType(source, R.id.mb, "field 'mb'", ImageView.class);
+    target.txt1 = ViewFinder.findViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
+    target.lay_pass_bg = ViewFinder.findViewAsType(source, R.id.lay_pass_bg, "field 'lay_pass_bg'", RelativeLayout.class);
+    target.img3 = ViewFinder.findViewAsType(source, R.id.img3, "field 'img3'", GifImageView.class);
+    target.pass_restart = ViewFinder.findViewAsType(source, R.id.pass_restart, "field 'pass_restart'", ImageView.class);
+    target.pass_ok = ViewFinder.findViewAsType(source, R.id.pass_ok, "field 'pass_ok'", ImageView.class);
   }
 
   private View sourceView;

@@ -49,7 +49,7 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
     if (getActivity() == null || !isAdded()) {
       return;
     }
-    newspaperTitleLayout = getActivity().findViewById(R.ViewId.lay_title_newspaper);
+    newspaperTitleLayout = getActivity().findViewById(R.id.lay_title_newspaper);
     newspaperTitleLayout.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
@@ -57,11 +57,11 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
         startActivity(intent);
       }
     });
-    swipeRefreshLayout = getActivity().findViewById(R.ViewId.refreshLayout);
+    swipeRefreshLayout = getActivity().findViewById(R.id.refreshLayout);
     swipeRefreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
     swipeRefreshLayout.setOnRefreshListener(this);
 
-    recyclerView = getActivity().findViewById(R.ViewId.recyclerView);
+    recyclerView = getActivity().findViewById(R.id.recyclerView);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     LinearLayoutManager lm = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(lm);

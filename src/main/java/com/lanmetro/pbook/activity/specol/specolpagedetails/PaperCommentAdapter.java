@@ -93,9 +93,9 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             // is the "no comments" placeholder; anything else is a comment.
             if(comment.getPaperdetailBean()!=null&& CommonUtils.isStringEmpty(comment.getComment()))
             {   //获取数据成功后赋值 给控件赋值
-                holder.findView(R.ViewIds.lay_homepage).setVisibility(View.VISIBLE);
-                holder.findView(R.ViewIds.lay_comment).setVisibility(View.GONE);
-                holder.findView(R.ViewIds.lay_empty_comment).setVisibility(View.GONE);
+                holder.findView(R.id.lay_homepage).setVisibility(View.VISIBLE);
+                holder.findView(R.id.lay_comment).setVisibility(View.GONE);
+                holder.findView(R.id.lay_empty_comment).setVisibility(View.GONE);
 
                 handleHomepage(holder,comment);         //读取 h5网页数据  赋值给 webview
             }else if(comment.isEmpty()){
@@ -105,17 +105,17 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                 if(!isWebFinish){
                     return;//网页未加载完则不显示
                 }
-                holder.findView(R.ViewIds.lay_homepage).setVisibility(View.GONE);
-                holder.findView(R.ViewIds.lay_comment).setVisibility(View.GONE);
-                holder.findView(R.ViewIds.lay_empty_comment).setVisibility(View.VISIBLE);
+                holder.findView(R.id.lay_homepage).setVisibility(View.GONE);
+                holder.findView(R.id.lay_comment).setVisibility(View.GONE);
+                holder.findView(R.id.lay_empty_comment).setVisibility(View.VISIBLE);
             }else
             {
                 if(!isWebFinish){
                     return;//网页未加载完则不显示
                 }
-                holder.findView(R.ViewIds.lay_homepage).setVisibility(View.GONE);
-                holder.findView(R.ViewIds.lay_comment).setVisibility(View.VISIBLE);
-                holder.findView(R.ViewIds.lay_empty_comment).setVisibility(View.GONE);
+                holder.findView(R.id.lay_homepage).setVisibility(View.GONE);
+                holder.findView(R.id.lay_comment).setVisibility(View.VISIBLE);
+                holder.findView(R.id.lay_empty_comment).setVisibility(View.GONE);
 
                 handleCommentInfo(holder,comment);
             }
@@ -132,7 +132,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         PaperdetailBean paperdetailBean = comment.getPaperdetailBean();
         String url=  StatisHelper.webBaseUrl +"/huisharingadmin/paper/preview.do?paper_id="+paperdetailBean.getPaper_id();
 
-        WebView webview = (WebView) holder.findView(R.ViewIds.web_view);
+        WebView webview = (WebView) holder.findView(R.id.web_view);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadUrl(url);
         // The loading dialog is shown only until the page finishes once; later binds reload
@@ -173,50 +173,50 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
      */
     private void handleCommentInfo(final ViewHolder holder, final CommentList comment) {
         // Shown as "<floor> Floor".
-        holder.setCharSequence(R.ViewIds.info_floor, (comment.getFloor() + " Floor"));
-        holder.setCharSequence(R.ViewIds.info_author_cmt, comment.getCustomer_name());
-        holder.setCharSequence(R.ViewIds.info_thumbs, comment.getComment_admiration_count());
-        holder.setCharSequence(R.ViewIds.info_date_cmt, (comment.getComment_date()));
-        holder.setCharSequence(R.ViewIds.info_cmt, comment.getComment());
-        DrawableUtil.displayAvatarFallback((ImageView) holder.findView(R.ViewIds.img_head), comment.getCustomer_photo());
+        holder.setCharSequence(R.id.info_floor, (comment.getFloor() + " Floor"));
+        holder.setCharSequence(R.id.info_author_cmt, comment.getCustomer_name());
+        holder.setCharSequence(R.id.info_thumbs, comment.getComment_admiration_count());
+        holder.setCharSequence(R.id.info_date_cmt, (comment.getComment_date()));
+        holder.setCharSequence(R.id.info_cmt, comment.getComment());
+        DrawableUtil.displayAvatarFallback((ImageView) holder.findView(R.id.img_head), comment.getCustomer_photo());
 
         // In trial mode the like control is hidden.
         if (mIsTry) {//如果是试听状态则隐藏点赞
-            holder.findView(R.ViewIds.lay_thumbsup).setVisibility(View.GONE);
+            holder.findView(R.id.lay_thumbsup).setVisibility(View.GONE);
         } else {
-            holder.findView(R.ViewIds.lay_thumbsup).setVisibility(View.VISIBLE);
+            holder.findView(R.id.lay_thumbsup).setVisibility(View.VISIBLE);
         }
 
         // Only "1" shows the liked icon; any other status shows the unliked one.
         if (comment.getComment_admiration_status().equals("1")) {
-            holder.setBackgroundResource2(R.ViewIds.img_thumbs, R.drawable.pdtl_cmt_thumbs);
+            holder.setBackgroundResource2(R.id.img_thumbs, R.drawable.pdtl_cmt_thumbs);
         } else {
-            holder.setBackgroundResource2(R.ViewIds.img_thumbs, R.drawable.pdis_thumbs);
+            holder.setBackgroundResource2(R.id.img_thumbs, R.drawable.pdis_thumbs);
         }
         if(CommonUtils.isStringEmpty(comment.getComment_photo())){
-            holder.findView(R.ViewIds.img_photo).setVisibility(View.GONE);
+            holder.findView(R.id.img_photo).setVisibility(View.GONE);
         }else {
-            holder.findView(R.ViewIds.img_photo).setVisibility(View.VISIBLE);
+            holder.findView(R.id.img_photo).setVisibility(View.VISIBLE);
             int screenWidth = ((WindowManager) getContext().getSystemService(
                     Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth();
             int margin = calculateDpToPx(24);
             // Image width is the screen minus 24 dp on each side, e.g. 1080 px at density 3.0
             // gives 1080 - 2*72 = 936 px.
             int mmWidth = screenWidth - margin*2;
-            DrawableUtil.displayAvatarRounded((ImageView) holder.findView(R.ViewIds.img_photo), comment.getComment_photo(), 20, mmWidth);
-            holder.setImageUrlWithSize(R.ViewIds.img_photo, comment.getComment_photo(), 10);
+            DrawableUtil.displayAvatarRounded((ImageView) holder.findView(R.id.img_photo), comment.getComment_photo(), 20, mmWidth);
+            holder.setImageUrlWithSize(R.id.img_photo, comment.getComment_photo(), 10);
         }
 
 
         // diss_list is hidden in both branches; sub-comments are shown only through lay_diss_list.
         if (comment.getCommentBean() == null || comment.getCommentBean().size() == 0) {
-            holder.findView(R.ViewIds.diss_list).setVisibility(View.GONE);
-            holder.findView(R.ViewIds.lay_diss_list).setVisibility(View.GONE);
+            holder.findView(R.id.diss_list).setVisibility(View.GONE);
+            holder.findView(R.id.lay_diss_list).setVisibility(View.GONE);
         } else {
 
-            holder.findView(R.ViewIds.diss_list).setVisibility(View.GONE);
+            holder.findView(R.id.diss_list).setVisibility(View.GONE);
 
-            TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.ViewIds.lay_diss_list);
+            TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
             lay_diss_list.setVisibility(View.VISIBLE);
             lay_diss_list.setComments(comment.getCommentBean(), comment.getComment_id(), mhandler, m_service);
         }
@@ -224,11 +224,11 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         // The hint appears only when there are more than 3 sub-comments, matching the page size
         // used when loading more.
         if(comment.getSub_comment_count()>3){//评论数大于3出现更多评论的提示
-            holder.findView(R.ViewIds.diss_list_more).setVisibility(View.VISIBLE);
+            holder.findView(R.id.diss_list_more).setVisibility(View.VISIBLE);
         }else{
-            holder.findView(R.ViewIds.diss_list_more).setVisibility(View.GONE);
+            holder.findView(R.id.diss_list_more).setVisibility(View.GONE);
         }
-        final TextView moreButton = (TextView)holder.findView(R.ViewIds.diss_list_more);
+        final TextView moreButton = (TextView)holder.findView(R.id.diss_list_more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,7 +237,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
             }
         });
-        LinearLayout lay_talk = (LinearLayout) holder.findView(R.ViewIds.lay_talk);
+        LinearLayout lay_talk = (LinearLayout) holder.findView(R.id.lay_talk);
         lay_talk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             }
         });
 
-        LinearLayout lay_thumbs = (LinearLayout) holder.findView(R.ViewIds.lay_thumbs);
+        LinearLayout lay_thumbs = (LinearLayout) holder.findView(R.id.lay_thumbs);
         lay_thumbs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -275,7 +275,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             }
         });
 
-        final TextView btn_delete = (TextView) holder.findView(R.ViewIds.btn_delete);
+        final TextView btn_delete = (TextView) holder.findView(R.id.btn_delete);
 
         LoginBackVo loginBackVo = AppCache.getMember();
         //判断是否为自己的评论
@@ -368,7 +368,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                                     commentBean.setComment_voice(object_sub.getString("comment_voice"));
                                     commentBeanList.add(commentBean);
                                 }
-                                TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.ViewIds.lay_diss_list);
+                                TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
                                 lay_diss_list.setVisibility(View.VISIBLE);
                                 lay_diss_list.setComments(comment.getCommentBean(), comment.getComment_id(), mhandler, m_service);
                             }else {
@@ -503,8 +503,8 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                         Integer dat = Integer.valueOf(comment.getComment_admiration_count()) + 1;
                         comment.setComment_admiration_count(String.valueOf(dat));
                         comment.setComment_admiration_status("1");
-                        holder.setCharSequence(R.ViewIds.info_thumbs, comment.getComment_admiration_count());
-                        holder.setBackgroundResource2(R.ViewIds.img_thumbs, R.drawable.pdtl_cmt_thumbs);
+                        holder.setCharSequence(R.id.info_thumbs, comment.getComment_admiration_count());
+                        holder.setBackgroundResource2(R.id.img_thumbs, R.drawable.pdtl_cmt_thumbs);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -556,8 +556,8 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                         Integer dat = Integer.valueOf(comment.getComment_admiration_count()) - 1;
                         comment.setComment_admiration_count(String.valueOf(dat));
                         comment.setComment_admiration_status("0");
-                        holder.setCharSequence(R.ViewIds.info_thumbs, comment.getComment_admiration_count());
-                        holder.setBackgroundResource2(R.ViewIds.img_thumbs, R.drawable.pdis_thumbs);
+                        holder.setCharSequence(R.id.info_thumbs, comment.getComment_admiration_count());
+                        holder.setBackgroundResource2(R.id.img_thumbs, R.drawable.pdis_thumbs);
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -107,20 +107,20 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
 
     /** 初始化 */
     private void initViews() {
-        infoAns = (TextView) findViewById(R.ViewIds.info_ans);
-        showLayout = (RelativeLayout) findViewById(R.ViewIds.lay_show);
-        showLayout2 = (RelativeLayout) findViewById(R.ViewIds.lay_show2);
-        recordLayout = (RelativeLayout) findViewById(R.ViewIds.lay_record);
-        cmtLayout = (RelativeLayout) findViewById(R.ViewIds.lay_cmt);
-        cmtInput = (EditText) findViewById(R.ViewIds.info_cmt);
-        cmtShowInput = (EditText) findViewById(R.ViewIds.info_cmt_show);
-        backImage = (ImageView) findViewById(R.ViewIds.img_show2);
-        photoImage = (ImageView) findViewById(R.ViewIds.img_photo);
-        thumbsImage = (ImageView) findViewById(R.ViewIds.img_thumbs);
-        shareImage = (ImageView) findViewById(R.ViewIds.img_share);
-        cmtImage = (ImageView) findViewById(R.ViewIds.img_cmt);
-        recordBar = (LinearLayout) findViewById(R.ViewIds.record);
-        recordButton = (AudioRecordButton) findViewById(R.ViewIds.recordButton);
+        infoAns = (TextView) findViewById(R.id.info_ans);
+        showLayout = (RelativeLayout) findViewById(R.id.lay_show);
+        showLayout2 = (RelativeLayout) findViewById(R.id.lay_show2);
+        recordLayout = (RelativeLayout) findViewById(R.id.lay_record);
+        cmtLayout = (RelativeLayout) findViewById(R.id.lay_cmt);
+        cmtInput = (EditText) findViewById(R.id.info_cmt);
+        cmtShowInput = (EditText) findViewById(R.id.info_cmt_show);
+        backImage = (ImageView) findViewById(R.id.img_show2);
+        photoImage = (ImageView) findViewById(R.id.img_photo);
+        thumbsImage = (ImageView) findViewById(R.id.img_thumbs);
+        shareImage = (ImageView) findViewById(R.id.img_share);
+        cmtImage = (ImageView) findViewById(R.id.img_cmt);
+        recordBar = (LinearLayout) findViewById(R.id.record);
+        recordButton = (AudioRecordButton) findViewById(R.id.recordButton);
     }
 
     /** 发送子评论 */
@@ -759,14 +759,14 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
             final String productDetailId_comment_id_NO,
             final Handler handler) {
         try {
-            final View recordBtn = findViewById(R.ViewIds.img_record);
+            final View recordBtn = findViewById(R.id.img_record);
             recordBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     resetCommentBar();
                 }
             });
-            View backBtn = findViewById(R.ViewIds.backcmt);
+            View backBtn = findViewById(R.id.backcmt);
             backBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -38,55 +38,55 @@ import org.json.JSONObject;
 
 public class SpecolorderwaitActivity extends BaseActivity {
 
-	@ViewInject(R.ViewId.info_name)
+	@ViewInject(R.id.info_name)
 	public TextView infoNameView;
 	
-	@ViewInject(R.ViewId.info_taocan)
+	@ViewInject(R.id.info_taocan)
 	public TextView packageView;
 	
-	@ViewInject(R.ViewId.info_originalprice)
+	@ViewInject(R.id.info_originalprice)
 	public TextView originalPriceView;
 	
-	@ViewInject(R.ViewId.info_money)
+	@ViewInject(R.id.info_money)
 	public TextView moneyView;
 	
-	@ViewInject(R.ViewId.discountprice)
+	@ViewInject(R.id.discountprice)
 	public TextView discountPriceView;
 	
-	@ViewInject(R.ViewId.youhuiprice)
+	@ViewInject(R.id.youhuiprice)
 	public TextView youhuiPriceView;
 	
-	@ViewInject(R.ViewId.name)
+	@ViewInject(R.id.name)
 	public TextView nameView;
 	
-	@ViewInject(R.ViewId.addr)
+	@ViewInject(R.id.addr)
 	public TextView addressView;
 	
-	@ViewInject(R.ViewId.btn_sure)
+	@ViewInject(R.id.btn_sure)
 	public TextView sureButton;
 	
-	@ViewInject(R.ViewId.btn_cancel)
+	@ViewInject(R.id.btn_cancel)
 	public ImageView cancelButton;
 	
-	@ViewInject(R.ViewId.phone)
+	@ViewInject(R.id.phone)
 	public TextView phoneView;
 	
-	@ViewInject(R.ViewId.img_pic)
+	@ViewInject(R.id.img_pic)
 	public ImageView picView;
 	
-	@ViewInject(R.ViewId.lay_addr)
+	@ViewInject(R.id.lay_addr)
 	public RelativeLayout addressLayout;
 	
-	@ViewInject(R.ViewId.youhuilay)
+	@ViewInject(R.id.youhuilay)
 	public RelativeLayout youhuiLayout;
 	
-	@ViewInject(R.ViewId.discountlay)
+	@ViewInject(R.id.discountlay)
 	public RelativeLayout discountLayout;
 	
-	@ViewInject(R.ViewId.info_countdowntime)
+	@ViewInject(R.id.info_countdowntime)
 	public TextView countdownView;
 	
-	@ViewInject(R.ViewId.trueprice)
+	@ViewInject(R.id.trueprice)
 	public TextView truePriceView;
 	
 	private String deliveryAddress,userPhone,userName,postCode,provinceCode,cityCode,districtCode,areaInfo;

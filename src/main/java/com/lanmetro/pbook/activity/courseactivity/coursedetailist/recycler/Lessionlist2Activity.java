@@ -48,11 +48,11 @@ import ui.ToastUtil;
  */
 public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener
 {
-    @ViewInject(R.ViewId.nonelay)
+    @ViewInject(R.id.nonelay)
     public LinearLayout emptyLayout;
-    @ViewInject(R.ViewId.recyclerView)
+    @ViewInject(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @ViewInject(R.ViewId.refreshLayout)
+    @ViewInject(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
     public Lessonlist2Adapter adapter;
     public List<Lessonlistinfo> lessonList = new ArrayList<>(5);
@@ -70,7 +70,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
     {
         setContentView(R.layout.activity_lessionlist2_layout);
         com.lidroid.xutils.ViewUtils.inject(this);
-        View titleBar = findViewById(R.ViewId.avv);
+        View titleBar = findViewById(R.id.avv);
         loadingHelper = e.l1(this);
         loadingHelper.U0(titleBar).R0(true, 0.2f).N();
 
@@ -97,7 +97,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
         setRefreshingState(true);
         onRefresh();
 
-        findViewById(R.ViewId.header_left).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.header_left).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -105,7 +105,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
                 finish();
             }
         });
-        TextView titleView = (TextView) findViewById(R.ViewId.header_text);
+        TextView titleView = (TextView) findViewById(R.id.header_text);
         titleView.setText(intentBean.courseName);
 
         adapter.v1(new BaseQuickAdapter.j_2()

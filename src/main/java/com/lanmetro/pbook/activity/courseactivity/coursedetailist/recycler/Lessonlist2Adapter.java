@@ -43,10 +43,10 @@ public class Lessonlist2Adapter extends BaseQuickAdapter<Lessonlistinfo, BaseVie
   @Override
   public void D(BaseViewHolder helper, Lessonlistinfo item)
   {
-    helper.O(R.ViewId.title, item.getLesson_name())
-      .O(R.ViewId.context, item.getLesson_desc())
-      .O(R.ViewId.booknum, item.getPeriod_count()+context.getString(R.string.course ));
-    ImageView imageview = helper.m(R.ViewId.img);
+    helper.O(R.id.title, item.getLesson_name())
+      .O(R.id.context, item.getLesson_desc())
+      .O(R.id.booknum, item.getPeriod_count()+context.getString(R.string.course ));
+    ImageView imageview = helper.m(R.id.img);
     int width = -1;
     int height = -1;
     CommonUtils.loadRoundedImage(this.w, imageview, item.getLesson_pic(), width, height);

@@ -48,21 +48,21 @@ import bean.AnswerItem;
 public class FillInTheBlankFragment extends Fragment {
 
 
-    @BindView(R.ViewIds.tfl_problem)
+    @BindView(R.id.tfl_problem)
     public TagFlowLayout tfl_problem;
-    @BindView(R.ViewIds.iv)
+    @BindView(R.id.iv)
     public RoundImageView iv;
-    @BindView(R.ViewIds.ll_audio)
+    @BindView(R.id.ll_audio)
     public LinearLayout llAudio;
-    @BindView(R.ViewIds.iv_audio)
+    @BindView(R.id.iv_audio)
     public ImageView ivAudio;
-    @BindView(R.ViewIds.iv_good_job)
+    @BindView(R.id.iv_good_job)
     public ImageView ivGoodJob;
-    @BindView(R.ViewIds.flow_layout)
+    @BindView(R.id.flow_layout)
     public TagFlowLayout flowLayout;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     public TextView tvCommit;
-    @BindView(R.ViewIds.view)
+    @BindView(R.id.view)
     public View view;
     public Unbinder unbinder;
     private Context context;
@@ -405,10 +405,10 @@ public class FillInTheBlankFragment extends Fragment {
         unbinder.unbind();
     }
 
-    @OnClick(R.ViewIds.iv_audio)
+    @OnClick(R.id.iv_audio)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_audio:
+            case R.id.iv_audio:
                 if (activity != null) {
                     activity.toggleRecording(info.getAudio());
                     // Only the local flag flips here; setAudioPlaying also changes the icon.

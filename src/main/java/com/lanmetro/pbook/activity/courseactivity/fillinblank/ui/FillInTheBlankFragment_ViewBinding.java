@@ -31,11 +31,11 @@ public class FillInTheBlankFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each id must exist in the layout with a matching type, or binding fails here.
-    target.tfl_problem = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tfl_problem, "field 'tfl_problem'", TagFlowLayout.class);
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv, "field 'iv'", RoundImageView.class);
-    target.llAudio = ViewFinder.findRequiredViewAsType(source, R.ViewIds.ll_audio, "field 'llAudio'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.ViewIds.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
-    target.ivAudio = ViewFinder.castView(view, R.ViewIds.iv_audio, "field 'ivAudio'", ImageView.class);
+    target.tfl_problem = ViewFinder.findRequiredViewAsType(source, R.id.tfl_problem, "field 'tfl_problem'", TagFlowLayout.class);
+    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
+    target.llAudio = ViewFinder.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
+    target.ivAudio = ViewFinder.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
     ivAudioView = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -43,10 +43,10 @@ public class FillInTheBlankFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.ivGoodJob = ViewFinder.findRequiredViewAsType(source, R.ViewIds.iv_good_job, "field 'ivGoodJob'", ImageView.class);
-    target.flowLayout = ViewFinder.findRequiredViewAsType(source, R.ViewIds.flow_layout, "field 'flowLayout'", TagFlowLayout.class);
-    target.tvCommit = ViewFinder.findRequiredViewAsType(source, R.ViewIds.tv_commit, "field 'tvCommit'", TextView.class);
-    target.view = ViewFinder.findRequiredView(source, R.ViewIds.view, "field 'view'");
+    target.ivGoodJob = ViewFinder.findRequiredViewAsType(source, R.id.iv_good_job, "field 'ivGoodJob'", ImageView.class);
+    target.flowLayout = ViewFinder.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", TagFlowLayout.class);
+    target.tvCommit = ViewFinder.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

@@ -35,8 +35,8 @@ public class MultipleChoiceFragment_ViewBinding implements Unbinder {
     View view;
     // Both ivAudio and ivHorn send clicks to the same onViewClicked(View), so the fragment must
     // tell them apart by the view it receives.
-    view = ViewFinder.findRequiredView(source, R.ViewId.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
-    target.ivAudio = ViewFinder.castView(view, R.ViewId.iv_audio, "field 'ivAudio'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
+    target.ivAudio = ViewFinder.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
     // The raw view is kept so unbind() can detach its listener after the target's fields are
     // nulled.
     viewIvAudio = view;
@@ -46,10 +46,10 @@ public class MultipleChoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llAudio = ViewFinder.findRequiredViewAsType(source, R.ViewId.ll_audio, "field 'llAudio'", LinearLayout.class);
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.ViewId.iv, "field 'iv'", RoundImageView.class);
-    view = ViewFinder.findRequiredView(source, R.ViewId.iv_horn, "field 'ivHorn' and method 'onViewClicked'");
-    target.ivHorn = ViewFinder.castView(view, R.ViewId.iv_horn, "field 'ivHorn'", ImageView.class);
+    target.llAudio = ViewFinder.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
+    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_horn, "field 'ivHorn' and method 'onViewClicked'");
+    target.ivHorn = ViewFinder.castView(view, R.id.iv_horn, "field 'ivHorn'", ImageView.class);
     viewIvHorn = view;
     view.setOnClickListener(new ClickCallback() {
       @Override
@@ -57,8 +57,8 @@ public class MultipleChoiceFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvProblem = ViewFinder.findRequiredViewAsType(source, R.ViewId.tv_problem, "field 'tvProblem'", TextView.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.ViewId.rv, "field 'rv'", RecyclerView.class);
+    target.tvProblem = ViewFinder.findRequiredViewAsType(source, R.id.tv_problem, "field 'tvProblem'", TextView.class);
+    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

@@ -51,19 +51,19 @@ import s0.j_2;
  */
 public class DragCardFragment extends VIFragment implements CancelAdapt, DragView.DragListener {
     public Unbinder binding;
-    @BindView(R.ViewId.rl_drag_base)
+    @BindView(R.id.rl_drag_base)
     public RelativeLayout rlDragBase;
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewId.iv_bg)
+    @BindView(R.id.iv_bg)
     public ImageView ivBg;
-    @BindView(R.ViewId.tv_left)
+    @BindView(R.id.tv_left)
     public TextView tvLeft;
-    @BindView(R.ViewId.rl_left)
+    @BindView(R.id.rl_left)
     public RelativeLayout rlLeft;
-    @BindView(R.ViewId.tv_right)
+    @BindView(R.id.tv_right)
     public TextView tvRight;
-    @BindView(R.ViewId.rl_right)
+    @BindView(R.id.rl_right)
     public RelativeLayout rlRight;
 
     private ExerciseInfo exerciseInfo;
@@ -384,7 +384,7 @@ public class DragCardFragment extends VIFragment implements CancelAdapt, DragVie
     public void setSpeaking(boolean isSpeaking) {
 
     }
-    @OnClick(R.ViewId.iv_back)
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         activity.closeActivity();
     }

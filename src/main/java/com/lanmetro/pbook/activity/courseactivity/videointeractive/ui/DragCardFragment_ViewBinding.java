@@ -27,10 +27,10 @@ public class DragCardFragment_ViewBinding implements Unbinder {
     public DragCardFragment_ViewBinding(final DragCardFragment target, View source) {
         this.target = target;
 
-        target.ivBg = Utils.findRequiredViewAsType(source, R.ViewId.iv_bg, "field 'ivBg'", ImageView.class);
+        target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewId.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = Utils.castView(view, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
         // ButterKnife's debouncing listener drops rapid repeat clicks, so closeActivity is not
         // called twice.
@@ -40,11 +40,11 @@ public class DragCardFragment_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.tvLeft = Utils.findRequiredViewAsType(source, R.ViewId.tv_left, "field 'tvLeft'", TextView.class);
-        target.rlLeft = Utils.findRequiredViewAsType(source, R.ViewId.rl_left, "field 'rlLeft'", RelativeLayout.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, R.ViewId.tv_right, "field 'tvRight'", TextView.class);
-        target.rlRight = Utils.findRequiredViewAsType(source, R.ViewId.rl_right, "field 'rlRight'", RelativeLayout.class);
-        target.rlDragBase = Utils.findRequiredViewAsType(source, R.ViewId.rl_drag_base, "field 'rlDragBase'", RelativeLayout.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.rlLeft = Utils.findRequiredViewAsType(source, R.id.rl_left, "field 'rlLeft'", RelativeLayout.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.rlRight = Utils.findRequiredViewAsType(source, R.id.rl_right, "field 'rlRight'", RelativeLayout.class);
+        target.rlDragBase = Utils.findRequiredViewAsType(source, R.id.rl_drag_base, "field 'rlDragBase'", RelativeLayout.class);
     }
 
     @Override

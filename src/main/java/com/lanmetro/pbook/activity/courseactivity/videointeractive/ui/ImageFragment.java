@@ -32,13 +32,13 @@ import me.jessyan.autosize.internal.CancelAdapt;
 public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerSelectedListener, CancelAdapt {
 
     public Unbinder binding;
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewId.iv_speaker)
+    @BindView(R.id.iv_speaker)
     public ImageView ivSpeaker;
-    @BindView(R.ViewId.tv_question_stem)
+    @BindView(R.id.tv_question_stem)
     public TextView tvQuestionStem;
-    @BindView(R.ViewId.rv)
+    @BindView(R.id.rv)
     public RecyclerView rv;
 
     private ExerciseInfo exerciseInfo;
@@ -117,12 +117,12 @@ public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerSe
         }
     }
 
-    @OnClick({R.ViewId.iv_back, R.ViewId.iv_speaker})
+    @OnClick({R.id.iv_back, R.id.iv_speaker})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewId.iv_back) {
+        if (id == R.id.iv_back) {
             activity.closeActivity();
-        } else if (id == R.ViewId.iv_speaker) {
+        } else if (id == R.id.iv_speaker) {
             // With no audio URL, tapping the speaker does nothing.
             if (TextUtils.isEmpty(exerciseInfo.getAudioUrl())) return;
             activity.toggleAudio(exerciseInfo.getAudioUrl());

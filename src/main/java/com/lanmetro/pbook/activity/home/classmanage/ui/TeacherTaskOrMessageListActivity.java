@@ -56,19 +56,19 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
      * Bound views are filled only after ButterKnife binding in onCreate and are set to null again
      * when the binding is cleared.
      */
-    @BindView(R.ViewId.view)
+    @BindView(R.id.view)
     public View view;
-    @BindView(R.ViewId.iv_back)
+    @BindView(R.id.iv_back)
     public ImageView ivBack;
-    @BindView(R.ViewId.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R.ViewId.tv_sort)
+    @BindView(R.id.tv_sort)
     public TextView tvSort;
-    @BindView(R.ViewId.rv)
+    @BindView(R.id.rv)
     public RecyclerView rv;
-    @BindView(R.ViewId.refreshLayout)
+    @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
-    @BindView(R.ViewId.iv_add)
+    @BindView(R.id.iv_add)
     public ImageView ivAdd;
     private e immersionBar;
     private String sourceType;//0学习任务，1班级消息
@@ -324,16 +324,16 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
         }
     }
 
-    @OnClick({R.ViewId.iv_back, R.ViewId.tv_sort, R.ViewId.iv_add})
+    @OnClick({R.id.iv_back, R.id.tv_sort, R.id.iv_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewId.iv_back:
+            case R.id.iv_back:
                 finish();
                 break;
             // Toggles sort mode. While sorting, pull-to-refresh and the add button are off so the
             // list cannot be reloaded under a drag. Leaving sort mode saves the new order. The
             // button is visible only in task mode, so learnTaskAdapter exists here.
-            case R.ViewId.tv_sort:
+            case R.id.tv_sort:
                 if ("1".equals(sortState)) {
                     sortState = "0";
                     tvSort.setText(getString(R.string.sequence_adjustment));
@@ -348,7 +348,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
                 }
                 learnTaskAdapter.setSortState(sortState);
                 break;
-            case R.ViewId.iv_add://添加按钮
+            case R.id.iv_add://添加按钮
                 Intent intent = new Intent();
                 if ("0".equals(sourceType)) {//发布学习任务
                     TaskPublishDialog dialog = new TaskPublishDialog();

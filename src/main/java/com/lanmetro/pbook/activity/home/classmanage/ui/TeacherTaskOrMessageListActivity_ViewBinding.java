@@ -36,11 +36,11 @@ public class TeacherTaskOrMessageListActivity_ViewBinding implements Unbinder {
     public TeacherTaskOrMessageListActivity_ViewBinding(final TeacherTaskOrMessageListActivity target, View source) {
         this.target = target;
 
-        target.view = e.e(source, R.ViewId.view, "field 'view'");
+        target.view = e.e(source, R.id.view, "field 'view'");
         // The clickable views are kept in fields so that a() can remove their listeners. All three
         // send clicks to onViewClicked, which switches on the view id.
-        View view1 = e.e(source, R.ViewId.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = e.c(view1, R.ViewId.iv_back, "field 'ivBack'", ImageView.class);
+        View view1 = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = e.c(view1, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view1;
         view1.setOnClickListener(new c_2() {
             @Override
@@ -48,9 +48,9 @@ public class TeacherTaskOrMessageListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = e.f(source, R.ViewId.tv_title, "field 'tvTitle'", TextView.class);
-        View view2 = e.e(source, R.ViewId.tv_sort, "field 'tvSort' and method 'onViewClicked'");
-        target.tvSort = e.c(view2, R.ViewId.tv_sort, "field 'tvSort'", TextView.class);
+        target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view2 = e.e(source, R.id.tv_sort, "field 'tvSort' and method 'onViewClicked'");
+        target.tvSort = e.c(view2, R.id.tv_sort, "field 'tvSort'", TextView.class);
         tvSortView = view2;
         view2.setOnClickListener(new c_2() {
             @Override
@@ -58,10 +58,10 @@ public class TeacherTaskOrMessageListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        target.rv = e.f(source, R.ViewId.rv, "field 'rv'", RecyclerView.class);
-        target.refreshLayout = e.f(source, R.ViewId.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        View view3 = e.e(source, R.ViewId.iv_add, "field 'ivAdd' and method 'onViewClicked'");
-        target.ivAdd = e.c(view3, R.ViewId.iv_add, "field 'ivAdd'", ImageView.class);
+        target.rv = e.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.refreshLayout = e.f(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        View view3 = e.e(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+        target.ivAdd = e.c(view3, R.id.iv_add, "field 'ivAdd'", ImageView.class);
         ivAddView = view3;
         view3.setOnClickListener(new c_2() {
             @Override

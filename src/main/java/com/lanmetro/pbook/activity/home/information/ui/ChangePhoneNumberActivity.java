@@ -29,19 +29,19 @@ import app.util2.ThrottledClickListener;
  * Screen for entering a new phone number and a verification code, with a resend countdown.
  */
 public class ChangePhoneNumberActivity extends MvpBaseActivity {
-  @BindView(R.ViewId.view)
+  @BindView(R.id.view)
   public View view;
-  @BindView(R.ViewId.ll_back)
+  @BindView(R.id.ll_back)
   public LinearLayout llBack;
-  @BindView(R.ViewId.et_number)
+  @BindView(R.id.et_number)
   public EditText etNumber;
-  @BindView(R.ViewId.iv_clear)
+  @BindView(R.id.iv_clear)
   public ImageView ivClear;
-  @BindView(R.ViewId.et_code)
+  @BindView(R.id.et_code)
   public EditText etCode;
-  @BindView(R.ViewId.tv_send_message)
+  @BindView(R.id.tv_send_message)
   public TextView tvSendMessage;
-  @BindView(R.ViewId.tv_complete)
+  @BindView(R.id.tv_complete)
   public TextView tvComplete;
   private e immersionBar;
   private ResendCodeTimer countDownTimer;
@@ -168,9 +168,9 @@ public class ChangePhoneNumberActivity extends MvpBaseActivity {
     setupListeners();
   }
 
-  @OnClick({R.ViewId.ll_back, R.ViewId.tv_complete})
+  @OnClick({R.id.ll_back, R.id.tv_complete})
   public void onViewClicked(View view) {
-    if (view.getId() == R.ViewId.ll_back) {
+    if (view.getId() == R.id.ll_back) {
       finish();
     }
   }

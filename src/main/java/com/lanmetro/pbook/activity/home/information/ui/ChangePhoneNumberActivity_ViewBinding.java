@@ -35,10 +35,10 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
   public ChangePhoneNumberActivity_ViewBinding(final ChangePhoneNumberActivity target, View source) {
     this.target = target;
 
-    target.view = e.e(source, R.ViewId.view, "field 'view'");
+    target.view = e.e(source, R.id.view, "field 'view'");
     View view;
-    view = e.e(source, R.ViewId.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = e.c(view, R.ViewId.ll_back, "field 'llBack'", LinearLayout.class);
+    view = e.e(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = e.c(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // The clickable views are kept so a() can detach their listeners.
     backClickView = view;
     view.setOnClickListener(new c_2() {
@@ -47,12 +47,12 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.etNumber = e.f(source, R.ViewId.et_number, "field 'etNumber'", EditText.class);
-    target.ivClear = e.f(source, R.ViewId.iv_clear, "field 'ivClear'", ImageView.class);
-    target.etCode = e.f(source, R.ViewId.et_code, "field 'etCode'", EditText.class);
-    target.tvSendMessage = e.f(source, R.ViewId.tv_send_message, "field 'tvSendMessage'", TextView.class);
-    view = e.e(source, R.ViewId.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-    target.tvComplete = e.c(view, R.ViewId.tv_complete, "field 'tvComplete'", TextView.class);
+    target.etNumber = e.f(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.ivClear = e.f(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.etCode = e.f(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvSendMessage = e.f(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+    view = e.e(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = e.c(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
     completeClickView = view;
     view.setOnClickListener(new c_2() {
       @Override

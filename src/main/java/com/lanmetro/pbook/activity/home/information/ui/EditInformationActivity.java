@@ -57,31 +57,31 @@ import picker.ImagePicker;
  * the child screens show on return.
  */
 public class EditInformationActivity extends MvpBaseActivity implements ActionSheetDialogs.DialogActionListener, INetinfo2Listener {
-  @BindView(R.ViewId.view)
+  @BindView(R.id.view)
   public View view;
-  @BindView(R.ViewId.iv_back)
+  @BindView(R.id.iv_back)
   public ImageView ivBack;
-  @BindView(R.ViewId.iv_header)
+  @BindView(R.id.iv_header)
   public RoundImageView ivHeader;
-  @BindView(R.ViewId.tv_name)
+  @BindView(R.id.tv_name)
   public TextView tvName;
-  @BindView(R.ViewId.ll_name)
+  @BindView(R.id.ll_name)
   public LinearLayout llName;
-  @BindView(R.ViewId.tv_gender)
+  @BindView(R.id.tv_gender)
   public TextView tvGender;
-  @BindView(R.ViewId.ll_gender)
+  @BindView(R.id.ll_gender)
   public LinearLayout llGender;
-  @BindView(R.ViewId.tv_birthday)
+  @BindView(R.id.tv_birthday)
   public TextView tvBirthday;
-  @BindView(R.ViewId.ll_birthday)
+  @BindView(R.id.ll_birthday)
   public LinearLayout llBirthday;
-  @BindView(R.ViewId.tv_phone_number)
+  @BindView(R.id.tv_phone_number)
   public TextView tvPhoneNumber;
-  @BindView(R.ViewId.ll_change_number)
+  @BindView(R.id.ll_change_number)
   public LinearLayout llChangeNumber;
-  @BindView(R.ViewId.ll_modify_pwd)
+  @BindView(R.id.ll_modify_pwd)
   public LinearLayout llModifyPwd;
-  @BindView(R.ViewId.cv_out)
+  @BindView(R.id.cv_out)
   public CardView cvOut;
   private e immersionBar;
   private LoginBackVo currentUser;
@@ -164,11 +164,11 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
     refreshUserInfo();
   }
 
-  @OnClick({R.ViewId.iv_back, R.ViewId.ll_name, R.ViewId.ll_gender, R.ViewId.ll_birthday,
-      R.ViewId.ll_change_number, R.ViewId.ll_modify_pwd, R.ViewId.iv_header, R.ViewId.cv_out})
+  @OnClick({R.id.iv_back, R.id.ll_name, R.id.ll_gender, R.id.ll_birthday,
+      R.id.ll_change_number, R.id.ll_modify_pwd, R.id.iv_header, R.id.cv_out})
   public void onViewClicked(View view) {
     switch (view.getId()) {
-      case R.ViewId.iv_header:
+      case R.id.iv_header:
         // The picture sheet opens only after both camera and storage permissions are granted.
         // Denial does nothing.
         PermissionRequester.request(this, new PermissionListener() {
@@ -182,27 +182,27 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
           }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         break;
-      case R.ViewId.iv_back:
+      case R.id.iv_back:
         finish();
         break;
-      case R.ViewId.ll_name:
+      case R.id.ll_name:
         Intent nameIntent = new Intent(EditInformationActivity.this, ChangeInfoActivity.class);
         // "type" names the field being edited and "txt" carries its current value.
         nameIntent.putExtra("type", "customer_name");
         nameIntent.putExtra("txt", tvName.getText().toString());
         startActivity(nameIntent);
         break;
-      case R.ViewId.ll_gender:
+      case R.id.ll_gender:
         Intent genderIntent = new Intent(EditInformationActivity.this, ModSexActivity.class);
         genderIntent.putExtra("type", "customer_gender");
         startActivity(genderIntent);
         break;
-      case R.ViewId.ll_birthday:
+      case R.id.ll_birthday:
         Intent birthdayIntent = new Intent(EditInformationActivity.this, ModBirthDay2Activity.class);
         birthdayIntent.putExtra("type", currentUser != null ? currentUser.getCustomer_birthday() : "");
         startActivity(birthdayIntent);
         break;
-      case R.ViewId.ll_change_number:
+      case R.id.ll_change_number:
         // currentUser is set in onResume. "0" for has_pwd leads to SMS verification; any other
         // value leads to password verification.
         if ("0".equals(currentUser.getHas_pwd())) {
@@ -211,10 +211,10 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
           startActivity(new Intent(EditInformationActivity.this, PhoneBindPwd.class));
         }
         break;
-      case R.ViewId.ll_modify_pwd:
+      case R.id.ll_modify_pwd:
         startActivity(new Intent(EditInformationActivity.this, ChangePwdSetActivity.class));
         break;
-      case R.ViewId.cv_out:
+      case R.id.cv_out:
         if (AppCache.getMember() == null) {
           showToast(getString(R.string.out_login_warn));
         } else {
