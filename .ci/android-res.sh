@@ -2,11 +2,10 @@
 # Unpacks the AARs that Maven copied (their classes into target/classes, test-only ones into
 # target/test-classes) and links the app's resources with the AARs' resources through aapt,
 # writing R to target/generated-sources/r and the packaged resources to target/pbook.ap_.
-# Arguments: the aapt command, the framework-res.apk to link against.
+# Arguments: the aapt command, the framework-res.apk to link against, the build directory.
 set -euo pipefail
-AAPT="$1"; FRAMEWORK="$2"
+AAPT="$1"; FRAMEWORK="$2"; T="${3:-target}"
 cd "$(dirname "$0")/.."
-T=target
 mkdir -p $T/aar-x $T/classes $T/test-classes $T/generated-sources/r
 args=(); pkgs=()
 for aar in $T/aar/*.aar; do
@@ -37,5 +36,5 @@ for aar in $T/aar-test/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 "$AAPT" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK" \
-  -S src/main/res "${args[@]}" -A src/main/assets ${extra:+--extra-packages "$extra"} \
+  -S src/main/res ${args[@]+"${args[@]}"} -A src/main/assets ${extra:+--extra-packages "$extra"} \
   -J $T/generated-sources/r -F $T/pbook.ap_
