@@ -4,26 +4,26 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import c0.ModelLoader;
-import c0.ModelLoaderFactory;
-import c0.MultiModelLoaderFactory;
-import c0.ResourceLoaderBase;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
 
-import r.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
- * Loads ParcelFileDescriptors for Integer models. ResourceLoaderBase receives the context along
+ * Loads ParcelFileDescriptors for Integer models. ResourceLoader receives the context along
  * with the Uri loader it delegates to.
  */
 public class IntegerDescriptorLoader
-    extends ResourceLoaderBase<ParcelFileDescriptor> implements ParcelFileDescriptorLoader<Integer> {
+    extends ResourceLoader<ParcelFileDescriptor> implements ParcelFileDescriptorLoader<Integer> {
 
   public IntegerDescriptorLoader(Context context, ModelLoader<Uri, ParcelFileDescriptor> uriLoader) {
     super(context, uriLoader);
   }
 
   public IntegerDescriptorLoader(Context context) {
-    this(context, ImageLoader2.buildLoader(Uri.class, context));
+    this(context, Glide.buildFileDescriptorModelLoader(Uri.class, context));
   }
 
   /**
@@ -31,10 +31,10 @@ public class IntegerDescriptorLoader
    */
   public static class Factory implements ModelLoaderFactory<Integer, ParcelFileDescriptor> {
     @Override
-    public ModelLoader<Integer, ParcelFileDescriptor> build(Context context, MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<Integer, ParcelFileDescriptor> build(Context context, GenericLoaderFactory multiFactory) {
       // Works only if multiFactory can build a Uri-to-ParcelFileDescriptor loader.
       return new IntegerDescriptorLoader(context, multiFactory
-          .build(Uri.class, ParcelFileDescriptor.class));
+          .buildModelLoader(Uri.class, ParcelFileDescriptor.class));
     }
 
     @Override

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import c0.ModelLoader;
-import c0.ModelLoaderFactory;
-import c0.MultiModelLoaderFactory;
-import c0.StringLoaderBase;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
 
-import r.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
- * Loads ParcelFileDescriptors for String models through StringLoaderBase, which holds the Uri
+ * Loads ParcelFileDescriptors for String models through StringLoader, which holds the Uri
  * loader.
  */
 public class StringDescriptorLoader
-    extends StringLoaderBase<ParcelFileDescriptor> implements ParcelFileDescriptorLoader<String> {
+    extends StringLoader<ParcelFileDescriptor> implements ParcelFileDescriptorLoader<String> {
 
 
 
@@ -29,10 +29,10 @@ public class StringDescriptorLoader
   }
 
   /**
-   * Uses a Uri loader built by ImageLoader2 from the context instead of one supplied by a factory.
+   * Uses a Uri loader built by Glide from the context instead of one supplied by a factory.
    */
   public StringDescriptorLoader(Context context) {
-    this(ImageLoader2.buildLoader(Uri.class, context));
+    this(Glide.buildFileDescriptorModelLoader(Uri.class, context));
   }
 
   /**
@@ -41,9 +41,9 @@ public class StringDescriptorLoader
   public static class Factory implements ModelLoaderFactory<String, ParcelFileDescriptor> {
 
     @Override
-    public ModelLoader<String, ParcelFileDescriptor> build(Context context, MultiModelLoaderFactory multiFactory) {
+    public ModelLoader<String, ParcelFileDescriptor> build(Context context, GenericLoaderFactory multiFactory) {
       // Requires a Uri-to-ParcelFileDescriptor loader that multiFactory can build.
-      return new StringDescriptorLoader(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
+      return new StringDescriptorLoader(multiFactory.buildModelLoader(Uri.class, ParcelFileDescriptor.class));
     }
 
     @Override

@@ -4,44 +4,44 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import c0.ModelLoader;
-import c0.ModelLoaderFactory;
-import c0.MultiModelLoaderFactory;
-import c0.UrlModel;
-import c0.UriContextLoaderBase;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.UriLoader;
 
-import r.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import w.AssetPathFetcher;
-import w.ContentUriFetcher;
-import w.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
 
 /**
  * Loads ParcelFileDescriptors for Uri models. The base class receives both the context and a
- * UrlModel loader.
+ * GlideUrl loader.
  */
 public class UriDescriptorLoader
-    extends UriContextLoaderBase<ParcelFileDescriptor> implements ParcelFileDescriptorLoader<Uri> {
+    extends UriLoader<ParcelFileDescriptor> implements ParcelFileDescriptorLoader<Uri> {
 
-  public UriDescriptorLoader(Context context, ModelLoader<UrlModel, ParcelFileDescriptor> uriLoader) {
+  public UriDescriptorLoader(Context context, ModelLoader<GlideUrl, ParcelFileDescriptor> uriLoader) {
     super(context, uriLoader);
   }
 
   public UriDescriptorLoader(final Context context) {
-    this(context, ImageLoader2.buildLoader(UrlModel.class, context));
+    this(context, Glide.buildFileDescriptorModelLoader(GlideUrl.class, context));
   }
 
   @Override
-  public DataFetcher<ParcelFileDescriptor> buildAssetFetcher(Context context, String pathToAsset) {
+  public DataFetcher<ParcelFileDescriptor> getAssetPathFetcher(Context context, String pathToAsset) {
     // Assets come from the application context, so the fetcher receives only an AssetManager and
     // not the passed context.
-    return new AssetPathFetcher(context.getApplicationContext().getAssets(), pathToAsset);
+    return new FileDescriptorAssetPathFetcher(context.getApplicationContext().getAssets(), pathToAsset);
   }
 
   @Override
-  public DataFetcher<ParcelFileDescriptor> buildUriFetcher(Context context, Uri uri) {
+  public DataFetcher<ParcelFileDescriptor> getLocalUriFetcher(Context context, Uri uri) {
     // Content Uris are opened with the context exactly as passed.
-    return new ContentUriFetcher(context, uri);
+    return new FileDescriptorLocalUriFetcher(context, uri);
   }
 
   /**
@@ -50,9 +50,9 @@ public class UriDescriptorLoader
   public static class Factory implements ModelLoaderFactory<Uri, ParcelFileDescriptor> {
 
     @Override
-    public ModelLoader<Uri, ParcelFileDescriptor> build(final Context context, MultiModelLoaderFactory multiFactory) {
-      // Needs a UrlModel-to-ParcelFileDescriptor loader that multiFactory can build.
-      return new UriDescriptorLoader(context, multiFactory.build(UrlModel.class, ParcelFileDescriptor.class));
+    public ModelLoader<Uri, ParcelFileDescriptor> build(final Context context, GenericLoaderFactory multiFactory) {
+      // Needs a GlideUrl-to-ParcelFileDescriptor loader that multiFactory can build.
+      return new UriDescriptorLoader(context, multiFactory.buildModelLoader(GlideUrl.class, ParcelFileDescriptor.class));
     }
 
     @Override

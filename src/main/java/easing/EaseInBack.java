@@ -1,13 +1,13 @@
 package easing;
 
-import c1.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  * Easing equation function for a back (overshooting cubic easing: (s+1)*t^3 - s*t^2) easing in:
  * accelerating from zero velocity.
  *
  */
-public class EaseInBack extends Easing {
+public class EaseInBack extends BaseEasingMethod {
 
     private float tension = 1.70158f;
 
@@ -16,7 +16,7 @@ public class EaseInBack extends Easing {
     }
 
     @Override
-    public Float ease(float t, float b, float c, float d) {
+    public Float calculate(float t, float b, float c, float d) {
         // Normalises t to 0..1, so d must be nonzero. At default tension, t=0.5 yields b-0.088c,
         // which is below the start.
         float ts = (t /= d) * t;

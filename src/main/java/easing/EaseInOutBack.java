@@ -1,13 +1,13 @@
 package easing;
 
-import c1.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  * Easing equation function for a back (overshooting cubic easing: (s+1)*t^3 - s*t^2) easing in/out:
  * acceleration until halfway, then deceleration.
  *
  */
-public class EaseInOutBack extends Easing {
+public class EaseInOutBack extends BaseEasingMethod {
 
     private float tension = 1.70158f;
 
@@ -16,7 +16,7 @@ public class EaseInOutBack extends Easing {
     }
 
     @Override
-    public Float ease(float t, float b, float c, float d) {
+    public Float calculate(float t, float b, float c, float d) {
         float s = tension;
         // Rescales t to 0..2. The first half scales tension by 1.525 and reaches b+c/2 at the
         // midpoint.

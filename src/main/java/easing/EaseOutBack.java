@@ -1,13 +1,13 @@
 package easing;
 
-import c1.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
 /**
  * Easing equation function for a back (overshooting cubic easing: (s+1)*t^3 - s*t^2) easing out:
  * decelerating from zero velocity.
  *
  */
-public class EaseOutBack extends Easing {
+public class EaseOutBack extends BaseEasingMethod {
 
     private float tension = 1.70158f;
 
@@ -16,7 +16,7 @@ public class EaseOutBack extends Easing {
     }
 
     @Override
-    public Float ease(float t, float b, float c, float d) {
+    public Float calculate(float t, float b, float c, float d) {
         // Shifts t to -1..0, so t=d returns exactly b+c. At default tension, t=d/2 gives b+1.088c,
         // overshooting the end.
         return c * ((t = t / d - 1) * t * ((tension + 1) * t + tension) + 1) + b;

@@ -19,7 +19,7 @@ public final class FlvExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public Extractor[] createExtractors() {
-    return FlvExtractor.a();
+    return new Extractor[] {new FlvExtractor()};
   }
 
 }

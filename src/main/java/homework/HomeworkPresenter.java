@@ -26,7 +26,7 @@ import app.net.http.HttpHelper;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
 import app.stats2.StudyTimeTracker;
-import app.ui.ToastUtil;
+import app.widget.ToastUtil;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util2.ApiPaths;

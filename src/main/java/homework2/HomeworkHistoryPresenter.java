@@ -1,6 +1,6 @@
 package homework2;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import com.lanmetro.pbook.bean.course.homeworkrecord.Ans4HomeworkRecordBean;
 import com.lanmetro.pbook.controller.netinfo.INetinfoListener;

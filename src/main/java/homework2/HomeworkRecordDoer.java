@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.audio.AudioShowListener;
-import app.log.Logger;
+import app.logging.Logger;
 import app.radio.RadioService;
 import app.ui.holder.ViewHolder;
 import app.util2.StringUtil;

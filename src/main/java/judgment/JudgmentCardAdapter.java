@@ -11,7 +11,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.customer.RoundImageView;
 import com.lanmetro.pbook.customer.cardswipelayout.StackCardsView;
 
-import image.ImageUtils;
+import app.helpers.CommonUtils;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class JudgmentCardAdapter extends StackCardsView.CardStackAdapter{
                 // A missing or empty picture address shows the bundled default image instead of
                 // loading.
                 if (!TextUtils.isEmpty(stepmodelinfo.getModel_pic())) {
-                    ImageUtils.loadImageWithDefaults(context,viewHolder.image,stepmodelinfo.getModel_pic(),-1);
+                    CommonUtils.loadImageWithDefaults(context,viewHolder.image,stepmodelinfo.getModel_pic(),-1);
                 }else{
                     viewHolder.image.setImageResource(R.drawable.default_glide_load3);
                 }

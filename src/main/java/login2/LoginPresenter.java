@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements INetinfo
         this.password = password;
 
         CheckRequestBean requestBean = new CheckRequestBean();
-        CommonUtils.modelCache.sendRequest(requestBean, this);
+        CommonUtils.modelCache.request(requestBean, this);
     }
 
     public void submitLogin() {
@@ -75,7 +75,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements INetinfo
         requestBean.setPassword(HashUtil.hash(HashUtil.hash(password)+timestamp));
         requestBean.setTimestamp(timestamp+"");
 
-        CommonUtils.modelCache.postJson("user/login.json",
+        CommonUtils.modelCache.postRawJson("user/login.json",
                 JsonManage.getRequestJson(requestBean),
                 LoginResultBean.class, this, null);
     }
@@ -112,12 +112,12 @@ public class LoginPresenter extends BasePresenter<LoginView> implements INetinfo
                     if (loginBackVo != null) {
                         view.onLoginSuccess(loginBackVo);
                     } else {
-                        view.showLoginError(loginResultBean.getRlt_msg());
+                        view.showError(loginResultBean.getRlt_msg());
                     }
                 } else {
                     // Covers network failures and unexpected reply types. A null error shows an
                     // empty message.
-                    view.showLoginError(error != null ? error.msg : "");
+                    view.showError(error != null ? error.msg : "");
                 }
                 break;
 
@@ -130,10 +130,10 @@ public class LoginPresenter extends BasePresenter<LoginView> implements INetinfo
                         this.secret = secret;
                         submitLogin();
                     } else {
-                        view.showLoginError("获取登录校验信息失败");
+                        view.showError("获取登录校验信息失败");
                     }
                 } else {
-                    view.showLoginError(error != null ? error.msg : "");
+                    view.showError(error != null ? error.msg : "");
                 }
                 break;
         }

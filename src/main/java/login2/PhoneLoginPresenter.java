@@ -21,7 +21,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> implement
         VerificationCodeRequestBean requestBean = new VerificationCodeRequestBean();
         requestBean.setCustomer_phone(customer_phone);
         // The reply comes back through onAfterNet under "user/sendcode.json".
-        CommonUtils.modelCache.postJson("user/sendcode.json", JsonManage.getRequestJson(requestBean), CommonResultBean.class, this, null);
+        CommonUtils.modelCache.postRawJson("user/sendcode.json", JsonManage.getRequestJson(requestBean), CommonResultBean.class, this, null);
     }
 
     public void loginWithPhone(String customer_phone, String code) {
@@ -29,7 +29,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> implement
         requestBean.setCustomer_phone(customer_phone);
         requestBean.setCheck_code(code);
         // The reply is handled in onAfterNet. Only a LoginResultBean counts as success.
-        CommonUtils.modelCache.sendRequest(requestBean, this);
+        CommonUtils.modelCache.request(requestBean, this);
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
 
 import app.sso.SystemOnlineReporter;
 import app.util.AppCache;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * <p>

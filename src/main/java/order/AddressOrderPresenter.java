@@ -21,11 +21,11 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.stats.StatisHelper;
 
-import n9.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Fills the address, course, price and coupon views through AddressView. init() must run before
@@ -51,7 +51,7 @@ public class AddressOrderPresenter extends BaseDoer {
      * Names of 8 or 9 characters stay whole.
      */
     private String displayName(String name) {
-        if (CommonUtils.isStringEmpty(name)) {
+        if (StringUtil.isStringEmpty(name)) {
             view.setCouponCode("");
             return "";
         }
@@ -70,7 +70,7 @@ public class AddressOrderPresenter extends BaseDoer {
         // The input is trimmed, so whitespace-only input counts as empty. A non-empty code is
         // submitted at once and sets isCouponApplied.
         String couponInput = view.getCouponInput().getText().toString().trim();
-        if (CommonUtils.isStringNotEmpty(couponInput)) {
+        if (StringUtil.isStringNotEmpty(couponInput)) {
             isCouponApplied = true;
             view.submitCoupon(couponInput);
             return false;
@@ -91,10 +91,10 @@ public class AddressOrderPresenter extends BaseDoer {
             loginVo = AppCache.getMember();
             // Member details are shown only when name, phone and area code are non-empty and the
             // phone passes isMobileNumber. The customer address is not checked.
-            if (!(loginVo == null || CommonUtils.isStringEmpty(loginVo.getDelivery_name())
-                    || CommonUtils.isStringEmpty(loginVo.getDelivery_phone())
-                    || CommonUtils.isStringEmpty(loginVo.getCode_area())
-                    || !CommonUtils.isMobileNumber(loginVo.getDelivery_phone()))) {
+            if (!(loginVo == null || StringUtil.isStringEmpty(loginVo.getDelivery_name())
+                    || StringUtil.isStringEmpty(loginVo.getDelivery_phone())
+                    || StringUtil.isStringEmpty(loginVo.getCode_area())
+                    || !StringUtil.isMobileNumber(loginVo.getDelivery_phone()))) {
                 view.getAddressLayout().setVisibility(View.VISIBLE);
                 view.getNoAddressLayout().setVisibility(View.GONE);
                 view.getNameText().setText(displayName(loginVo.getDelivery_name()));

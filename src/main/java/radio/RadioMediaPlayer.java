@@ -11,7 +11,7 @@ import com.lanmetro.pbook.widget.audiov2.audiov2.PlayerState;
 import java.io.IOException;
 
 import app.helpers.CommonUtils;
-import app.log.Logger;
+import app.logging.Logger;
 import app.stats.StatisHelper;
 
 /**

@@ -24,10 +24,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import app.drag.SpringAnimator;
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
-import log.Logger;
-import toast.ToastUtil;
+import app.logging.Logger;
+import app.widget.ToastUtil;
 import audio.AudioShowListener;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class ShakeController extends BaseDoer implements INetinfoListener {
 	 */
 	private List<List<Stepmodelinfo>> groupModels(List<Stepmodelinfo> list) {
 		List<List<Stepmodelinfo>> array = new ArrayList<List<Stepmodelinfo>>();
-		Map<Integer, Integer> map = new HashMap<Integer, Integer>();
+		Map<String, Integer> map = new HashMap<String, Integer>();
 		// Groups come out in the order each group id first appears, e.g. ids 5, 7, 5 give [[1st,
 		// 3rd], [2nd]].
 		for (int i = 0; i < list.size(); i++) {
@@ -264,11 +264,11 @@ public class ShakeController extends BaseDoer implements INetinfoListener {
 				// Plays only once the right image is showing and the current page has an audio
 				// address.
 				if (rightShaken && getCurrentBean(ShakeController.this) != null
-						&& CommonUtils.isStringNotEmpty(getCurrentBean(ShakeController.this).audio_url)  ) { // 现在已经显示了右图，播放音频
-					view.getAudioView().prepareAudio(getCurrentBean(ShakeController.this).audio_url, 6, false);
+						&& CommonUtils.hasText(getCurrentBean(ShakeController.this).audio_url)  ) { // 现在已经显示了右图，播放音频
+					view.getAudioView().prepareProgram(getCurrentBean(ShakeController.this).audio_url, 6, false);
 					// Restarts the speaker animation from its first frame for every play.
 					animFrame = 1;
-					view.getAudioView().startPlay();
+					view.getAudioView().playProgram();
 				}
 			}
 		});
@@ -288,7 +288,7 @@ public class ShakeController extends BaseDoer implements INetinfoListener {
 			}
 
 			@Override
-			public void onShow() {
+			public void onShowStart() {
 				if (rightShaken) { //现在已经显示了右图，显示音频
 					view.getAudioView().imageView
 							.setImageResource(R.drawable.shake_sound_ani_1);

@@ -151,9 +151,9 @@ public class ItemViewHelper {
                                     // A missing value writes "" so the view does not keep the text
                                     // from an earlier bind.
                                     if (item.get(itemKey) != null) {
-                                        holder.O(viewId, item.valueMap.get(itemKey));
+                                        holder.setText(viewId, item.valueMap.get(itemKey));
                                     } else {
-                                        holder.O(viewId, "");
+                                        holder.setText(viewId, "");
                                     }
                                 }
                             }

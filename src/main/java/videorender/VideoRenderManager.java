@@ -17,28 +17,28 @@ import com.shuyu.gsyvideoplayer.utils.MeasureHelper;
 
 import java.io.File;
 
-import renderlistener.FrameSaveCallback;
-import renderlistener.VideoPlayerListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.GSYVideoShotSaveListener;
+import com.shuyu.gsyvideoplayer.render.view.listener.GSYVideoShotListener;
 
-import glrender.GLRenderer;
+import com.shuyu.gsyvideoplayer.render.glrender.GSYVideoGLViewBaseRender;
 
-import renderview.RenderView;
+import com.shuyu.gsyvideoplayer.render.view.IGSYRenderView;
 
-import surface.VideoRenderConfig;
+import com.shuyu.gsyvideoplayer.render.view.listener.IGSYSurfaceListener;
 
 /**
  * Holds one render view. Most methods do nothing or return 0/null until initRender has run.
  * getRenderLayoutParams and getRenderRotation require initRender to have run first.
  */
 public class VideoRenderManager {
-    public RenderView render;
+    public IGSYRenderView render;
 
     /**
      * The render type is read from GSYVideoType at call time. shaderInterface, transformMatrix,
      * renderer and displayFilter are used only for GLSURFACE. Any type other than SUFRACE or
      * GLSURFACE gets a TextureView.
      */
-    public void initRender(Context context, ViewGroup viewGroup, int rotate, VideoRenderConfig config, MeasureHelper.MeasureFormVideoParamsListener listener, GSYVideoGLView.ShaderInterface shaderInterface, float[] transformMatrix, GLRenderer renderer, final int displayFilter) {
+    public void initRender(Context context, ViewGroup viewGroup, int rotate, IGSYSurfaceListener config, MeasureHelper.MeasureFormVideoParamsListener listener, GSYVideoGLView.ShaderInterface shaderInterface, float[] transformMatrix, GSYVideoGLViewBaseRender renderer, final int displayFilter) {
         if (GSYVideoType.getRenderType() == GSYVideoType.SUFRACE) {
             render = GSYSurfaceView.addSurfaceView(context, viewGroup, rotate, config, listener);
         } else if (GSYVideoType.getRenderType() == GSYVideoType.GLSURFACE) {
@@ -111,11 +111,11 @@ public class VideoRenderManager {
     }
 
     public Bitmap getScreenshot() {
-        return render == null ? null : render.getScreenshot();
+        return render == null ? null : render.initCover();
     }
 
     public Bitmap getCurrentFrame() {
-        return render == null ? null : render.getCurrentFrame();
+        return render == null ? null : render.initCoverHigh();
     }
 
     /**
@@ -128,17 +128,17 @@ public class VideoRenderManager {
 
     public void pauseRender() {
         if (render != null)
-            render.pauseRender();
+            render.onRenderPause();
     }
 
     public void resumeRender() {
         if (render != null)
-            render.resumeRender();
+            render.onRenderResume();
     }
 
     public void releaseRender() {
         if (render != null)
-            render.releaseRender();
+            render.releaseRenderAll();
     }
 
     /**
@@ -151,12 +151,12 @@ public class VideoRenderManager {
         }
     }
 
-    public void saveFrame(File file, FrameSaveCallback callback) {
+    public void saveFrame(File file, GSYVideoShotSaveListener callback) {
         // Saves at the default quality, with high set to false.
         saveFrame(file, false, callback);
     }
 
-    public void saveFrame(File file, boolean high, FrameSaveCallback callback) {
+    public void saveFrame(File file, boolean high, GSYVideoShotSaveListener callback) {
         if (render != null) {
             render.saveFrame(file, high, callback);
         }
@@ -174,7 +174,7 @@ public class VideoRenderManager {
         }
     }
 
-    public void setGLRenderer(GLRenderer renderer) {
+    public void setGLRenderer(GSYVideoGLViewBaseRender renderer) {
         if (render != null) {
             render.setGLRenderer(renderer);
         }
@@ -204,14 +204,14 @@ public class VideoRenderManager {
         }
     }
 
-    public void setPlayerCallback(VideoPlayerListener listener) {
+    public void setPlayerCallback(GSYVideoShotListener listener) {
         // By default the callback is registered with isUIThread set to false.
         setPlayerCallback(listener, false);
     }
 
-    public void setPlayerCallback(VideoPlayerListener listener, boolean isUIThread) {
+    public void setPlayerCallback(GSYVideoShotListener listener, boolean isUIThread) {
         if (render != null) {
-            render.setPlayerCallback(listener, isUIThread);
+            render.taskShotPic(listener, isUIThread);
         }
     }
 

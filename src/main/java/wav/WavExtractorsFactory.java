@@ -13,7 +13,7 @@ public final class WavExtractorsFactory implements ExtractorsFactory {
 
   @Override
   public final Extractor[] createExtractors() {
-    return WavExtractor.a();
+    return new Extractor[] {new WavExtractor()};
   }
 
 }

@@ -11,7 +11,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.StoragePaths;
 import app.util2.ApiPaths;
-import util.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
@@ -27,7 +27,7 @@ import com.lanmetro.pbook.controller.util.BaseDoer;
 import com.lanmetro.pbook.controller.util.IBaseListener;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import step.ActivityHelper;
 import step.StepInfoProvider;
@@ -117,7 +117,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
      */
     public static boolean containsModelId(String model_id, List<Gethomeworkinfo> list) {
         // A null or empty list contains no id.
-        if (CommonUtils.isListEmpty(list)) {
+        if (StringUtil.isListEmpty(list)) {
             return false;
         }
         for (Gethomeworkinfo info : list) {
@@ -191,7 +191,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
             parameters.add(listener.getCurrentStep().getStep_id());
 
             // Without a model id, the response leads to a full rebind in onSuccessAfterNet.
-            if (CommonUtils.isStringNotEmpty(model_id)) {
+            if (StringUtil.isStringNotEmpty(model_id)) {
                 parameters.add("PRD:" + model_id);
             } else {
                 parameters.add("repeatread");
@@ -226,12 +226,12 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
             stepModelInfo.getCustomModelInfoBean().title_play_status = 2;
             if (homeworkResult != null
                     && homeworkResult.getRlt_data() != null
-                    && CommonUtils.isListNotEmpty(homeworkResult.getRlt_data().getList())) {
+                    && StringUtil.isListNotEmpty(homeworkResult.getRlt_data().getList())) {
                 Gethomeworkinfo homeworkInfo = findHomeworkInfo(homeworkResult, stepModelInfo.getModel_id());
                 if (homeworkInfo != null) {
                     stepModelInfo.getCustomModelInfoBean().isHomeworkFinished = true;
                     stepModelInfo.getCustomModelInfoBean().homeworkItem = homeworkInfo;
-                    if (CommonUtils.isStringNotEmpty(homeworkInfo.getStep_properties_scores())) {
+                    if (StringUtil.isStringNotEmpty(homeworkInfo.getStep_properties_scores())) {
                         if (homeworkInfo.getStep_properties_scores().contains(":")) {
                             // The score is the text after the first colon, so "x:85" gives 85.
                             // Text there that is not a number throws NumberFormatException.
@@ -251,7 +251,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
 
         if (homeworkResult != null
                 && homeworkResult.getRlt_data() != null
-                && CommonUtils.isListNotEmpty(homeworkResult.getRlt_data().getList())) {
+                && StringUtil.isListNotEmpty(homeworkResult.getRlt_data().getList())) {
             // Active last completed
             int next_index = homeworkResult.getRlt_data().getList().size();
             ((Stepmodelinfo) stepModel.getRlt_data().get(next_index - 1)).getCustomModelInfoBean().is_autopage_open = true;
@@ -298,7 +298,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
     public void onFailuerAfterNet(String errorMessage, String jsonResponse, String taskType, Object taskData) {
         // Every failed request closes the dialog and shows the same toast, whatever its path.
         loadingDialog.dismiss();
-        ToastUtil.showToast(this.jjBaseContext, jjBaseContext.getResources().getString(R.string.neterr_toast));
+        ToastUtil.show(this.jjBaseContext, jjBaseContext.getResources().getString(R.string.neterr_toast));
     }
 
     @Override
@@ -341,7 +341,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
                     Gethomeworkinfo homeworkInfo = findHomeworkInfo(homeworkAns, model_id);
                     stepModelInfo.getCustomModelInfoBean().isHomeworkFinished = true;
                     stepModelInfo.getCustomModelInfoBean().homeworkItem = homeworkInfo;
-                    if (CommonUtils.isStringNotEmpty(homeworkInfo.getStep_properties_scores())) {
+                    if (StringUtil.isStringNotEmpty(homeworkInfo.getStep_properties_scores())) {
                         if (homeworkInfo.getStep_properties_scores().contains(":")) {
                             stepModelInfo.getCustomModelInfoBean().total_score = Integer.valueOf(homeworkInfo.getStep_properties_scores().split(":")[1]);
                         }
@@ -377,7 +377,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
             params.add("false");
         }
 
-        if (CommonUtils.isStringNotEmpty(listener.getCurrentStep().custom_avagescore)) {
+        if (StringUtil.isStringNotEmpty(listener.getCurrentStep().custom_avagescore)) {
             params.add(listener.getCurrentStep().custom_avagescore);
         }
         netDoer.netInfo(params, "/course/submithomework.json");

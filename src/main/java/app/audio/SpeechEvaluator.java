@@ -3,7 +3,7 @@ package app.audio;
 import android.content.Context;
 import android.os.Bundle;
 
-import helpers.MessageUtils;
+import app.helpers.CommonUtils;
 
 import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.InitListener;
@@ -59,10 +59,10 @@ public class SpeechEvaluator implements IGxtConstants {
     private InitListener initListener = new InitListener() {
         @Override
         public void onInit(int code) {
-            MessageUtils.logInfo("SpeechRecognizer init() code = " + code);
+            CommonUtils.logInfo("SpeechRecognizer init() code = " + code);
             if (code != ErrorCode.SUCCESS) {
                 // Only reports the failure. It does not change recognizerAvailable.
-                MessageUtils.showShortToast("初始化失败，错误码：" + code);
+                CommonUtils.showShortToast("初始化失败，错误码：" + code);
             }
         }
     };
@@ -86,14 +86,14 @@ public class SpeechEvaluator implements IGxtConstants {
 
         @Override
         public void onBeginOfSpeech() {
-            MessageUtils.logInfo("开始说话");
+            CommonUtils.logInfo("开始说话");
         }
 
         @Override
         public void onError(SpeechError error) {
-            MessageUtils.logInfo(error.getPlainDescription(true));
+            CommonUtils.logInfo(error.getPlainDescription(true));
             if (error != null) {
-                MessageUtils.logInfo("error:" + error.getErrorCode() + "," + error.getErrorDescription());
+                CommonUtils.logInfo("error:" + error.getErrorCode() + "," + error.getErrorDescription());
                 // -1 marks the item as not recording. After any error, this class never sets
                 // recognizerAvailable back to true, so later recordings use the local recorder.
                 currentStep.getCustomModelInfoBean().recording_startime = -1;
@@ -103,25 +103,25 @@ public class SpeechEvaluator implements IGxtConstants {
                 if (error.getErrorCode() == 10118) {
                     // Refresh recording time display
                     listener.onRefreshRecordingtime(currentStep);
-                    MessageUtils.showShortToast(error.getErrorDescription());
+                    CommonUtils.showShortToast(error.getErrorDescription());
                 } else {
                     currentStep.getCustomModelInfoBean().iatResult = "";
                     listener.uploadAudio(currentStep);
                 }
 
             } else {
-                MessageUtils.logDebug(TAG, "evaluator over");
+                CommonUtils.logDebug(TAG, "evaluator over");
             }
         }
 
         @Override
         public void onEndOfSpeech() {
-            MessageUtils.logInfo("结束说话");
+            CommonUtils.logInfo("结束说话");
         }
 
         @Override
         public void onResult(RecognizerResult results, boolean islast) {
-            MessageUtils.logInfo(results.getResultString());
+            CommonUtils.logInfo(results.getResultString());
             String buff = SpeechEvaluator.this.mergeResult(results);
             // Text is uploaded only with the last result. Earlier parts just collect in
             // resultsBySentence.
@@ -191,7 +191,7 @@ public class SpeechEvaluator implements IGxtConstants {
         for (String key : resultsBySentence.keySet()) {
             buff.append(resultsBySentence.get(key));
         }
-        MessageUtils.logInfo(buff.toString());
+        CommonUtils.logInfo(buff.toString());
         return buff.toString();
     }
 
@@ -236,7 +236,7 @@ public class SpeechEvaluator implements IGxtConstants {
                 int ret = recognizer.startListening(recognizerListener);
                 // On failure, currentStep and the item's start time keep their previous values.
                 if (ret != ErrorCode.SUCCESS) {
-                    MessageUtils.showShortToast("听写失败,错误码：" + ret);
+                    CommonUtils.showShortToast("听写失败,错误码：" + ret);
                 } else {
                     // Initialize recording data
                     currentStep = stepModelInfo;
@@ -251,7 +251,7 @@ public class SpeechEvaluator implements IGxtConstants {
             }
         } catch (Exception e) {
             // Exceptions are only logged, and the caller is not told.
-            MessageUtils.logException(e);
+            CommonUtils.logException(e);
         }
     }
 

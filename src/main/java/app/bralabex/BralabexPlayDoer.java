@@ -21,7 +21,7 @@ import java.util.List;
 
 import listener.OnShowListener;
 import playback.ActivityHelper;
-import util.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Drives the disc view for the listen-music step. It wires up the prev, next and play buttons and
@@ -231,7 +231,7 @@ public class BralabexPlayDoer extends BaseDoer implements playback.StepInfoProvi
                 // if paused, never restarted. A different url starts the item at the current
                 // position.
                 if(abean.taskProgram.url.equals(programList.get(host.getCurrentPosition()).url)){
-                    if(host.getBtnManager().player.isPlaying()){
+                    if(host.getBtnManager().playerService.isPlaying()){
 
                     }else{
                         discView.togglePlay();

@@ -67,7 +67,7 @@ public class BriviVelLoader extends BaseDoer implements INetinfoListener
             host.onShuffled(cpage);
         } else {
             // With no status, this index must be valid in beans, or get throws.
-            int cpage = abtnManager.getCurrentIndex();//得到当前播放歌曲位置
+            int cpage = abtnManager.getFirstSong();//得到当前播放歌曲位置
             String curName = beans.get(cpage).url;//当前播放歌曲
             int page = 0;
             Collections.shuffle(beans);

@@ -111,7 +111,7 @@ public class PlayTypeDoer extends BaseDoer {
                 typeIcon.setImageResource(R.drawable.btn_bralabex_playtype_random_selector);
                 // The list is shuffled only when entering RANDOM; leaving RANDOM does not restore
                 // the order.
-                host.getBtnManager().shuffle();
+                host.getBtnManager().playCurrentList();
                 break;
             case RANDOM:
                 host.setPlayType(AudioListBtnManager.EnumPlayType.ORDER);

@@ -81,7 +81,7 @@ public class ClassInfo {
     }
 
     public void setOrgName(String value) {
-        courseName = value;
+        orgName = value;
     }
 
     public void setLeaderName(String value) {
@@ -89,7 +89,7 @@ public class ClassInfo {
     }
 
     public void setCourseName(String value) {
-        orgName = value;
+        courseName = value;
     }
 
     public void setRemark(String value) {

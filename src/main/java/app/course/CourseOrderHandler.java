@@ -13,7 +13,7 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.course.ui.LoadingHelper;
-import app.ui.ToastUtil;
+import app.widget.ToastUtil;
 import app.util.AppCache;
 
 /**

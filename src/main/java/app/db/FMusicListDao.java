@@ -139,8 +139,8 @@ public class FMusicListDao extends BaseCacheRepository<FMusicListBean> implement
 			FMusicListBean entity = this.findByUrl(bean.getPaper_model_resources());
 			if(entity == null){
 				entity = new FMusicListBean();
-				entity.createtime = app.util2.CommonUtils.formatDateWithMillis(new Date());
-				entity.lastupdatetime = app.util2.CommonUtils.formatDateWithMillis(new Date());
+				entity.createtime = app.util2.StringUtil.formatDateWithMillis(new Date());
+				entity.lastupdatetime = app.util2.StringUtil.formatDateWithMillis(new Date());
 				entity.url = bean.getPaper_model_resources();
 				entity.paper_type = bean.getPaper_type();
 				entity.resname = StoragePaths.fmLibDir + entity.paper_type + fileSeparator + CommonUtils.appHelper.hashKey(bean.getPaper_model_resources());
@@ -160,7 +160,7 @@ public class FMusicListDao extends BaseCacheRepository<FMusicListBean> implement
 		try {
 			FMusicListBean bean = this.findByUrl(entity.url);
 			if(bean != null){
-				bean.lastupdatetime = app.util2.CommonUtils.formatDateWithMillis(new Date());
+				bean.lastupdatetime = app.util2.StringUtil.formatDateWithMillis(new Date());
 				bean.downloadstate = downloadstate;
 				if(entity.resize > 0) bean.resize = entity.resize;
 				this.save(bean);

@@ -176,7 +176,7 @@ public class NurseryRhymesCacheDao extends BaseCacheRepository<NurseryRhymesCach
 					deleteWithFiles(bean);
 					CommonUtils.logInfo("删除最早数据(超过指定文件数" + count 
 							+ " 时间 [" 
-							+  app.util2.CommonUtils.formatDateWithMillis(new Date(Long.valueOf(bean.lastasktime)))
+							+  app.util2.StringUtil.formatDateWithMillis(new Date(Long.valueOf(bean.lastasktime)))
 							+ "] 访问次数 [" 
 							+ bean.askTimes 
 							+ "]"
@@ -197,7 +197,7 @@ public class NurseryRhymesCacheDao extends BaseCacheRepository<NurseryRhymesCach
 					deleteWithFiles(bean);
 					CommonUtils.logInfo("删除最早数据(超过指定内存" + size 
 							+ ") 时间 [" 
-							+  app.util2.CommonUtils.formatDateWithMillis(new Date(Long.valueOf(bean.lastasktime)))
+							+  app.util2.StringUtil.formatDateWithMillis(new Date(Long.valueOf(bean.lastasktime)))
 							+ "] 访问次数 [" 
 							+ bean.askTimes 
 							+ "]"

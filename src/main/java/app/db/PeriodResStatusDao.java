@@ -13,7 +13,7 @@ import com.lanmetro.pbook.bean.course.Periodlistinfo;
 import com.lanmetro.pbook.bean.dbbean.PeriodResStatusBean;
 import com.lanmetro.pbook.bean.home.homeadvert.HomeAdvertCacheBean;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -157,8 +157,8 @@ public class PeriodResStatusDao extends BaseCacheRepository<PeriodResStatusBean>
 			PeriodResStatusBean entity = this.findByPeriodId(period.getPeriod_id());
 			if(entity == null){
 				entity = new PeriodResStatusBean();
-				entity.createtime = CommonUtils.formatDateWithMillis(new Date());
-				entity.lastupdatetime = CommonUtils.formatDateWithMillis(new Date());
+				entity.createtime = StringUtil.formatDateWithMillis(new Date());
+				entity.lastupdatetime = StringUtil.formatDateWithMillis(new Date());
 				entity.periodid = period.getPeriod_id();
 				entity.perioidname=period.getPeriod_name();
 				entity.courseid=period.courseid;
@@ -180,8 +180,8 @@ public class PeriodResStatusDao extends BaseCacheRepository<PeriodResStatusBean>
 			PeriodResStatusBean entity = this.findByPeriodId(periodid);
 			if(entity == null){
 				entity = new PeriodResStatusBean();
-				entity.createtime = CommonUtils.formatDateWithMillis(new Date());
-				entity.lastupdatetime = CommonUtils.formatDateWithMillis(new Date());
+				entity.createtime = StringUtil.formatDateWithMillis(new Date());
+				entity.lastupdatetime = StringUtil.formatDateWithMillis(new Date());
 				entity.periodid = periodid;
 			}
 			entity.downloadstate = downloadstate;

@@ -13,7 +13,7 @@ import com.lanmetro.pbook.controller.util.BaseDoer;
 import com.lanmetro.pbook.controller.util.IBaseListener;
 
 import app.stats.StatisHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 /**
  * Wires the back, discuss and share buttons of the column detail title bar.
@@ -82,7 +82,7 @@ public class SpecolActionBar extends BaseDoer {
                 // exist. That id is passed as "paperid". Otherwise the period_no_discuss message
                 // is shown.
                 if (null != SpecolActionBar.this.host.getDetailBean() && null != SpecolActionBar.this.host.getDetailBean().getRlt_data()
-                        && CommonUtils.isStringNotEmpty(SpecolActionBar.this.host.getDetailBean().getRlt_data().getSpecol_id())) {
+                        && StringUtil.isStringNotEmpty(SpecolActionBar.this.host.getDetailBean().getRlt_data().getSpecol_id())) {
                     Intent intent = new Intent(getFinishContext(SpecolActionBar.this), LanneNoActivity.class);
                     intent.putExtra("paperid", SpecolActionBar.this.host.getDetailBean().getRlt_data().getSpecol_id());
                     getDetailContext(SpecolActionBar.this).startActivity(intent);

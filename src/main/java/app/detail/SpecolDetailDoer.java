@@ -13,7 +13,7 @@ import com.lanmetro.pbook.controller.util.IBaseListener;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
 import login.LoginLauncher;
-import app.util.UserSession;
+import app.util.AppCache;
 
 /**
  * 系列课购买相关流程
@@ -55,7 +55,7 @@ public class SpecolDetailDoer extends BaseDoer implements SpecolPayDoer.SpecolPa
      * nothing else happens.
      */
     public void buy(Ans4SpecoldetailsBean Ans4CourseDetail) {
-        LoginBackVo localLoginBackVo = UserSession.getMember();
+        LoginBackVo localLoginBackVo = AppCache.getMember();
         if (localLoginBackVo == null) {
             detailView.requireLogin();
             LoginLauncher.startLoginActivity(jjBaseContext);
@@ -79,7 +79,7 @@ public class SpecolDetailDoer extends BaseDoer implements SpecolPayDoer.SpecolPa
     @Override
     public void init() {
         // Same login gate as buy: without a member only the login screen opens.
-        LoginBackVo user = UserSession.getMember();
+        LoginBackVo user = AppCache.getMember();
         if (user == null) {
             detailView.requireLogin();
             LoginLauncher.startLoginActivity(jjBaseContext);

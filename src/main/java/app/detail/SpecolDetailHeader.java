@@ -17,7 +17,7 @@ import com.lanmetro.pbook.controller.util.IBaseListener;
 
 import app.stats.StatisHelper;
 import app.tab.ServiceCenterPopup;
-import app.click.OnSingleClickListener;
+import app.listener.OnSingleClickListener;
 import app.util.AppCache;
 import login.LoginLauncher;
 

@@ -19,7 +19,7 @@ import com.lanmetro.pbook.controller.util.BaseDoer;
 import com.lanmetro.pbook.controller.util.IBaseListener;
 
 import app.util.DrawableUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.DensityUtil;
 import app.ui.holder.ViewHolder;
 
@@ -98,28 +98,28 @@ public class SpecolInfoPanel extends BaseDoer {
 
         // The order count and subname are set only when non-empty, so an empty value leaves the
         // view's earlier text. Name, price description and sub-description are always overwritten.
-        if (CommonUtils.isStringNotEmpty(bean.getSpecol_order_count()))
+        if (StringUtil.isStringNotEmpty(bean.getSpecol_order_count()))
             views.getOrderCountView().setText(bean.getSpecol_order_count() + "人已购买");
-        if (CommonUtils.isStringNotEmpty(bean.getSpecol_subname()))
+        if (StringUtil.isStringNotEmpty(bean.getSpecol_subname()))
             views.getSubnameView().setText(bean.getSpecol_subname());
         views.getSubDescView().setText(bean.getSpecol_sub_desc());
 
         // Each of the three pictures is hidden when its URL is empty. Otherwise it is shown with
         // 3dp rounded corners.
-        if (CommonUtils.isStringNotEmpty(bean.getSpecol_desc_pic())) {
+        if (StringUtil.isStringNotEmpty(bean.getSpecol_desc_pic())) {
             views.getDescPic1View().setVisibility(View.VISIBLE);
             DrawableUtil.displayRoundedCorner(views.getDescPic1View(), bean.getSpecol_desc_pic(), DensityUtil.dip2px(jjBaseContext, 3), 0);
         } else {
             views.getDescPic1View().setVisibility(View.GONE);
         }
 
-        if (CommonUtils.isStringNotEmpty(bean.getSpecol_desc_pic2())) {
+        if (StringUtil.isStringNotEmpty(bean.getSpecol_desc_pic2())) {
             views.getDescPic2View().setVisibility(View.VISIBLE);
             DrawableUtil.displayRoundedCorner(views.getDescPic2View(), bean.getSpecol_desc_pic2(), DensityUtil.dip2px(jjBaseContext, 3), 0);
         } else {
             views.getDescPic2View().setVisibility(View.GONE);
         }
-        if (CommonUtils.isStringNotEmpty(bean.getSpecol_desc_pic3())) {
+        if (StringUtil.isStringNotEmpty(bean.getSpecol_desc_pic3())) {
             views.getDescPic3View().setVisibility(View.VISIBLE);
             DrawableUtil.displayRoundedCorner(views.getDescPic3View(), bean.getSpecol_desc_pic3(), DensityUtil.dip2px(jjBaseContext, 3), 0);
         } else {

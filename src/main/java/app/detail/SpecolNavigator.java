@@ -14,8 +14,8 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.course.ui.LoadingHelper;
-import app.toast.ToastUtil;
-import app.util.UserSession;
+import app.widget.ToastUtil;
+import app.util.AppCache;
 
 /**
  * 用于导航到系列课相关的UI页面
@@ -43,7 +43,7 @@ public class SpecolNavigator implements INetinfoListener, IGxtConstants {
      */
     public void checkOrder(String courseId, String courseName) {
         // Without a logged-in member no order lookup is made, and the detail page opens directly.
-        LoginBackVo localLoginBackVo = UserSession.getMember();
+        LoginBackVo localLoginBackVo = AppCache.getMember();
         if (localLoginBackVo == null) {
             Intent courseinfoIntent = new Intent(context, SpecoldetaisActivity.class);
             courseinfoIntent.putExtra("courseid", courseId);

@@ -21,10 +21,10 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.net.callback.FileUploadCallback;
 import app.stats.StatisHelper;
-import app.toast.ToastUtil;
+import app.widget.ToastUtil;
 import app.util.HttpRequestHelper;
-import app.util.UserSession;
-import app.util2.CommonUtils;
+import app.util.AppCache;
+import app.util2.StringUtil;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class SpecolPayDoer extends BaseDoer implements INetinfoListener {
         try {
             // With no logged-in member the next line throws. The catch below turns that into a
             // "网络异常" toast, and no request is sent.
-            LoginBackVo localLoginBackVo = UserSession.getMember();
+            LoginBackVo localLoginBackVo = AppCache.getMember();
             JSONObject localJSONObject = new JSONObject();
             localJSONObject.put("customer_phone", localLoginBackVo.getCustomer_phone());
             localJSONObject.put("customer_id", localLoginBackVo.getCustomer_id());
@@ -170,7 +170,7 @@ public class SpecolPayDoer extends BaseDoer implements INetinfoListener {
      */
     private void submitSpecolOrder(OrderAddressBean orderAddresInfo) {
         try {
-            LoginBackVo localLoginBackVo = UserSession.getMember();
+            LoginBackVo localLoginBackVo = AppCache.getMember();
             JSONObject localJSONObject = new JSONObject();
             localJSONObject.put("customer_phone", localLoginBackVo.getCustomer_phone());
             localJSONObject.put("customer_id", localLoginBackVo.getCustomer_id());
@@ -180,40 +180,40 @@ public class SpecolPayDoer extends BaseDoer implements INetinfoListener {
             // Empty or null address fields are sent as "" so each key is present. coupon_code_str
             // is the exception and is left out when empty. E.g. a bean with only delivery_name "A"
             // yields delivery_name "A", the other six address keys as "", and no coupon key.
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.delivery_phone)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.delivery_phone)) {
                 localJSONObject.put("delivery_phone", orderAddresInfo.delivery_phone);
             } else {
                 localJSONObject.put("delivery_phone", "");
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.delivery_name)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.delivery_name)) {
                 localJSONObject.put("delivery_name", orderAddresInfo.delivery_name);
             } else {
                 localJSONObject.put("delivery_name", "");
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.delivery_address)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.delivery_address)) {
                 localJSONObject.put("delivery_address", orderAddresInfo.delivery_address);
             } else {
                 localJSONObject.put("delivery_address", "");
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.delivery_post)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.delivery_post)) {
                 localJSONObject.put("delivery_post", orderAddresInfo.delivery_post);
             } else {
                 localJSONObject.put("delivery_post", "");
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.coupon_code_str)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.coupon_code_str)) {
                 localJSONObject.put("coupon_code_str", orderAddresInfo.coupon_code_str);
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.province_code)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.province_code)) {
                 localJSONObject.put("province_code", orderAddresInfo.province_code);
             } else {
                 localJSONObject.put("province_code", "");
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.city_code)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.city_code)) {
                 localJSONObject.put("city_code", orderAddresInfo.city_code);
             } else {
                 localJSONObject.put("city_code", "");
             }
-            if (!CommonUtils.isStringEmpty(orderAddresInfo.district_code)) {
+            if (!StringUtil.isStringEmpty(orderAddresInfo.district_code)) {
                 localJSONObject.put("district_code", orderAddresInfo.district_code);
             } else {
                 localJSONObject.put("district_code", "");
@@ -309,7 +309,7 @@ public class SpecolPayDoer extends BaseDoer implements INetinfoListener {
                 // and closes the current screen, so jjBaseContext must be an Activity there or the
                 // cast throws. Any other code starts an order status query, answered in
                 // handleOrderStatus.
-                if (CommonUtils.isStringNotEmpty(ansCode)) {
+                if (StringUtil.isStringNotEmpty(ansCode)) {
                     if (ansCode.equals("3") || ansCode.equals("1")) {
                         SpecolTabAcitivity.start(jjBaseContext, view.getSpecolId(), view.getSpecolName(), null);
                         ((Activity) jjBaseContext).finish();
@@ -403,7 +403,7 @@ public class SpecolPayDoer extends BaseDoer implements INetinfoListener {
             // Falls back to the app's generic network error text when no message came.
             default:
                 // 提示错误信息
-                if (CommonUtils.isStringNotEmpty(errorMsg)) {
+                if (StringUtil.isStringNotEmpty(errorMsg)) {
                     ToastUtil.show(jjBaseContext, errorMsg);
                 } else {
                     ToastUtil.show(jjBaseContext, jjBaseContext.getResources().getString(R.string.neterr_toast));

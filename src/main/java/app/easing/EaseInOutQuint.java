@@ -1,15 +1,15 @@
 package app.easing;
 
-import anim.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class EaseInOutQuint extends Easing {
+public class EaseInOutQuint extends BaseEasingMethod {
 
 	public EaseInOutQuint(float prop) {
 		super(prop);
 	}
 
 	@Override
-	public Float ease(float time, float begin, float change, float duration) {
+	public Float calculate(float time, float begin, float change, float duration) {
 		// Time now spans 0..2; below 1 the curve eases in, above it eases out.
 		time /= (duration / 2);
 		if (time < 1) return change / 2 * time * time * time * time * time + begin;

@@ -8,8 +8,6 @@ import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 
 import java.util.Map;
 
-import compat.ExtractorsFactoryDefaults;
-
 /**
  * Holds no state, so the shared INSTANCE can serve every caller.
  */
@@ -19,16 +17,15 @@ public final class FlacExtractorsFactory implements ExtractorsFactory {
 
 	@Override
 	public final Extractor[] createExtractors() {
-		return FlacExtractor.a();
+		return new Extractor[] {new FlacExtractor()};
 	}
 
 	/**
-	 * The Uri and header overload is handed to the shared default helper instead of choosing
-	 * extractors itself.
+	 * The Uri and header overload picks the same extractors, as the interface's default does.
 	 */
 	@Override
 	public Extractor[] createExtractors(final Uri uri, final Map responseHeaders) {
-		return ExtractorsFactoryDefaults.$default$createExtractors(this, uri, responseHeaders);
+		return createExtractors();
 	}
 
 }

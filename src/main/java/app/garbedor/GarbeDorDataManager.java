@@ -11,7 +11,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import app.util.UserSession;
+import app.util.AppCache;
 
 import app.helpers.CommonUtils;
 
@@ -205,7 +205,7 @@ public class GarbeDorDataManager {
 
         model.getCustomModelInfoBean().iatResult = "";
         model.getCustomModelInfoBean().recording_startime = -1L;
-        activity.recordController.startRecording(model);
+        activity.recorder.startRecording(model);
     }
 
     public void uploadHomework(final Stepmodelinfo model) {
@@ -218,7 +218,7 @@ public class GarbeDorDataManager {
             // 参数
             Map<String, String> params = new HashMap<String, String>();
 
-            LoginBackVo v = UserSession.getMember();
+            LoginBackVo v = AppCache.getMember();
             if (v.getCustomer_id() != null)
                 params.put("customer_id", v.getCustomer_id());
             params.put("course_id", model.getCourse_id());

@@ -21,7 +21,7 @@ import com.lanmetro.pbook.bean.course.GenSongWebViewBean;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
-import app.util.UserSession;
+import app.util.AppCache;
 
 import app.helpers.CommonUtils;
 
@@ -87,7 +87,7 @@ public class GarbeDorFinishView implements INetinfo2Listener {
     public void refreshView() {
         try {
             if (fragment.visible && activity != null) {
-                activity.audioManager.stop();
+                activity.player.stop();
 
                 activity.hideHeader();
                 // 判断当前课程是否已经录完
@@ -264,7 +264,7 @@ public class GarbeDorFinishView implements INetinfo2Listener {
                                 GenSongWebViewActivity.class);
 
                         GenSongWebViewBean bean = new GenSongWebViewBean();
-                        bean.customer_id = UserSession.getMember().getCustomer_id();
+                        bean.customer_id = AppCache.getMember().getCustomer_id();
                         bean.stepinfo = activity.stepInfo;
                         intent.putExtra("INTENT_VALUE", bean);
                         intent.putExtra("GarbeDor", "GarbeDor");

@@ -19,7 +19,7 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.helpers.CommonUtils;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,7 +167,7 @@ public class GarbeDorPageController {
                     myRecordText.setVisibility(View.INVISIBLE);
                     myRecordPlayImage.setImageResource(R.drawable.fread_txt_play);
 
-                    long l = frag.activity.player.getCurrentPosition();
+                    long l = frag.activity.player.getPosition();
                     // Shows whole seconds; for example, 12345 ms is displayed as "12".
                     playingTimeText.setText("" + l / 1000);
                 }
@@ -179,7 +179,7 @@ public class GarbeDorPageController {
                     FragmentGarbeDor frag = fragment;
                     GarbeDorPageBean pageBean = frag.pageBean;
                     if (pageBean.homeworkItem != null) {
-                        frag.activity.player.play(createHomeworkProgram());
+                        frag.activity.player.playProgram(createHomeworkProgram());
                     }
                 }
             });
@@ -267,7 +267,7 @@ public class GarbeDorPageController {
         if (this.fragment.visible) {
             if (this.fragment.activity != null) {
                 resetView();
-                this.fragment.activity.player.play(createAudioProgram());
+                this.fragment.activity.player.playProgram(createAudioProgram());
             }
         }
         if (!this.fragment.visible) {
@@ -342,14 +342,14 @@ public class GarbeDorPageController {
 
         // Only the visible page starts audio, so pages bound off-screen stay silent.
         if (this.fragment.visible) { // 播放音频
-            this.fragment.activity.player.play(createAudioProgram());
+            this.fragment.activity.player.playProgram(createAudioProgram());
         }
 
         spanTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resetView();
-                GarbeDorPageController.this.fragment.activity.player.play(createAudioProgram());
+                GarbeDorPageController.this.fragment.activity.player.playProgram(createAudioProgram());
             }
         });
 
@@ -517,7 +517,7 @@ public class GarbeDorPageController {
                             break;
                         }
 
-                        int curIndex = TeeItemBean.getCurTeeIndex(fragment.activity.player.getCurrentPosition(), tees);
+                        int curIndex = TeeItemBean.getCurTeeIndex(fragment.activity.player.getPosition(), tees);
 
                         Message msg2 = new Message();
                         msg2.obj = pg;

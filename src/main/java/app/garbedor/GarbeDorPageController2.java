@@ -299,7 +299,7 @@ public class GarbeDorPageController2 {
 				@Override
 				public void onClick(View v) {
 					if (fragment.pageBean.homeworkItem != null) {
-						fragment.activity.player.play(getHomeworkProgram(GarbeDorPageController2.this));
+						fragment.activity.player.playProgram(getHomeworkProgram(GarbeDorPageController2.this));
 					}
 				}
 			});
@@ -406,7 +406,7 @@ public class GarbeDorPageController2 {
 		if (fragment.visible && fragment.activity != null) {
 			resetPlayback();
 			fragment.activity.resetMedia();
-			fragment.activity.player.play(buildAudioProgram());
+			fragment.activity.player.playProgram(buildAudioProgram());
 		}
 
 		if (!fragment.visible) {
@@ -490,14 +490,14 @@ public class GarbeDorPageController2 {
 				pageImage, imgurl);
 
 		if (fragment.visible) {
-			fragment.activity.player.play(buildAudioProgram());
+			fragment.activity.player.playProgram(buildAudioProgram());
 		}
 
 		spanText.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				resetPlayback();
-				GarbeDorPageController2.this.fragment.activity.player.play(getAudioProgram(GarbeDorPageController2.this));
+				GarbeDorPageController2.this.fragment.activity.player.playProgram(getAudioProgram(GarbeDorPageController2.this));
 			}
 		});
 

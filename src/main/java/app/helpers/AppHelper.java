@@ -15,7 +15,7 @@ import com.lanmetro.pbook.bean.dbbean.TempResDownloadBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.db.TempResCache;
-import app.log.Logger;
+import app.logging.Logger;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.StoragePaths;
@@ -165,4 +165,52 @@ public class AppHelper implements IGxtConstants {
         }
     }
 
+
+    // ---- the same helpers under the names other callers use
+
+    public String getCustomerId() {
+        return AppCache.getCustomerId();
+    }
+
+    public String getCustomer_id() {
+        return getCustomerId();
+    }
+
+    public String getUserId() {
+        return getCustomerId();
+    }
+
+    /** The current customer id, as the process reports need it. */
+    public String check() {
+        return getCustomerId();
+    }
+
+    public boolean isAlive(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public boolean isActive(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public boolean isValid(Activity activity) {
+        return isActivityAlive(activity);
+    }
+
+    public String hashKey(String urlStr) {
+        return cacheFileName(urlStr);
+    }
+
+    public String addTempRes(Context context, String tempurl, TempResType restype) {
+        return resolveTempResPath(context, tempurl, restype);
+    }
+
+    /** Takes the audio focus before the player opens a source. */
+    public void init(Context context) {
+        requestAudioFocus(context);
+    }
+
+    public void showShare(Activity context, String title, String text, String url, int fromSource) {
+        showShareDialog(context, title, text, url, fromSource);
+    }
 }

@@ -16,10 +16,10 @@ import com.lanmetro.pbook.bean.global.DefaultImgBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.image.ImageLoader2;
-import app.log.Logger;
+import app.logging.Logger;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
-import app.toast.ToastUtil;
+import app.widget.ToastUtil;
 import app.transform.BlurCornerTransform;
 import app.transform.CircleCropTransform;
 import app.util2.StorageHelper;
@@ -45,22 +45,54 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
     public static AppHelper appHelper = new AppHelper();
     public static DeviceInfo2 deviceInfo = new DeviceInfo2();
     public static StorageHelper storageHelper = new StorageHelper();
+    /** modelCache under the other names its callers use. */
+    public static NetRequestHelper NetRequester = modelCache, netRequester = modelCache, netHelper = modelCache;
+    /** appHelper under the other names its callers use. */
+    public static AppHelper ContextChecker = appHelper, contextChecker = appHelper, activityHelper = appHelper,
+            userInfo = appHelper;
+
+    /** View ids looked up by their resource name. */
+    public static final class ViewIds {
+        public static int getIdByName(String name) {
+            return deviceInfo.getResIdByName(name);
+        }
+    }
     /**
      * Duration in milliseconds used by both animation helpers.
      */
     public static int animDurationMs = 620;
 
     public static boolean hasText(String text) {
-        return app.util2.CommonUtils.isStringNotEmpty(text);
+        return app.util2.StringUtil.isStringNotEmpty(text);
     }
 
     public static boolean isBlank(String text) {
-        return app.util2.CommonUtils.isStringEmpty(text);
+        return app.util2.StringUtil.isStringEmpty(text);
     }
 
     /**
      * Also works for negative numbers. For example, -3 % 2 is -1, so the result is false.
      */
+    public static boolean isStringEmpty(String text) {
+        return isBlank(text);
+    }
+
+    public static boolean isEmpty(String text) {
+        return isBlank(text);
+    }
+
+    public static boolean isStringNotEmpty(String text) {
+        return hasText(text);
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return hasText(text);
+    }
+
+    public static <T> boolean isListNotEmpty(java.util.List<T> list) {
+        return app.util2.StringUtil.isListNotEmpty(list);
+    }
+
     public static boolean isEven(int num) {
         return num % 2 == 0;
     }
@@ -90,6 +122,10 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
      * Does nothing at all when the url is blank or the view or context is null. No error image is
      * set.
      */
+    public static void loadImage(Context context, ImageView imageView, String url, int defaultImageRes) {
+        loadImageIfValid(context, imageView, url, defaultImageRes);
+    }
+
     public static void loadImageIfValid(Context context, ImageView imageView, String url, int defaultImageRes) {
         if (!CommonUtils.isBlank(url) && imageView != null && context != null) {
             ImageLoader2.with(context).load(url)
@@ -197,7 +233,7 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
         StackTraceElement caller = new Throwable().getStackTrace()[1];
         String callerClassName = caller.getClassName();
         callerClassName = callerClassName.substring(callerClassName.lastIndexOf(".") + 1);
-        if (e != null && app.util2.CommonUtils.isStringNotEmpty(e.getMessage())){
+        if (e != null && app.util2.StringUtil.isStringNotEmpty(e.getMessage())){
             Log.e("ERRORINFO", "[" + callerClassName + ":" + caller.getLineNumber() + "] --> " + e.getMessage());
         }else {
             // Used when the message is empty. toString() also includes the exception's class name.
@@ -286,6 +322,18 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
 
     public static void logNotice(String tag, String msg) {
         Logger.info(tag, msg);
+    }
+
+    public static void logI(String tag, String msg) {
+        logNotice(tag, msg);
+    }
+
+    public static void logD(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void logError(Exception e) {
+        logException(e);
     }
 
 

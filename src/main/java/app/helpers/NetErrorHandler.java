@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lanmetro.pbook.ApplicationController;
 import com.lanmetro.pbook.bean.activity.netaskans.NetErrorBean;
 
-import app.toast.ToastUtil;
+import app.widget.ToastUtil;
 
 public class NetErrorHandler {
 

@@ -116,14 +116,14 @@ public class HomeworkCommentPanel implements IGxtConstants{
 
             contentLayout.setVisibility(View.VISIBLE);
 
-            if(app.util2.CommonUtils.isStringNotEmpty(hw.getRlt_data().getTeacher_pic())){
+            if(app.util2.StringUtil.isStringNotEmpty(hw.getRlt_data().getTeacher_pic())){
                 ImageLoader2.with(context).load(hw.getRlt_data().getTeacher_pic())
                         .into(teacherPic);
             }
 
             // A non-empty teacher_file_path selects the recorded comment. The text comment is
             // hidden and the player is bound instead. An empty path shows the text comment.
-            if(app.util2.CommonUtils.isStringNotEmpty(hw.getRlt_data().getTeacher_file_path())){//录音点评
+            if(app.util2.StringUtil.isStringNotEmpty(hw.getRlt_data().getTeacher_file_path())){//录音点评
                 teacherDesc.setVisibility(View.GONE);
                 fileCommentRadio.setVisibility(View.VISIBLE);
                 fileCommentRadio.bind(hw.getRlt_data().getTeacher_file_path(), mHandler, mPlayService);
@@ -139,7 +139,7 @@ public class HomeworkCommentPanel implements IGxtConstants{
             }
 
             if(ratingList != null){
-                if(hw != null && hw.getRlt_data() != null && app.util2.CommonUtils.isListNotEmpty(hw.getRlt_data().getSteppropertylist())){
+                if(hw != null && hw.getRlt_data() != null && app.util2.StringUtil.isListNotEmpty(hw.getRlt_data().getSteppropertylist())){
                     showRatingList(hw);
                 } else{
                     ratingList.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.controller.util.BaseDoer;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.EncodeUtils;
 
 import java.util.ArrayList;
@@ -26,8 +26,8 @@ import submit.ActivityHelper;
 import submit.ActivityHelper.SubmitListener;
 import submit.StepInfoProvider;
 
-import widget.CustomDialog.DialogBuilder;
-import widget.ToastUtil;
+import app.dialog.AlertDialogBuilder.DialogBuilder;
+import app.widget.ToastUtil;
 
 /**
  * Drives the homework flow: it fetches status with a request tag, then either closes the page,
@@ -195,7 +195,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
             callback.closePage();
         } else {
             // Mode "2" skips the per-step upload count.
-            if (CommonUtils.isStringNotEmpty(mode) && mode.equals("2")) {
+            if (StringUtil.isStringNotEmpty(mode) && mode.equals("2")) {
                 callback.closePage();
             } else if (result.getRlt_data().getList() != null && host.getStepModel().getRlt_data() != null && host.getStepModel().getRlt_data().size() > 0) {
                 // Fewer uploads than steps counts as unfinished. For example, 2 uploads for 3
@@ -223,9 +223,9 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
             return;
         }
         String status = result.getRlt_data().getStatus();
-        if (CommonUtils.isStringNotEmpty(status) && status.equals("4")) {
+        if (StringUtil.isStringNotEmpty(status) && status.equals("4")) {
             Toast.makeText(jjBaseContext, jjBaseContext.getString(R.string.teacherfinishagain), Toast.LENGTH_SHORT).show();
-        } else if (CommonUtils.isStringNotEmpty(status) && status.equals("3")) {
+        } else if (StringUtil.isStringNotEmpty(status) && status.equals("3")) {
             Toast.makeText(jjBaseContext, jjBaseContext.getString(R.string.teachercommeting), Toast.LENGTH_SHORT).show();
         } else {
             // Integer.valueOf throws NumberFormatException when either count is null or not
@@ -236,7 +236,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
                     result.getRlt_data().getMax_times()).intValue()) {
                 Toast.makeText(jjBaseContext, jjBaseContext.getString(R.string.max5),
                         Toast.LENGTH_SHORT).show();
-            } else if (CommonUtils.isStringNotEmpty(mode)
+            } else if (StringUtil.isStringNotEmpty(mode)
                     && mode.equals("2")) {
                 submitHomework();
             } else if (result.getRlt_data().getList() != null && host.getStepModel().getRlt_data() != null && host.getStepModel().getRlt_data().size() > 0) {
@@ -275,7 +275,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
                         List<Object> l2 = new ArrayList<>();
                         l2.add(host.currentStep().getCourse_id());
                         l2.add(host.currentStep().getStep_id());
-                        if (CommonUtils.isStringNotEmpty(host.currentStep().custom_avagescore)) {
+                        if (StringUtil.isStringNotEmpty(host.currentStep().custom_avagescore)) {
                             l2.add(host.currentStep().custom_avagescore);
                         }
                         if ("11".equals(host.currentStep().getStep_type()) || "18".equals(host.currentStep().getStep_type()) || "23".equals(host.currentStep().getStep_type())) {
@@ -302,7 +302,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
             List<Object> l2 = new ArrayList<>();
             l2.add(host.currentStep().getCourse_id());
             l2.add(host.currentStep().getStep_id());
-            if (CommonUtils.isStringNotEmpty(host.currentStep().custom_avagescore)) {
+            if (StringUtil.isStringNotEmpty(host.currentStep().custom_avagescore)) {
                 l2.add(host.currentStep().custom_avagescore);
             }
             if ("11".equals(host.currentStep().getStep_type()) || "18".equals(host.currentStep().getStep_type()) || "23".equals(host.currentStep().getStep_type())) {
@@ -361,7 +361,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
             List<Object> l2 = new ArrayList<>();
             l2.add(host.currentStep().getCourse_id());
             l2.add(host.currentStep().getStep_id());
-            if (CommonUtils.isStringNotEmpty(host.currentStep().custom_avagescore)) {
+            if (StringUtil.isStringNotEmpty(host.currentStep().custom_avagescore)) {
                 l2.add(host.currentStep().custom_avagescore);
             }
             if ("11".equals(host.currentStep().getStep_type()) || "18".equals(host.currentStep().getStep_type()) || "23".equals(host.currentStep().getStep_type())) {
@@ -383,7 +383,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
         }
         // Both request paths end here, so any loading dialog is cleared before the toast.
         loadingDialog.dismiss();
-        if (CommonUtils.isStringNotEmpty(msg)) {
+        if (StringUtil.isStringNotEmpty(msg)) {
             ToastUtil.showToast(jjBaseContext, msg);
         } else {
             Resources resource = jjBaseContext.getResources();

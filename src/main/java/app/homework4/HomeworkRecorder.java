@@ -21,8 +21,8 @@ import app.util.StoragePaths;
 import app.util2.ApiPaths;
 import app.stats.StatisHelper;
 import app.helpers.CommonUtils;
-import app.log.Logger;
-import app.ui.ToastUtil;
+import app.logging.Logger;
+import app.widget.ToastUtil;
 
 import java.io.File;
 import java.util.ArrayList;

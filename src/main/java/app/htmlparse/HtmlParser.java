@@ -14,7 +14,7 @@ import org.jsoup.Connection;
 import org.jsoup.nodes.Document;
 
 import sanitize.HtmlCleaner;
-import sanitize.TagWhitelist;
+import org.jsoup.safety.Safelist;
 
 /**
  * The {@link HtmlParser} parse and clean html, tools
@@ -31,22 +31,22 @@ public class HtmlParser {
      * Parses html as a fragment, runs it through the whitelist cleaner and builds the result from
      * the cleaned document, never from the raw input.
      */
-    public static String extractText(String html, String baseUri, TagWhitelist whitelist) {
+    public static String extractText(String html, String baseUri, Safelist whitelist) {
         final Document document = HtmlParser.parseHtml(html, baseUri);
         Document outputDocument = new HtmlCleaner(whitelist).clean(document);
-        return outputDocument.E1().Y0();
+        return outputDocument.body().html();
     }
 
-    public static String extractTextWithSettings(String html, String baseUri, TagWhitelist whitelist, Document.OutputSettings outputsetting) {
+    public static String extractTextWithSettings(String html, String baseUri, Safelist whitelist, Document.OutputSettings outputsetting) {
         final Document document = HtmlParser.parseHtml(html, baseUri);
         Document outputDocument = new HtmlCleaner(whitelist).clean(document);
         // Settings are applied to the cleaned output document, so they shape what is returned, not
         // the parsed input.
-        outputDocument.S1(outputsetting);
-        return outputDocument.E1().Y0();
+        outputDocument.outputSettings(outputsetting);
+        return outputDocument.body().html();
     }
 
-    public static String extractTextWithParser(String html, TagWhitelist whitelist) {
+    public static String extractTextWithParser(String html, Safelist whitelist) {
         // Takes no parser; it calls extractText with an empty base URI.
         return extractText(html, "", whitelist);
     }
@@ -58,7 +58,7 @@ public class HtmlParser {
     /**
      * 检查不规范html文本是否跟白名单 规定一致， 如果一致， true， 否则 false
      */
-    public static boolean isValid(String html, TagWhitelist whitlist) {
+    public static boolean isValid(String html, Safelist whitlist) {
         // Parsed as a fragment with an empty base URI, the same way the extract methods parse.
         Document testDoc = HtmlParser.parseHtml(html, "");
         HtmlCleaner helper = new HtmlCleaner(whitlist);
@@ -116,7 +116,7 @@ public class HtmlParser {
     public static Document fetch(URL url, int timeout) throws IOException {
         // get() sends the GET and parses the response; load failures surface as IOException.
         Connection con = HttpConnector.connect(url);
-        con.e(timeout);
+        con.timeout(timeout);
         return con.get();
     }
 

@@ -144,7 +144,7 @@ public class BralaBexPresenter extends StepDataController {
         try{
             // Drops the response once the activity is no longer usable, so no toast or view update
             // reaches a dead screen.
-            if(!CommonUtils.appHelper.isContextValid(activity)) return;
+            if(!CommonUtils.appHelper.isActivityAlive(activity)) return;
             if (error != null) {
                 CommonUtils.showShortToast(error.msg);
                 return;

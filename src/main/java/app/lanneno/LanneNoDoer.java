@@ -24,7 +24,7 @@ import com.lanmetro.pbook.controller.util.IBaseListener;
 
 import app.helpers.CommonUtils;
 import app.stats.StatisHelper;
-import app.text.StringUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
         commentRequest.setProduct_detail_id(details.paperid);
         // Floor and position are sent together and only when startFloor is set. Otherwise neither
         // is sent.
-        if(StringUtils.isStringNotEmpty(startFloor)){
+        if(StringUtil.isStringNotEmpty(startFloor)){
             commentRequest.setStart_floor(startFloor);
             commentRequest.setPos(startPos);
         }
@@ -297,7 +297,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
                 // the break still ends the search.
                 for(Modelbean b : ans.getRlt_data().getModelbean() ){
                     if(b.getPaper_model_type().equals("2")){
-                        if(StringUtils.isStringNotEmpty(b.getPaper_model_text())){
+                        if(StringUtil.isStringNotEmpty(b.getPaper_model_text())){
                             if(b.getPaper_model_text().length() >= 100){
                                 details.share_info = b.getPaper_model_text().substring(0,99);
                             }else{
@@ -337,7 +337,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
         view.setAuthor(ans.getRlt_data().getPaper_author());
         view.setAdmiration(ans.getRlt_data().getPaper_admiration_status(),ans.getRlt_data().getPaper_author());
         details.share_title = ans.getRlt_data().getPaper_title();
-        if(StringUtils.isStringNotEmpty(ans.getRlt_data().getPaper_store_status())&&
+        if(StringUtil.isStringNotEmpty(ans.getRlt_data().getPaper_store_status())&&
                 ans.getRlt_data().getPaper_store_status().equals("1")){
             ((ImageView)view.findViewById5(R.id.right_img)).setImageResource(R.drawable.pdtl_collected);
         }else{

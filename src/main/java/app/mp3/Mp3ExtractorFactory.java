@@ -14,6 +14,6 @@ public final class Mp3ExtractorFactory implements ExtractorsFactory {
     public static final Mp3ExtractorFactory INSTANCE = new Mp3ExtractorFactory();
     @Override
     public final Extractor[] createExtractors() {
-        return Mp3Extractor.a();
+        return new Extractor[] {new Mp3Extractor()};
     }
 }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import http.ProgressCallback;
+import app.net.http.ProgressCallback;
 
 import download.DownloadManager;
 

@@ -33,14 +33,14 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 import app.sso.SystemOnlineReporter;
 import app.stats.StatisHelper;
 import app.util.ActivityUtil;
 import app.util2.ApiPaths;
 import util2.StringHelper;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.test.record.SelfLocatioBean;
 
 import app.helpers.CommonUtils;
-import app.text.StringUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class PointItemBuilder
         {
             Stepmodelinfo bean = pointList.get(j);
             // 构建view层结构
-            if (StringUtils.isStringNotEmpty(bean.getModel_coordinate())) {
+            if (StringUtil.isStringNotEmpty(bean.getModel_coordinate())) {
                 // Coordinates are "x,y" integers, and a missing comma or a non-integer throws
                 // here. An empty coordinate gives -1, -1.
                 String[] position = bean.getModel_coordinate().split(",");

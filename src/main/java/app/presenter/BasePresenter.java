@@ -1,6 +1,6 @@
 package app.presenter;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Presenter基类，持有绑定的View

@@ -15,12 +15,12 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.DeviceUtil;
 import app.sso.SystemOnlineReporter;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
-import log.Logger;
+import app.logging.Logger;
 import app.net.callback.FileUploadCallback;
 
 import java.util.List;
@@ -173,7 +173,7 @@ public class OnlineReporter implements IGxtConstants, IntentConstants, INetinfoL
 
             device.phone = android.os.Build.MODEL;
             LoginBackVo member = AppCache.getMember();
-            if (member != null && CommonUtils.isStringNotEmpty(member.getCustomer_phone())) {
+            if (member != null && StringUtil.isStringNotEmpty(member.getCustomer_phone())) {
                 // userid stays unset for logged-out users or an empty phone.
                 device.userid = member.getCustomer_phone();
             }

@@ -22,10 +22,10 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
-import log.Logger;
+import app.logging.Logger;
 import app.net.callback.FileUploadCallback;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class PushMessageHandler implements IGxtConstants, IntentConstants, INeti
         // The route key is the first six characters. Shorter or empty messages are used whole, so
         // they fall to the default branch.
         String contenthead = message;
-        if (CommonUtils.isStringNotEmpty(message)) {
+        if (StringUtil.isStringNotEmpty(message)) {
             if (this.pushMessage.length() >= 6) {
                 contenthead = this.pushMessage.substring(0, 6);
             }

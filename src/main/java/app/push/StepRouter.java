@@ -99,7 +99,7 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
         Ask4gethomework ask = new Ask4gethomework();
         ask.setCourse_id(step.getCourse_id());
         ask.setStep_id(step.getStep_id());
-        CommonUtils.modelCache.requestHomework(ask, new INetinfo2Listener() {
+        CommonUtils.modelCache.requestWithAes(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String url, Response response, NetErrorBean error, Object object) {
                 if (error != null) {
@@ -136,8 +136,8 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
         askmodel.setVersion(StatisHelper.getVersion());
         LoginBackVo user = AppCache.getMember();
         if (user != null) {
-            if (app.util2.CommonUtils.isStringNotEmpty(user.getCustomer_phone())
-                    && app.util2.CommonUtils.isStringNotEmpty(user.getCustomer_id())) {
+            if (app.util2.StringUtil.isStringNotEmpty(user.getCustomer_phone())
+                    && app.util2.StringUtil.isStringNotEmpty(user.getCustomer_id())) {
                 askmodel.setCustomer_id(user.getCustomer_id());
             }
         }
@@ -175,7 +175,7 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
         Ask4gethomework ask = new Ask4gethomework();
         ask.setCourse_id(step.getCourse_id());
         ask.setStep_id(step.getStep_id());
-        CommonUtils.modelCache.requestHomework(ask, new INetinfo2Listener() {
+        CommonUtils.modelCache.requestWithAes(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String url, Response response, NetErrorBean error, Object object) {
                 currentStep = (Stepinfo) object;
@@ -204,7 +204,7 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
         Ask4gethomework ask = new Ask4gethomework();
         ask.setCourse_id(step.getCourse_id());
         ask.setStep_id(step.getStep_id());
-        CommonUtils.modelCache.requestHomework(ask, new INetinfo2Listener() {
+        CommonUtils.modelCache.requestWithAes(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String url, Response response, NetErrorBean error, Object object) {
                 if (error != null) {
@@ -279,7 +279,7 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
                 Ask4gethomework ask = new Ask4gethomework();
                 ask.setCourse_id(currentStep.getCourse_id());
                 ask.setStep_id(currentStep.getStep_id());
-                CommonUtils.modelCache.requestHomework(ask, this, currentStep);
+                CommonUtils.modelCache.requestWithAes(ask, this, currentStep);
                 break;
             }
             case "23": launchActivity(GarbeDorActivity.class); break;

@@ -25,11 +25,11 @@ import com.lanmetro.pbook.controller.util.IBaseListener;
 
 import app.callback.DataCallback;
 import app.course.ui.LoadingHelper;
-import app.log.Logger;
+import app.logging.Logger;
 import app.util.ToastHelper;
-import app.util2.CommonUtils;
-import app.view.AlertDialogBuilder;
-import app.view.ToastUtil;
+import app.util2.StringUtil;
+import app.dialog.AlertDialogBuilder;
+import app.widget.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
     private void routeScanResult() {
         try {
             final Ans4scancoursebookRltData rltData = courseBookScan.getRlt_data();
-            if (CommonUtils.isStringNotEmpty(courseBookScan.getRlt_data().getStep_id())) {
+            if (StringUtil.isStringNotEmpty(courseBookScan.getRlt_data().getStep_id())) {
                 // Only step type "12" has a screen. Any other step type shows a toast and ends the
                 // scan.
                 if (rltData.getStep_type().equals("12")) {
@@ -94,7 +94,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                             intent.putExtra("coursename", rltData.getCourse_name());
                             // The lesson id is sent only when show_lesson is exactly "1".
                             // Otherwise the list opens at course level.
-                            if (CommonUtils.isStringNotEmpty(rltData.getShow_lesson()) && rltData.getShow_lesson().equals("1")) {
+                            if (StringUtil.isStringNotEmpty(rltData.getShow_lesson()) && rltData.getShow_lesson().equals("1")) {
                                 intent.putExtra("lessonid", rltData.getLesson_id());
                             }
                             getCourseStartContext(ScanQrDoer.this).startActivity(intent);
@@ -106,7 +106,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                     ToastUtil.show(jjBaseContext, "UnKnown Steptype");
                     listener.onScanEnded();
                 }
-            } else if (CommonUtils.isStringNotEmpty(courseBookScan.getRlt_data().getPeriod_id())) {
+            } else if (StringUtil.isStringNotEmpty(courseBookScan.getRlt_data().getPeriod_id())) {
                 Intent intent = new Intent(jjBaseContext, SteplistActivity.class);
                 Intent2SteplistBean bean = new Intent2SteplistBean();
                 bean.courseid = rltData.getCourse_id();
@@ -119,16 +119,16 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                 intent.putExtra("GEC_INTENT_KEY", bean);
                 jjBaseContext.startActivity(intent);
                 ((Activity) jjBaseContext).finish();
-            } else if (CommonUtils.isStringNotEmpty(courseBookScan.getRlt_data().getLesson_id())) {
+            } else if (StringUtil.isStringNotEmpty(courseBookScan.getRlt_data().getLesson_id())) {
                 Intent intent = new Intent(jjBaseContext, CourseDetaiListActivity.class);
                 intent.putExtra("courseid", rltData.getCourse_id());
                 intent.putExtra("coursename", rltData.getCourse_name());
-                if (CommonUtils.isStringNotEmpty(rltData.getShow_lesson()) && rltData.getShow_lesson().equals("1")) {
+                if (StringUtil.isStringNotEmpty(rltData.getShow_lesson()) && rltData.getShow_lesson().equals("1")) {
                     intent.putExtra("lessonid", rltData.getLesson_id());
                 }
                 jjBaseContext.startActivity(intent);
                 ((Activity) jjBaseContext).finish();
-            } else if (CommonUtils.isStringNotEmpty(courseBookScan.getRlt_data().getCourse_id())) {
+            } else if (StringUtil.isStringNotEmpty(courseBookScan.getRlt_data().getCourse_id())) {
                 CourseDetaiListActivity.t5(jjBaseContext,rltData.getCourse_id(),rltData.getCourse_name(),null,rltData.getShow_lesson());
                 ((Activity) jjBaseContext).finish();
             } else {
@@ -153,7 +153,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
     // Accepts a coupon link (...?qrcode=...), a class invite (class_id=...&class_code=...)
     // or a course code (course_id=...&coupon_code_str=...).
     public boolean parseScanResult(String code) {
-        if (CommonUtils.isStringEmpty(code)) {
+        if (StringUtil.isStringEmpty(code)) {
             return false;
         }
         // Coupon link rule: the text must contain exactly one "?". For example, "x/y?qrcode=ABC"
@@ -206,7 +206,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                     }
                 }
                 // A course code without course_id is rejected, even when it has a coupon code.
-                if (CommonUtils.isStringEmpty(qrBean.course_id)) {
+                if (StringUtil.isStringEmpty(qrBean.course_id)) {
                     return false;
                 } else {
                     return true;
@@ -330,7 +330,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
         progress.dismiss();
         switch (routeData) {
         }
-        if (CommonUtils.isStringNotEmpty(errorDesc)) {
+        if (StringUtil.isStringNotEmpty(errorDesc)) {
             ToastUtil.show(jjBaseContext, errorDesc);
         } else {
             ToastUtil.show(jjBaseContext, "网络异常，请稍后再试");

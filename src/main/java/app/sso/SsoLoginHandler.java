@@ -8,10 +8,10 @@ import android.os.Message;
 import com.lanmetro.pbook.activity.bg.SSOCheckActivity;
 import com.lanmetro.pbook.activity.home.HomeActivity;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.DeviceUtil;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reacts to SSO messages returned by requests. It drops filtered requests, messages from this
  * device and messages from other platforms, and otherwise opens the SSO check screen. Every early
- * exit resets SSOCheckActivity.isChecking.
+ * exit resets SSOCheckActivity.ssoCheckPending.
  */
 public class SsoLoginHandler implements IntentConstants {
 
@@ -111,11 +111,11 @@ public class SsoLoginHandler implements IntentConstants {
 	public void handleSsoUrl(String mom, String url) {
 		try {
 			Logger.info("SSO url [" + url + "] " + mom);
-			if (CommonUtils.isStringNotEmpty(url)) {
+			if (StringUtil.isStringNotEmpty(url)) {
 				for (String s : ssoFilterList) {
 					if (url.contains(s)) {
 						Logger.info(s + " \u88ab\u8fc7\u6ee4\u6389 ");
-						SSOCheckActivity.isChecking = false;
+						SSOCheckActivity.ssoCheckPending = false;
 						return;
 					}
 				}
@@ -137,7 +137,7 @@ public class SsoLoginHandler implements IntentConstants {
 
 			// Messages from this device are ignored
 			if (messageId.equals(ownId)) {
-				SSOCheckActivity.isChecking = false;
+				SSOCheckActivity.ssoCheckPending = false;
 				if (url.contains("ping.json")) {
 					reporter.reportClientInfo(context);
 				}
@@ -151,7 +151,7 @@ public class SsoLoginHandler implements IntentConstants {
 						&& (ssoType.equals("4") || ssoType.equals("3"))) {
 
 				} else {
-					SSOCheckActivity.isChecking = false;
+					SSOCheckActivity.ssoCheckPending = false;
 					if (url.contains("ping.json")) {
 						reporter.reportClientInfo(context);
 					}
@@ -162,7 +162,7 @@ public class SsoLoginHandler implements IntentConstants {
 			
 		} catch (Exception e) {
 			// Any exception, such as a null mom, still ends the checking state.
-			SSOCheckActivity.isChecking = false;
+			SSOCheckActivity.ssoCheckPending = false;
 			Logger.e(e);
 		}
 	}

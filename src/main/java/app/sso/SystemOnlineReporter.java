@@ -11,14 +11,14 @@ import android.util.Log;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.util.HttpClient2;
-import app.util.UserSession;
+import app.util.AppCache;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.DeviceUtil;
 
 import app.stats.StatisHelper;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -113,7 +113,7 @@ public class SystemOnlineReporter {
 							+ DeviceUtil.getDeviceId());
 			mTokenValue.put("clientversion", clientVersion);
 			mTokenValue.put("client_model", clientModel);
-			if (CommonUtils.isStringNotEmpty(id)) {
+			if (StringUtil.isStringNotEmpty(id)) {
 				mTokenValue.put("userip", id);
 			} else {
 				mTokenValue.put("userip", getLocalIp(context));
@@ -121,7 +121,7 @@ public class SystemOnlineReporter {
 			mTokenValue.put("os_model", android.os.Build.VERSION.RELEASE);
 			mTokenValue.put("is_encrypt", "0");
 			
-			LoginBackVo vo = UserSession.getMember();
+			LoginBackVo vo = AppCache.getMember();
 			if (vo != null) {
 				mTokenValue.put("customer_phone",vo.getCustomer_phone());
 				mTokenValue.put("customer_id",vo.getCustomer_id());

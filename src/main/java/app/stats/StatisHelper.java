@@ -15,9 +15,10 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.util.AppCache;
 
-import app.util2.CommonUtils;
+import app.util2.ApiPaths;
+import app.util2.StringUtil;
 
-import app.helpers.AppUtils;
+import app.helpers.CommonUtils;
 
 import java.text.DecimalFormat;
 import java.util.Calendar;
@@ -37,6 +38,29 @@ public class StatisHelper implements IntentConstants {
 	public static String siteRootUrl = "https://www.storybook.example/";
 	public static String siteHost = "https://www.storybook.example";
 	public static String siteUrl = "https://www.storybook.example/";
+
+	static {
+		useStandInServer();
+	}
+
+	/**
+	 * The setting -Dpbook.server=PORT points every server address at the stand-in server
+	 * (stubs/server) on 127.0.0.1:PORT; without it the addresses stay as given.
+	 */
+	public static boolean useStandInServer() {
+		String port = System.getProperty("pbook.server", "");
+		if (port.isEmpty()) return false;
+		siteHost = "http://127.0.0.1:" + port;
+		siteRootUrl = siteUrl = siteHost + "/";
+		apiBaseUrl = siteHost + "/portal/intf/";
+		webBaseUrl = siteHost + "/portal/";
+		mobileBaseUrl = siteHost + "/portalmobile/";
+		ApiPaths.PIC_BASE_URL = siteHost + "/pic/user/";
+		setApiUrl(apiBaseUrl);
+		setWebUrl(webBaseUrl);
+		setMobileUrl(mobileBaseUrl);
+		return true;
+	}
 
 	public static String appVersion = "1.5.3";
 
@@ -135,13 +159,13 @@ public class StatisHelper implements IntentConstants {
 				if (loginBack != null) {
 					final StringBuffer liteInfo = new StringBuffer();
 					// Member format is "<account or unknown> : <customer name or unknown> : ".
-					if (CommonUtils.isStringNotEmpty(userAccount)) {
+					if (StringUtil.isStringNotEmpty(userAccount)) {
 						liteInfo.append(userAccount).append(" : ");
 					}
 					else {
 						liteInfo.append("unknown").append(" : ");
 					}
-					if (CommonUtils.isStringNotEmpty(loginBack.getCustomer_name())) {
+					if (StringUtil.isStringNotEmpty(loginBack.getCustomer_name())) {
 						liteInfo.append(loginBack.getCustomer_name()).append(" : ");
 					}
 					else {
@@ -154,13 +178,13 @@ public class StatisHelper implements IntentConstants {
 					// Visitor format is "visitor : <account or unknown> : " followed by the device
 					// phone, or "unknown : ".
 					liteInfo.append("visitor : ");
-					if (CommonUtils.isStringNotEmpty(userAccount)) {
+					if (StringUtil.isStringNotEmpty(userAccount)) {
 						liteInfo.append(userAccount).append(" : ");
 					}
 					else {
 						liteInfo.append("unknown").append(" : ");
 					}
-					if (CommonUtils.isStringNotEmpty(deviceInfo.phone)) {
+					if (StringUtil.isStringNotEmpty(deviceInfo.phone)) {
 						liteInfo.append(deviceInfo.phone).append("");
 					}
 					else {
@@ -203,7 +227,7 @@ public class StatisHelper implements IntentConstants {
 				if (loginBack != null) {
 					final StringBuffer liteInfo = new StringBuffer();
 
-					if (CommonUtils.isStringNotEmpty(loginBack.getCustomer_phone())) {
+					if (StringUtil.isStringNotEmpty(loginBack.getCustomer_phone())) {
 						liteInfo.append(loginBack.getCustomer_phone()).append(
 								" : ");
 					}
@@ -213,7 +237,7 @@ public class StatisHelper implements IntentConstants {
 					// Device version is appended only when a device exists and its version has
 					// text.
 					if (deviceInfo != null
-							&& AppUtils.hasText(deviceInfo.version)) {
+							&& CommonUtils.hasText(deviceInfo.version)) {
 						liteInfo.append(deviceInfo.version).append(" : ");
 					}
 					stat.params.put("userinfo", liteInfo.toString());
@@ -221,13 +245,13 @@ public class StatisHelper implements IntentConstants {
 				else {
 					final StringBuffer liteInfo = new StringBuffer();
 					liteInfo.append("visitor : ");
-					if (CommonUtils.isStringNotEmpty(userAccount)) {
+					if (StringUtil.isStringNotEmpty(userAccount)) {
 						liteInfo.append(userAccount).append(" : ");
 					}
 					else {
 						liteInfo.append("unknown").append(" : ");
 					}
-					if (CommonUtils.isStringNotEmpty(AppCache.getDevice().phone)) {
+					if (StringUtil.isStringNotEmpty(AppCache.getDevice().phone)) {
 						liteInfo.append(AppCache.getDevice().phone).append("");
 					}
 					else {
@@ -246,7 +270,7 @@ public class StatisHelper implements IntentConstants {
 			fromCxt.startActivity(ints);
 		}
 		catch (Exception e) {
-			AppUtils.logWarning(IntentConstants.logTag,
+			CommonUtils.logWarning(IntentConstants.logTag,
 					"统计失败异常");
 		}
 	}
@@ -290,7 +314,7 @@ public class StatisHelper implements IntentConstants {
 			Calendar now = Calendar.getInstance();
 			int nowYear = now.get(Calendar.YEAR);
 
-			Date birthDay = CommonUtils.parseDateWithPattern(birthdayS, "yyyy年MM月dd日");
+			Date birthDay = StringUtil.parseDateWithPattern(birthdayS, "yyyy年MM月dd日");
 			// Date.getYear counts from 1900.
 			int birthDayYear = birthDay.getYear() + 1900;
 

@@ -12,9 +12,9 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.db.CourseStepStatisDao;
 import app.util.AppCache;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -91,8 +91,8 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
                 if (type == 2) {  //结束处理
                     // After de-duplication this is the only open row for the step.
                     CourseStepStatisBean ctb = csss.get(0);
-                    ctb.endtime = CommonUtils.formatDateWithMillis(new Date());
-                    ctb.updatetime = CommonUtils.formatDateWithMillis(new Date());
+                    ctb.endtime = StringUtil.formatDateWithMillis(new Date());
+                    ctb.updatetime = StringUtil.formatDateWithMillis(new Date());
                     statisDao.save(ctb);
                 } else {
                     //先删除上一条数据 , 然后再创建新的 数据
@@ -114,7 +114,7 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
         boolean loggedOut = false;
         try {
             loginInfo = AppCache.getMember();
-            if (loginInfo == null || CommonUtils.isStringEmpty(loginInfo.getCustomer_id())) { //谁在操作，没有在登录，不保存
+            if (loginInfo == null || StringUtil.isStringEmpty(loginInfo.getCustomer_id())) { //谁在操作，没有在登录，不保存
                 loggedOut = true;
                 return;
             }
@@ -136,14 +136,14 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
                     } else {
                         // Open rows are cut at the current time for upload and kept in
                         // pendingStats so they can be reopened after success.
-                        ts.endtime = CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
+                        ts.endtime = StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
                         ycss.add(ts);
                         pendingStats.add(ts);
                     }
                 }
 
                 //发送
-                if (CommonUtils.isListNotEmpty(ycss)) {
+                if (StringUtil.isListNotEmpty(ycss)) {
 
                     List<StudytimelistBean> sttlist = new ArrayList<StudytimelistBean>();
                     //开始、结束时间 格式在代码里面处理
@@ -153,23 +153,23 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
                         bean.setCourse_id(te.course_id);
                         bean.setStep_id(te.stepid);
                         // Milliseconds are dropped; the server receives second precision.
-                        Date date2 = CommonUtils.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
-                        String s = CommonUtils.formatDate(date2, "yyyy-MM-dd HH:mm:ss");
+                        Date date2 = StringUtil.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
+                        String s = StringUtil.formatDate(date2, "yyyy-MM-dd HH:mm:ss");
                         bean.setBegin_time(s);
 
                         //为了保证结束时间大于开始时间，如果小于加上一秒
-                        Date date3 = CommonUtils.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
-                        Date date4 = CommonUtils.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS");
+                        Date date3 = StringUtil.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
+                        Date date4 = StringUtil.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS");
                         long tsl = date3.getTime();
                         // Guarantees an end later than the begin. For a start of 10:00:00.800 and
                         // an end of 10:00:01.200 (400 ms), the sent end becomes start + 1 s, which
                         // formats as 10:00:01.
                         if (date4.getTime() - tsl < 1000) {
-                            String ss = CommonUtils.formatDate(new Date(tsl + 1000), "yyyy-MM-dd HH:mm:ss");
+                            String ss = StringUtil.formatDate(new Date(tsl + 1000), "yyyy-MM-dd HH:mm:ss");
                             bean.setEnd_time(ss);
                         } else {
-                            String ss = CommonUtils.formatDate(
-                                    CommonUtils.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS"), "yyyy-MM-dd HH:mm:ss");
+                            String ss = StringUtil.formatDate(
+                                    StringUtil.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS"), "yyyy-MM-dd HH:mm:ss");
                             bean.setEnd_time(ss);
                         }
                         sttlist.add(bean);
@@ -199,12 +199,12 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
         // The truncated rows restart at the current time as open rows, so the step keeps being
         // counted after upload.
         Date date = new Date();
-        if (CommonUtils.isListNotEmpty(pendingStats)) {
+        if (StringUtil.isListNotEmpty(pendingStats)) {
             for (CourseStepStatisBean ts : pendingStats) {
                 ts.endtime = "-1";
                 ts.updatetime = "-1";
-                ts.startime = CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
-                ts.createtime = CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
+                ts.startime = StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
+                ts.createtime = StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
                 ts.isOngoing = "1";
                 statisDao.save(ts);
             }
@@ -212,7 +212,7 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
         }
 
         //删除此时间之前的记录 针对数据exception情况
-        statisDao.deleteBefore(CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS"));
+        statisDao.deleteBefore(StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS"));
 
     }
 
@@ -222,7 +222,7 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
         // failed batch for a retry.
         Logger.logWarning("GXT","定时上传失败");
         Date date = new Date();
-        statisDao.deleteBefore(CommonUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS"));
+        statisDao.deleteBefore(StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS"));
     }
 
 
@@ -234,12 +234,12 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
     private void saveStartRecord(Stepinfo stepInfo) {
         CourseStepStatisBean ctb = new CourseStepStatisBean();
         //设置创建时间
-        ctb.createtime = CommonUtils.formatDateWithMillis(new Date());
+        ctb.createtime = StringUtil.formatDateWithMillis(new Date());
         ctb.course_id = stepInfo.getCourse_id();
         // loginInfo must already be set; recordStep assigns it before calling this.
         ctb.customerid = loginInfo.getCustomer_id();
         ctb.period_id = stepInfo.getPeriod_id();
-        ctb.startime = CommonUtils.formatDateWithMillis(new Date());
+        ctb.startime = StringUtil.formatDateWithMillis(new Date());
         ctb.step_type = stepInfo.getStep_type();
         ctb.stepid = stepInfo.getStep_id();
         statisDao.save(ctb);
@@ -254,8 +254,8 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
             // Picks the newest row by createtime; with >=, ties go to the later row in the list.
             CourseStepStatisBean et = csss.get(0);
             for (CourseStepStatisBean courseStepStatisBean : csss) {
-                Date date1 = CommonUtils.parseDateWithPattern(courseStepStatisBean.createtime, "yyyy-MM-dd HH:mm:ss.SSS");//创建时间
-                Date date2 = CommonUtils.parseDateWithPattern(et.createtime, "yyyy-MM-dd HH:mm:ss.SSS");
+                Date date1 = StringUtil.parseDateWithPattern(courseStepStatisBean.createtime, "yyyy-MM-dd HH:mm:ss.SSS");//创建时间
+                Date date2 = StringUtil.parseDateWithPattern(et.createtime, "yyyy-MM-dd HH:mm:ss.SSS");
                 if (date1.getTime() >= (date2.getTime())) {
                     et = courseStepStatisBean;
                 }

@@ -6,9 +6,9 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -44,7 +44,7 @@ public class StudyTimeUploader implements IGxtConstants, INetinfoListener {
             studyInfo.setModel_id(modelId);
             studyInfo.setTrigger_info(stepinfo.getModel_validity());
             // Trigger time has second precision.
-            studyInfo.setTrigger_time(CommonUtils.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+            studyInfo.setTrigger_time(StringUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 
             //保存数据，数据按部件ID分组，不同的部件学习记录组成一组
             if (pendingRecords.containsKey(studyInfo.getModel_id()))   //如果map中已存在本部件的学习记录，则添加到列表

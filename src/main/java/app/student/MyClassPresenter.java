@@ -10,7 +10,7 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import app.helpers.CommonUtils;
 import app.myclass.MyClassView;
 import app.presenter.BasePresenter;
-import app.util.UserSession;
+import app.util.AppCache;
 
 /**
  * 我的班级
@@ -23,7 +23,7 @@ public class MyClassPresenter extends BasePresenter<MyClassView> implements INet
      */
     public void loadMyClasses(int account) {
         MyClassRequestBean requestBean = new MyClassRequestBean();
-        LoginBackVo me = UserSession.getMember();
+        LoginBackVo me = AppCache.getMember();
         // With no logged-in member the request still goes out, with an empty leader_id.
         requestBean.setLeader_id(me == null ? "" : me.getLeader_id());
         requestBean.setPage_id(Integer.toString(account));

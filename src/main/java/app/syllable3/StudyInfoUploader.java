@@ -5,7 +5,7 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import logging.Logger;
+import app.logging.Logger;
 import utils.DateUtils;
 
 import java.util.ArrayList;

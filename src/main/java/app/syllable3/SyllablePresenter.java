@@ -12,7 +12,7 @@ import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 import app.syllable.SyllableDataManager;
 
 import java.util.ArrayList;

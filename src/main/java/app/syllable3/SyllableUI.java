@@ -6,7 +6,7 @@ import com.lanmetro.pbook.bean.activity.syllable.UIDataBean;
 import com.lanmetro.pbook.bean.global.UI;
 import com.lanmetro.pbook.bean.global.UIBean;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.Iterator;
 import java.util.List;

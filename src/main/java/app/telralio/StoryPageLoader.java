@@ -13,7 +13,7 @@ import com.lanmetro.pbook.controller.util.IBaseListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Loads one story step's page data and turns each model entry into a page bean for the view.

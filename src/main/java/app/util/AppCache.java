@@ -46,7 +46,7 @@ public final class AppCache implements IGxtConstants
 
     		// The flag is stored as a Boolean under its own key; getCzHint reads a missing value
     		// as false.
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
 	    				.getApplicationContext(), "czhint").putObject("czhint", Boolean.valueOf(isEntered));
     		return true;
     	}
@@ -55,7 +55,7 @@ public final class AppCache implements IGxtConstants
     	 * 是否已进入过店铺,未保存时返回false
     	 */
     	public static boolean getCzHint() {
-    		Boolean entered = new JsonParser2(ApplicationController.getInstance()
+    		Boolean entered = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "czhint").getObject("czhint", Boolean.class);
     		if(entered == null)
     			return false;
@@ -66,7 +66,7 @@ public final class AppCache implements IGxtConstants
     	 * Writing null erases the flag, so getCzHint returns false again after this.
     	 */
     	private static void clearCzHint() {
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
 					.getApplicationContext(), "czhint").putObject("czhint", null);
     	}
     	
@@ -76,7 +76,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static Sites getSite()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "site").getObject(
 					"site", Sites.class);
     	}
@@ -87,7 +87,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static GXTDevice getDevice()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "gxtdevice").getObject(
 					"gxtdevice", GXTDevice.class);
     	}
@@ -100,7 +100,7 @@ public final class AppCache implements IGxtConstants
     	{
     		if(device == null)
     			return false;
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "gxtdevice").putObject(
     						"gxtdevice", device);
     		return true;
@@ -112,7 +112,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	private static Localcourseaddress getLocalCourseAddress()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "member").getObject(
     						"member", Localcourseaddress.class);
     	}
@@ -131,7 +131,7 @@ public final class AppCache implements IGxtConstants
     				|| StringUtil.isStringEmpty(periodId))
     			return false;
     		boolean result  = false;
-    		Localstepstatuslist localstepstatuslist =  new JsonParser2(ApplicationController.getInstance()
+    		Localstepstatuslist localstepstatuslist =  new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "courseperiod").getObject(
     						"courseperiod", Localstepstatuslist.class);
     		// The key must match the one savePeriodCompleted builds, which ends in the fixed step
@@ -169,7 +169,7 @@ public final class AppCache implements IGxtConstants
     		localstepstatus.phonenum = phoneNum;//当前登录用户电话号码
     		localstepstatus.rectime = new Date();
     		
-    		JsonParser2 parser = new JsonParser2(ApplicationController.getInstance()
+    		PrefsStore parser = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "courseperiod");
     		Localstepstatuslist localstepstatuslist =  parser
     							.getObject("courseperiod", Localstepstatuslist.class);
@@ -220,7 +220,7 @@ public final class AppCache implements IGxtConstants
     		
     		// Steps live in "coursestep", separate from "courseperiod", so a completed period is
     		// not seen by isCourseStepDone even for step "GXT".
-    		JsonParser2 parser = new JsonParser2(ApplicationController.getInstance()
+    		PrefsStore parser = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "coursestep");
     		Localstepstatuslist localstepstatuslist =  parser.getObject(
     						"coursestep", Localstepstatuslist.class);
@@ -257,7 +257,7 @@ public final class AppCache implements IGxtConstants
     				|| StringUtil.isStringEmpty(courseStep))
     			return false;
     		boolean result  = false;
-    		Localstepstatuslist localstepstatuslist =  new JsonParser2(ApplicationController.getInstance()
+    		Localstepstatuslist localstepstatuslist =  new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "coursestep").getObject(
     						"coursestep", Localstepstatuslist.class);
     		// Must stay identical to the key built in saveCourseStepStatus, or saved steps will
@@ -295,7 +295,7 @@ public final class AppCache implements IGxtConstants
     				cache.maps = new HashMap<String, Boolean>();
 	    			cache.maps.put(courseId + "." + lessonId, hinted);
     			}
-    			new JsonParser2(ApplicationController.getInstance()
+    			new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "Cache4coursereshintbean").putObject(
     						"Cache4coursereshintbean", cache);
     		}
@@ -329,7 +329,7 @@ public final class AppCache implements IGxtConstants
     		// an empty map and overwrites the stored one.
     		try
     		{
-    			result = new JsonParser2(ApplicationController.getInstance()
+    			result = new PrefsStore(ApplicationController.getInstance()
     					.getApplicationContext(), "Cache4coursereshintbean").getObject(
     						"Cache4coursereshintbean", Cache4coursereshintbean.class);
     		}	
@@ -346,7 +346,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static void clearCourseResHintCache()
     	{
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "Cache4coursereshintbean").putObject(
     						"Cache4coursereshintbean", null);
     	}
@@ -391,7 +391,7 @@ public final class AppCache implements IGxtConstants
 			try {
 				long startTime = System.currentTimeMillis();				
 				LoginBackVo member = null;				
-				String customerId = new JsonParser2(ApplicationController.getInstance()
+				String customerId = new PrefsStore(ApplicationController.getInstance()
 							.getApplicationContext(), "Share_CustomerId").getObject(
 									"Share_CustomerId", String.class);				
 				if (CommonUtils.isBlank(customerId)) {
@@ -421,7 +421,7 @@ public final class AppCache implements IGxtConstants
     		{
     			return false;
     		}
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "member").putObject(
     						"member", member);
     		return true;
@@ -433,7 +433,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static boolean saveLanguage(String language) {
 
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
 	    				.getApplicationContext(), "LANGUAGE_GXT").putObject("LANGUAGE_GXT", language);
     		return true;
     	}
@@ -445,7 +445,7 @@ public final class AppCache implements IGxtConstants
     	public static String getLanguage() {
     		
     		String result  = null;
-    		result  = new JsonParser2(ApplicationController.getInstance()
+    		result  = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LANGUAGE_GXT").getObject(
     						"LANGUAGE_GXT", String.class);	
     		if(result == null)
@@ -462,7 +462,7 @@ public final class AppCache implements IGxtConstants
     	{
     		if(site == null)
     			return false;
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "site").putObject(
     						"site", site);
     		return true;
@@ -474,7 +474,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static void saveHomeGuide(HomeGuideCacheBean hotlist)
     	{
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "HomeGuideCacheBean").putObject(
     						"HomeGuideCacheBean", hotlist);
     	}
@@ -485,7 +485,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static HomeGuideCacheBean getHomeGuide()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				 .getApplicationContext(), "HomeGuideCacheBean").getObject(
     						"HomeGuideCacheBean", HomeGuideCacheBean.class);
     	}
@@ -496,7 +496,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	private static void clearHomeGuide()
     	{
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				 .getApplicationContext(), "HomeGuideCacheBean").putObject(
     		"HomeGuideCacheBean", null);
     	}
@@ -515,7 +515,7 @@ public final class AppCache implements IGxtConstants
     			area.setArea_code("348");
 				area.setShort_name("全城");
     		}
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "city").putObject(
 						"city", area);
     		return true;
@@ -540,7 +540,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static Areainfo getCity()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "city").getObject(
 						"city", Areainfo.class);	
     	}
@@ -551,7 +551,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static void addCourseSearchHistory(String input)
     	{
-    		CourseHistoryBean bean = new JsonParser2(ApplicationController.getInstance()
+    		CourseHistoryBean bean = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "CourseSearchHistory").getObject(
     							"CourseSearchHistory", CourseHistoryBean.class);
     		// With nothing stored yet, history starts empty; any ordering or limits come from
@@ -561,7 +561,7 @@ public final class AppCache implements IGxtConstants
     			bean = new CourseHistoryBean();
     		}
     		bean.addItem(input);
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "CourseSearchHistory").putObject(
     								"CourseSearchHistory", bean);
     	}
@@ -572,7 +572,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static List<String> getCourseSearchHistory()
     	{
-    		CourseHistoryBean bean = new JsonParser2(ApplicationController.getInstance()
+    		CourseHistoryBean bean = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "CourseSearchHistory").getObject(
     							"CourseSearchHistory", CourseHistoryBean.class);
     		if(bean == null)
@@ -589,7 +589,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static void clearCourseSearchHistory()
     	{
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
 					.getApplicationContext(), "CourseSearchHistory").putObject(
 							"CourseSearchHistory", null);
     	}
@@ -602,7 +602,7 @@ public final class AppCache implements IGxtConstants
     	{
     		if(cityraw == null)
     			return false;
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "countryareainfo").putObject(
 						"countryareainfo", cityraw);	
     		return true;
@@ -614,7 +614,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static Ans4AreaRltData getCountryAreaInfo()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "countryareainfo").getObject(
     						"countryareainfo", Ans4AreaRltData.class);
     	}
@@ -635,7 +635,7 @@ public final class AppCache implements IGxtConstants
     		}
     		try
     		{
-    			LessonResCacheBean b = new JsonParser2(ApplicationController.getInstance()
+    			LessonResCacheBean b = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LessonResCacheBean").getObject(
     					"LessonResCacheBean", LessonResCacheBean.class);
     			lessonCacheManager = new LessonResCacheBeanManager();
@@ -679,7 +679,7 @@ public final class AppCache implements IGxtConstants
     		}
     		try
     		{
-    			b = new JsonParser2(ApplicationController.getInstance()
+    			b = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LessonResCacheBean").getObject(
     					"LessonResCacheBean", LessonResCacheBean.class);
     			lessonCacheManager = new LessonResCacheBeanManager();
@@ -704,7 +704,7 @@ public final class AppCache implements IGxtConstants
     		// Expects lessonCacheManager to exist already from an earlier load or save. Memory is
     		// updated before storage.
     		lessonCacheManager.updateLessonRes(b);
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LessonResCacheBean").putObject(
     								"LessonResCacheBean", b);
     	}
@@ -767,7 +767,7 @@ public final class AppCache implements IGxtConstants
     				// Storage is written before the manager drops the lesson, so both agree once
     				// this returns.
     				b.reslists.remove(lessonId);
-    				new JsonParser2(ApplicationController.getInstance()
+    				new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LessonResCacheBean").putObject(
     								"LessonResCacheBean", b);
     				lessonCacheManager.remove(lessonId, false);
@@ -828,7 +828,7 @@ public final class AppCache implements IGxtConstants
     			lessonCacheManager.updateLessonRes(b);
     		}
     		// The whole bean is rewritten for each single-lesson save.
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LessonResCacheBean").putObject(
     								"LessonResCacheBean", b);
     	}
@@ -843,7 +843,7 @@ public final class AppCache implements IGxtConstants
     		if(types == null
     				|| types.size() == 0)
     			return false;
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "searchtype").putList(
 						"searchtype", (List)types);
     		return true;
@@ -855,7 +855,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static List<TypeBean> getSearchTypes()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "searchtype").getList(
     					"searchtype");
     	}
@@ -871,7 +871,7 @@ public final class AppCache implements IGxtConstants
     		{
     			return type;
     		}
-    		List<TypeBean> types = new JsonParser2(ApplicationController.getInstance()
+    		List<TypeBean> types = new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "searchtype").getList(
     					"searchtype");
     		// Expects a stored list. Names are compared exactly, and the first match wins.
@@ -891,7 +891,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	public static LoginBackVo getMember()
     	{
-    		return new JsonParser2(ApplicationController.getInstance()
+    		return new PrefsStore(ApplicationController.getInstance()
     				 .getApplicationContext(), "member").getObject(
     					"member", LoginBackVo.class);
     	}
@@ -927,7 +927,7 @@ public final class AppCache implements IGxtConstants
     		// The in-memory manager is dropped first so the next read goes back to storage and
     		// finds nothing.
     		lessonCacheManager = null;
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "LessonResCacheBean").putObject(
     								"LessonResCacheBean", null);
     	}
@@ -938,7 +938,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	private static void clearSite()
     	{
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "site").putObject(
     						"site", null);
     	}
@@ -949,7 +949,7 @@ public final class AppCache implements IGxtConstants
 		 */
     	private static void clearMember()
     	{
-    		new JsonParser2(ApplicationController.getInstance()
+    		new PrefsStore(ApplicationController.getInstance()
     				.getApplicationContext(), "member").putObject(
     						"member", null);
     	}

@@ -45,8 +45,8 @@ import java.util.List;
 
 import app.cache.download.CourseCacheManager;
 import app.image.BitmapUtilsHelper;
-import app.log.Logger;
-import app.text.StringUtils;
+import app.logging.Logger;
+import app.util2.StringUtil;
 import app.util2.ApiPaths;
 import app.util2.ImageLoaderHolder;
 
@@ -215,7 +215,7 @@ public class DrawableUtil
             return;
         }
 
-        if (StringUtils.isEmpty(uri))
+        if (StringUtil.isEmpty(uri))
         {
             Bitmap imageBitmap = decodeSampledResource(imageView.getContext(), R.drawable.msg_head_default);
             imageView.setImageBitmap(imageBitmap);
@@ -242,7 +242,7 @@ public class DrawableUtil
             return;
         }
 
-        if (StringUtils.isEmpty(uri))
+        if (StringUtil.isEmpty(uri))
         {
             Bitmap imageBitmap = decodeSampledResource(imageView.getContext(), R.drawable.msg_head_default);
             imageView.setImageBitmap(imageBitmap);
@@ -298,7 +298,7 @@ public class DrawableUtil
 
     public static void displayLocalCircle(ImageView imageView, String imageFilePath)
     {
-        if (StringUtils.isEmpty(imageFilePath))
+        if (StringUtil.isEmpty(imageFilePath))
         {
             return;
         }
@@ -314,7 +314,7 @@ public class DrawableUtil
      */
     public static void displayPrefixed(ImageView imageView, String uri)
     {
-        if (StringUtils.isEmpty(uri))
+        if (StringUtil.isEmpty(uri))
         {
             return;
         }
@@ -341,7 +341,7 @@ public class DrawableUtil
 
     public static void displayFile(ImageView imageView, String uri)
     {
-        if (StringUtils.isEmpty(uri))
+        if (StringUtil.isEmpty(uri))
         {
             return;
         }
@@ -372,7 +372,7 @@ public class DrawableUtil
      */
     public static void displayPrefixedArgb(ImageView imageView, String uri)
     {
-        if (StringUtils.isEmpty(uri))
+        if (StringUtil.isEmpty(uri))
         {
             return;
         }
@@ -393,7 +393,7 @@ public class DrawableUtil
 
     public static void displayBanner(ImageView imageView, String uri)
     {
-        if (StringUtils.isEmpty(uri))
+        if (StringUtil.isEmpty(uri))
         {
             return;
         }
@@ -741,7 +741,7 @@ public class DrawableUtil
     public static void displayAvatarRounded(final ImageView imageView, String imagePath, final int roundPx, final int width)
     {
         final Context context = imageView.getContext();
-        if (StringUtils.isEmpty(imagePath))
+        if (StringUtil.isEmpty(imagePath))
         {
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_avatar));
             return;
@@ -806,7 +806,7 @@ public class DrawableUtil
     public static void displayRoundedBanner(final ImageView imageView, String imagePath)
     {
         final Context context = imageView.getContext();
-        if (StringUtils.isEmpty(imagePath))
+        if (StringUtil.isEmpty(imagePath))
         {
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.empaybanner_bg));
             return;
@@ -853,7 +853,7 @@ public class DrawableUtil
     public static void displayRoundedCorner(final ImageView imageView, String imagePath, final int radius, final int sides)
     {
         final Context context = imageView.getContext();
-        if (StringUtils.isEmpty(imagePath))
+        if (StringUtil.isEmpty(imagePath))
         {
             // An empty path shows empty_photo, while a failed load shows empaybanner_bg.
             imageView.setImageDrawable(context.getResources().getDrawable(R.drawable.empty_photo));

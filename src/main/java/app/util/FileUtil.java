@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
-import log.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -17,9 +17,9 @@ import com.lanmetro.pbook.util.reflect.ReflectException;
 import app.sso.SystemOnlineReporter;
 import app.stats.StatisHelper;
 import app.net.callback.FileUploadCallback;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import binder.JsonBinder;
-import logging.Logger;
+import app.logging.Logger;
 import tracing.TraceLog;
 
 import java.io.File;
@@ -97,12 +97,12 @@ public class HttpRequestHelper {
             if(SystemOnlineReporter.isUploading&&ssoCheck){
 	            if(((JSONObject) jsonObj).has("latest_device_info") 
 	            		&& !((JSONObject) jsonObj).isNull("latest_device_info")
-	            		&& CommonUtils.isStringNotEmpty( ((JSONObject) jsonObj).getString("latest_device_info"))){
+	            		&& StringUtil.isStringNotEmpty( ((JSONObject) jsonObj).getString("latest_device_info"))){
 	            	Map<String, String> extras = new HashMap<String, String>(5);
 	            	extras.put("INTENT_TYPE_SSOCHECKE_KEY", ((JSONObject) jsonObj).getString("latest_device_info"));
 	            	if(((JSONObject) jsonObj).has("request") 
 	            			&& !((JSONObject) jsonObj).isNull("request") 
-	            			&& CommonUtils.isStringNotEmpty(((JSONObject) jsonObj).getString("request"))){
+	            			&& StringUtil.isStringNotEmpty(((JSONObject) jsonObj).getString("request"))){
 	            		extras.put("INTENT_TYPE_SSOCHECKE_KEY_URL", ((JSONObject) jsonObj).getString("request"));
 	            	}
 	            	SSOCheckActivity.ssoCheckPending = true;	// set SSO Check inner activity config
@@ -473,7 +473,7 @@ public class HttpRequestHelper {
     public static synchronized boolean isRepeatedClick(String urlString){
     	boolean result = true;
     	try {
-			if (CommonUtils.isStringEmpty(urlString)
+			if (StringUtil.isStringEmpty(urlString)
 					|| !urlString.contains("/course/courseorder.json")) { // 非订购接口不做验证
 				Logger.log("重复点击校验结果: " + "非订购接口  " + urlString);
 				return true;

@@ -10,7 +10,7 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.lanmetro.pbook.bean.course.CustomModelInfoBean;
 
-import app.audio.LessonContent;
+import app.audio.AudioConfig;
 import app.helpers.CommonUtils;
 import app.recorder.AudioRecorder;
 
@@ -116,7 +116,7 @@ public class SpeechInput {
         engineType = "cloud";
         this.activity = context;
         this.callback = callback;
-        File audioFile = new File(LessonContent.followReadAudioPath);
+        File audioFile = new File(AudioConfig.followReadAudioPath);
         audioRecorder = new AudioRecorder(audioFile);
 
     }
@@ -266,7 +266,7 @@ public class SpeechInput {
         // 设置音频保存格式和路径
         recognizer.setParameter("audio_format", "wav");
         // Uses the same path as the local recorder, so both modes leave their audio in one file.
-        recognizer.setParameter("asr_audio_path", LessonContent.followReadAudioPath);
+        recognizer.setParameter("asr_audio_path", AudioConfig.followReadAudioPath);
 
     }
 

@@ -122,6 +122,14 @@ public final class StringUtil {
 		return value != null && !value.equals("");
 	}
 
+	public static boolean isEmpty(String value) {
+		return isStringEmpty(value);
+	}
+
+	public static boolean isNotEmpty(String value) {
+		return isStringNotEmpty(value);
+	}
+
 	public static boolean isStringBlank(String value) {
 		boolean result = isStringEmpty(value);
 		// Trim only runs once the value is known to be non-null.

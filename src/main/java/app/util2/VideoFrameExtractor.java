@@ -28,7 +28,7 @@ public class VideoFrameExtractor {
         } finally {
             try {
                 media.release();
-            } catch (RuntimeException ignore) {
+            } catch (RuntimeException | java.io.IOException ignore) {
             }
         }
     }

@@ -13,6 +13,6 @@ public final class FragmentedMp4ExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public Extractor[] createExtractors() {
-        return FragmentedMp4Extractor.a();
+        return new Extractor[] {new FragmentedMp4Extractor()};
     }
 }

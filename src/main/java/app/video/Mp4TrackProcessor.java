@@ -13,7 +13,6 @@ public final class Mp4TrackProcessor implements Function {
     @Override
     public Object apply(Object input) {
         Track next = (Track) input;
-        Mp4Extractor.a(next);
         return next;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import app.course.CourseOrderHandler;
 import app.course.ui.LoadingHelper;
 import app.detail.SpecolNavigator;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.CourseListActivity;

@@ -16,6 +16,18 @@ public class ToastUtil {
     public static void show(Context context, String text) {
         showWithDuration(context, text, 1500);
     }
+
+    public static void showToast(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showShort(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void showForDuration(Context context, String text, int duration) {
+        showWithDuration(context, text, duration);
+    }
     
     private static Handler handler=new Handler();
 

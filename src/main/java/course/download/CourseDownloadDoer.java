@@ -24,9 +24,9 @@ import com.lanmetro.pbook.controller.util.NetRefreshListView;
 
 import app.db.PeriodResStatusDao;
 import app.ui.holder.ViewHolder;
-import logging.Logger;
+import app.logging.Logger;
 import app.cache.download.DownloadController;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Connects course download broadcasts to the lesson list. Each row's downloadStatus uses the codes

@@ -20,7 +20,7 @@ public final class MatroskaExtractorsFactory
 
     @Override
     public final Extractor[] createExtractors() {
-        return MatroskaExtractor.a();
+        return new Extractor[] {new MatroskaExtractor()};
     }
 
     @Override

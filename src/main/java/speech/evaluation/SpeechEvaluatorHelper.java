@@ -13,8 +13,8 @@ import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechEvaluator;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 
-import logging.Logger;
-import toast.ToastUtil;
+import app.logging.Logger;
+import app.widget.ToastUtil;
 
 /**
  * 语音测评

@@ -14,7 +14,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import app.course.ui.LoadingHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lanmetro.pbook.bean.activity.telralio.PagerDataBean;
 import com.lanmetro.pbook.bean.activity.telralio.StoryPageDataBean;
@@ -22,7 +22,7 @@ import com.lanmetro.pbook.bean.activity.telralio.TeeItemBean;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import imageload.ImageLoader2;
 
@@ -211,7 +211,7 @@ public class StoryPageRenderer implements AudioManager.ProgramCallback {
                 Logger.logMessage("结束标志： " + endProgram.endFlag);
                 // A null or empty endFlag also ends the story. Only "TELRALIO_OLDSONG" suppresses
                 // onStoryFinished.
-                if (CommonUtils.isStringEmpty(endProgram.endFlag) || !endProgram.endFlag.equals("TELRALIO_OLDSONG")) {
+                if (StringUtil.isStringEmpty(endProgram.endFlag) || !endProgram.endFlag.equals("TELRALIO_OLDSONG")) {
                     host.onStoryFinished();
                 }
             }
@@ -236,7 +236,7 @@ public class StoryPageRenderer implements AudioManager.ProgramCallback {
                         return;
                     }
                     Program p = (Program) msg.obj;
-                    String pos = p.pageIndex;
+                    String pos = String.valueOf(p.pageIndex);
                     // A non-numeric or out-of-range pageIndex throws. The catch below logs it and
                     // the loop stops.
                     int pagePos = Integer.valueOf(pos);

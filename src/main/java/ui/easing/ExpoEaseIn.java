@@ -1,8 +1,8 @@
 package ui.easing;
 
-import animation.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class ExpoEaseIn extends Easing {
+public class ExpoEaseIn extends BaseEasingMethod {
     public ExpoEaseIn(float duration) {
         super(duration);
     }

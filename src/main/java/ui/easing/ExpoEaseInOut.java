@@ -1,8 +1,8 @@
 package ui.easing;
 
-import animation.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class ExpoEaseInOut extends Easing {
+public class ExpoEaseInOut extends BaseEasingMethod {
     public ExpoEaseInOut(float duration) {
         super(duration);
     }

@@ -1,8 +1,8 @@
 package ui.easing;
 
-import animation.Easing;
+import com.daimajia.easing.BaseEasingMethod;
 
-public class ExpoEaseOut extends Easing {
+public class ExpoEaseOut extends BaseEasingMethod {
     public ExpoEaseOut(float duration) {
         super(duration);
     }

@@ -17,7 +17,7 @@ import app.db.PeriodResStatusDao;
 import app.util.AppCache;
 import app.util.FileUtil;
 import app.util.StoragePaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -319,7 +319,7 @@ public class CourseResManager implements DownloadListener,
 		// lastupdatetime and the percent, using the same rounding as onPeriodFinished.
 		PeriodResStatusBean bean = statusStore.findByPeriodId(mcache.periodid);
 		// 修改更新时间
-		bean.lastupdatetime = CommonUtils.formatDateWithMillis(new Date());
+		bean.lastupdatetime = StringUtil.formatDateWithMillis(new Date());
 		// 获取成功下载的个数和总共需要下载的个数
 		int allNeedNum = progressTracker.countByPeriodId(mcache.periodid);
 		int successDownload = progressTracker

@@ -27,7 +27,7 @@ import app.util.AppCache;
 import app.util.FileUtil;
 import app.util.StoragePaths;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -106,12 +106,12 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
       this.resourceCache.deleteByUrl(courseCacheResBean);
       // The database row is always deleted. The file is deleted only when all six fields are
       // non-empty.
-      if (CommonUtils.isStringNotEmpty(courseCacheResBean.resrootpath)
-         && CommonUtils.isStringNotEmpty(courseCacheResBean.resize)
-         && CommonUtils.isStringNotEmpty(courseCacheResBean.courseid)
-         && CommonUtils.isStringNotEmpty(courseCacheResBean.periodid)
-         && CommonUtils.isStringNotEmpty(courseCacheResBean.stepid)
-         && CommonUtils.isStringNotEmpty(courseCacheResBean.resname)) {
+      if (StringUtil.isStringNotEmpty(courseCacheResBean.resrootpath)
+         && StringUtil.isStringNotEmpty(courseCacheResBean.resize)
+         && StringUtil.isStringNotEmpty(courseCacheResBean.courseid)
+         && StringUtil.isStringNotEmpty(courseCacheResBean.periodid)
+         && StringUtil.isStringNotEmpty(courseCacheResBean.stepid)
+         && StringUtil.isStringNotEmpty(courseCacheResBean.resname)) {
          // Same layout that addUrlResource stores in resrootpath: courseLibDir, course, period and
          // step, then resname.
          String removePath = StoragePaths.courseLibDir
@@ -174,11 +174,11 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
    }
 
    private void addUrlResource(Stepmodelinfo stepModel, String resourceUrl, String stepKey) {
-      if (!CommonUtils.isStringEmpty(resourceUrl)) {
+      if (!StringUtil.isStringEmpty(resourceUrl)) {
          if (this.isDownloadableUrl(resourceUrl)) {
             CourseResCacheBean resourceBean = new CourseResCacheBean();
             resourceBean.modelid = stepModel.getModel_id();
-            resourceBean.catalogdate = CommonUtils.formatDateWithMillis(new Date());
+            resourceBean.catalogdate = StringUtil.formatDateWithMillis(new Date());
             resourceBean.courseid = this.period.courseid;
             resourceBean.coursename = this.period.coursename;
             resourceBean.periodid = this.period.getPeriod_id();
@@ -210,18 +210,18 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
 
    // A model is unsupported when it has no resource at all or any resource with a listed extension
    private boolean isSupportedResourceType(Stepmodelinfo stepModel) {
-      return CommonUtils.isStringEmpty(stepModel.getModel_resources())
-            && CommonUtils.isStringEmpty(stepModel.getModel_audio())
-            && CommonUtils.isStringEmpty(stepModel.getModel_url())
-            && CommonUtils.isStringEmpty(stepModel.getModel_pic())
+      return StringUtil.isStringEmpty(stepModel.getModel_resources())
+            && StringUtil.isStringEmpty(stepModel.getModel_audio())
+            && StringUtil.isStringEmpty(stepModel.getModel_url())
+            && StringUtil.isStringEmpty(stepModel.getModel_pic())
          ? false
-         : !CommonUtils.isStringNotEmpty(stepModel.getModel_resources())
+         : !StringUtil.isStringNotEmpty(stepModel.getModel_resources())
             || !FileTypes.hasSupportedExtension(stepModel.getModel_resources(), this.allowedExtensions)
-            ? !CommonUtils.isStringNotEmpty(stepModel.getModel_audio())
+            ? !StringUtil.isStringNotEmpty(stepModel.getModel_audio())
                || !FileTypes.hasSupportedExtension(stepModel.getModel_audio(), this.allowedExtensions)
-               ? !CommonUtils.isStringNotEmpty(stepModel.getModel_url())
+               ? !StringUtil.isStringNotEmpty(stepModel.getModel_url())
                   || !FileTypes.hasSupportedExtension(stepModel.getModel_url(), this.allowedExtensions)
-                  ? !CommonUtils.isStringNotEmpty(stepModel.getModel_pic())
+                  ? !StringUtil.isStringNotEmpty(stepModel.getModel_pic())
                      || !FileTypes.hasSupportedExtension(stepModel.getModel_pic(), this.allowedExtensions)
                   : false
                : false
@@ -231,7 +231,7 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
    private boolean isDownloadableUrl(String resourceUrl) {
       // True when the URL is empty or lacks an allowed extension. With only "mp4" listed, mp4 URLs
       // are never queued, while every other non-empty URL is.
-      return !CommonUtils.isStringNotEmpty(resourceUrl) || !FileTypes.hasSupportedExtension(resourceUrl, this.allowedExtensions);
+      return !StringUtil.isStringNotEmpty(resourceUrl) || !FileTypes.hasSupportedExtension(resourceUrl, this.allowedExtensions);
    }
 
    private void startDownload() {
@@ -270,8 +270,8 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
             this.stepModelRequest.setVersion(StatisHelper.getVersion());
             // The customer id is sent only when a member is cached with both a phone and an id.
             if (this.loginInfo != null
-               && CommonUtils.isStringNotEmpty(this.loginInfo.getCustomer_phone())
-               && CommonUtils.isStringNotEmpty(this.loginInfo.getCustomer_id())) {
+               && StringUtil.isStringNotEmpty(this.loginInfo.getCustomer_phone())
+               && StringUtil.isStringNotEmpty(this.loginInfo.getCustomer_id())) {
                this.stepModelRequest.setCustomer_id(this.loginInfo.getCustomer_id());
             }
 
@@ -321,8 +321,8 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
       this.stepListRequest.setOs_type(StatisHelper.platformType);
       this.stepListRequest.setVersion(StatisHelper.getVersion());
       if (this.loginInfo != null
-         && CommonUtils.isStringNotEmpty(this.loginInfo.getCustomer_phone())
-         && CommonUtils.isStringNotEmpty(this.loginInfo.getCustomer_id())) {
+         && StringUtil.isStringNotEmpty(this.loginInfo.getCustomer_phone())
+         && StringUtil.isStringNotEmpty(this.loginInfo.getCustomer_id())) {
          this.stepListRequest.setCustomer_id(this.loginInfo.getCustomer_id());
       }
 
@@ -382,7 +382,7 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
       }
 
       statusBean.perioidname = this.period.getPeriod_name();
-      statusBean.lastupdatetime = CommonUtils.formatDateWithMillis(new Date());
+      statusBean.lastupdatetime = StringUtil.formatDateWithMillis(new Date());
       statusBean.courseid = this.period.courseid;
       statusBean.coursename = this.period.coursename;
       // Marks the catalog as built, so a later startPeriod resumes from the database without
@@ -421,7 +421,7 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
    private void updateResourceSize() {
       PeriodResStatusBean statusBean = this.periodStatusCache.findByPeriodId(this.period.getPeriod_id());
       statusBean.resize = this.resourceCache.getPeriodCacheSize(this.period.getPeriod_id());
-      statusBean.lastupdatetime = CommonUtils.formatDateWithMillis(new Date());
+      statusBean.lastupdatetime = StringUtil.formatDateWithMillis(new Date());
       this.periodStatusCache.save(statusBean);
    }
 
@@ -430,7 +430,7 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
       // The size is read from the file on disk.
       File resourceFile = new File(modelinfo.resrootpath + StoragePaths.separator + modelinfo.resname);
       modelinfo.resize = String.valueOf(resourceFile.length());
-      modelinfo.createdate = CommonUtils.formatDateWithMillis(new Date());
+      modelinfo.createdate = StringUtil.formatDateWithMillis(new Date());
       this.resourceCache.save(modelinfo);
       // Moves to the next queued entry. After the last entry the period finishes even if stop()
       // was called meanwhile.

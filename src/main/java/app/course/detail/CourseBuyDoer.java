@@ -18,7 +18,7 @@ import login.LoginLauncher;
 import app.stats.StatisHelper;
 import app.tab.ServiceCenterPopup;
 import app.util.AppCache;
-import ui.OnSingleClickListener;
+import app.listener.OnSingleClickListener;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.lanmetro.pbook.controller.util.BaseDoer;
 
 import app.ui.holder.ViewHolder;
 import app.util.DrawableUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.DensityUtil;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class CourseDescDoer extends BaseDoer{
         view.getSubDescView().setText(rlt.getCourse_sub_desc());
 
         //介绍图片
-        if (CommonUtils.isStringNotEmpty(rlt.getCourse_desc_pic())){
+        if (StringUtil.isStringNotEmpty(rlt.getCourse_desc_pic())){
             // Each picture is shown only when its URL is non-empty, otherwise it is hidden. The
             // 3dp corner radius is converted to pixels for the current density.
             view.getDescPic1View().setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class CourseDescDoer extends BaseDoer{
             view.getDescPic1View().setVisibility(View.GONE);
         }
 
-        if (CommonUtils.isStringNotEmpty(rlt.getCourse_desc_pic2())){
+        if (StringUtil.isStringNotEmpty(rlt.getCourse_desc_pic2())){
             view.getDescPic2View().setVisibility(View.VISIBLE);
             DrawableUtil.displayRoundedCorner(
                     view.getDescPic2View(), rlt.getCourse_desc_pic2(), DensityUtil.dip2px(jjBaseContext, 3), 0);
@@ -94,7 +94,7 @@ public class CourseDescDoer extends BaseDoer{
             view.getDescPic2View().setVisibility(View.GONE);
         }
 
-        if (CommonUtils.isStringNotEmpty(rlt.getCourse_desc_pic3())){
+        if (StringUtil.isStringNotEmpty(rlt.getCourse_desc_pic3())){
             view.getDescPic3View().setVisibility(View.VISIBLE);
             DrawableUtil.displayRoundedCorner(
                     view.getDescPic3View(), rlt.getCourse_desc_pic3(), DensityUtil.dip2px(jjBaseContext, 3), 0);

@@ -7,8 +7,8 @@ import app.net.callback.FileUploadCallback;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
-import app.util2.CommonUtils;
-import toast.ToastUtil;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.CourseorderpayActivity;
@@ -115,42 +115,42 @@ public class CoursePaymentFlow extends BaseDoer implements INetinfoListener {
             json.put("course_id", view.getSpecolId());
             json.put("package_id", view.getFooterText());
             // Blank address fields are sent as empty strings so every key is present.
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.delivery_phone)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.delivery_phone)) {
                 json.put("delivery_phone", mOrderAddressBean.delivery_phone);
             } else {
                 json.put("delivery_phone", "");
             }
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.delivery_name)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.delivery_name)) {
                 json.put("delivery_name", mOrderAddressBean.delivery_name);
             } else {
                 json.put("delivery_name", "");
             }
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.delivery_address)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.delivery_address)) {
                 json.put("delivery_address", mOrderAddressBean.delivery_address);
             } else {
                 json.put("delivery_address", "");
             }
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.delivery_post)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.delivery_post)) {
                 json.put("delivery_post", mOrderAddressBean.delivery_post);
             } else {
                 json.put("delivery_post", "");
             }
 
             // Unlike the address fields, the coupon key is left out entirely when blank.
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.coupon_code_str)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.coupon_code_str)) {
                 json.put("coupon_code_str", mOrderAddressBean.coupon_code_str);
             }
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.province_code)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.province_code)) {
                 json.put("province_code", mOrderAddressBean.province_code);
             } else {
                 json.put("province_code", "");
             }
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.city_code)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.city_code)) {
                 json.put("city_code", mOrderAddressBean.city_code);
             } else {
                 json.put("city_code", "");
             }
-            if (!CommonUtils.isStringEmpty(mOrderAddressBean.district_code)) {
+            if (!StringUtil.isStringEmpty(mOrderAddressBean.district_code)) {
                 json.put("district_code", mOrderAddressBean.district_code);
             } else {
                 json.put("district_code", "");
@@ -237,7 +237,7 @@ public class CoursePaymentFlow extends BaseDoer implements INetinfoListener {
                 break;
             case "/course/courseorder.json":
                 String order_id = (String) data;
-                if (CommonUtils.isStringNotEmpty(order_id)) {
+                if (StringUtil.isStringNotEmpty(order_id)) {
                     // "3" or "1" opens the lesson list and finishes the current screen, so
                     // jjBaseContext must be an Activity. Any other non-empty value queries the
                     // order state, which continues in handleOrderStatus.
@@ -284,7 +284,7 @@ public class CoursePaymentFlow extends BaseDoer implements INetinfoListener {
             default:
                 // Other paths show the server message, or the generic network error text when that
                 // message is empty.
-                if (CommonUtils.isStringNotEmpty(msg)) {
+                if (StringUtil.isStringNotEmpty(msg)) {
                     ToastUtil.show(jjBaseContext, msg);
                 } else {
                     ToastUtil.show(jjBaseContext, jjBaseContext.getResources().getString(R.string.neterr_toast));

@@ -10,7 +10,7 @@ import com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity;
 import com.lanmetro.pbook.controller.util.BaseDoer;
 
 import app.stats.StatisHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 /**
  * Handles the back, empty and share icons of the course header.
@@ -47,7 +47,7 @@ public class CourseShareDoer extends BaseDoer {
                 // otherwise a message is shown.
                 if ((view.getCourseDetails() != null)
                         && (view.getCourseDetails().getRlt_data() != null)
-                        && CommonUtils.isStringNotEmpty(view.getCourseDetails().getRlt_data().getPaper_id())){
+                        && StringUtil.isStringNotEmpty(view.getCourseDetails().getRlt_data().getPaper_id())){
                     Intent intent = new Intent(contextForShareIntent(CourseShareDoer.this), LanneNoActivity.class);
                     intent.putExtra("paperid", view.getCourseDetails().getRlt_data().getPaper_id());
                     contextForPaperStart(CourseShareDoer.this).startActivity(intent);

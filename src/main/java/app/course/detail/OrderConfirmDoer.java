@@ -16,8 +16,8 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.DrawableUtil;
-import app.util2.CommonUtils;
-import ui.ToastUtil;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
 
 /**
  * Fills the order confirmation screen: delivery address, package name and image, price breakdown
@@ -114,10 +114,10 @@ public class OrderConfirmDoer extends BaseDoer {
             // The default address is shown only when name, phone and area are non-empty and the
             // phone passes isMobileNumber. Otherwise only the add-address layout is visible.
             if (loginInfo != null
-                    && !CommonUtils.isStringEmpty(loginInfo.getDelivery_name())
-                    && !CommonUtils.isStringEmpty(loginInfo.getDelivery_phone())
-                    && !CommonUtils.isStringEmpty(loginInfo.getCode_area())
-                    && CommonUtils.isMobileNumber(loginInfo.getDelivery_phone())){
+                    && !StringUtil.isStringEmpty(loginInfo.getDelivery_name())
+                    && !StringUtil.isStringEmpty(loginInfo.getDelivery_phone())
+                    && !StringUtil.isStringEmpty(loginInfo.getCode_area())
+                    && StringUtil.isMobileNumber(loginInfo.getDelivery_phone())){
 
                 view.getAddressLayout().setVisibility(View.VISIBLE);
                 view.getAddChangeLayout().setVisibility(View.GONE);
@@ -169,7 +169,7 @@ public class OrderConfirmDoer extends BaseDoer {
      * characters are kept whole; longer ones become the first 7 characters plus "...".
      */
     private String shortenName(String name){
-        if (CommonUtils.isStringEmpty(name)){
+        if (StringUtil.isStringEmpty(name)){
             view.setReceiverName("");
             return "";
         } else {
@@ -188,7 +188,7 @@ public class OrderConfirmDoer extends BaseDoer {
      */
     public boolean submitCoupon(){
         String coupon = view.getCouponInput().getText().toString().trim();
-        if(CommonUtils.isStringNotEmpty(coupon)){
+        if(StringUtil.isStringNotEmpty(coupon)){
             couponSubmitted = true;
             view.applyCoupon(coupon);
             return false;

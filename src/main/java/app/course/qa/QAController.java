@@ -8,10 +8,10 @@ import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.helpers.LogUtils;
 import app.stats.StatisHelper;
-import app.log.Logger;
+import app.logging.Logger;
 import app.course.common.ActivityHelper;
 import app.course.common.StepInfoProvider;
 import app.course.ui.LoadingHelper;
@@ -218,7 +218,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
         QABarBean qaBarBean = new QABarBean();
         if (homeworkResult != null &&
                 homeworkResult.getRlt_data() != null &&
-                CommonUtils.isListNotEmpty(homeworkResult.getRlt_data().getList()) &&
+                StringUtil.isListNotEmpty(homeworkResult.getRlt_data().getList()) &&
                 homeworkResult.getRlt_data().getList().size() == stepGroups.size()) {
             qaBarBean.resId = getDrawableResId("qabar_complete"); // 完成
             qaBarBean.type = 2;
@@ -245,7 +245,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
         QABarBean homeworkBean = qaBarBean.get(qaBarBean.size() - 1);
         if (homeworkResult != null &&
                 homeworkResult.getRlt_data() != null &&
-                CommonUtils.isListNotEmpty(homeworkResult.getRlt_data().getList()) &&
+                StringUtil.isListNotEmpty(homeworkResult.getRlt_data().getList()) &&
                 homeworkResult.getRlt_data().getList().size() == stepGroups.size()) {
             homeworkBean.resId = getDrawableResId("qabar_complete"); // 完成
             homeworkBean.type = 2;
@@ -285,7 +285,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
                 qaPageDataBean.pageIndex = i;
                 // The page type comes from the group's second model, its first option. Each group
                 // is expected to hold the question plus at least one option.
-                if (CommonUtils.isStringNotEmpty(sc.get(1).getModel_pic())) {
+                if (StringUtil.isStringNotEmpty(sc.get(1).getModel_pic())) {
                     qaPageDataBean.pageType = 2; // 图片题
                 } else {
                     qaPageDataBean.pageType = 1; // 选择题
@@ -334,7 +334,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
         // Returns null when there are no records or none matches. buildBar treats null as not
         // answered.
         if (homeworkResult == null || homeworkResult.getRlt_data() == null ||
-                CommonUtils.isListEmpty(homeworkResult.getRlt_data().getList())) {
+                StringUtil.isListEmpty(homeworkResult.getRlt_data().getList())) {
             return null;
         }
         for (int i = 0; i < homeworkResult.getRlt_data().getList().size(); i++) {
@@ -351,7 +351,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
     public Stepmodelinfo findStepModel(String modelId) {
         // Searches the flat model list from the server, not the grouped pages. Returns null when
         // nothing matches.
-        if (stepModelResult == null || CommonUtils.isListEmpty(stepModelResult.getRlt_data())) {
+        if (stepModelResult == null || StringUtil.isListEmpty(stepModelResult.getRlt_data())) {
             return null;
         }
         for (int i = 0; i < stepModelResult.getRlt_data().size(); i++) {
@@ -381,7 +381,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
             List<Object> homeworkParams = new ArrayList<>();
             homeworkParams.add(view.getStepInfo().getCourse_id());
             homeworkParams.add(view.getStepInfo().getStep_id());
-            if (CommonUtils.isStringNotEmpty(modelId)) {
+            if (StringUtil.isStringNotEmpty(modelId)) {
                 homeworkParams.add("PRD:" + modelId);
             }
             netDoer.netInfo(homeworkParams, "/course/gethomework.json");

@@ -39,23 +39,23 @@ public class StepDataController implements INetinfo2Listener, IDAA, IGxtConstant
     }
 
     public void loadBanner() {
-        CommonUtils.modelCache.postRequest(new BannerlistRequest(), this);
+        CommonUtils.modelCache.request(new BannerlistRequest(), this);
     }
     public void loadPaperClass() {
         PaperclassRequest params = new PaperclassRequest();
         params.setPaper_belong("3,4");
-        CommonUtils.modelCache.postRequest(params, this);
+        CommonUtils.modelCache.request(params, this);
     }
     public void loadFmList() {
         Ask4FMBean params1 = new Ask4FMBean();
         params1.setIs_encrypt("1");
-        CommonUtils.modelCache.postRequest(params1, this);
+        CommonUtils.modelCache.request(params1, this);
     }
     public void loadPaperFmList(int pageId, String paperType) {
         Ask4PaperFmListBean params = new Ask4PaperFmListBean();
         params.setPage_id(pageId);
         params.setPaper_type(paperType);
-        CommonUtils.modelCache.postRequest(params, this);
+        CommonUtils.modelCache.request(params, this);
     }
     public void loadNewspaperList(int paperId, String paperBelong) {
         NewspaperListRequest params = new NewspaperListRequest();
@@ -64,10 +64,10 @@ public class StepDataController implements INetinfo2Listener, IDAA, IGxtConstant
         if (CommonUtils.hasText(paperBelong)) {
             params.setPaper_belong(paperBelong);
         }
-        CommonUtils.modelCache.postRequest(params, this);
+        CommonUtils.modelCache.request(params, this);
     }
     public void loadStarPaper() {
-        CommonUtils.modelCache.postRequest(new Ask4StarpaperBean(), this);
+        CommonUtils.modelCache.request(new Ask4StarpaperBean(), this);
     }
     // load para from intent
     public void loadStepFromIntent() {
@@ -80,7 +80,7 @@ public class StepDataController implements INetinfo2Listener, IDAA, IGxtConstant
     public void loadStepModel() {
         Ask4Stepmodel params = new Ask4Stepmodel();
         params.setStep_id( (String) dataHolder.getValue("stepid") );
-        CommonUtils.modelCache.postRequest(params, this);
+        CommonUtils.modelCache.request(params, this);
     }
     public Object getData(String key) {
         return dataHolder.getValue(key);

@@ -3,7 +3,7 @@ package app.course.ui;
 import android.os.Handler;
 import android.os.Message;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 /**
  * 统一防止点击过快的逻辑

@@ -9,7 +9,7 @@ import android.util.Log;
 import app.stats.StatisHelper;
 import app.cache.download.CourseCacheManager;
 import app.util.AppCache;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lanmetro.pbook.bean.course.Ans4Lessonlist;
 import com.lanmetro.pbook.bean.course.Lessonlistinfo;
@@ -93,7 +93,7 @@ public class DownloadStateTracker
             else
             {
                 info.setRestate(infoInCache.getRestate());
-                if (infoInCache.getRestate() == 1 && CommonUtils.isStringNotEmpty(islock) && islock.equals("1"))
+                if (infoInCache.getRestate() == 1 && StringUtil.isStringNotEmpty(islock) && islock.equals("1"))
                 {
                     info.setRestate(7);
                 }

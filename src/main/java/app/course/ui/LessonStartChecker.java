@@ -3,7 +3,7 @@ package app.course.ui;
 import android.content.Context;
 
 import app.util.AppCache;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lanmetro.pbook.bean.course.Lessonlistinfo;
 
@@ -27,7 +27,7 @@ public class LessonStartChecker
      */
     public boolean canEnterLesson(String canEnter, String lessonId, String financeInstallment)
     {
-        if (CommonUtils.isStringEmpty(financeInstallment) || (CommonUtils.isStringNotEmpty(financeInstallment) && !financeInstallment.equals("1"))) {
+        if (StringUtil.isStringEmpty(financeInstallment) || (StringUtil.isStringNotEmpty(financeInstallment) && !financeInstallment.equals("1"))) {
             return false;
         } else {
             Lessonlistinfo lessonlistinfo = AppCache.getLessonRes(lessonId);

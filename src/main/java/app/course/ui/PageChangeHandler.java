@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.stats.StatisHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.pageview.multipageview.MultiViewPager;
 
@@ -71,7 +71,7 @@ public class PageChangeHandler implements IGxtConstants {
             public void onPageSelected(int position) {
                 // position is zero-based, so with count text "12", position 0 shows "1/12". Empty
                 // count text leaves the label as it was.
-                if (!CommonUtils.isStringEmpty(host.getPageCountText())) {
+                if (!StringUtil.isStringEmpty(host.getPageCountText())) {
                     host.getPageLabel().setText((position + 1) + "/" + host.getPageCountText());
                 }
             }

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.cache.download.CourseCacheManager;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lanmetro.pbook.test.record.SelfLocatioBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -113,7 +113,7 @@ public class PageLayoutManager
      * Only stores complete sizes. A later size for the same courseId replaces the earlier one.
      */
     private void cacheImageSize(SelfLocatioBean bean){
-        if(bean==null||CommonUtils.isStringEmpty(bean.courseId)||bean.startPos<0||bean.endPos<0){
+        if(bean==null||StringUtil.isStringEmpty(bean.courseId)||bean.startPos<0||bean.endPos<0){
             return;
         }
         imageSizeCache.put(bean.courseId,new CachedImageSize(bean.courseId,bean.startPos,bean.endPos));

@@ -15,7 +15,7 @@ import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.step.StepInfoProvider;
 
@@ -73,7 +73,7 @@ public class StepModelLoader implements StepInfoProvider {
         askModel.setOs_type(StatisHelper.platformType);
         askModel.setVersion(StatisHelper.getVersion());
         // The customer id is sent only when both the phone and the id are non-empty.
-        if (loginInfo != null && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
             askModel.setCustomer_id(loginInfo.getCustomer_id());
         }
         askModel.setIs_encrypt("0");

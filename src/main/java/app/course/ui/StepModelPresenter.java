@@ -8,7 +8,7 @@ import app.stats.StatisHelper;
 import app.stats2.StudyTimeUploader;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.bean.JsonManage;
@@ -61,7 +61,7 @@ public class StepModelPresenter
     {
         List<Stepmodelinfo> rlt_data=answer.getRlt_data();
         groupedSteps=new ArrayList<>();
-        Map<Integer,Integer> group2ParentIndex=new HashMap<>();
+        Map<String,Integer> group2ParentIndex=new HashMap<>();
         for (Stepmodelinfo stepmodelinfo : rlt_data)
         {
             if (group2ParentIndex.containsKey(stepmodelinfo.getModel_group()))
@@ -91,8 +91,8 @@ public class StepModelPresenter
         askRequest.setOs_type(StatisHelper.platformType);
         askRequest.setVersion(StatisHelper.getVersion());
         if(loginInfo!= null){
-            if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-                    && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())
+            if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+                    && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())
                     ){
                 askRequest.setCustomer_id(loginInfo.getCustomer_id());
             }

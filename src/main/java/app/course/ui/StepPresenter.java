@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.dialog.CommonDialog;
 import app.push.StepRouter;
 import app.util.DrawableUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.util.IGxtConstants;
@@ -62,7 +62,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         bannerImage = view.getBannerImage();
 
         // 完成标记
-        if (!step.istry() && CommonUtils.isStringNotEmpty(step.getStep_status()) && step.getStep_status().equals("1")) {
+        if (!step.istry() && StringUtil.isStringNotEmpty(step.getStep_status()) && step.getStep_status().equals("1")) {
             // Shown only when the step is not a trial and its status is exactly "1". Null, empty
             // or any other status hides it.
             completeMark.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
 
         // An empty type stops here, after only the completion mark is set. Background, icon, type
         // icon, label and images are left as they were.
-        if (CommonUtils.isStringEmpty(step.getStep_type())) return;
+        if (StringUtil.isStringEmpty(step.getStep_type())) return;
 
         // Order matters here. Each style helper runs first, and several of them set the label
         // themselves (homework, click, point-read, select-read, listen), so a setText after the
@@ -262,7 +262,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
     private void loadPicture() {
         // Banner-only load, used for types without a style. Nothing is drawn when the picture URL
         // is empty.
-        if (CommonUtils.isStringNotEmpty(step.getStep_pic())) {
+        if (StringUtil.isStringNotEmpty(step.getStep_pic())) {
             ImageLoader.getInstance().loadImage(step.getStep_pic(), new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -281,7 +281,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         icon.setImageResource(R.drawable.step_homework);
         // The type icon is hidden only when step_pic_type is exactly "1"; null, empty or any other
         // value shows it. Every helper uses this same rule.
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
@@ -291,7 +291,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
     private void applyStyle(int bgResId, int iconResId) {
         background.setBackgroundResource(bgResId);
         icon.setImageResource(iconResId);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
@@ -299,35 +299,35 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_drag);
         icon.setImageResource(R.drawable.step_drag_hint);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyAutoStyle() {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_auto);
         icon.setImageResource(R.drawable.step_auto_hint);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyVideoStyle() {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_video);
         icon.setImageResource(R.drawable.step_video);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyQaStyle() {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_qa);
         icon.setImageResource(R.drawable.step_qa_hint);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyShakeStyle() {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_shake);
         icon.setImageResource(R.drawable.step_shake_hint);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyPointReadStyle() {
@@ -335,7 +335,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         label.setText("学唱");
         background.setBackgroundResource(R.drawable.bg_step_pointread);
         icon.setImageResource(R.drawable.step_pointread);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
@@ -345,20 +345,20 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         label.setText("点读");
         background.setBackgroundResource(R.drawable.bg_step_select);
         icon.setImageResource(R.drawable.step_selectread);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyGarbeDorStyle() {
         background.setBackgroundResource(R.drawable.bg_step_auto);
         icon.setImageResource(R.drawable.step_garbedor);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
     private void applySyllableStyle() {
         background.setBackgroundResource(R.drawable.bg_step_syllable);
         icon.setImageResource(R.drawable.step_syllable);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
@@ -369,7 +369,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         label.setText(fragment.getString(R.string.click));
         background.setBackgroundResource(R.drawable.bg_step_pointread);
         icon.setImageResource(R.drawable.step_pointread);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyPageStyle() {
@@ -382,41 +382,41 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         } else {
             icon.setImageResource(R.drawable.step_englishfollowread);
         }
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyTraceStyle() {
         background.setBackgroundResource(R.drawable.bg_step_trace);
         icon.setImageResource(R.drawable.step_trace);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
     private void applyFillBlankStyle() {
         background.setBackgroundResource(R.drawable.bg_step_fill_blank);
         icon.setImageResource(R.drawable.step_fill_blank);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
     private void applyJudgmentStyle() {
         background.setBackgroundResource(R.drawable.bg_step_judgment);
         icon.setImageResource(R.drawable.step_judgment);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
     private void applyMultipleChoiceStyle() {
         background.setBackgroundResource(R.drawable.bg_step_multiple_choice);
         icon.setImageResource(R.drawable.step_multiple_choice);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
     private void applyVideoInteractiveStyle() {
         background.setBackgroundResource(R.drawable.bg_step_video_interactive);
         icon.setImageResource(R.drawable.step_video_interactive);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
@@ -424,14 +424,14 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_video);
         icon.setImageResource(R.drawable.course_test);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyFlashcardStyle() {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_flashcard);
         icon.setImageResource(R.drawable.step_flashcard);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     /** 听歌步骤样式 */
@@ -440,7 +440,7 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         label.setText("听歌");
         background.setBackgroundResource(R.drawable.bg_step_listenboard);
         icon.setImageResource(R.drawable.listen);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
         loadStepImage();
     }
 
@@ -448,21 +448,21 @@ public class StepPresenter implements IGxtConstants, StepRouter.StepHost {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_wmem);
         icon.setImageResource(R.drawable.step_wmem_hint);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     private void applyPuzzleStyle() {
         loadStepImage();
         background.setBackgroundResource(R.drawable.bg_step_puzzle);
         icon.setImageResource(R.drawable.step_puzzle_hint);
-        typeIcon.setVisibility(CommonUtils.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
+        typeIcon.setVisibility(StringUtil.isStringNotEmpty(step.getStep_pic_type()) && step.getStep_pic_type().equals("1") ? View.GONE : View.VISIBLE);
     }
 
     /** 加载步骤图片：缩略图视图 + 横幅视图 */
     private void loadStepImage() {
         // The thumbnail uses the memory-cached display, while the banner gets a separate load
         // whose bitmap arrives asynchronously. An empty URL leaves both views unchanged.
-        if (CommonUtils.isStringNotEmpty(step.getStep_pic())) {
+        if (StringUtil.isStringNotEmpty(step.getStep_pic())) {
             DrawableUtil.displayMemoryCached(stepImage, step.getStep_pic());
             ImageLoader.getInstance().loadImage(step.getStep_pic(), new SimpleImageLoadingListener() {
                 @Override

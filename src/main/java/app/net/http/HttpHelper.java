@@ -20,7 +20,7 @@ import com.lanmetro.pbook.activity.bg.SSOCheckActivity;
 import app.log.AppLog;
 import app.sso.SystemOnlineReporter;
 import app.util.ActivityUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.HttpClient2;
 
 import java.io.File;
@@ -336,12 +336,12 @@ public class HttpHelper {
 									if (SystemOnlineReporter.isUploading && obj.has("latest_device_info")	&& !obj.get("latest_device_info").isJsonNull()) {
 										String latest_device_info = obj.get(
 												"latest_device_info").getAsString();
-										if (CommonUtils.isStringNotEmpty(latest_device_info)) {
+										if (StringUtil.isStringNotEmpty(latest_device_info)) {
 											Map<String, String> map = new HashMap<>(5);
 											map.put("INTENT_TYPE_SSOCHECKE_KEY", latest_device_info);
 											if (obj.has("request")	&& !obj.get("request").isJsonNull()) {
 												String url_request = obj.get("request").getAsString();
-												if (CommonUtils.isStringNotEmpty(url_request)) {
+												if (StringUtil.isStringNotEmpty(url_request)) {
 													map.put("INTENT_TYPE_SSOCHECKE_KEY_URL", url_request);
 												}
 											}
@@ -358,7 +358,7 @@ public class HttpHelper {
 										// get no result at all.
 										if (obj.has("rlt_msg")) {
 											String rlt_msg = obj.get("rlt_msg").getAsString();
-											if (!CommonUtils.isStringNotEmpty(rlt_msg)) {	return;	}
+											if (!StringUtil.isStringNotEmpty(rlt_msg)) {	return;	}
 											resultCallback.failure(rlt_msg);
 										} else {return;}
 
@@ -424,7 +424,7 @@ public class HttpHelper {
 								} else {
 									if (obj.has("rlt_msg")) {
 										String rlt_msg = obj.get("rlt_msg").getAsString();
-										if (!CommonUtils.isStringNotEmpty(rlt_msg)) {return;	}
+										if (!StringUtil.isStringNotEmpty(rlt_msg)) {return;	}
 										resultCallback.failure(rlt_msg);
 									} else {return;}
 								}

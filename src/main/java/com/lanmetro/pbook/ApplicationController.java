@@ -52,7 +52,7 @@ import okhttp3.OkHttpClient;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
-import player.PlayerConfig;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 
 /**
  * Application subclass that is also the process-wide uncaught exception handler, so any crash
@@ -222,7 +222,7 @@ public class ApplicationController extends Application implements IntentConstant
 			AutoSizeConfig.getInstance().setBaseOnWidth(true).setCustomFragment(true).getUnitsManager().setSupportDP(true)
 		    .setSupportSP(false);
 			appContext = getApplicationContext();
-			PlayerConfig.setPlayerManager(Exo2PlayerManager.class);
+			PlayerFactory.setPlayerManager(Exo2PlayerManager.class);
 			
 			initHttpClient();
 			
@@ -279,7 +279,7 @@ public class ApplicationController extends Application implements IntentConstant
         // is not killed.
         if (ex != null) {
             Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
-            PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+            PendingIntent restartIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
             //退出程序
             AlarmManager mgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
             // The alarm is set before the process is killed, so HomeActivity is launched about 100

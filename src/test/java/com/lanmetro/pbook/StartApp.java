@@ -33,6 +33,7 @@ import java.util.List;
  * activity named by -Dstart.activity), lets the main looper run, performs the actions of
  * -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT, type:ID=TEXT, back, wait:MS)
  * and, for each activity reached, prints its class and visible text and writes target/screens/N-Class.png.
+ * With -Dpbook.server=PORT it first starts the stand-in server on 127.0.0.1:PORT.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +44,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String port = System.getProperty("pbook.server", "");
+        if (!port.isEmpty()) startStandIn(Integer.parseInt(port));
         android.content.Context app = RuntimeEnvironment.getApplication();
         String name = System.getProperty("start.activity", "");
         Intent intent;
@@ -77,6 +80,15 @@ public class StartApp {
                 throw new IllegalArgumentException("unknown action " + action);
             }
             settle();
+        }
+    }
+
+    /** With -Dpbook.server=PORT the app talks to the stand-in server (stubs/server) on that port: started here unless it runs already. */
+    private static void startStandIn(int port) throws Exception {
+        try {
+            System.out.println("stand-in server on port " + server.StandInServer.start(port).port());
+        } catch (java.net.BindException e) {
+            System.out.println("port " + port + " is taken: using the stand-in server that runs there");
         }
     }
 

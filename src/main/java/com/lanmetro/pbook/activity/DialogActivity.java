@@ -15,11 +15,11 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.myactivity.ModBirthDay2Activity;
 import com.lanmetro.pbook.widget.WheelView;
 
-import wheeladapter.NumericWheelAdapter;
+import app.adapter.NumericWheelAdapter;
 
 import java.util.Calendar;
 
-import wheel.OnWheelChangedListener;
+import app.widget.OnWheelChangedListener;
 
 /**
  * Full-width date picker docked at the bottom of the screen. Years run from 1950 to the current

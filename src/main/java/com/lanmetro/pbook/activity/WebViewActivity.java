@@ -18,13 +18,13 @@ import android.widget.Button;
 
 import com.lanmetro.pbook.R;
 
-import app.htmlparse.a_2;
+import org.jsoup.Jsoup;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.io.IOException;
 
-import kf.g;
+import org.jsoup.nodes.Document;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -56,7 +56,7 @@ public class WebViewActivity extends BaseActivity {
             webType = it.getStringExtra("webtype");
 
             if (it.hasExtra("sharephoto")) {
-                CommonUtils.isStringNotEmpty(it.getStringExtra("sharephoto"));
+                StringUtil.isStringNotEmpty(it.getStringExtra("sharephoto"));
             }
 
             courseName = it.getStringExtra("coursename");
@@ -65,14 +65,14 @@ public class WebViewActivity extends BaseActivity {
 
         shareButton = (Button) findViewById(R.id.shareit2);
 
-        if (CommonUtils.isStringNotEmpty(url) && url.contains("/mobile/dailyreading.do")) {
+        if (StringUtil.isStringNotEmpty(url) && url.contains("/mobile/dailyreading.do")) {
             shareButton.setVisibility(View.GONE);
             shareButton.setOnClickListener(this);
         } else {
             shareButton.setVisibility(View.GONE);
         }
 
-        if (CommonUtils.isStringNotEmpty(webType) && webType.equals("1")) {
+        if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
             shareButton.setVisibility(View.GONE);
             shareButton.setOnClickListener(this);
         }
@@ -82,7 +82,7 @@ public class WebViewActivity extends BaseActivity {
 
         initBaseViews();
 
-        if (CommonUtils.isStringNotEmpty(webType) && webType.equals("1")) {
+        if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         }
 
@@ -94,7 +94,7 @@ public class WebViewActivity extends BaseActivity {
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
 
-                if (CommonUtils.isStringNotEmpty(webType) && webType.equals("1")) {
+                if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
                     setPageTitle(courseName);
                 } else {
                     setPageTitle(title);
@@ -114,7 +114,7 @@ public class WebViewActivity extends BaseActivity {
 
                 super.onPageFinished(view, url);
 
-                if (CommonUtils.isStringNotEmpty(webType) && webType.equals("1")) {
+                if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
                     setPageTitle(courseName);
                 } else {
                     setPageTitle(view.getTitle());
@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity {
                                         String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
-                if (CommonUtils.isStringNotEmpty(webType) && webType.equals("1")) {
+                if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
                     setPageTitle(courseName);
                 } else {
                     setPageTitle(getString(R.string.load_error));
@@ -156,7 +156,7 @@ public class WebViewActivity extends BaseActivity {
             }
         });
 
-        if (CommonUtils.isStringNotEmpty(url) && url.contains("/mobile/dailyreading.do")) {
+        if (StringUtil.isStringNotEmpty(url) && url.contains("/mobile/dailyreading.do")) {
             webView.getSettings().setJavaScriptEnabled(true);
             webView.addJavascriptInterface(new JsBridge(), "local_obj");
             webView.setWebViewClient(new LocalPageClient());
@@ -197,15 +197,15 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void showSource(String html) {
 
-            g doc = a_2.j(html);
+            Document doc = Jsoup.parse(html);
 
             if (isCourseDetail) {
-                String url_photo = doc.L0("COURSE_DETAIL_PIC").get(0).g("src");
+                String url_photo = doc.getElementsByClass("COURSE_DETAIL_PIC").get(0).attr("src");
 
                 Log.d("GXT", "课程详情图片URL " + url_photo);
 
             } else {
-                doc.L0("HUIREDING_TITLE");
+                doc.getElementsByClass("HUIREDING_TITLE");
             }
         }
     }

@@ -51,9 +51,9 @@ import app.util.AppCache;
 import util.HttpClient2;
 
 import app.util2.PushMessageUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +141,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
             needReload = false;
             loadHandler.sendEmptyMessage(MSG_REFRESH);
         }
-        ((MyMsgActivity) getActivity()).selectTab(2);
+        ((MyMsgActivity) getActivity()).refresh();
         super.onResume();
     }
 
@@ -344,7 +344,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
                     }
                     // A message with no extend_product_detail_id shows the msgdelete toast and
                     // does not navigate. Types other than "11" and "4" do nothing.
-                    if (bean != null && CommonUtils.isStringEmpty(bean.getExtend_product_detail_id())) {
+                    if (bean != null && StringUtil.isStringEmpty(bean.getExtend_product_detail_id())) {
                         Toast.makeText(getActivity(), getString(R.string.msgdelete), Toast.LENGTH_LONG).show();
                         return;
                     }
@@ -400,7 +400,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
                             setPageIndex(1);
                             setListNotEmpty(false);
                             getLoadHandler().sendEmptyMessage(MSG_REFRESH);
-                            ((MyMsgActivity) getActivity()).selectTab(2);
+                            ((MyMsgActivity) getActivity()).refresh();
                         } else {
                             setListNotEmpty(true);
                             adapter.notifyDataSetChanged();
@@ -662,18 +662,18 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
      * isFromPush adds the NEED_RESTART extra to whichever screen is opened.
      */
     public static void openMessageDetail(Context context, PushMessageBean bean) {
-        boolean needRestart = CommonUtils.isStringNotEmpty(bean.getIsFromPush());
+        boolean needRestart = StringUtil.isStringNotEmpty(bean.getIsFromPush());
         // A non-empty paper_style of "1" opens LanneNoActivity, and any other non-empty style
         // opens SpecolWebPageActivity, both with paper_id. Without a style, LanneNoActivity
         // gets extend_product_detail_id as the paper id and no SPECOL_INTENT_ISSTRIAL extra.
-        if (bean.getExtend_product_obj()!= null && CommonUtils.isStringNotEmpty(bean.getExtend_product_obj().getPaper_style())) {
+        if (bean.getExtend_product_obj()!= null && StringUtil.isStringNotEmpty(bean.getExtend_product_obj().getPaper_style())) {
             String pageType = bean.getExtend_product_obj().getPaper_style();
             String paperId = bean.getExtend_product_obj().getPaper_id();
             if (pageType.equals("1")) {
                 Intent intent = new Intent(context, LanneNoActivity.class);
                 intent.putExtra("paperid", paperId);
                 intent.putExtra("SPECOL_INTENT_ISSTRIAL", "-1");
-                if (CommonUtils.isStringNotEmpty(bean.getExtend_origin_id())) {
+                if (StringUtil.isStringNotEmpty(bean.getExtend_origin_id())) {
                     intent.putExtra("INTENT_LANNENO_INTEND", bean.getExtend_origin_id());
                 }
                 if (needRestart) {
@@ -684,7 +684,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
                 Intent intent = new Intent(context, SpecolWebPageActivity.class);
                 intent.putExtra("paperid", paperId);
                 intent.putExtra("SPECOL_INTENT_ISSTRIAL", "-1");
-                if (CommonUtils.isStringNotEmpty(bean.getExtend_origin_id())) {
+                if (StringUtil.isStringNotEmpty(bean.getExtend_origin_id())) {
                     intent.putExtra("INTENT_LANNENO_INTEND", bean.getExtend_origin_id());
                 }
                 if (needRestart) {
@@ -695,7 +695,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
         } else {
             Intent intent = new Intent(context, LanneNoActivity.class);
             intent.putExtra("paperid", bean.getExtend_product_detail_id());
-            if (CommonUtils.isStringNotEmpty(bean.getExtend_origin_id())) {
+            if (StringUtil.isStringNotEmpty(bean.getExtend_origin_id())) {
                 intent.putExtra("INTENT_LANNENO_INTEND", bean.getExtend_origin_id());
             }
             if (needRestart) {
@@ -729,7 +729,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
                         // Only an rlt_code of "00" removes rows locally. On any other code the
                         // list is left unchanged.
                         String jsonResult = ((JSONObject) result).getString("rlt_code");
-                        if (CommonUtils.isStringNotEmpty(jsonResult) && jsonResult.equals("00")) {
+                        if (StringUtil.isStringNotEmpty(jsonResult) && jsonResult.equals("00")) {
                             // The ids come back as the same comma-separated string that was sent.
                             // A single id from the swipe menu gives a one-element array.
                             String[] arr = ids.split(",");

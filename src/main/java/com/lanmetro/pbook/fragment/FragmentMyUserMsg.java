@@ -38,7 +38,7 @@ import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.PushMessageUtil;
 
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
                                     pageId = 1;
                                     selectAllFlag = false;
                                     refreshHandler.sendEmptyMessage(MSG_REFRESH);
-                                    ((MyMsgActivity)getActivity()).selectTab(2);
+                                    ((MyMsgActivity)getActivity()).refresh();
                                 } else {
                                     // Leaving rows makes the next bottom pull reload page 1
                                     // instead of advancing, because removed rows shift the page
@@ -607,7 +607,7 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
             refreshOnResume = false;
             refreshHandler.sendEmptyMessage(MSG_REFRESH);
         }
-        ((MyMsgActivity)getActivity()).selectTab(2);
+        ((MyMsgActivity)getActivity()).refresh();
         super.onResume();
     }
 
@@ -638,7 +638,7 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
                             try {
                                 JSONObject jo = (JSONObject) result;
                                 String rlt_code = jo.getString("rlt_code");
-                                if (CommonUtils.isStringNotEmpty(rlt_code) && rlt_code.equals("00")) {
+                                if (StringUtil.isStringNotEmpty(rlt_code) && rlt_code.equals("00")) {
                                     // msgID may hold one id or a comma-joined batch, and both go
                                     // through the same split.
                                     String[] msgIDS = msgID.split(",");

@@ -64,7 +64,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
 
     private void startStatsTracking() {
         statsTracker = new StudyTimeTracker();
-        statsTracker.saveStartRecord(messageHandler);
+        statsTracker.scheduleUpload(messageHandler);
 
     }
 
@@ -124,7 +124,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
                         break;
                     }
                     case "com.huisharing.pbook.intent.INTENT_TYPE_STARTCOURSERES_STATIS":
-                        statsTracker.saveStartRecord(messageHandler);
+                        statsTracker.scheduleUpload(messageHandler);
                         break;
                     case "INTENT_TYPE_SSOCHECKE":
                         ssoChecker.handleSsoUrl(intent.getStringExtra("INTENT_TYPE_SSOCHECKE_KEY"),

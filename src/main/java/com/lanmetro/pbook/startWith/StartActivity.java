@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.helpers.CommonUtils;
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.http.HttpHelper;
 import app.permission.PermissionRequester;
 import app.push.ActivityHost;
@@ -191,6 +191,7 @@ public class StartActivity extends Activity implements  IntentConstants,
      * 从Manifest文件中提取服务器地址
      */
     private void configureServerUrls() {
+        if (StatisHelper.useStandInServer()) return;
         // A missing package info is ignored and falls through to the production URLs below.
         ApplicationInfo appInfo = null;
         try {

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.helpers.CommonUtils;
-import app.log.Logger;
+import app.logging.Logger;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util2.DeviceUtil;
@@ -72,7 +72,7 @@ public class Test4cicle extends BaseActivity {
                 device.userid = user.getCustomer_phone();
             }
             // APP 層版本號
-            String version = CommonUtils.ViewIds.getVersionName();
+            String version = CommonUtils.deviceInfo.getAppVersionName();
             StatisHelper.userAccount = version;
             device.version = version;
             //获取应用的宽度和高度

@@ -15,7 +15,7 @@ import app.radio.RadioBroadcaster;
 
 import login.LoginLauncher;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import sso.SsoHelper;
 
@@ -25,6 +25,12 @@ import sso.SsoHelper;
 public class SSOCheckActivity extends BaseActivity {
 
     public static boolean isActive;
+
+    /**
+     * Set when a reply reports another device and the check is broadcast; the SSO handler clears
+     * it when it drops the message.
+     */
+    public static boolean ssoCheckPending;
 
     public String dialogKey,ssoUrl;
 

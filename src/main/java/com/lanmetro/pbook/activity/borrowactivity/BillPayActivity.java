@@ -21,14 +21,14 @@ import com.lanmetro.pbook.activity.pay.bean.Info4EventStatis;
 import com.lanmetro.pbook.bean.request.PayRequest;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.entity.Secret;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.HashUtil;
 import util.HttpClient2;
 import app.util.JsonUtil;
-import util.UserSession;
+import app.util.AppCache;
 import app.stats.StatisHelper;
 import app.net.callback.FileUploadCallback;
 
@@ -111,12 +111,12 @@ public class BillPayActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_zhifu);
         initTitleBar();
         setTitleText(this.getString(R.string.payment));
         initBackButton();
-        loginVo = UserSession.getMember();
+        loginVo = AppCache.getMember();
         // The intent must carry extras. Without a "pay" entry, the reason and amount show blank
         // and payId/payValue stay empty.
         payRequest = (PayRequest) this.getIntent().getExtras().getSerializable("pay");
@@ -388,7 +388,7 @@ public class BillPayActivity extends BaseActivity {
                                 // A missing or blank status leaves the stored member unchanged.
                                 if(returnVal!=null&&!returnVal.trim().equals("")) {
                                     getLoginVo(BillPayActivity.this).setCustomer_status(returnVal);
-                                    UserSession.saveMember(getLoginVo(BillPayActivity.this));
+                                    AppCache.saveMember(getLoginVo(BillPayActivity.this));
                                 }
                             }
                         } else {

@@ -15,13 +15,13 @@ import app.util.StoragePaths;
 import com.bm.library.PhotoView;
 import com.lanmetro.pbook.R;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
-import r.l_2;
+import com.bumptech.glide.Glide;
 
-import r0.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import s0.j_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,9 +67,9 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 			break;
 
 		case R.id.iv_download:
-			l_2.I(this).C(imageUrl).H0().K0().E(new j_2<byte[]>() {
+			Glide.with(this).load(imageUrl).asBitmap().toBytes().into(new SimpleTarget<byte[]>() {
 				@Override
-				public void c(byte[] resource, c_2<? super byte[]> glideAnimation) {
+				public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 					// The millisecond timestamp in the name gives each save its own file; the
 					// extension is always .png.
 					String path = StoragePaths.photoDir + System.currentTimeMillis() + ".png";
@@ -77,7 +77,7 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 				}
 
 				@Override
-				public void e(Exception e, Drawable errorDrawable) {
+				public void onLoadFailed(Exception e, Drawable errorDrawable) {
 				}
 			});
 			break;
@@ -94,7 +94,7 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 		setContentView(R.layout.activity_image_view);
 
 		PhotoView photoView = (PhotoView) findViewById(R.id.iv);
-		photoView.d0();
+		photoView.enable();
 
 		ImageView iv_download = (ImageView) findViewById(R.id.iv_download);
 
@@ -102,7 +102,7 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 		if (getIntent() != null)
 			imageUrl = getIntent().getStringExtra("IMAGE_URL");
 		// imageUrl stays null when the intent carries no "IMAGE_URL" extra.
-		l_2.I(this).C(imageUrl).H0().D(photoView);
+		Glide.with(this).load(imageUrl).asBitmap().into(photoView);
 
 		iv_download.setOnClickListener(this);
 		photoView.setOnClickListener(this);

@@ -19,7 +19,7 @@ import app.net.callback.FileUploadCallback;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -28,7 +28,7 @@ import com.lanmetro.pbook.activity.BaseActivity;
 import com.lanmetro.pbook.bean.course.OrderAddressBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.json.JSONObject;
 
@@ -199,7 +199,7 @@ public class CourseCouponNewActivity extends BaseActivity implements CourseTextS
 			public void onTextChanged(CharSequence s, int start, int a, int count) {
 				// Only the background changes; the button stays clickable, and submitCoupon
 				// rejects empty input.
-				if (CommonUtils.isStringEmpty(CourseCouponNewActivity.this.couponInput.getText().toString())) {
+				if (StringUtil.isStringEmpty(CourseCouponNewActivity.this.couponInput.getText().toString())) {
 					submitButton.setBackgroundResource(R.drawable.couponnew_unclick_shape);
 				} else {
 					submitButton.setBackgroundResource(R.drawable.couponnew_click_shape);

@@ -25,7 +25,7 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.stats.StatisHelper;
 
@@ -60,7 +60,7 @@ public class CourseWebTestActivity extends BaseActivity implements
 	private LoginBackVo loginInfo;
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		setContentView(R.layout.activity_web);
 		loginInfo = AppCache.getMember();
 		webView = (WebView) findViewById(R.id.web_view);
@@ -214,8 +214,8 @@ public class CourseWebTestActivity extends BaseActivity implements
 		askRequest.setIs_encrypt("0");
 		askRequest.setVersion(StatisHelper.getVersion());
 		if (loginInfo != null
-				&& CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-				&& CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+				&& StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+				&& StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
 			askRequest.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		final String postData = JsonManage.getRequestJson(askRequest);

@@ -20,7 +20,7 @@ import app.util.JsonUtil;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.dialog.AlertDialogBuilder;
 
@@ -49,7 +49,7 @@ public class Courseorderchangeaddr extends BaseActivity {
 	public WithClearEditTextwithnoborder address;
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		setContentView(R.layout.courseorderchangeaddr_layout);
 		ViewUtils.inject(this);
 		Intent intent = getIntent();
@@ -58,29 +58,29 @@ public class Courseorderchangeaddr extends BaseActivity {
 		zipcodeStr = intent.getStringExtra("zipcode");
 		addressStr = intent.getStringExtra("address");
 
-		name.editText.setText(CommonUtils.isStringEmpty(nameStr) ? "收货人姓名" : nameStr);
-		phone.editText.setText(CommonUtils.isStringEmpty(phoneStr) ? "手机号码"
+		name.editText.setText(StringUtil.isStringEmpty(nameStr) ? "收货人姓名" : nameStr);
+		phone.editText.setText(StringUtil.isStringEmpty(phoneStr) ? "手机号码"
 				: phoneStr);
 		phone.setPhoneInputType();
-		zipcode.editText.setText(CommonUtils.isStringEmpty(zipcodeStr) ? "邮政编码"
+		zipcode.editText.setText(StringUtil.isStringEmpty(zipcodeStr) ? "邮政编码"
 				: zipcodeStr);
 		zipcode.setNumberInputType();
-		address.editText.setText(CommonUtils.isStringEmpty(addressStr) ? "详细地址"
+		address.editText.setText(StringUtil.isStringEmpty(addressStr) ? "详细地址"
 				: addressStr);
 
 		rightinfo.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if (CommonUtils.isStringEmpty(name.editText.getText().toString())
-						|| CommonUtils.isStringEmpty(zipcode.editText.getText()
+				if (StringUtil.isStringEmpty(name.editText.getText().toString())
+						|| StringUtil.isStringEmpty(zipcode.editText.getText()
 								.toString())
-						|| CommonUtils.isStringEmpty(address.editText.getText()
+						|| StringUtil.isStringEmpty(address.editText.getText()
 								.toString())) {
 					showToast("参数为空，请重新修改");
 					return;
 				}
-				if (!CommonUtils.isMobileNumber(phone.editText.getText().toString())) {
+				if (!StringUtil.isMobileNumber(phone.editText.getText().toString())) {
 					showToast("手机参数不正确，请重新修改");
 					return;
 				}
@@ -140,10 +140,10 @@ public class Courseorderchangeaddr extends BaseActivity {
 		try {
 			json.put("customer_phone", loginVo.getCustomer_phone());// 手机号码
 			json.put("customer_id", loginVo.getCustomer_id());// 用户ID
-			if (CommonUtils.isStringNotEmpty(zipcode.editText.getText().toString()))// 用户邮编
+			if (StringUtil.isStringNotEmpty(zipcode.editText.getText().toString()))// 用户邮编
 				json.put("customer_zipcode", zipcode.editText.getText().toString());
 
-			if (CommonUtils.isStringNotEmpty(address.editText.getText().toString()))// 地址
+			if (StringUtil.isStringNotEmpty(address.editText.getText().toString()))// 地址
 				json.put("customer_address", address.editText.getText().toString());
 
 			json.put("is_encrypt", "0");

@@ -22,12 +22,12 @@ import com.lanmetro.pbook.activity.pay.bean.Info4EventStatis;
 import com.lanmetro.pbook.bean.activity.Ans4servicepay;
 import com.lanmetro.pbook.bean.activity.PayStatus;
 import com.lanmetro.pbook.entity.LoginBackVo;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.JsonUtil;
-import app.util.UserSession;
+import app.util.AppCache;
 import app.util.HttpClient2;
 
 import java.util.LinkedList;
@@ -242,7 +242,7 @@ public class CourseorderpayActivity extends BaseActivity {
 
 	
 	@Override
-	public void initViews() {
+	public void initView() {
 		setContentView(R.layout.courseorderpay_layout);
 		ViewUtils.inject(this);
 		Intent intent=getIntent();
@@ -260,7 +260,7 @@ public class CourseorderpayActivity extends BaseActivity {
 		aliPayRadio.setOnClickListener(this);
 		((TextView)findViewById(R.id.info_payvalue11)).setText(payValueText);
 		((TextView)findViewById(R.id.info_payvalue12)).setText(payValueText);
-		loginUser=UserSession.getMember();
+		loginUser=AppCache.getMember();
 		//多次点击的拦截
 		confirmButton=(LinearLayout)findViewById(R.id.btn_sure);
 		confirmButton.setOnClickListener(new OnSingleClickListener(){

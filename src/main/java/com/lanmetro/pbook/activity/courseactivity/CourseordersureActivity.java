@@ -32,14 +32,14 @@ import dialog.DialogHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.stats.StatisHelper;
 
-import log.Logger;
+import app.logging.Logger;
 
-import ui.OnSingleClickListener;
-import ui.ToastUtil;
+import app.listener.OnSingleClickListener;
+import app.widget.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -203,9 +203,9 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
             if (courseAddress == null ) {
                 loginInfo = AppCache.getMember();
                 if (loginInfo != null
-                        && !CommonUtils.isStringEmpty(loginInfo.getDelivery_name())
-                        && !CommonUtils.isStringEmpty(loginInfo.getDelivery_phone()) && !CommonUtils.isStringEmpty(loginInfo.getCode_area())
-                        && CommonUtils.isMobileNumber(loginInfo.getDelivery_phone())) {
+                        && !StringUtil.isStringEmpty(loginInfo.getDelivery_name())
+                        && !StringUtil.isStringEmpty(loginInfo.getDelivery_phone()) && !StringUtil.isStringEmpty(loginInfo.getCode_area())
+                        && StringUtil.isMobileNumber(loginInfo.getDelivery_phone())) {
                     return true;
                 } else {
                     return false;
@@ -214,7 +214,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
                 // A picked address needs a name, address and phone, and the phone must pass the
                 // mobile number check.
                 if (courseAddress.getName() != null && courseAddress.getAddress() != null && courseAddress.getPhone() != null
-                        && CommonUtils.isMobileNumber(courseAddress.getPhone())) {
+                        && StringUtil.isMobileNumber(courseAddress.getPhone())) {
                     return true;
                 } else {
                     return false;
@@ -504,14 +504,14 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
             // Each field prefers what this screen holds and falls back to the cached member
             // profile. loginInfo must be non-null here, or the exception is only logged and no
             // order is sent.
-            if (CommonUtils.isStringNotEmpty(phoneText.getText().toString())) {
+            if (StringUtil.isStringNotEmpty(phoneText.getText().toString())) {
                 Phones = phoneText.getText().toString();
             } else {
                 Phones = loginInfo.getCustomer_phone();
             }
 
             String Name = "";
-            if (CommonUtils.isStringNotEmpty(customerName)) {
+            if (StringUtil.isStringNotEmpty(customerName)) {
                 Name = customerName;
             } else {
                 Name = loginInfo.getCustomer_name();
@@ -525,7 +525,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
             }
 
             String ZipCode = "";
-            if (CommonUtils.isStringNotEmpty(zipCode)) {
+            if (StringUtil.isStringNotEmpty(zipCode)) {
                 ZipCode = zipCode;
             } else {
                 ZipCode = loginInfo.getCustomer_zipcode();
@@ -536,15 +536,15 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
             if (coursePackage != null && coursePackage.getPackage_delivery_status () != null && coursePackage.getPackage_delivery_status().equals("0") ) {
 
             } else {
-                if (CommonUtils.isStringEmpty(Phones)) {// 手机号
+                if (StringUtil.isStringEmpty(Phones)) {// 手机号
                     showToastMessage("亲，请填写手机号");
                     return;
                 }
-                if (CommonUtils.isStringEmpty(Name)) {// 收件人姓名
+                if (StringUtil.isStringEmpty(Name)) {// 收件人姓名
                     showToastMessage("亲，请填写邮寄姓名");
                     return;
                 }
-                if (CommonUtils.isStringEmpty(Address)) {// 收件人详细地址
+                if (StringUtil.isStringEmpty(Address)) {// 收件人详细地址
                     showToastMessage("亲，请填写邮寄地址");
                     return;
                 }
@@ -554,7 +554,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
                 mOrderAddressBean.delivery_post = ZipCode;
                 // Region codes come from the picked address only when it carries a province code.
                 // Otherwise they come from a freshly read member profile.
-                if (courseAddress != null && CommonUtils.isStringNotEmpty(courseAddress.getProvince_code())) {
+                if (courseAddress != null && StringUtil.isStringNotEmpty(courseAddress.getProvince_code())) {
                     mOrderAddressBean.province_code = courseAddress.getProvince_code();
                     mOrderAddressBean.city_code = courseAddress.getCity_code();
                     mOrderAddressBean.district_code = courseAddress.getDistrict_code();
@@ -568,7 +568,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
 
             // couponCode is non-empty only after a successful check; every failure path resets it
             // to "".
-            if (!CommonUtils.isStringEmpty(couponCode)) {
+            if (!StringUtil.isStringEmpty(couponCode)) {
                 mOrderAddressBean.coupon_code_str = couponCode;
             }
             orderSubmitter.submitOrder(mOrderAddressBean);
@@ -696,7 +696,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
             public void onSingleClick(View v) {
                 // The button submits only when the pay label reads exactly "免费", that is, when a
                 // coupon covered the whole price. Any other state shows a toast and sends nothing.
-                if(!CommonUtils.isStringEmpty(truePrice.getText().toString())&&truePrice.getText().toString().equals("免费")){
+                if(!StringUtil.isStringEmpty(truePrice.getText().toString())&&truePrice.getText().toString().equals("免费")){
                     submitOrderAction(CourseordersureActivity.this);
                 }else{
                     ToastUtil.showToast(CourseordersureActivity.this, "优惠码不合法");

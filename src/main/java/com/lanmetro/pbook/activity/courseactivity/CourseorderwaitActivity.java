@@ -20,14 +20,14 @@ import com.lanmetro.pbook.bean.course.Courepackage;
 import com.lanmetro.pbook.bean.course.Localcourseaddress;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import app.net.callback.FileUploadCallback;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util.HttpRequestHelper;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import org.json.JSONObject;
 
@@ -141,7 +141,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 	private void fillViews() {
 		// The address row is only made visible here, when the status is present and not "0".
 		// Otherwise it keeps its layout visibility.
-		if (CommonUtils.isStringNotEmpty(this.deliveryStatus)) {
+		if (StringUtil.isStringNotEmpty(this.deliveryStatus)) {
 			if (!this.deliveryStatus.equals("0")) {
 				this.addressLayout.setVisibility(View.VISIBLE);
 			}
@@ -188,7 +188,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 		this.discountPriceText.setText("-￥ " + StatisHelper.percentToDecimalString(String.valueOf(zhekou)) + "元");
 		// A JSON null read through getString arrives as the text "null", so it counts as no
 		// coupon, just like an empty value.
-		if ((CommonUtils.isStringEmpty(couponDiscount)) || (couponDiscount.equals("null"))) {
+		if ((StringUtil.isStringEmpty(couponDiscount)) || (couponDiscount.equals("null"))) {
 			this.youhuiLayout.setVisibility(View.GONE);
 			this.youhuiPriceText.setText("-￥ 0.00元");
 			String jine = String.valueOf(StatisHelper.roundTo2(packageFen / 100.0D));
@@ -481,7 +481,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 							Intent intent = new Intent(CourseorderwaitActivity.this, CoursedetaisActivity.class);
 							intent.putExtra("courseid", CourseorderwaitActivity.this.courseId);
 							intent.putExtra("coursename", CourseorderwaitActivity.this.courseName);
-							if (CommonUtils.isStringNotEmpty(CourseorderwaitActivity.this.courseRate)) {
+							if (StringUtil.isStringNotEmpty(CourseorderwaitActivity.this.courseRate)) {
 								intent.putExtra("courserage", CourseorderwaitActivity.this.courseRate);
 							}
 							CourseorderwaitActivity.this.startActivity(intent);

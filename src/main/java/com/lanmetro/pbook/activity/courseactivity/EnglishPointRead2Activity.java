@@ -318,7 +318,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
      */
     private void loadModelImage(final AudioImageView audioImageView, final List<Stepmodelinfo> models, final int index, final double widthRatio, final double heightRatio) {
         new CourseCacheManager();
-        String completeUrl = CourseCacheManager.getCompleteUrl(models.get(index).getModel_pic(), false);
+        String completeUrl = CourseCacheManager.resolveUrl(models.get(index).getModel_pic(), false);
         ImageLoader imageLoader = ImageLoader.getInstance();
         imageLoader.loadImage(completeUrl, new SimpleImageLoadingListener() {
             @Override
@@ -518,7 +518,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     }
 
     @Override
-    public void onStepModelsLoaded() {
+    public void onStepsLoaded() {
         showPage(0);
     }
 
@@ -555,7 +555,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onStepError(String message) {
     }
 
     @Override

@@ -28,11 +28,11 @@ import app.net.http.HttpHelper;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.stats.StatisHelper;
 import app.stats2.StudyTimeTracker;
 import app.course.ui.PageLayoutManager;
-import log.Logger;
+import app.logging.Logger;
 import listener.AudioShowListener;
 import step.ActivityHelper;
 import step.StepInfoProvider;
@@ -149,7 +149,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                 SelfLocatioBean bean = (SelfLocatioBean) pageManager.getCurrentPageBeans().get(index);
                 // A title that is empty or "0" marks a bean that does not animate. The tick is
                 // resent with no delay, so another index is drawn at once.
-                if (CommonUtils.isStringEmpty(bean.title) || bean.title.equals("0")) {
+                if (StringUtil.isStringEmpty(bean.title) || bean.title.equals("0")) {
                     handler.sendEmptyMessage(AUTO_PLAY_MSG);
                     return;
                 }
@@ -192,7 +192,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     private void addStepToGroup(List<SelfLocatioBean> group, Stepmodelinfo step) {
         int top;
         int left = -1;
-        if (CommonUtils.isStringNotEmpty(step.getModel_coordinate())) {
+        if (StringUtil.isStringNotEmpty(step.getModel_coordinate())) {
             // model_coordinate is read as "left,top" and only the first two parts are used. A part
             // that is not a number throws NumberFormatException out of this method.
             String[] coordinate = step.getModel_coordinate().split(",");
@@ -377,7 +377,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             AudioImageView view = audioViews.get(i2);
             if (isOpaquePixelHit(view, rawX, rawY, i2)) {
                 lastTouchTime = System.currentTimeMillis();
-                view.play();
+                view.playProgram();
                 return;
             }
         }
@@ -412,16 +412,16 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     private void requestStep(String stepId) {
         askRequest = new Ask4Stepmodel();
         askRequest.setStep_id(stepId);
-        askRequest.setOs_type(StatisHelper.OS_TYPE);
+        askRequest.setOs_type(StatisHelper.platformType);
         askRequest.setVersion(StatisHelper.getVersion());
         // customer_id is sent only when login info exists with both a non-empty phone and a
         // non-empty id.
-        if (!(loginInfo == null || !CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) || !CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id()))) {
+        if (!(loginInfo == null || !StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) || !StringUtil.isStringNotEmpty(loginInfo.getCustomer_id()))) {
             askRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         askRequest.setIs_encrypt("0");
         String requestJson = JsonManage.getRequestJson(askRequest);
-        HttpHelper.doFormPost(ApiPaths.prefixBaseUrl("/course/stepmodel.json"), requestJson, new AbstractResultCallback() {
+        HttpHelper.postJson(ApiPaths.prefixBaseUrl("/course/stepmodel.json"), requestJson, new AbstractResultCallback() {
             @Override
             public void success(JsonObject result) {
                 answerData = (Ans4Stepmodel) JsonManage.getGson().fromJson(result, Ans4Stepmodel.class);
@@ -525,7 +525,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.test_audioimgview_layout);
         ViewUtils.inject(this);
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
@@ -612,8 +612,8 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     public void addAudioView(SelfLocatioBean bean) {
         AudioImageView view = new AudioImageView(this);
         audioViews.add(view);
-        view.setAudio(bean.unitId, 6, false);
-        view.audioInfo.name = bean.bookId;
+        view.prepareProgram(bean.unitId, 6, false);
+        view.program.name = bean.bookId;
         view.bindManager(audioBtnManager);
         DrawableUtil.displayMemoryCached(view.imageView, bean.courseId);
         ViewGroup.LayoutParams params = view.imageView.getLayoutParams();
@@ -690,7 +690,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                         Bitmap bitmap;
                         Log.i("GXTEST", "rawx " + ev.getRawX() + "--->" + ev.getRawY());
                         Log.d("GXTEST", "触摸" + bean.bookId);
-                        if (CommonUtils.isStringEmpty(bean.unitId)) {
+                        if (StringUtil.isStringEmpty(bean.unitId)) {
                             Log.d("GXTEST", "触摸" + bean.bookId + " 的URL为空");
                             EnglishPointReadActivity.dispatchTouchAtFor(EnglishPointReadActivity.this, bean.courseId, ev.getRawX(), ev.getRawY());
                         } else {

@@ -43,8 +43,8 @@ import helper.ActivityHelper;
 import helper.StepInfoProvider;
 import app.util.DrawableUtil;
 import app.stats2.StudyTimeTracker;
-import toast.ToastUtil;
-import app.util2.CommonUtils;
+import app.widget.ToastUtil;
+import app.util2.StringUtil;
 
 import java.util.List;
 
@@ -97,11 +97,11 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
     @Override
     public void showError(String message) {
         // The incoming message is ignored and a fixed network-error toast is shown.
-        ToastUtil.showToast(this, getResources().getString(R.string.neterr_toast));
+        ToastUtil.show(this, getResources().getString(R.string.neterr_toast));
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.flashcard_layout);
         ViewUtils.inject(this);
         recorder = new StudyTimeTracker();
@@ -257,7 +257,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
             public long onShow() {
                 if (steps.get(index).getModel_action().equals("2")) {
                     // 展示形态：显示正确答案
-                    if(CommonUtils.isStringNotEmpty(steps.get(index).getModel_validity())){
+                    if(StringUtil.isStringNotEmpty(steps.get(index).getModel_validity())){
                         // This assumes the image view currently holds a BitmapDrawable, which is
                         // the case once the step picture has been displayed.
                         Bitmap result = ((BitmapDrawable)m.imageView.getDrawable()).getBitmap();

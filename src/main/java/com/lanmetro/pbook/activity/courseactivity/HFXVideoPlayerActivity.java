@@ -17,11 +17,11 @@ import com.lanmetro.pbook.widget.videoplayer.HuiSharingVideoView;
 
 import player.BackPressHelper;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import videocache.CacheManager;
 import videocache.VideoDownloader;

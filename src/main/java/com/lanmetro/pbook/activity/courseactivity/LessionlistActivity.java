@@ -22,7 +22,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import utils.StringUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.ViewUtils;
@@ -43,7 +43,7 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.PullToRefreshBase;
 import com.lanmetro.pbook.widget.pulltorefresh.gridview.PullToRefreshGridView;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -230,7 +230,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
         rightOneImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (StringUtils.isStringNotEmpty(paperId)) {
+                if (StringUtil.isStringNotEmpty(paperId)) {
                     Intent intent = new Intent(LessionlistActivity.this, LanneNoActivity.class);
                     intent.putExtra("paperid", paperId);
                     startActivity(intent);
@@ -255,7 +255,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
         // name therefore stays whole on most devices but shows 9 + "..." on that screen.
         String textstring = "lesson课程";
 
-        if (StringUtils.isStringNotEmpty(courseName)) {
+        if (StringUtil.isStringNotEmpty(courseName)) {
             if (courseName.length() >= 13) {
                 textstring = courseName.substring(0, 11) + "...";
             } else {
@@ -280,7 +280,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
 
         // The customer id is sent only when both phone and id are non-empty. Otherwise the request
         // goes out without it.
-        if (loginInfo != null && StringUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
             courseDetailsRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         courseDetailsRequest.setIs_encrypt("0");
@@ -329,7 +329,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
         lessonListRequest.setOs_type(StatisHelper.platformType);
         lessonListRequest.setVersion(StatisHelper.getVersion());
 
-        if (loginInfo != null && StringUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
             lessonListRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         lessonListRequest.setIs_encrypt("0");

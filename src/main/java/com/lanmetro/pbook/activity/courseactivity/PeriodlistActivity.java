@@ -33,14 +33,14 @@ import com.lanmetro.pbook.widget.PullToRefreshListView;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.stats.StatisHelper;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Lists the periods of one lesson. Reads the courseid, lessonid and coursename extras, plus
@@ -109,7 +109,7 @@ public class PeriodlistActivity extends BaseActivity {
 			public void onClick(View v) {
                 // The paper id comes from the paperid extra or from the last non-empty period-list
                 // response. Without one, the discussion button only shows a toast.
-                if(CommonUtils.isStringNotEmpty( getPaperId(PeriodlistActivity.this))){
+                if(StringUtil.isStringNotEmpty( getPaperId(PeriodlistActivity.this))){
                 	Intent intent=new Intent(PeriodlistActivity.this,LanneNoActivity.class);
                 	intent.putExtra("paperid", getPaperId(PeriodlistActivity.this));
                 	startActivity(intent);
@@ -151,7 +151,7 @@ public class PeriodlistActivity extends BaseActivity {
 
 		// The customer id is sent only when the cached member has both a phone and an id.
 		// Otherwise the request goes without one.
-		if(null!=loginInfo&&CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())){
+		if(null!=loginInfo&&StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())){
 			courseDetailAsk.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		courseDetailAsk.setIs_encrypt("0");
@@ -241,11 +241,11 @@ public class PeriodlistActivity extends BaseActivity {
 					intent.putExtra("lessonid", getLessonId(PeriodlistActivity.this));
 				    intent.putExtra("coursename", getCourseName(PeriodlistActivity.this));
 					intent.putExtra("periodid", getAdapter(PeriodlistActivity.this).getList().get(position).getPeriod_id());
-					if(CommonUtils.isStringNotEmpty(getLessonPic(PeriodlistActivity.this))){
+					if(StringUtil.isStringNotEmpty(getLessonPic(PeriodlistActivity.this))){
 						intent.putExtra("LESSION_PIC",getLessonPic(PeriodlistActivity.this));
 					}
 					//是否可分享（用户是否已经完成本专栏）
-					if(CommonUtils.isStringNotEmpty(bean.getPeriod_percent())&&bean.getPeriod_percent().equals("100%")){
+					if(StringUtil.isStringNotEmpty(bean.getPeriod_percent())&&bean.getPeriod_percent().equals("100%")){
 						intent.putExtra("PERIODLIST4SHARE","PERIODLIST4SHARE");
 					}
 					if(isTryMode(PeriodlistActivity.this)){
@@ -347,7 +347,7 @@ public class PeriodlistActivity extends BaseActivity {
 		askPeriodlist.setVersion(StatisHelper.getVersion());
 		// The same rule as the course-detail request applies: the customer id is sent only with
 		// both a phone and an id.
-		if(null!=loginInfo&&CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())){
+		if(null!=loginInfo&&StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())){
 		  	askPeriodlist.setCustomer_id(loginInfo.getCustomer_id());
 
 		}

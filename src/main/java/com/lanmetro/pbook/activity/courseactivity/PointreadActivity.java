@@ -32,7 +32,7 @@ import com.lanmetro.pbook.service.Program;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 		askStepmodel.setOs_type(StatisHelper.platformType);
 		askStepmodel.setIs_encrypt("0");
 		askStepmodel.setVersion(StatisHelper.getVersion());
-		if(null!=loginInfo&&CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())){
+		if(null!=loginInfo&&StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())){
 			askStepmodel.setCustomer_id(loginInfo.getCustomer_id());
 		}
 		String requestStr = JsonManage.getRequestJson(askStepmodel);
@@ -130,13 +130,13 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 								null!=getAnswer(PointreadActivity.this).getRlt_data()
 								&&getAnswer(PointreadActivity.this).getRlt_data().size()!=0){
 							// 设置顶部的语音说明的文字，如果没有就隐藏
-							if(CommonUtils.isStringEmpty(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_text())){
+							if(StringUtil.isStringEmpty(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_text())){
 								getModelTextView(PointreadActivity.this).setVisibility(View.GONE);
 							}else {
 								getModelTextView(PointreadActivity.this).setVisibility(View.VISIBLE);
 								getModelTextView(PointreadActivity.this).setText(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_text());
-								if(CommonUtils.isStringNotEmpty(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_pic()
-								)&&CommonUtils.isStringNotEmpty(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_audio())){
+								if(StringUtil.isStringNotEmpty(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_pic()
+								)&&StringUtil.isStringNotEmpty(getAnswer(PointreadActivity.this).getRlt_data().get(0).getModel_audio())){
 								}else {
 									getAnswer(PointreadActivity.this).getRlt_data().remove(0);
 								}

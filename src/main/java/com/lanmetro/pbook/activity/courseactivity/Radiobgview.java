@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.lanmetro.pbook.R;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * An ImageView whose background blinks between two alpha levels every frameDelay ms while running.

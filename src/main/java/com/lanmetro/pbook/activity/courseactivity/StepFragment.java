@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import app.course.ui.StepPresenter;
 import app.course.ui.StepPresenter.StepView;
 import app.util.DrawableUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.Stepinfo;
@@ -141,7 +141,7 @@ public class StepFragment extends Fragment implements IGxtConstants , StepView, 
         super.onResume();
         // A tried step never shows the finish mark. Only a non-empty status equal to "1" shows it.
         // This runs on every resume, so the mark follows the latest status.
-        if (!stepInfo.istry() && CommonUtils.isStringNotEmpty(stepInfo.getStep_status()) && stepInfo.getStep_status().equals("1")) {
+        if (!stepInfo.istry() && StringUtil.isStringNotEmpty(stepInfo.getStep_status()) && stepInfo.getStep_status().equals("1")) {
             finishImage.setVisibility(View.VISIBLE);
 
         } else {

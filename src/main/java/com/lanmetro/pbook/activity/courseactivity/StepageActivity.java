@@ -34,7 +34,7 @@ import app.stats.StatisHelper;
 import app.stats2.StudyTimeTracker;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import util.StringUtil;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.ViewUtils;
@@ -55,7 +55,7 @@ import com.lanmetro.pbook.widget.RadioBtnV2;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import imaging.ImageLoader2;
 
@@ -132,7 +132,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 			Log.d("GXT", "服务建立连接");
 			// Wrap the binder in the AIDL proxy. Every later call on player can throw
 			// RemoteException.
-			player = RadioService.Stub.asInterface(service);
+			player = RadioService.RadioServiceStub.asInterface(service);
 			scheduleNextUpdate();
 		}
 
@@ -259,8 +259,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
             if (loginInfo != null) {
                 // A customer id is sent only when both the phone and the id are non-empty.
                 // Otherwise the request carries none.
-                if (StringUtil.isNotEmpty(loginInfo.getCustomer_phone())) {
-                    if (StringUtil.isNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())) {
+                    if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                         askModel.setCustomer_id(loginInfo.getCustomer_id());
                     }
                 }
@@ -379,7 +379,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 				                RadioBroadcaster.sendPlay(stepage);
 				                updateHandler.sendEmptyMessage(32);
 				                radioBtn.getTimeline().setEnabled(true);
-							}else if(player!=null&&StringUtil.isNotEmpty(player.getProgramTitle())
+							}else if(player!=null&&StringUtil.isStringNotEmpty(player.getProgramTitle())
                                     &&!player.getProgramTitle().equals(model.getModel_audio())){//播放了别的音频
 								RadioBroadcaster.sendPause(stepage);
 								if(currentRadioBtn!=null){

@@ -33,9 +33,9 @@ import com.lanmetro.pbook.widget.pageview.multipageview.MultiViewPager;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import util.CommonUtils;
+import app.util2.StringUtil;
 
-import tools.AppUtils;
+import app.helpers.CommonUtils;
 
 import java.net.URLEncoder;
 import java.security.SecureRandom;
@@ -55,7 +55,7 @@ import app.course.ui.LoadingHelper;
 import app.course.ui.PageChangeHandler;
 
 import permission.PermissionRequester;
-import log.Logger;
+import app.logging.Logger;
 
 public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, PageChangeHandler.PagerHost, CancelAdapt {
     private Ans4Steplist stepData;
@@ -99,7 +99,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
         if (this.stepData != null && this.stepData.getRlt_data() != null && this.stepData.getRlt_data().size() > 0) {
             int i = 0;
             for (Stepinfo s : this.stepData.getRlt_data()) {
-                if (CommonUtils.isStringNotEmpty(s.getStep_status())) {
+                if (StringUtil.isStringNotEmpty(s.getStep_status())) {
                     if (s.getStep_status().equals("1")) i++;
                 }
             }
@@ -130,7 +130,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
         });
         Intent i = this.getIntent();
         intentBean = (Intent2SteplistBean) i.getSerializableExtra("GEC_INTENT_KEY");
-        if (CommonUtils.isStringNotEmpty(intentBean.training_id)) {
+        if (StringUtil.isStringNotEmpty(intentBean.training_id)) {
             this.trainingId = intentBean.training_id;
         }
         courseId = intentBean.courseid;
@@ -141,8 +141,8 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
         if (i.hasExtra("closeitem")) {
             closeItemIndex = i.getIntExtra("closeitem", 0);
         }
-        if (CommonUtils.isStringNotEmpty(intentBean.lessonpic)) lessonPic = intentBean.lessonpic;
-        if (CommonUtils.isStringNotEmpty(intentBean.periodlistshare) || isAllStepsFinished()) {
+        if (StringUtil.isStringNotEmpty(intentBean.lessonpic)) lessonPic = intentBean.lessonpic;
+        if (StringUtil.isStringNotEmpty(intentBean.periodlistshare) || isAllStepsFinished()) {
             rightImage.setVisibility(View.INVISIBLE);
             rightImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,7 +151,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
                 }
             });
         }
-        if (CommonUtils.isStringNotEmpty(intentBean.istry)) {
+        if (StringUtil.isStringNotEmpty(intentBean.istry)) {
             isTrial = true;
         }
         pager = (MultiViewPager) findViewById(R.id.pager);
@@ -214,7 +214,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
             stepRequest.setPeriod_id(periodId);
             stepRequest.setOs_type(StatisHelper.platformType);
             stepRequest.setVersion(StatisHelper.getVersion());
-            if (loginInfo != null && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone()) && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+            if (loginInfo != null && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                 stepRequest.setCustomer_id(loginInfo.getCustomer_id());
             }
             stepRequest.setIs_encrypt("0");
@@ -231,7 +231,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
                         List<Stepinfo> step_vo = stepData.getRlt_data();
                         if (stepData != null && stepData.getRlt_data() != null && stepData.getRlt_data().size() != 0) {
                             for (int i = 0; i < step_vo.size(); i++) {
-                                if (AppUtils.hasText(trainingId)) {
+                                if (CommonUtils.hasText(trainingId)) {
                                     step_vo.get(i).training_id = trainingId;
                                 }
                                 step_vo.get(i).setCourse_id(courseId);
@@ -311,25 +311,25 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
 
     public void prepareShareContent() {
         shareSlogan = "\u52a0\u6211\u4e00\u8d77\u5b66\u4e60\u5427\uff01";
-        if (CommonUtils.isStringEmpty(AppCache.getMember().getChild_name()) || AppCache.getMember().getChild_name().trim().equals("\u8bf7\u586b\u5199")) {
+        if (StringUtil.isStringEmpty(AppCache.getMember().getChild_name()) || AppCache.getMember().getChild_name().trim().equals("\u8bf7\u586b\u5199")) {
             shareText = "\u6211\u548c\u5b9d\u5b9d\u5728\u3010\u7ed8\u5206\u4eab\u3011\u5b66\u4e60\u4e86\uff3b" + courseName + "\uff3d\u8bfe\u7a0b\uff0c\u6765\u5e2e\u6211\u4eec\u70b9\u8bc4";
         } else {
             shareText = "\u6211\u548c" + AppCache.getMember().getChild_name() + "\u5728\u3010\u7ed8\u5206\u4eab\u3011\u5b66\u4e60\u4e86\uff3b" + courseName + "\uff3d\u8bfe\u7a0b\uff0c\u6765\u5e2e\u6211\u4eec\u70b9\u8bc4";
         }
-        if (CommonUtils.isStringNotEmpty(lessonPic)) {}
+        if (StringUtil.isStringNotEmpty(lessonPic)) {}
         byte[] b_customerID = intToBytes(Integer.valueOf(loginInfo.getCustomer_id()));
         byte[] b_periodId = intToBytes(Integer.valueOf(periodId));
         byte[] combined = new byte[b_customerID.length + b_periodId.length];
         System.arraycopy(b_customerID, 0, combined, 0, b_customerID.length);
         System.arraycopy(b_periodId, 0, combined, b_customerID.length, b_periodId.length);
         String s = new String(Base64.encode(desEncrypt(combined, "CHANGEME"), Base64.NO_WRAP));
-        AppUtils.logDebug("GXT", "\u5f53\u524d\u9644\u52a0\u503c " + s);
+        CommonUtils.logDebug("GXT", "\u5f53\u524d\u9644\u52a0\u503c " + s);
         try {
             s = URLEncoder.encode(s, "utf-8");
         } catch (Exception e) {
         }
         shareUrl = StatisHelper.getMobileUrl() + "/mobile/course/showlearning.do?qcode=" + s + "&share=true";
-        AppUtils.logDebug("GXT", "\u4f5c\u4e1a\u5206\u4eabURL " + shareUrl);
+        CommonUtils.logDebug("GXT", "\u4f5c\u4e1a\u5206\u4eabURL " + shareUrl);
     }
 
     /**
@@ -386,7 +386,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
             }
             pageHelper.consumePendingFlag();
         } catch (Exception e) {
-            AppUtils.logWarning("GXT", e.getMessage());
+            CommonUtils.logWarning("GXT", e.getMessage());
         }
     }
 

@@ -50,7 +50,7 @@ import com.lanmetro.pbook.service.RadioPlaybackService;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util2.ApiPaths;
-import common.StringUtil;
+import app.util2.StringUtil;
 import app.stats.StatisHelper;
 import app.radio.RadioBroadcaster;
 import app.radio.RadioService;
@@ -62,8 +62,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ui.CommonDialog;
-import ui.ToastUtil;
+import app.dialog.AlertDialogBuilder;
+import app.widget.ToastUtil;
 
 import image.ImageLoader2;
 
@@ -322,7 +322,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                     // gives 2.
                     int remaining = Integer.valueOf(homeworkResponse.getRlt_data().getMax_times())
                             - Integer.valueOf(homeworkResponse.getRlt_data().getSubmit_times());
-                    CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(Texthomework.this);
+                    AlertDialogBuilder.DialogBuilder builder = new AlertDialogBuilder.DialogBuilder(Texthomework.this);
                     builder.setTitle(R.string.prompt);
                     builder.setMessage("当前还剩" + remaining + "次提交机会提交后将覆盖现在的作业记录和老师评语");
                     builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
@@ -390,7 +390,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                 homeworkStatusText.setTextColor(getResources().getColor(R.color.homework_submit));
                 homeworkStatusText.setText("您的作业已提交给老师");
                 fetchHomework(stepId, courseId);
-                CommonDialog.DialogBuilder builder = new CommonDialog.DialogBuilder(Texthomework.this);
+                AlertDialogBuilder.DialogBuilder builder = new AlertDialogBuilder.DialogBuilder(Texthomework.this);
                 builder.setTitle(R.string.prompt);
                 builder.setMessage("您已成功提交作业，请等待老师批阅");
                 builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {

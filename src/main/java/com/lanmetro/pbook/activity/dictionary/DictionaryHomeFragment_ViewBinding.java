@@ -13,7 +13,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 import com.lanmetro.pbook.widget.MyGridView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DictionaryHomeFragment_ViewBinding implements Unbinder
 {
@@ -24,12 +24,12 @@ public class DictionaryHomeFragment_ViewBinding implements Unbinder
 	{
 		this.target = target;
 
-		// The description string names the field in any error ViewFinder reports when the id is
+		// The description string names the field in any error Utils reports when the id is
 		// missing or the view has another type.
-		target.ivHome = ViewFinder.findViewAsType(source, R.id.iv_home, "field 'ivHome'", RoundImageView.class);
-		target.tvProgress = ViewFinder.findViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-		target.seekProgroess = ViewFinder.findViewAsType(source, R.id.seek_progroess, "field 'seekProgroess'", SeekBar.class);
-		target.rv = ViewFinder.findViewAsType(source, R.id.rv, "field 'rv'", MyGridView.class);
+		target.ivHome = Utils.findRequiredViewAsType(source, R.id.iv_home, "field 'ivHome'", RoundImageView.class);
+		target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+		target.seekProgroess = Utils.findRequiredViewAsType(source, R.id.seek_progroess, "field 'seekProgroess'", SeekBar.class);
+		target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", MyGridView.class);
 	}
 
 	@Override

@@ -42,9 +42,9 @@ import app.helpers.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 import imageloader.ImageLoader2;
 

@@ -54,9 +54,9 @@ import com.lanmetro.pbook.customer.RoundImageView;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
-import logging.Logger;
+import app.logging.Logger;
 import record.RecordConfig;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

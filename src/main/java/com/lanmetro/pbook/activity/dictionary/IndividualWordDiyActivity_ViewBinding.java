@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 
-import viewbind.ClickCallback;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds IndividualWordDiyActivity's views and its back handler. unbind undoes every assignment
@@ -39,29 +39,29 @@ public class IndividualWordDiyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = ViewFinder.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // Kept separately so unbind can detach the click listener, which holds a reference to target.
     llBackView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is passed through to onViewClicked.
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIndividualwordHome = ViewFinder.findRequiredViewAsType(source, R.id.iv_individualword_home, "field 'ivIndividualwordHome'", RoundImageView.class);
-    target.rlDiy = ViewFinder.findRequiredViewAsType(source, R.id.rl_diy, "field 'rlDiy'", RelativeLayout.class);
-    target.tvIndividualword = ViewFinder.findRequiredViewAsType(source, R.id.tv_individualword, "field 'tvIndividualword'", TextView.class);
-    target.llIndividualword = ViewFinder.findRequiredViewAsType(source, R.id.ll_individualword, "field 'llIndividualword'", LinearLayout.class);
-    target.txtMyrecord = ViewFinder.findRequiredViewAsType(source, R.id.txt_myrecord, "field 'txtMyrecord'", TextView.class);
-    target.imgMyrecord = ViewFinder.findRequiredViewAsType(source, R.id.img_myrecord, "field 'imgMyrecord'", ImageView.class);
-    target.playingLeftime = ViewFinder.findRequiredViewAsType(source, R.id.playing_leftime, "field 'playingLeftime'", TextView.class);
-    target.txtDomyrecord = ViewFinder.findRequiredViewAsType(source, R.id.txt_domyrecord, "field 'txtDomyrecord'", TextView.class);
-    target.imgDorecord = ViewFinder.findRequiredViewAsType(source, R.id.img_dorecord, "field 'imgDorecord'", ImageView.class);
-    target.dorecodingLeftime = ViewFinder.findRequiredViewAsType(source, R.id.dorecoding_leftime, "field 'dorecodingLeftime'", TextView.class);
-    target.layDorecording = ViewFinder.findRequiredViewAsType(source, R.id.lay_dorecording, "field 'layDorecording'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIndividualwordHome = Utils.findRequiredViewAsType(source, R.id.iv_individualword_home, "field 'ivIndividualwordHome'", RoundImageView.class);
+    target.rlDiy = Utils.findRequiredViewAsType(source, R.id.rl_diy, "field 'rlDiy'", RelativeLayout.class);
+    target.tvIndividualword = Utils.findRequiredViewAsType(source, R.id.tv_individualword, "field 'tvIndividualword'", TextView.class);
+    target.llIndividualword = Utils.findRequiredViewAsType(source, R.id.ll_individualword, "field 'llIndividualword'", LinearLayout.class);
+    target.txtMyrecord = Utils.findRequiredViewAsType(source, R.id.txt_myrecord, "field 'txtMyrecord'", TextView.class);
+    target.imgMyrecord = Utils.findRequiredViewAsType(source, R.id.img_myrecord, "field 'imgMyrecord'", ImageView.class);
+    target.playingLeftime = Utils.findRequiredViewAsType(source, R.id.playing_leftime, "field 'playingLeftime'", TextView.class);
+    target.txtDomyrecord = Utils.findRequiredViewAsType(source, R.id.txt_domyrecord, "field 'txtDomyrecord'", TextView.class);
+    target.imgDorecord = Utils.findRequiredViewAsType(source, R.id.img_dorecord, "field 'imgDorecord'", ImageView.class);
+    target.dorecodingLeftime = Utils.findRequiredViewAsType(source, R.id.dorecoding_leftime, "field 'dorecodingLeftime'", TextView.class);
+    target.layDorecording = Utils.findRequiredViewAsType(source, R.id.lay_dorecording, "field 'layDorecording'", RelativeLayout.class);
   }
 
   @Override

@@ -43,7 +43,7 @@ import java.util.List;
  * A click position is looked up in wordList.
  */
 public class IndividualWordListActivity extends Activity implements SwipeRefreshLayout.OnRefreshListener,
-        INetinfo2Listener, BaseQuickAdapter.l_2 {
+        INetinfo2Listener, BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R.id.ll_back)
     public LinearLayout llBack;
     @BindView(R.id.tv_title)
@@ -115,15 +115,15 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
 
         rv.setLayoutManager(layoutManager);
         adapter = new IndividualWordListAdapter(R.layout.item_individualword_list);
-        adapter.t0(false);
-        adapter.N0(2);
-        adapter.z1(pageSize);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(2);
+        adapter.setPreLoadNumber(pageSize);
         rv.setAdapter(adapter);
-        adapter.y1(this, rv);
+        adapter.setOnLoadMoreListener(this, rv);
 
-        adapter.v1(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Relies on wordList matching the adapter's order at this position.
                 IndividualWordInfo info = wordList.get(position);
                 if (info != null) {
@@ -147,11 +147,11 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
                 if (currentPage <= 1) {
                     wordList.clear();
                     wordList.addAll(tempList);
-                    adapter.r1(tempList);
+                    adapter.setNewData(tempList);
                 } else {
                     wordList.addAll(tempList);
-                    adapter.k(tempList);
-                    adapter.D0();
+                    adapter.addData(tempList);
+                    adapter.loadMoreComplete();
                 }
             }
         }
@@ -173,14 +173,14 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
     }
 
     @Override
-    public void i2() {
+    public void onLoadMoreRequested() {
         rv.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // No request is made once every item is held. With a total of 23 and 23 words
                 // loaded, no further page is asked for.
                 if (wordList.size() >= pageCount && pageCount >= 0) {
-                    adapter.E0();
+                    adapter.loadMoreEnd();
                     return;
                 }
                 // The page number advances before the request, so the first call after page 1 asks

@@ -31,15 +31,15 @@ import app.ui.holder.ViewHolder;
 import homework2.ChildRecordPresenter;
 import homework2.LoadingHelper;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import audio.AudioShowListener;
 
 import imageload.ImageLoader2;
 
-import transform.CircleCropTransform;
+import app.transform.CircleCropTransform;
 
 import app.helpers.CommonUtils;
 

@@ -30,12 +30,12 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import app.helpers.CommonUtils;
 import app.util.StoragePaths;
-import util.UserSession;
+import app.util.AppCache;
 import app.util2.ThrottledClickListener;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Screen for practising one sentence. It plays the sentence's reference audio, records the user's
@@ -123,7 +123,7 @@ public class PractiseSentenceActivity extends FragmentActivity implements AudioM
         Typeface typeface = Typeface.createFromAsset(getAssets(), "PoppinsSemiBold.ttf");
         tvSentence.setTypeface(typeface);
         tvSentence.setText(sentence);
-        loginInfo = UserSession.getMember();
+        loginInfo = AppCache.getMember();
         if (loginInfo != null) {
             // Customer id and sentence id are joined with no separator. Without a logged-in member
             // the key is the sentence id alone, which all users on the device share.

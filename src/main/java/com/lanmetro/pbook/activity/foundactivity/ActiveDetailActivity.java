@@ -25,7 +25,7 @@ import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util.HttpRequestHelper;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
@@ -304,7 +304,7 @@ public class ActiveDetailActivity extends BaseActivity {
          this.enrollButton.setBackgroundColor(Color.parseColor(this.selectedColor));
       }
 
-      if (CommonUtils.isStringNotEmpty(this.activityData.getLimit_num())) {
+      if (StringUtil.isStringNotEmpty(this.activityData.getLimit_num())) {
          // Nothing is set when limit_num is empty, so the text keeps its layout default.
          if (this.activityData.getLimit_num().trim().equals("0")) {
             this.peopleNumsText.setText("无限制");
@@ -314,14 +314,14 @@ public class ActiveDetailActivity extends BaseActivity {
 
          // Same full test as in onClick, so the full marker and the enroll block agree. The limit
          // is trimmed for display but compared untrimmed here.
-         if (CommonUtils.isStringNotEmpty(this.activityData.getSignup_num()) && !this.activityData.getLimit_num().equals("0") && this.activityData.getLimit_num().equals(this.activityData.getSignup_num())) {
+         if (StringUtil.isStringNotEmpty(this.activityData.getSignup_num()) && !this.activityData.getLimit_num().equals("0") && this.activityData.getLimit_num().equals(this.activityData.getSignup_num())) {
             this.peopleFullIcon.setVisibility(0);
          } else {
             this.peopleFullIcon.setVisibility(8);
          }
       }
 
-      if (CommonUtils.isStringNotEmpty(this.activityData.getActivity_fee())) {
+      if (StringUtil.isStringNotEmpty(this.activityData.getActivity_fee())) {
          // A fee of "0" reads as free. Any other value is converted for display before the unit is
          // appended.
          if (this.activityData.getActivity_fee().trim().equals("0")) {
@@ -385,7 +385,7 @@ public class ActiveDetailActivity extends BaseActivity {
          this.logBuffer.append("writecomment").append(" : ");
          // Empty input keeps the dialog open so the user can type. Only the network outcomes and
          // exceptions below dismiss it.
-         if (CommonUtils.isStringEmpty(editComment.getText().toString())) {
+         if (StringUtil.isStringEmpty(editComment.getText().toString())) {
             this.showToast("还没有输入评价内容奥");
             return;
          }

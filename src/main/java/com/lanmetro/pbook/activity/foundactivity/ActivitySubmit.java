@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
-import ui.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.util.ActivityUtil;
 import app.util.AppCache;
 import app.util2.ApiPaths;

@@ -16,7 +16,7 @@ import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
@@ -151,8 +151,8 @@ public class HuiLifeActivity extends BaseActivity {
 		request.setUser_longitude(String.valueOf(this.userLongitude));
 
 		// Phone and id are sent only when both are non-empty.
-		if (loginInfo != null && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-				&& CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+		if (loginInfo != null && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+				&& StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
 			request.setCustomer_phone(loginInfo.getCustomer_phone());
 			request.setCustomer_id(loginInfo.getCustomer_id());
 		}

@@ -23,7 +23,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
@@ -93,7 +93,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
 			}
 
 			public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-				if (CommonUtils.isStringNotEmpty(arg0.toString()) && CommonUtils.isStringNotEmpty(textToChange)
+				if (StringUtil.isStringNotEmpty(arg0.toString()) && StringUtil.isStringNotEmpty(textToChange)
 						&& !arg0.toString().trim().equals(textToChange.trim())) {
 					confirmButton.setBackgroundResource(R.color.register_login);
 					confirmButton.setText(R.string.transfer_select_confirm);
@@ -192,7 +192,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
 	 * re-enables confirm and clears the default flag.
 	 */
 	private void updateSelectedSubSite() {
-		if ((this.selectedSubSite != null) && (CommonUtils.isStringNotEmpty(this.selectedSubSite.getSub_site_name()))) {
+		if ((this.selectedSubSite != null) && (StringUtil.isStringNotEmpty(this.selectedSubSite.getSub_site_name()))) {
 			if (!classSelectView.getText().toString().equals(this.selectedSubSite.getSub_site_name())) {
 				confirmButton.setBackgroundResource(R.color.register_login);
 				confirmButton.setText(R.string.transfer_select_confirm);
@@ -220,7 +220,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
 			this.addressView.setText(data.getSite_address());
 			// 服务器返回的姓名
 			if ((this.detailsResponse.getRlt_data() != null)
-					&& (CommonUtils.isStringNotEmpty(this.detailsResponse.getRlt_data().getChild_name()))) {
+					&& (StringUtil.isStringNotEmpty(this.detailsResponse.getRlt_data().getChild_name()))) {
 				babyNameInput.setText(this.detailsResponse.getRlt_data().getChild_name());
 			}
 			// Picks the sub-site whose default_subsite_status is "1". If several match, the last
@@ -228,7 +228,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
 			if ((this.detailsResponse.getRlt_data() != null)
 					&& (this.detailsResponse.getRlt_data().getSubSiteBean() != null))
 				for (SubSiteBean sub : this.detailsResponse.getRlt_data().getSubSiteBean())
-					if ((CommonUtils.isStringNotEmpty(sub.getDefault_subsite_status()))
+					if ((StringUtil.isStringNotEmpty(sub.getDefault_subsite_status()))
 							&& (sub.getDefault_subsite_status().equals("1"))) {
 						this.classSelectView.setText(sub.getSub_site_name());
 						this.selectedSubSite = sub;
@@ -276,11 +276,11 @@ public class KinderGartenTransferDetails extends BaseActivity {
 		case TYPE_SELECT_CLASS:
 			// The name is checked first, then the class. Both return before submitting is set, so
 			// the button stays usable.
-			if (CommonUtils.isStringEmpty(babyNameInput.getText().toString())) {
+			if (StringUtil.isStringEmpty(babyNameInput.getText().toString())) {
 				showToast("请完善宝宝姓名");
 				return;
 			}
-			if (CommonUtils.isStringEmpty(this.classSelectView.getText().toString())) {
+			if (StringUtil.isStringEmpty(this.classSelectView.getText().toString())) {
 				showToast("请选择班级");
 				return;
 			}

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
-import log.Logger;
+import app.logging.Logger;
 
 public class BralabexGifSeekBar extends SeekBar {
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import app.net.callback.FileUploadCallback;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.stats.StatisHelper;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -40,7 +40,7 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.audiorecord.AudioRecordButton;
 import com.soundcloud.android.crop.Crop;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -307,7 +307,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         }
         // Hint is the reply label plus a space, with "name:" appended when a reply target is
         // known. bindActivity and resetInput rebuild it the same way.
-        if (CommonUtils.isStringEmpty(replyToName)) {
+        if (StringUtil.isStringEmpty(replyToName)) {
             commentInput.setHint(activity.getString(R.string.replayfloorhost) + " ");
         } else {
             commentInput.setHint(activity.getString(R.string.replayfloorhost) + " " + replyToName + ":");
@@ -338,7 +338,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             map.put("os_type", StatisHelper.platformType);
             map.put("parent_comment_id", parentCommentId);
             map.put("product_detail_id", productDetailId);
-            if (CommonUtils.isStringNotEmpty(voiceComment)) {
+            if (StringUtil.isStringNotEmpty(voiceComment)) {
                 map.put("comment", voiceComment);
             } else {
                 map.put("comment", "");
@@ -409,7 +409,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // A pending picked image reopens the input in mode 2, restoring the draft text and
         // thumbnail.
-        if (CommonUtils.isStringEmpty(pendingImagePath)) {
+        if (StringUtil.isStringEmpty(pendingImagePath)) {
             showLayout.setVisibility(View.VISIBLE);
             showLayout2.setVisibility(View.GONE);
             commentLayout.setVisibility(View.GONE);
@@ -419,12 +419,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             showLayout2.setVisibility(View.VISIBLE);
             mode = 2;
             commentInput.setFocusable(true);
-            if (CommonUtils.isStringNotEmpty(draftComment)) {
+            if (StringUtil.isStringNotEmpty(draftComment)) {
                 commentInput.setText(draftComment);
             }
             setPhotoImage(pendingImagePath);
         }
-        if (CommonUtils.isStringEmpty(replyToName)) {
+        if (StringUtil.isStringEmpty(replyToName)) {
             commentInput.setHint(activity.getString(R.string.replayfloorhost)
                     + " ");
         } else {
@@ -465,7 +465,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             public void onClick(View view) {
                 // No photo yet offers the add dialog; an existing photo offers the change dialog.
                 // Both report back through onActionSelected.
-                if (!CommonUtils.isStringNotEmpty(pendingImagePath)) {
+                if (!StringUtil.isStringNotEmpty(pendingImagePath)) {
                     ActionSheetDialogs.showAddPicDialog(
                             activity, CommentBanner.this);
                 } else {
@@ -533,7 +533,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                         Log.d("GXT", "软键盘显示");
                     }
                 }, 100);
-                if (CommonUtils
+                if (StringUtil
                         .isStringNotEmpty(CommentBanner.pendingImagePath)) {
                     setPhotoImage(CommentBanner.pendingImagePath);
                 }
@@ -711,7 +711,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         // Posts a top-level comment with an optional photo. Message 15 means not logged in or
         // upload failed, message 14 then 55 means success.
         final File pfile;
-        if (!CommonUtils.isStringEmpty(photoPath)) {
+        if (!StringUtil.isStringEmpty(photoPath)) {
             pfile = new File(photoPath);
         } else {
             pfile = null;
@@ -773,7 +773,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         recordLayout.setVisibility(View.GONE);
         mode = 1;
         commentInput.setText("");
-        if (CommonUtils.isStringEmpty(replyToName)) {
+        if (StringUtil.isStringEmpty(replyToName)) {
             commentInput.setHint(activity.getString(R.string.replayfloorhost)
                     + " ");
         } else {

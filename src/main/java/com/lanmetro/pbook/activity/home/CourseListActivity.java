@@ -27,7 +27,7 @@ import app.course.ui.ClickDebouncer;
 
 import app.ui.holder.ViewHolder;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /** * 课程列表  */
 public class CourseListActivity extends BaseActivity implements INetinfoListener, NetRefreshListView.INetRefreshListListener {
@@ -54,7 +54,7 @@ public class CourseListActivity extends BaseActivity implements INetinfoListener
     public boolean pendingRefresh = false;
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.courselist_layout);
         ViewUtils.inject(this);
         networkChecker = new ClickDebouncer();

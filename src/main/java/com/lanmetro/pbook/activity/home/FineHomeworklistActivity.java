@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.stats.StatisHelper;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import app.util2.ApiPaths;
 
@@ -73,7 +73,7 @@ public class FineHomeworklistActivity extends BaseActivity {
     private int pageId = firstPageId;
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.finehomeworklist);
         ViewUtils.inject(this);
         emptyLayout = (LinearLayout) findViewById(R.id.nonelay);

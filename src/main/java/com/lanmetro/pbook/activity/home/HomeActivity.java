@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import app.radio.RadioBroadcaster;
 
@@ -49,9 +49,9 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
     private FragmentTransaction fragmentTransaction;
 
     private void bindTabListeners() {
-        binding.tabBar.learnTab.setOnClickListener(this);
-        binding.tabBar.meTab.setOnClickListener(this);
-        binding.tabBar.officeTab.setOnClickListener(this);
+        binding.tabBar.llMainTabLearn.setOnClickListener(this);
+        binding.tabBar.llMainTabMe.setOnClickListener(this);
+        binding.tabBar.llMainTabOffice.setOnClickListener(this);
     }
 
     private void selectLearnTab() {
@@ -60,8 +60,8 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.id_content, getFragment(0));
         fragmentTransaction.commit();
-        binding.tabBar.learnIcon.setBackgroundResource(R.drawable.icon_home_learn_selected);
-        binding.tabBar.learnText.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
+        binding.tabBar.ivMainTabLearn.setBackgroundResource(R.drawable.icon_home_learn_selected);
+        binding.tabBar.tvMainTabLearn.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
     }
 
     private void selectMeTab() {
@@ -69,8 +69,8 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.id_content, getFragment(2));
         fragmentTransaction.commit();
-        binding.tabBar.meIcon.setBackgroundResource(R.drawable.icon_home_my_selected);
-        binding.tabBar.meText.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
+        binding.tabBar.ivMainTabMe.setBackgroundResource(R.drawable.icon_home_my_selected);
+        binding.tabBar.tvMainTabMe.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
     }
 
     private void selectOfficeTab() {
@@ -78,8 +78,8 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.id_content, getFragment(1));
         fragmentTransaction.commit();
-        binding.tabBar.officeIcon.setBackgroundResource(R.drawable.icon_home_office_selected);
-        binding.tabBar.officeText.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
+        binding.tabBar.ivMainTabOffice.setBackgroundResource(R.drawable.icon_home_office_selected);
+        binding.tabBar.tvMainTabOffice.setTextColor(getResources().getColor(R.color.pub_color_729cf2));
     }
 
     private void stopServiceOf(Class serviceClass) {
@@ -88,12 +88,12 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
     }
 
     private void resetTabs() {
-        binding.tabBar.learnIcon.setBackgroundResource(R.drawable.icon_home_learn_unselected);
-        binding.tabBar.meIcon.setBackgroundResource(R.drawable.icon_home_my_unselected);
-        binding.tabBar.officeIcon.setBackgroundResource(R.drawable.icon_home_office_unselected);
-        binding.tabBar.learnText.setTextColor(getResources().getColor(R.color.fontnone));
-        binding.tabBar.meText.setTextColor(getResources().getColor(R.color.fontnone));
-        binding.tabBar.officeText.setTextColor(getResources().getColor(R.color.fontnone));
+        binding.tabBar.ivMainTabLearn.setBackgroundResource(R.drawable.icon_home_learn_unselected);
+        binding.tabBar.ivMainTabMe.setBackgroundResource(R.drawable.icon_home_my_unselected);
+        binding.tabBar.ivMainTabOffice.setBackgroundResource(R.drawable.icon_home_office_unselected);
+        binding.tabBar.tvMainTabLearn.setTextColor(getResources().getColor(R.color.fontnone));
+        binding.tabBar.tvMainTabMe.setTextColor(getResources().getColor(R.color.fontnone));
+        binding.tabBar.tvMainTabOffice.setTextColor(getResources().getColor(R.color.fontnone));
     }
 
     private void handleBackPress() {
@@ -152,7 +152,7 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
         super.onCreate(savedInstanceState);
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        fadeInView(binding.headerView);
+        fadeInView(binding.avv);
         bindTabListeners();
         initFragments();
         // initFragments must run first because selectLearnTab reads index 0.
@@ -181,12 +181,12 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
         // member with a non-empty leader id.
         LoginBackVo memberInfo = AppCache.getMember();
         if (memberInfo == null) {
-            binding.tabBar.officeTab.setVisibility(View.GONE);
+            binding.tabBar.llMainTabOffice.setVisibility(View.GONE);
         } else {
             if (TextUtils.isEmpty(memberInfo.getLeader_id())) {
-                binding.tabBar.officeTab.setVisibility(View.GONE);
+                binding.tabBar.llMainTabOffice.setVisibility(View.GONE);
             } else {
-                binding.tabBar.officeTab.setVisibility(View.VISIBLE);
+                binding.tabBar.llMainTabOffice.setVisibility(View.VISIBLE);
             }
         }
     }

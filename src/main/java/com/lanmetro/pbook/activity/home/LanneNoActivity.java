@@ -53,16 +53,16 @@ import com.soundcloud.android.crop.Crop;
 
 import app.net.callback.FileUploadCallback;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import imaging.ResourceSizeParser;
-import logging.Logger;
+import app.logging.Logger;
 import login.LoginLauncher;
 import app.radio.RadioBroadcaster;
 import app.radio.RadioService;
 import app.stats.StatisHelper;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 import app.util.ActionSheetDialogs;
 import app.util.AppCache;
 import app.util.DrawableUtil;
@@ -555,7 +555,7 @@ implements ActionSheetDialogs.DialogActionListener {
         this.commentRequest.setProduct_detail_id(this.paperId);
         this.commentRequest.setOs_type(StatisHelper.platformType);
         this.commentRequest.setVersion(StatisHelper.getVersion());
-        if (this.loginVo != null && CommonUtils.isStringNotEmpty(this.loginVo.getCustomer_phone()) && CommonUtils.isStringNotEmpty(this.loginVo.getCustomer_id())) {
+        if (this.loginVo != null && StringUtil.isStringNotEmpty(this.loginVo.getCustomer_phone()) && StringUtil.isStringNotEmpty(this.loginVo.getCustomer_id())) {
             this.commentRequest.setCustomer_phone(this.loginVo.getCustomer_phone());
             this.commentRequest.setCustomer_id(this.loginVo.getCustomer_id());
         }
@@ -609,7 +609,7 @@ implements ActionSheetDialogs.DialogActionListener {
                                 // only the first text module (type "2") is used for the share description
                                 for (Modelbean modelbean : paperDetail.getModelbean()) {
                                     if (!modelbean.getPaper_model_type().equals("2")) continue;
-                                    if (CommonUtils.isStringNotEmpty(modelbean.getPaper_model_text())) {
+                                    if (StringUtil.isStringNotEmpty(modelbean.getPaper_model_text())) {
                                         // substring(0, 99) keeps 99 characters. A 150-character
                                         // text is cut to 99, while a 99-character text is kept
                                         // whole.
@@ -626,7 +626,7 @@ implements ActionSheetDialogs.DialogActionListener {
                             commentBanner.updateReplyState(paperDetail.getPaper_admiration_status(), paperDetail.getPaper_author());
                             // Only store status "1" shows the collected icon; empty or any other
                             // value shows the collect icon.
-                            if (CommonUtils.isStringNotEmpty(paperdetailBean.getPaper_store_status()) && paperdetailBean.getPaper_store_status().equals("1")) {
+                            if (StringUtil.isStringNotEmpty(paperdetailBean.getPaper_store_status()) && paperdetailBean.getPaper_store_status().equals("1")) {
                                 rightImage.setImageResource(R.drawable.pdtl_collected);
                             } else {
                                 rightImage.setImageResource(R.drawable.pdtl_collect);
@@ -833,7 +833,7 @@ implements ActionSheetDialogs.DialogActionListener {
             case "submit_add": {
                 int cmt_index = -1;
                 for (int i = 0; i < this.commentList.size(); ++i) {
-                    if (!CommonUtils.isStringNotEmpty(this.commentList.get(i).getComment_id()) || !this.commentList.get(i).getComment_id().equals(refresh.subcmtid)) continue;
+                    if (!StringUtil.isStringNotEmpty(this.commentList.get(i).getComment_id()) || !this.commentList.get(i).getComment_id().equals(refresh.subcmtid)) continue;
                     cmt_index = i;
                     break;
                 }
@@ -940,14 +940,14 @@ implements ActionSheetDialogs.DialogActionListener {
                             // The parent is found by parent_comment_id and the child by
                             // comment_id. The count drops only when the child is found, and
                             // selectedComment is cleared only when the parent is found.
-                            if (!CommonUtils.isStringNotEmpty(commentList.get(j).getComment_id()) || !commentList.get(j).getComment_id().equals(selectedComment.getParent_comment_id())) continue;
+                            if (!StringUtil.isStringNotEmpty(commentList.get(j).getComment_id()) || !commentList.get(j).getComment_id().equals(selectedComment.getParent_comment_id())) continue;
                             parentIndex = j;
                             break;
                         }
                         int subcommentIndex = -1;
                         if (parentIndex != -1) {
                             for (sub_index = 0; sub_index < commentList.get(parentIndex).getCommentBean().size(); ++sub_index) {
-                                if (!CommonUtils.isStringNotEmpty(((CommentBean)commentList.get(parentIndex).getCommentBean().get(sub_index)).getComment_id()) || !((CommentBean)commentList.get(parentIndex).getCommentBean().get(sub_index)).getComment_id().equals(selectedComment.getComment_id())) continue;
+                                if (!StringUtil.isStringNotEmpty(((CommentBean)commentList.get(parentIndex).getCommentBean().get(sub_index)).getComment_id()) || !((CommentBean)commentList.get(parentIndex).getCommentBean().get(sub_index)).getComment_id().equals(selectedComment.getComment_id())) continue;
                                 subcommentIndex = sub_index;
                                 break;
                             }
@@ -997,7 +997,7 @@ implements ActionSheetDialogs.DialogActionListener {
                         LanneNoActivity.this.showToast("评论删除成功");
                         int index = -1;
                         for (int i = 0; i < commentList.size(); ++i) {
-                            if (!CommonUtils.isStringNotEmpty(commentList.get(i).getComment_id()) || !commentList.get(i).getComment_id().equals(selectedComment.getComment_id())) continue;
+                            if (!StringUtil.isStringNotEmpty(commentList.get(i).getComment_id()) || !commentList.get(i).getComment_id().equals(selectedComment.getComment_id())) continue;
                             index = i;
                             break;
                         }
@@ -1043,11 +1043,11 @@ implements ActionSheetDialogs.DialogActionListener {
         }
         // A floor jump overrides the sort order with lastSortMode, the direction that was active
         // before the jump. A target comment id then forces "1", so later checks win.
-        if (CommonUtils.isStringNotEmpty(this.startFloor)) {
+        if (StringUtil.isStringNotEmpty(this.startFloor)) {
             this.commentRequest.setStart_floor(this.startFloor);
             this.commentRequest.setPos(this.lastSortMode);
         }
-        if (CommonUtils.isStringNotEmpty(this.targetCommentId)) {
+        if (StringUtil.isStringNotEmpty(this.targetCommentId)) {
             this.commentRequest.setComment_id(this.targetCommentId);
             this.commentRequest.setPos("1");
         }
@@ -1223,7 +1223,7 @@ implements ActionSheetDialogs.DialogActionListener {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.setContentView(R.layout.paper_detail);
         StatisHelper.networkAvailable = true;
         this.radioReceiver = new RadioReceiver();

@@ -35,8 +35,8 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util.HttpRequestHelper;
-import app.util2.CommonUtils;
-import toast.ToastUtil;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
 import login.LoginLauncher;
 
 import java.security.SecureRandom;
@@ -578,7 +578,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
         }
         // Reloads the share page on every resume. Before the first share detail response shareUrl
         // is still empty, and this step is skipped.
-        if (CommonUtils.isStringNotEmpty(shareUrl)) {
+        if (StringUtil.isStringNotEmpty(shareUrl)) {
             webView.loadUrl(shareUrl);
         }
     }

@@ -31,7 +31,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class NewspaperClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         pullListView = (PullToRefreshListView) findViewById(R.id.hui_life_list);
         backView.setVisibility(View.VISIBLE);
@@ -225,9 +225,9 @@ public class NewspaperClassifyActivity extends BaseActivity {
         request.setOs_type(StatisHelper.platformType);
         request.setVersion(StatisHelper.getVersion());
         if (this.loginInfo != null
-                && CommonUtils.isStringNotEmpty(this.loginInfo
+                && StringUtil.isStringNotEmpty(this.loginInfo
                 .getCustomer_phone())
-                && CommonUtils.isStringNotEmpty(this.loginInfo
+                && StringUtil.isStringNotEmpty(this.loginInfo
                 .getCustomer_id())) {
             request.setCustomer_phone(this.loginInfo.getCustomer_phone());
             request.setCustomer_id(this.loginInfo

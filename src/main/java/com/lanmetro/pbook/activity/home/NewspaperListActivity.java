@@ -41,7 +41,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         //初始化变量
 
@@ -148,7 +148,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
                                     long arg3) {
                 // Rows whose classinfo has a non-empty paper type, such as the category header
                 // added in loadData, open nothing.
-                if (((NewspaperListBean) adapter.getList().get(index)).getClassinfo() != null && CommonUtils.isStringNotEmpty(((NewspaperListBean) adapter.getList().get(index)).getClassinfo().getPaper_type())) {
+                if (((NewspaperListBean) adapter.getList().get(index)).getClassinfo() != null && StringUtil.isStringNotEmpty(((NewspaperListBean) adapter.getList().get(index)).getClassinfo().getPaper_type())) {
                     return;
                 }
                 String paperid = null;
@@ -222,7 +222,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
         request.setPage_id(pageIndex);
         // paper_type is only ever set here, from the passed-in category. Without a category it is
         // not set.
-        if (classInfo != null && CommonUtils.isStringNotEmpty(classInfo.getPaper_type())) {
+        if (classInfo != null && StringUtil.isStringNotEmpty(classInfo.getPaper_type())) {
             request.setPaper_type(classInfo.getPaper_type());
         }
         request.setIs_encrypt("0");
@@ -315,9 +315,9 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
         request.setOs_type(StatisHelper.platformType);
         request.setVersion(StatisHelper.getVersion());
         if (this.loginInfo != null
-                && CommonUtils.isStringNotEmpty(this.loginInfo
+                && StringUtil.isStringNotEmpty(this.loginInfo
                 .getCustomer_phone())
-                && CommonUtils.isStringNotEmpty(this.loginInfo
+                && StringUtil.isStringNotEmpty(this.loginInfo
                 .getCustomer_id())) {
             request.setCustomer_phone(this.loginInfo.getCustomer_phone());
             request.setCustomer_id(this.loginInfo
@@ -387,7 +387,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
 
         Date date = null;
         try {
-            date = CommonUtils.parseDateWithPattern(datestr, "yyyy-MM-dd HH:mm:ss.S");
+            date = StringUtil.parseDateWithPattern(datestr, "yyyy-MM-dd HH:mm:ss.S");
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -30,9 +30,9 @@ import javax.crypto.spec.DESKeySpec;
 
 import app.scan.ScanQrDoer;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanCallback {
 
@@ -87,7 +87,7 @@ public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanC
 	}
 
 	@Override
-	public void initViews() {
+	public void initView() {
 		this.setContentView(R.layout.scancourse_layout);
 		ViewUtils.inject(this);
 		

@@ -12,7 +12,7 @@ import com.lanmetro.pbook.R;
 
 import app.radio.RadioService;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 /**
  * 评论条目
@@ -35,7 +35,7 @@ public class TwolevercmtItem extends RelativeLayout {
 
 	public void bind(String author, String info, String voiceUrl,
 			Handler handler, RadioService player) {
-		if (CommonUtils.isStringEmpty(voiceUrl)) {
+		if (StringUtil.isStringEmpty(voiceUrl)) {
 			this.radioBtn.setVisibility(View.GONE);
 			this.authorView.setText(author + ": ");
 			this.infoView.setText(info);

@@ -25,9 +25,9 @@ import app.radio.RadioService;
 import app.radio.RadioBroadcaster;
 
 import app.util2.DensityUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -158,7 +158,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 						startPlaybackOf(TwolevercmtRadioBtn.this);
 						return;
 					}
-					if ((player != null&& CommonUtils.isStringNotEmpty(player.getProgramTitle()))
+					if ((player != null&& StringUtil.isStringNotEmpty(player.getProgramTitle()))
 							&&!player.getProgramTitle().equals(voiceUrl)) {
 						Log.d("", "");
 						switchPlaybackOf(TwolevercmtRadioBtn.this);

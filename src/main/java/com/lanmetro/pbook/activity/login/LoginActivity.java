@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lanmetro.pbook.R;
@@ -25,7 +25,7 @@ import login2.LoginPresenter;
 
 import loginview.LoginView;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Login screen. It remembers the "source" extra, hands login results to LoginDoer and passes the
@@ -42,13 +42,13 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
     @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_sms_login)
     public TextView smsLoginText;
     public LoginDoer presenter3;
-    public e loginHelper;
+    public ImmersionBar loginHelper;
 
     /**
      * Only forwards account and password to the MVP presenter's login; nothing is stored here.
      */
     public void storeAccount(String account, String password) {
-        presenter.login(account, password);
+        presenter.beginLogin(account, password);
     }
 
     @Override
@@ -96,8 +96,8 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
         // null until then.
         ViewUtils.inject(this);
 
-        loginHelper = e.l1(this);
-        loginHelper.j1().N();
+        loginHelper = ImmersionBar.with(this);
+        loginHelper.transparentStatusBar().init();
         readSourceExtra();
 
         initEditViews();
@@ -160,9 +160,6 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // onDestroy can run with loginHelper unset, so it is checked first.
-        if (loginHelper != null)
-            loginHelper.v();
     }
 
     /**

@@ -20,13 +20,13 @@ import app.util.HashUtil;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import textutil.StringUtil;
+import app.util2.StringUtil;
 
 import app.stats.StatisHelper;
 
 import app.net.callback.FileUploadCallback;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -143,7 +143,7 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
             jsonObject.put("customer_password", HashUtil.hash(repwdEdit.editText.getText().toString()));
 
             jsonObject.put("version", StatisHelper.getVersion());
-            jsonObject.put("os_type", StatisHelper.osType);
+            jsonObject.put("os_type", StatisHelper.platformType);
             jsonObject.put("is_encrypt", "0");
             // Removes the quotes around the nested secret object and every backslash in the whole
             // payload, not only those added by escaping the nested string.

@@ -23,7 +23,7 @@ import app.util.HashUtil;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import textutil.StringUtil;
+import app.util2.StringUtil;
 
 import app.stats.StatisHelper;
 
@@ -157,7 +157,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                     }
 
                     jsonObject.put("version", StatisHelper.getVersion());
-                    jsonObject.put("os_type", StatisHelper.osType);
+                    jsonObject.put("os_type", StatisHelper.platformType);
                     jsonObject.put("is_encrypt", "0");
                     Log.d("tester", "++++changedata request");
                     HttpRequestHelper.sendPostJson("user/changedata.json", jsonObject.toString(), new FileUploadCallback<Object>() {

@@ -7,7 +7,7 @@ import com.lanmetro.pbook.entity.Secret;
 
 import app.util.JsonUtil;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

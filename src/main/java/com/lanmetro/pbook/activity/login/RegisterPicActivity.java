@@ -346,7 +346,7 @@ public class RegisterPicActivity extends BaseActivity implements ActionSheetDial
 				File pickFile = new File(path);
 				File captureFile = new File(captureFilePath);
 				// Both sources crop from captureFilePath, so a gallery pick is copied there first.
-				FileUtil.copyFile(pickFile, captureFile);
+				FileUtil.copyFile2(pickFile, captureFile);
 				// Crops to 200×200. On CROP_REQUEST the result is written to imagePath and
 				// uploaded.
 				CropHelper.startCrop(this, captureFile, 200, 200,

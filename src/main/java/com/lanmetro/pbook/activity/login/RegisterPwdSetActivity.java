@@ -111,14 +111,14 @@ public class RegisterPwdSetActivity extends BaseActivity {
             // trimmed text, so leading or trailing spaces still reach the hash.
             jsonParams.put("customer_password", HashUtil.hash(etSurePwdAgain.editText.getText().toString()));
             jsonParams.put("version", StatisHelper.getVersion());
-            jsonParams.put("os_type", StatisHelper.osType);
+            jsonParams.put("os_type", StatisHelper.platformType);
             jsonParams.put("is_encrypt", "0");
             // This unquotes the string-valued "secret", so "secret":"{\"seed\":...}" becomes
             // "secret":{"seed":...}. Every backslash in the whole body is removed, so no field may
             // rely on an escape sequence.
             String params = jsonParams.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
             showProgress();
-            HttpRequestHelper.post("user/register.json", params, new FileUploadCallback<Object>() {
+            HttpRequestHelper.sendPostJson("user/register.json", params, new FileUploadCallback<Object>() {
 
                 @Override
                 public void onFailure(String error) {
@@ -130,7 +130,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
                     try {
                         // A rejected response only hides the progress dialog, and the user stays
                         // on this screen.
-                        boolean responseSuccess = HttpRequestHelper.checkResponse(RegisterPwdSetActivity.this, t);
+                        boolean responseSuccess = HttpRequestHelper.handleResponse(RegisterPwdSetActivity.this, t);
                         if (!responseSuccess) {
                             dismissProgress();
                             return;
@@ -149,7 +149,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
                         if (null != getLoginBackVo()) {
                             // The flag is set and the broadcast sent before this activity
                             // finishes.
-                            RegisterNextActivity.registerSuccess = true;
+                            RegisterNextActivity.finishRequested = true;
                             Intent intent = new Intent();
                             intent.setAction("com.huisharing.pbook.intent.INTENT_TYPE_STARTCOURSERES_STATIS");
                             sendBroadcast(intent);
@@ -177,7 +177,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
                         // screen has been started.
                         info.eventCode = 100;
                         info.eventName = "register";
-                        StatisHelper.reportEvent(RegisterPwdSetActivity.this, info);
+                        StatisHelper.startStatisPage(RegisterPwdSetActivity.this, info);
                     } catch (JSONException e) {
                         dismissProgress();
                     }

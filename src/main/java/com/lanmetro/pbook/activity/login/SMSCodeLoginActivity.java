@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.HomeActivity;
@@ -47,7 +47,7 @@ public class SMSCodeLoginActivity extends MvpBaseActivity<PhoneLoginPresenter, P
     public TextView tvLogin;
     @BindView(R.id.tv_pwd_login)
     public TextView tvApLogin; // 密码登录 点击
-    private e immersionBar;
+    private ImmersionBar immersionBar;
     private SystemOnlineReporter loginHelper;
     private String source;
     private SendCodeTimer countDownTimer;
@@ -60,8 +60,8 @@ public class SMSCodeLoginActivity extends MvpBaseActivity<PhoneLoginPresenter, P
         // views.
         ButterKnife.bind(this);
         loginHelper = new SystemOnlineReporter();
-        immersionBar = e.l1(this);
-        immersionBar.j1().N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar().init();
         setupListeners();
         readSourceExtra();
     }
@@ -222,9 +222,6 @@ public class SMSCodeLoginActivity extends MvpBaseActivity<PhoneLoginPresenter, P
         // Cancelling stops pending onTick and onFinish calls from touching views after destroy.
         // Nulling the field makes a repeat call do nothing.
         cancelCountDown();
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
     }
 
     private void cancelCountDown() {

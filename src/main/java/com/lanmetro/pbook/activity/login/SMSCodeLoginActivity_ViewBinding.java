@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.e;
+import butterknife.internal.Utils;
 
 public class SMSCodeLoginActivity_ViewBinding implements Unbinder {
     private SMSCodeLoginActivity target;
@@ -26,11 +26,11 @@ public class SMSCodeLoginActivity_ViewBinding implements Unbinder {
     public SMSCodeLoginActivity_ViewBinding(SMSCodeLoginActivity target, View source) {
         this.target = target;
 
-        target.etAccount = e.f(source, R.id.et_account, "field 'etAccount'", EditText.class);
-        target.etCode = e.f(source, R.id.et_code, "field 'etCode'", EditText.class);
-        target.tvSendMessage = e.f(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-        target.tvLogin = e.f(source, R.id.btn_login, "field 'tvLogin'", TextView.class);
-        target.tvApLogin = e.f(source, R.id.tv_pwd_login, "field 'tvApLogin'", TextView.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+        target.tvLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'tvLogin'", TextView.class);
+        target.tvApLogin = Utils.findRequiredViewAsType(source, R.id.tv_pwd_login, "field 'tvApLogin'", TextView.class);
 
     }
 

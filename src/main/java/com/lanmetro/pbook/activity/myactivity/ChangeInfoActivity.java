@@ -19,7 +19,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import com.lanmetro.pbook.entity.Secret;
 import com.lanmetro.pbook.widget.WithClearEditText;
 
 import app.net.callback.FileUploadCallback;
-import logging.LogUtil;
+import app.helpers.CommonUtils;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HashUtil;
@@ -129,7 +129,7 @@ public class ChangePwdSetActivity extends BaseActivity {
                         }
                     }, null, 10000);
         } catch (Exception e) {
-            LogUtil.logException(e);
+            CommonUtils.logException(e);
         }
     }
 

@@ -22,15 +22,15 @@ import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
 
-import adapters.NumericWheelAdapter;
+import app.adapter.NumericWheelAdapter;
 
 import java.util.Calendar;
 
 import app.stats.StatisHelper;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import listeners.OnWheelChangedListener;
+import app.widget.OnWheelChangedListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.BaseActivity;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import log.Logger;
+import app.logging.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

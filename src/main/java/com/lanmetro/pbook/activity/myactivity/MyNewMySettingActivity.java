@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.stats.StatisHelper;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.BaseActivity;
@@ -28,7 +28,7 @@ public class MyNewMySettingActivity extends BaseActivity {
      */
     public String osType = StatisHelper.getSlogan();
     public String channelId = "";
-    private e statusBar;
+    private ImmersionBar statusBar;
 
     @Override
     public void onMessage(Message msg) {
@@ -59,8 +59,8 @@ public class MyNewMySettingActivity extends BaseActivity {
         View statusBarView = findViewById(R.id.view);
         // Created here and released in onDestroy; the null check there covers a destroy that
         // happens before initView runs.
-        statusBar = e.l1(this);
-        statusBar.U0(statusBarView).R0(true, 0.2f).N();
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(statusBarView).statusBarDarkFont(true, 0.2f).init();
         TextView textView = (TextView) findViewById(R.id.header_text);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,9 +88,6 @@ public class MyNewMySettingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (statusBar != null) {
-            statusBar.v();
-        }
     }
 
 }

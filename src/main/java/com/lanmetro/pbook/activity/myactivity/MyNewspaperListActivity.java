@@ -38,9 +38,9 @@ import com.lanmetro.pbook.widget.pulltorefresh.pathlistview.PathBase;
 import com.lanmetro.pbook.widget.pulltorefresh.pathlistview.PathListView;
 
 import app.util.AppCache;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.stats.StatisHelper;
 
 import java.util.ArrayList;
@@ -219,7 +219,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
         final int mode = message.arg1;
         request.setPage_id(pageId);
 
-        if (paperClassInfo != null && CommonUtils.isStringNotEmpty(paperClassInfo.getPaper_type())) {
+        if (paperClassInfo != null && StringUtil.isStringNotEmpty(paperClassInfo.getPaper_type())) {
             request.setPaper_type(paperClassInfo.getPaper_type());
         }
         request.setIs_encrypt("0");
@@ -322,7 +322,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 //跳转到详情页，带班级信息的条目不跳转
                 if (adapter.getList().get(position).getClassinfo() != null
-                        && CommonUtils.isStringNotEmpty(adapter.getList().get(position).getClassinfo().getPaper_type())) {
+                        && StringUtil.isStringNotEmpty(adapter.getList().get(position).getClassinfo().getPaper_type())) {
                     return;
                 }
 
@@ -452,8 +452,8 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
         request.setVersion(StatisHelper.getVersion());
 
         // Customer fields are sent only when both phone and id are non-empty.
-        if (loginInfo != null && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-                && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+        if (loginInfo != null && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
             request.setCustomer_phone(loginInfo.getCustomer_phone());
             request.setCustomer_id(loginInfo.getCustomer_id());
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.course.CourseOrderHandler;
 import app.stats.StatisHelper;
 import app.ui.holder.ViewHolder;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;

@@ -9,8 +9,8 @@ import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
-import ui.ToastUtil;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.ViewUtils;
@@ -72,9 +72,9 @@ public class MycreditActivity extends BaseActivity implements
 			request.setOs_type(StatisHelper.platformType);
 			request.setVersion(StatisHelper.getVersion());
 			if (loginInfo != null
-					&& CommonUtils.isStringNotEmpty(loginInfo
+					&& StringUtil.isStringNotEmpty(loginInfo
 							.getCustomer_phone())
-					&& CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+					&& StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
 				request.setCustomer_id(loginInfo.getCustomer_id());
 				request.setCustomer_phone(loginInfo.getCustomer_phone());
 			}
@@ -181,7 +181,7 @@ public class MycreditActivity extends BaseActivity implements
 		 loginInfo  =AppCache.getMember();
 		
 		// Empty points show as "0".
-		infoText.setText(CommonUtils.isStringEmpty(loginInfo.getCustomer_points())?"0":loginInfo.getCustomer_points());
+		infoText.setText(StringUtil.isStringEmpty(loginInfo.getCustomer_points())?"0":loginInfo.getCustomer_points());
 		
 		// The first load is a refresh, so page 1 fills the list.
 		loadMode = refreshMode;

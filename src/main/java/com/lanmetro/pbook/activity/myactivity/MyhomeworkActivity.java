@@ -22,7 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -35,7 +35,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import util.CommonUtils;
+import app.util2.StringUtil;
 
 import model.ModelCache;
 
@@ -83,9 +83,9 @@ import com.lanmetro.pbook.widget.PullToRefreshListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Lists the learner's homework ten at a time, with a popup under the header that filters by
@@ -103,7 +103,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
     @ViewInject(R.id.right_one_img)
     public ImageView dropdownArrow;
     //沉浸式状态栏
-    private e immersionBar;
+    private ImmersionBar immersionBar;
 
     private PullToRefreshListView pullToRefreshList;
 
@@ -253,7 +253,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         netDoer = new NetAskAnsDoer(this);
         // Which list the filter shows depends on courseId, so initViews must read the intent extra
         // before this runs.
-        if (CommonUtils.isStringNotEmpty(courseId)){//只请求此课程下的作业课时列表
+        if (StringUtil.isStringNotEmpty(courseId)){//只请求此课程下的作业课时列表
             ArrayList<Object> paramWrap = new ArrayList<Object>();
             paramWrap.add(courseId);
             netDoer.netInfo(paramWrap, "/course/gethomeworkperiodlist.json");
@@ -358,7 +358,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
                 stepinfo.setStep_type(step_type);
                 stepinfo.setPeriod_name(period_name);
                 // Copied only when non-empty, otherwise the field is left unset.
-                if (CommonUtils.isStringNotEmpty(homeworkAdapter.getList().get(position).getStep_properties())){
+                if (StringUtil.isStringNotEmpty(homeworkAdapter.getList().get(position).getStep_properties())){
                     stepinfo.setStep_properties(homeworkAdapter.getList().get(position).getStep_properties());
                 }
                 stepinfo.setSubmit_homework(homeworkAdapter.getList().get(position).getSubmit_homework());
@@ -619,8 +619,8 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         courseRequest.setVersion(StatisHelper.getVersion());
         // 需要用户登录
         if (loginInfo != null
-                && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-                && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
             courseRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         courseRequest.setCount(pageSize);
@@ -629,12 +629,12 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         // For course entries, an empty id or "-100" means all courses. For period entries,
         // courseId is always sent, and the period id only for a specific period.
         if(classBean.type.equals("1")){
-            if (!CommonUtils.isStringEmpty(id)&&!id.equals("-100")){
+            if (!StringUtil.isStringEmpty(id)&&!id.equals("-100")){
                 courseRequest.setCourse_id(id);
             }
         }else {
             courseRequest.setCourse_id(courseId);
-            if (!CommonUtils.isStringEmpty(id)&&!id.equals("-100")){
+            if (!StringUtil.isStringEmpty(id)&&!id.equals("-100")){
                 courseRequest.setPeriod_id(id);
             }
         }
@@ -713,8 +713,6 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
     public void onDestroy() {
         super.onDestroy();
         stopPlayerIfPlaying();
-        if (immersionBar != null)
-            immersionBar.v();
     }
 
     private void stopPlayerIfPlaying() {
@@ -744,15 +742,15 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.myhomework_layout);
         ViewUtils.inject(this);
 
         // 沉浸状态栏
         View viewt = this.findViewById(R.id.view);
-        immersionBar = e.l1(this);
-        immersionBar.U0(viewt)
-                .R0(true, 0.2f).N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(viewt)
+                .statusBarDarkFont(true, 0.2f).init();
 
         taskbar.setVisibility(View.VISIBLE);
 
@@ -779,8 +777,8 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         courseRequest.setOs_type(StatisHelper.platformType);
         courseRequest.setVersion(StatisHelper.getVersion());
         if (loginInfo != null
-                && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-                && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+                && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
             courseRequest.setCustomer_id(loginInfo.getCustomer_id());
         }
         courseRequest.setCount(pageSize);

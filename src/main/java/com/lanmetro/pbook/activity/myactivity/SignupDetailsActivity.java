@@ -12,12 +12,12 @@ import app.net.callback.FileUploadCallback;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
-import ui.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -303,30 +303,30 @@ public class SignupDetailsActivity extends BaseActivity{
 	}
 	
 	private void bindDetailViews(){
-		if(CommonUtils.isStringNotEmpty(signupDetails.getActivity_title())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getActivity_title())) {
 			activityNameText.setText(signupDetails.getActivity_title());
 		} 
-		if(CommonUtils.isStringNotEmpty(signupDetails.getActivity_address())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getActivity_address())) {
 			activityPosText.setText(signupDetails.getActivity_address());
 		} 
 
-		if(CommonUtils.isStringNotEmpty(signupDetails.getSignup_birthdate())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_birthdate())) {
 			babybirthText.setText(formatChineseDate(signupDetails.getSignup_birthdate()));
 		} 
-		if(CommonUtils.isStringNotEmpty(signupDetails.getSignup_name())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_name())) {
 			babynameText.setText(signupDetails.getSignup_name());
 		} 
 
-		if(CommonUtils.isStringNotEmpty(signupDetails.getSignup_phone())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_phone())) {
 			babyphoneText.setText(signupDetails.getSignup_phone());
 		} 
 		
-		if(CommonUtils.isStringNotEmpty(signupDetails.getSignup_gender())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_gender())) {
 			// "1" shows as male; any other non-empty value shows as female.
 			babysexText.setText(signupDetails.getSignup_gender().equals("1")?"男":"女");
 		} 
 
-		if(CommonUtils.isStringNotEmpty(signupDetails.getActivity_fee())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getActivity_fee())) {
 			// Only the exact string "0" counts as free.
 			if(signupDetails.getActivity_fee().equals("0")){
 				feeText.setText("免费");
@@ -335,25 +335,25 @@ public class SignupDetailsActivity extends BaseActivity{
 			}
 		} 
 		
-		if(CommonUtils.isStringNotEmpty(signupDetails.getActivity_tip())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getActivity_tip())) {
 			tipText.setText(signupDetails.getActivity_tip());
 		} 
 
 		// Both ends of the range must be present, but the text shown comes from time_range.
-		if(CommonUtils.isStringNotEmpty(signupDetails.getSignup_rangefrom())
-				&&CommonUtils.isStringNotEmpty(signupDetails.getSignup_rangeto())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_rangefrom())
+				&&StringUtil.isStringNotEmpty(signupDetails.getSignup_rangeto())) {
 			valitityText.setText(signupDetails.getTime_range());
 		} 
 		
 		// An exception here ends binding early, so the status below stays unset. It is caught by
 		// the reply callback.
-		if(CommonUtils.isStringNotEmpty(formatChineseDate(signupDetails.getSignup_date()))) {
+		if(StringUtil.isStringNotEmpty(formatChineseDate(signupDetails.getSignup_date()))) {
 			signTimeText.setText(formatChineseDate(signupDetails.getSignup_date()));
 		} 
 		
 		// Status "1" means signed up; any other value means cancelled. The enroll button is hidden
 		// either way.
-		if(CommonUtils.isStringNotEmpty(signupDetails.getSignup_status())) {
+		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_status())) {
 			if(signupDetails.getSignup_status().equals("1")){
 				statusText.setText("报名成功");
 				userSureButton.setVisibility(View.GONE);

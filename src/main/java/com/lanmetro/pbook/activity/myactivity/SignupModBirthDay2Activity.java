@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import wheel.NumericWheelAdapter;
-import ui.OnWheelChangedListener;
+import app.adapter.NumericWheelAdapter;
+import app.widget.OnWheelChangedListener;
 import app.util.AppCache;
 
 import com.lanmetro.pbook.R;

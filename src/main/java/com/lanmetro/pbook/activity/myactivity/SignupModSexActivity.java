@@ -69,7 +69,7 @@ public class SignupModSexActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_sex_mod);
         setHeaderTitle("性别");
         initHeaderBack();

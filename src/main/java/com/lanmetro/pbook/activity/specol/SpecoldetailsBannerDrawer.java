@@ -26,7 +26,7 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.InsideViewPager;
 
 import app.util.DrawableUtil;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class SpecoldetailsBannerDrawer extends BaseDoer implements IGxtConstants
                 Banners ban = banners.get(currentIndex);
                 // Only type 1 banners with a non-empty detail id open ActiveDetailActivity.
                 if (ban.getType() == 1) {
-                    if (CommonUtils.isStringNotEmpty(ban.getBanner_detail_id())) {
+                    if (StringUtil.isStringNotEmpty(ban.getBanner_detail_id())) {
                         Intent intent = new Intent(activity, ActiveDetailActivity.class);
                         intent.putExtra("activityId", ban.getBanner_detail_id());
                         activity.startActivity(intent);
@@ -131,7 +131,7 @@ public class SpecoldetailsBannerDrawer extends BaseDoer implements IGxtConstants
 
     private void addBanner(String url) {
         // Empty URLs are skipped, so the three pictures give between 0 and 3 banners.
-        if (CommonUtils.isStringEmpty(url)) return;
+        if (StringUtil.isStringEmpty(url)) return;
         Banners banner = new Banners();
         banner.setBanner_pic_url(url);
         banners.add(banner);

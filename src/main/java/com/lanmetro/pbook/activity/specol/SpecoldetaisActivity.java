@@ -14,8 +14,8 @@ import app.detail.SpecolInfoPanel;
 import app.detail.SpecolActionBar;
 import app.detail.CourseOrderChecker;
 import app.stats.StatisHelper;
-import app.toast.ToastUtil;
-import app.util2.CommonUtils;
+import app.widget.ToastUtil;
+import app.util2.StringUtil;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -264,7 +264,7 @@ public class SpecoldetaisActivity extends BaseActivity implements SpecoldetailsB
         switch (url) {
 
             default:
-                if (CommonUtils.isStringNotEmpty(errMsg))
+                if (StringUtil.isStringNotEmpty(errMsg))
                     ToastUtil.show(this, errMsg);
                 else
                     ToastUtil.show(this, getResources().getString(R.string.neterr_toast));

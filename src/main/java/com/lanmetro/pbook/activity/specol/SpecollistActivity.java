@@ -26,9 +26,9 @@ import app.ui.holder.ViewHolder;
 
 import app.course.ui.ClickDebouncer;
 
-import log.Logger;
+import app.logging.Logger;
 
-import util.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Lists the columns for the class type passed in, pages results from /specol/specollist.json, and

@@ -32,7 +32,7 @@ import com.lanmetro.pbook.bean.radio.Programintent;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import session.UserSession;
+import app.util.AppCache;
 
 import story.BookStoryModel;
 import app.telralio.PanelAnimator;
@@ -55,7 +55,7 @@ import host.StepInfoProvider;
 
 import app.stats2.StudyTimeTracker;
 
-import log.Logger;
+import app.logging.Logger;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -210,7 +210,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 				try {
-					if (!CommonUtils.appHelper.isContextValid(TelraLioActivity.this)) {
+					if (!CommonUtils.appHelper.isActivityAlive(TelraLioActivity.this)) {
 						return false;
 					}
 					if (finishLayout.getVisibility() == View.VISIBLE){
@@ -456,7 +456,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 			try {
 				// Messages can arrive after the activity is gone; they are ignored once the
 				// context is no longer valid.
-				if (!CommonUtils.appHelper.isContextValid(TelraLioActivity.this)) {
+				if (!CommonUtils.appHelper.isActivityAlive(TelraLioActivity.this)) {
 					return;
 				}
 				if (msg.what == 10) {
@@ -497,7 +497,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 					}
 				} else if(msg.what == 100) {
 					// 模拟点击的抬起事件
-					if(!CommonUtils.appHelper.isContextValid(TelraLioActivity.this)) {
+					if(!CommonUtils.appHelper.isActivityAlive(TelraLioActivity.this)) {
 						return;
 					}
 					long now = SystemClock.uptimeMillis();
@@ -529,7 +529,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 	}
 
 	private void sendStoryGuideBroadcast() {
-		HomeGuideCacheBean cache = UserSession.getHomeGuide();
+		HomeGuideCacheBean cache = AppCache.getHomeGuide();
 		// The guide broadcast is sent only when there is no cached guide state or the story book
 		// has not been opened yet.
 		if(cache != null && cache.getStoryBookOpen()) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.adapter.base.MyBaseAdapter;
-import com.lanmetro.pbook.entity.Comment;
+import com.lanmetro.pbook.bean.Comment;
 
 import app.ui.holder.ViewHolder;
 

@@ -7,10 +7,10 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.adapter.base.MyBaseAdapter;
 import com.lanmetro.pbook.bean.course.homework.SteppropertylistBean;
 
-import log.Logger;
+import app.logging.Logger;
 import app.ui.holder.ViewHolder;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class HomeworkRatingAdapter extends MyBaseAdapter<SteppropertylistBean> {
         try {
             viewHolder.setCharSequence(R.id.name, item.getCodename());
             // Parsed as stars, e.g. "3.5" gives 3.5; empty gives 0.
-            if (CommonUtils.isStringNotEmpty(item.getHotspot())) {
+            if (StringUtil.isStringNotEmpty(item.getHotspot())) {
                 RatingBar ratingBar = (RatingBar) viewHolder.findView(R.id.ratingbar);
                 ratingBar.setRating(Float.parseFloat(item.getHotspot()));
             } else {

@@ -9,7 +9,7 @@ import com.lanmetro.pbook.bean.Activitys;
 
 import app.ui.holder.ViewHolder;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class HuiLifeAdapter extends MyBaseAdapter<Activitys> {
         viewHolder.setCharSequence(R.id.text_life_title, item.getActivity_title());
         // Addresses of 18 or more chars are cut to the first 13 plus "... ."; shorter ones get "
         // .".
-        if (CommonUtils.isStringNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18) {
+        if (StringUtil.isStringNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18) {
             viewHolder.setCharSequence(R.id.text_address, item.getActivity_address().substring(0, 13) + "... .");
         } else {
             viewHolder.setCharSequence(R.id.text_address, item.getActivity_address() + " .");

@@ -22,7 +22,7 @@ import app.ui.holder.ViewHolder;
 
 import app.util.AppCache;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -223,7 +223,7 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 		ViewHolder helper = (ViewHolder) view.getTag();
 		Lessonlistinfo item = list.get(position);
 		//点赞
-		if (CommonUtils.isStringNotEmpty(item.getLesson_status()) && item.getLesson_status().equals("1")) {
+		if (StringUtil.isStringNotEmpty(item.getLesson_status()) && item.getLesson_status().equals("1")) {
 			((ImageView) helper.findView(R.id.les_item_approval))
 					.setImageResource(R.drawable.les_approval_red);
 		} else {
@@ -247,7 +247,7 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 		helper.setCharSequence(R.id.les_item_info_name,item.getLesson_name());
 		helper.setImageUrlCircle(R.id.les_item_img_pic, item.getLesson_pic());
 		//点赞
-		if(CommonUtils.isStringNotEmpty(item.getLesson_status()) && item.getLesson_status().equals("1")){
+		if(StringUtil.isStringNotEmpty(item.getLesson_status()) && item.getLesson_status().equals("1")){
 			((ImageView) helper.findView( R.id.les_item_approval)).setImageResource(R.drawable.les_approval_red);
 		}else{
 			((ImageView) helper.findView( R.id.les_item_approval)).setImageResource(R.drawable.les_approval_gray);

@@ -12,7 +12,7 @@ import com.lanmetro.pbook.bean.credit.MycreditItemBean;
 
 import app.ui.holder.ViewHolder;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -83,7 +83,7 @@ public class MycreditAdapter extends MyBaseAdapter<MycreditItemBean> {
             tvName.setText(item.getPoints_desc());
             tvNum.setText("+" + item.getPoints());
 
-            CommonUtils.parseDateWithPattern(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S");
+            StringUtil.parseDateWithPattern(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S");
             int dateType = parseDate(item.getPoints_get_date());
             if (dateType == 1) {
                 tvTime.setText("今天");
@@ -96,7 +96,7 @@ public class MycreditAdapter extends MyBaseAdapter<MycreditItemBean> {
                 tvTime.setText("前天");
             } else {
                 // Older entries show only the date part, parsed with the millisecond pattern.
-                tvTime.setText(CommonUtils.formatDate(CommonUtils.parseDateWithPattern(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S"), "yyyy-MM-dd"));
+                tvTime.setText(StringUtil.formatDate(StringUtil.parseDateWithPattern(item.getPoints_get_date(), "yyyy-MM-dd HH:mm:ss.S"), "yyyy-MM-dd"));
             }
         } catch (Exception e) {
             // Any exception leaves the row partly filled and is only logged.

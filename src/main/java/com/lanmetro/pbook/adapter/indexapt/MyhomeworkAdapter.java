@@ -18,7 +18,7 @@ import app.radio.RadioService;
 
 import app.ui.holder.ViewHolder;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.List;
 
@@ -60,24 +60,24 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo>
         RelativeLayout teacherlay = (RelativeLayout) helper.findView(R.id.teacherlay);
         TwolevercmtRadioBtn radio = (TwolevercmtRadioBtn) helper.findView(R.id.radio);
         // An empty course name leaves the text already in the reused view.
-        if (CommonUtils.isStringNotEmpty(item.getCourse_name())) {
+        if (StringUtil.isStringNotEmpty(item.getCourse_name())) {
             name.setText(item.getCourse_name());
         }
         time.setText(item.getUpload_date());
         unit.setText(item.getPeriod_name());
-        if (CommonUtils.isStringNotEmpty(item.getTeacher_desc())) {
+        if (StringUtil.isStringNotEmpty(item.getTeacher_desc())) {
             teacher_desc.setText(mContext.getString(R.string.teachercomment) + ":" + item.getTeacher_desc());
         } else {
             teacher_desc.setText(mContext.getString(R.string.teachercomment) + ": " + mContext.getString(R.string.notask));
         }
-        if (CommonUtils.isStringEmpty(item.getTeacher_name())) {
+        if (StringUtil.isStringEmpty(item.getTeacher_name())) {
 
             teacher_name.setText("");
         } else {
             teacher_name.setText(item.getTeacher_name());
         }
         // A teacher audio file swaps the written comment for the player and its label.
-        if(CommonUtils.isStringNotEmpty(item.getTeacher_file_path())) {
+        if(StringUtil.isStringNotEmpty(item.getTeacher_file_path())) {
             radio.setVisibility(View.VISIBLE);
             teachersay.setVisibility(View.VISIBLE);
             teacher_desc.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo>
         }
 
         // Empty and "0" both display as "0".
-        if (CommonUtils.isStringEmpty(item.getScore_count())
+        if (StringUtil.isStringEmpty(item.getScore_count())
                 || item.getScore_count().equals("0")) {
             scorenum.setText("0");
 

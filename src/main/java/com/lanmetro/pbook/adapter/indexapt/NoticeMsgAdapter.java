@@ -15,7 +15,7 @@ import app.ui.holder.ViewHolder;
 
 import app.util.DrawableUtil;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.List;
 
@@ -66,13 +66,13 @@ public class NoticeMsgAdapter extends MyBaseAdapter<PushMessageBean> implements 
 		}
 		// A photo wins over a message when both are set. Each branch sets text4, img2, text1 and
 		// text3 itself, so no visibility carries over between rows.
-		if(CommonUtils.isStringNotEmpty(itemData.getExtend_origin_photo())) {
+		if(StringUtil.isStringNotEmpty(itemData.getExtend_origin_photo())) {
 			holder.findView(R.id.text4).setVisibility(View.GONE);
 			holder.findView(R.id.img2).setVisibility(View.VISIBLE);
 			holder.findView(R.id.text1).setVisibility(View.VISIBLE);
 			holder.findView(R.id.text3).setVisibility(View.VISIBLE);
 			holder.setImageUrlCircle(R.id.img2, itemData.getExtend_origin_photo());
-		} else if(CommonUtils.isStringNotEmpty(itemData.getExtend_origin_message())) {
+		} else if(StringUtil.isStringNotEmpty(itemData.getExtend_origin_message())) {
 			holder.findView(R.id.text4).setVisibility(View.VISIBLE);
 			holder.findView(R.id.img2).setVisibility(View.GONE);
 			holder.findView(R.id.text1).setVisibility(View.VISIBLE);

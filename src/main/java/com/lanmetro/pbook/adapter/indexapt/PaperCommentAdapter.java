@@ -44,13 +44,13 @@ import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util.HttpRequestHelper;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.net.callback.FileUploadCallback;
 
 import app.stats.StatisHelper;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.text.ParseException;
 import java.util.HashMap;
@@ -63,7 +63,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.l_2;
+import com.bumptech.glide.Glide;
 
 public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
@@ -106,10 +106,10 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
 				PhotoLoadInfo info = (PhotoLoadInfo) msg.obj;
-				l_2.K(m_context)
-						.C(info.imageUrl).J(R.drawable.empaybanner_bg)
-						.G0(new RoundedBitmapTransform(
-								m_context, 10)).D(info.imageView);
+				Glide.with(m_context)
+						.load(info.imageUrl).placeholder(R.drawable.empaybanner_bg)
+						.transform(new RoundedBitmapTransform(
+								m_context, 10)).into(info.imageView);
 
 			}
 		};
@@ -120,7 +120,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		try {
 			// 判断是否有modelBean
 			if (t.getPaperdetailBean() == null
-					|| !CommonUtils.isStringEmpty(t.getComment())) {
+					|| !StringUtil.isStringEmpty(t.getComment())) {
 				if (t.isEmpty()) {
 					holder.findView(R.id.lay_homepage).setVisibility(View.GONE); 
 					holder.findView(R.id.lay_comment).setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 				holder.setBackgroundResource2(R.id.img_thumbs, R.drawable.pdis_thumbs);
 			}
 			// 评论图片
-			if (CommonUtils.isStringEmpty(comment.getComment_photo())) {
+			if (StringUtil.isStringEmpty(comment.getComment_photo())) {
 				holder.findView(R.id.img_photo).setVisibility(View.GONE);
 			} else {
 				holder.findView(R.id.img_photo).setVisibility(View.VISIBLE);
@@ -263,7 +263,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			LoginBackVo vo = AppCache.getMember();
 			// The delete button appears only for the logged-in member's own comments. Message 41
 			// then carries a Papercmt of type 1.
-			if (CommonUtils.isStringNotEmpty(comment.getCustomer_id()) && vo != null) {
+			if (StringUtil.isStringNotEmpty(comment.getCustomer_id()) && vo != null) {
 				if (comment.getCustomer_id().equals(vo.getCustomer_id())) {
 					cur_btn.setVisibility(View.VISIBLE);
 					cur_btn.setOnClickListener(new OnClickListener() {
@@ -315,8 +315,8 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 		// A publish date that does not match this pattern throws ParseException. setConvert
 		// swallows it, so the dynamic section below is then never built.
-		if (CommonUtils.isStringNotEmpty(paperBean.getPaper_publish_date())) {
-			String date = CommonUtils.formatDate(CommonUtils.parseDateWithPattern(paperBean.getPaper_publish_date(),
+		if (StringUtil.isStringNotEmpty(paperBean.getPaper_publish_date())) {
+			String date = StringUtil.formatDate(StringUtil.parseDateWithPattern(paperBean.getPaper_publish_date(),
 					"yyyy-MM-dd HH:mm:ss.S"),"yyyy年MM月dd日");
 			holder.setCharSequence(R.id.info_date, date);
 		}
@@ -407,7 +407,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 							// track, the previous button is reset to its idle state before the new
 							// program is selected and played.
 							if (m_service != null
-									&& CommonUtils.isStringNotEmpty(m_service.getProgramTitle())
+									&& StringUtil.isStringNotEmpty(m_service.getProgramTitle())
 									&& !m_service.getProgramTitle().equals(model.getPaper_model_resources())) {
 
 								RadioBroadcaster.sendPause(m_context);
@@ -519,13 +519,13 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 				// These params are given to the spacer view after the image, not to the image, so
 				// the gap sits below each picture.
 				params.setMargins(0, 0, 0, calculateDpToPx(24));
-				l_2.K(m_context)
-						.C(model.getPaper_model_resources())
-						.J(R.drawable.empaybanner_bg)
-						.Z(new RoundedCornersTransformation(
+				Glide.with(m_context)
+						.load(model.getPaper_model_resources())
+						.placeholder(R.drawable.empaybanner_bg)
+						.bitmapTransform(new RoundedCornersTransformation(
 								m_context, 5,
 								0, RoundedCornersTransformation.CornerType.ALL))
-						.D(imageView);
+						.into(imageView);
 				parent_Layout.addView(imageView);
 				// 图片隔离区域
 				View line = new View(m_context);

@@ -9,7 +9,7 @@ import com.lanmetro.pbook.bean.course.Periodlistinfo;
 
 import app.ui.holder.ViewHolder;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class PeriodlistAdapter extends MyBaseAdapter<Periodlistinfo>{
     public void setConvert(ViewHolder holder, final Periodlistinfo itemData) {
         holder.setCharSequence(R.id.pdlitem_info_name, itemData.getPeriod_name());
         // A null or empty percent shows the placeholder "--,--%" instead of a blank.
-        if (CommonUtils.isStringEmpty(itemData.getPeriod_percent())) {
+        if (StringUtil.isStringEmpty(itemData.getPeriod_percent())) {
             holder.setCharSequence(R.id.pdl_info_finish, "--,--%");
         } else {
             holder.setCharSequence(R.id.pdl_info_finish, itemData.getPeriod_percent());

@@ -2,7 +2,7 @@ package com.lanmetro.pbook.bean.course;
 
 import com.lanmetro.pbook.bean.Request;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.stats.StatisHelper;
 

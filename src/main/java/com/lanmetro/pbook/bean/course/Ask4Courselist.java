@@ -3,7 +3,7 @@ package com.lanmetro.pbook.bean.course;
 import com.lanmetro.pbook.bean.Request;
 import com.lanmetro.pbook.bean.home.Ans4HotCourseListBean;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.stats.StatisHelper;
 

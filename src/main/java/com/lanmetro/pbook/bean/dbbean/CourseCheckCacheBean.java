@@ -7,7 +7,7 @@ import com.lanmetro.pbook.bean.home.homeadvert.EntityBase;
 
 import app.util.StoragePaths;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -2,7 +2,7 @@ package com.lanmetro.pbook.bean.request;
 
 import com.lanmetro.pbook.bean.BillLockDelayCouponLessBean;
 import com.lanmetro.pbook.bean.Request;
-import com.lanmetro.pbook.entity.Comment;
+import com.lanmetro.pbook.bean.Comment;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -48,7 +48,7 @@ public class AreaNetInfoDoer {
 			bean.setOs_type(StatisHelper.platformType);
 			bean.setVersion(StatisHelper.getVersion());
 			//获取本地化的地域信息
-			if(null != AppCache.getCountryAreaInfo() && CommonUtils.isStringNotEmpty(AppCache.getCountryAreaInfo().getArea_version())){
+			if(null != AppCache.getCountryAreaInfo() && StringUtil.isStringNotEmpty(AppCache.getCountryAreaInfo().getArea_version())){
 				//将地域版本添加进去
 				bean.setArea_version(AppCache.getCountryAreaInfo().getArea_version());
 			}

@@ -7,7 +7,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.ApplicationController;
@@ -59,7 +59,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 			if(member != null) {
 				// customer_id is filled in only when both phone and id are non-empty. Otherwise
 				// the request goes out with no customer_id at all.
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -101,7 +101,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 			
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -131,7 +131,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 			final JSONObject jjAsk = new JSONObject();
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					// This request sends customer_phone as well as customer_id. The bean-based
 					// requests in this class send only customer_id.
 					jjAsk.put("customer_phone", member.getCustomer_phone());
@@ -199,7 +199,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 			
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -207,7 +207,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 			jjAsk.setCourse_id(jjInfo4Ask.courseid);
 			// lesson_id is set only for a non-empty extradotype, so null and "" both leave the
 			// bean's own value in place.
-			if(CommonUtils.isStringNotEmpty(jjInfo4Ask.extradotype)){
+			if(StringUtil.isStringNotEmpty(jjInfo4Ask.extradotype)){
 				jjAsk.setLesson_id(jjInfo4Ask.extradotype);
 			}
 			
@@ -240,7 +240,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -276,7 +276,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -383,7 +383,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -417,7 +417,7 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
@@ -456,13 +456,13 @@ public class CourseNetInfo2Doer implements IGxtConstants{
 			
 			LoginBackVo member = AppCache.getMember();
 			if(member != null) {
-				if(CommonUtils.isStringNotEmpty(member.getCustomer_phone()) && CommonUtils.isStringNotEmpty(member.getCustomer_id())) {
+				if(StringUtil.isStringNotEmpty(member.getCustomer_phone()) && StringUtil.isStringNotEmpty(member.getCustomer_id())) {
 					jjAsk.setCustomer_id(member.getCustomer_id());
 				}
 			}
 			
 			jjAsk.setCourse_id(jjInfo4Ask.courseid);
-			if(CommonUtils.isStringNotEmpty(jjInfo4Ask.extradotype)){
+			if(StringUtil.isStringNotEmpty(jjInfo4Ask.extradotype)){
 				jjAsk.setLesson_id(jjInfo4Ask.extradotype);
 			}
 			

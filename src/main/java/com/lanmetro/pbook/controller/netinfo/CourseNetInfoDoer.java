@@ -1,6 +1,6 @@
 package com.lanmetro.pbook.controller.netinfo;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.callback.FileUploadCallback;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -8,7 +8,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.bean.JsonManage;
@@ -261,8 +261,8 @@ public class CourseNetInfoDoer implements IGxtConstants {
             this.loginmodel = AppCache.getMember();
             // customer_id is sent only when both phone and id are non-empty; otherwise the list is
             // requested without a customer.
-            if (loginmodel != null && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_phone())
-                    && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_id())) {
+            if (loginmodel != null && StringUtil.isStringNotEmpty(loginmodel.getCustomer_phone())
+                    && StringUtil.isStringNotEmpty(loginmodel.getCustomer_id())) {
                 reqObj.setCustomer_id(loginmodel.getCustomer_id());
             }
             String sendContent = JsonManage.getRequestJson(reqObj);
@@ -309,8 +309,8 @@ public class CourseNetInfoDoer implements IGxtConstants {
             reqObj.setCourse_name(course_name);
 
             this.loginmodel = AppCache.getMember();
-            if (loginmodel != null && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_phone())
-                    && CommonUtils.isStringNotEmpty(loginmodel.getCustomer_id())) {
+            if (loginmodel != null && StringUtil.isStringNotEmpty(loginmodel.getCustomer_phone())
+                    && StringUtil.isStringNotEmpty(loginmodel.getCustomer_id())) {
                 reqObj.setCustomer_id(loginmodel.getCustomer_id());
             }
 

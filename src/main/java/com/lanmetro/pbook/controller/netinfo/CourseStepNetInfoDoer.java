@@ -2,7 +2,7 @@ package com.lanmetro.pbook.controller.netinfo;
 
 import app.net.callback.FileUploadCallback;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import app.stats.StatisHelper;
@@ -65,9 +65,9 @@ public class CourseStepNetInfoDoer {
             // customer_id is set only when the cached member has both a non-empty phone and a
             // non-empty id; otherwise the request goes out without it.
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4gethomework.setCustomer_id(loginInfo.getCustomer_id());
                 }
             }
@@ -233,9 +233,9 @@ public class CourseStepNetInfoDoer {
             ask4homeworkcourselistBean.setVersion(StatisHelper.getVersion());
             LoginBackVo loginInfo = AppCache.getMember();
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4homeworkcourselistBean.setCustomer_id(loginInfo
                             .getCustomer_id());
                 }
@@ -285,9 +285,9 @@ public class CourseStepNetInfoDoer {
 
             LoginBackVo loginInfo = AppCache.getMember();
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4hperiodlistBean
                             .setCustomer_id(loginInfo.getCustomer_id());
                 }
@@ -336,9 +336,9 @@ public class CourseStepNetInfoDoer {
 
             LoginBackVo loginInfo = AppCache.getMember();
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4HomeworkRecordBean.setCustomer_id(loginInfo.getCustomer_id());
                 }
             }
@@ -386,9 +386,9 @@ public class CourseStepNetInfoDoer {
 
             LoginBackVo loginInfo = AppCache.getMember();
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4OtherchildrecordBean.setCustomer_id(loginInfo.getCustomer_id());
                 }
             }
@@ -512,9 +512,9 @@ public class CourseStepNetInfoDoer {
             ask4Stepmodel.setIs_encrypt("0");
             LoginBackVo loginInfo = AppCache.getMember();
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4Stepmodel.setCustomer_id(loginInfo.getCustomer_id());
                 }
             }
@@ -559,15 +559,15 @@ public class CourseStepNetInfoDoer {
             ask4submithomework.setCourse_id(ask4TrueInfo.courseid);
             ask4submithomework.setIs_encrypt("0");
             if (null != loginInfo
-                    && CommonUtils.isStringNotEmpty(loginInfo
+                    && StringUtil.isStringNotEmpty(loginInfo
                     .getCustomer_phone())) {
-                if (CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id())) {
+                if (StringUtil.isStringNotEmpty(loginInfo.getCustomer_id())) {
                     ask4submithomework.setCustomer_id(loginInfo.getCustomer_id());
                 }
             }
             // Here extradotype is not echoed back but sent as step_properties_scores, and only
             // when non-empty. The callbacks below pass null as extra.
-            if (CommonUtils.isStringNotEmpty(ask4TrueInfo.extradotype)) {
+            if (StringUtil.isStringNotEmpty(ask4TrueInfo.extradotype)) {
                 ask4submithomework
                         .setStep_properties_scores(ask4TrueInfo.extradotype);
             }

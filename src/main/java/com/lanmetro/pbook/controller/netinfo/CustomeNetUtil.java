@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.lanmetro.pbook.R;
 
-import app.util2.CommonUtils;
-import ui.ToastUtil;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
 
 public class CustomeNetUtil {
     /**
@@ -20,7 +20,7 @@ public class CustomeNetUtil {
         switch (rlt_code){
             default:
                 // The server's message wins; the generic string is shown only when it is empty.
-                if(CommonUtils.isStringNotEmpty(rlt_msg)){
+                if(StringUtil.isStringNotEmpty(rlt_msg)){
                     ToastUtil.showToast(_mContext, rlt_msg);
                 }
                 else {

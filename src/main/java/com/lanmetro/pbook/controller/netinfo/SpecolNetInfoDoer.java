@@ -1,6 +1,6 @@
 package com.lanmetro.pbook.controller.netinfo;
 
-import app.log.Logger;
+import app.logging.Logger;
 import app.net.callback.FileUploadCallback;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -8,7 +8,7 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.bean.JsonManage;
@@ -49,7 +49,7 @@ public class SpecolNetInfoDoer implements IGxtConstants{
             LoginBackVo loginBack = AppCache.getMember();
             // customer_id is sent only when the cached member has both a non-empty phone and a
             // non-empty id; otherwise the request goes out anonymously.
-            if(loginBack!=null&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_phone())&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_id()))
+            if(loginBack!=null&&StringUtil.isStringNotEmpty(loginBack.getCustomer_phone())&&StringUtil.isStringNotEmpty(loginBack.getCustomer_id()))
             {
             	bean.setCustomer_id(loginBack.getCustomer_id());
             }
@@ -94,7 +94,7 @@ public class SpecolNetInfoDoer implements IGxtConstants{
             bean.setIs_encrypt("0");
             bean.setVersion(StatisHelper.getVersion());
             LoginBackVo loginBack = AppCache.getMember();
-            if(loginBack!=null&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_phone())&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_id()))
+            if(loginBack!=null&&StringUtil.isStringNotEmpty(loginBack.getCustomer_phone())&&StringUtil.isStringNotEmpty(loginBack.getCustomer_id()))
             {
             	bean.setCustomer_id(loginBack.getCustomer_id());
             }
@@ -131,14 +131,14 @@ public class SpecolNetInfoDoer implements IGxtConstants{
             bean.setOs_type(StatisHelper.platformType);
             bean.setVersion(StatisHelper.getVersion());
             LoginBackVo loginBack = AppCache.getMember();
-            if(loginBack!=null&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_phone())&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_id()))
+            if(loginBack!=null&&StringUtil.isStringNotEmpty(loginBack.getCustomer_phone())&&StringUtil.isStringNotEmpty(loginBack.getCustomer_id()))
             {
             	bean.setCustomer_id(loginBack.getCustomer_id());
             }
             bean.setIs_encrypt("0");
             bean.setSpecol_id(ask4TrueInfo.specolid);
             // is_trial is sent only for the value "1"; any other value leaves it unset.
-            if(CommonUtils.isStringNotEmpty(ask4TrueInfo.istrial)&&ask4TrueInfo.istrial.equals("1")){
+            if(StringUtil.isStringNotEmpty(ask4TrueInfo.istrial)&&ask4TrueInfo.istrial.equals("1")){
             	bean.setIs_trial(ask4TrueInfo.istrial);
             }
             String bodyJson = JsonManage.getRequestJson(bean);
@@ -326,7 +326,7 @@ public class SpecolNetInfoDoer implements IGxtConstants{
 			NewspaperListRequest bean = new NewspaperListRequest();
 			bean.setOs_type(StatisHelper.platformType);
 			bean.setVersion(StatisHelper.getVersion());
-			if(CommonUtils.isStringNotEmpty(ask4TrueInfo.istrial)&&ask4TrueInfo.istrial.equals("1"))
+			if(StringUtil.isStringNotEmpty(ask4TrueInfo.istrial)&&ask4TrueInfo.istrial.equals("1"))
 			{
 				bean.setIs_trial(ask4TrueInfo.istrial);
 			}
@@ -340,7 +340,7 @@ public class SpecolNetInfoDoer implements IGxtConstants{
 			LoginBackVo loginBack = AppCache.getMember();
 			// Unlike the other requests, this one also sends customer_phone for a logged-in
 			// member.
-			if(loginBack!=null&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_phone())&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_id()))
+			if(loginBack!=null&&StringUtil.isStringNotEmpty(loginBack.getCustomer_phone())&&StringUtil.isStringNotEmpty(loginBack.getCustomer_id()))
 			{
 				bean.setCustomer_phone(loginBack.getCustomer_phone());
 				bean.setCustomer_id(loginBack.getCustomer_id());
@@ -384,7 +384,7 @@ public class SpecolNetInfoDoer implements IGxtConstants{
 			bean.setOs_type(StatisHelper.platformType);
 			bean.setVersion(StatisHelper.getVersion());
 			LoginBackVo loginBack = AppCache.getMember();
-			if(loginBack!=null&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_phone())&&CommonUtils.isStringNotEmpty(loginBack.getCustomer_id()))
+			if(loginBack!=null&&StringUtil.isStringNotEmpty(loginBack.getCustomer_phone())&&StringUtil.isStringNotEmpty(loginBack.getCustomer_id()))
 			{
 				bean.setCustomer_id(loginBack.getCustomer_id());
 			}

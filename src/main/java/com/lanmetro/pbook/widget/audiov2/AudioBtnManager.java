@@ -17,10 +17,10 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.radio.RadioService;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.ServiceUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import playback.PlaybackController;
 
@@ -247,7 +247,7 @@ public class AudioBtnManager implements IGxtConstants {
 	 */
 	public void play(Program program) {
 		try {
-			if (program == null || CommonUtils.isStringEmpty(program.title))
+			if (program == null || StringUtil.isStringEmpty(program.title))
 				return;
 			if (playerService == null) {
 				handler.sendEmptyMessage(322);

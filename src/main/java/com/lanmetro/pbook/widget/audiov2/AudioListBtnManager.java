@@ -17,7 +17,7 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.radio.RadioService;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import playback.AudioPlayerListener;
 import playback.PlaybackController;

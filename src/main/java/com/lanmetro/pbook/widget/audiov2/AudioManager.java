@@ -14,10 +14,10 @@ import com.lanmetro.pbook.service.Program;
 
 import app.radio.RadioService;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.ServiceUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import playback.PlaybackController;
 
@@ -142,7 +142,7 @@ public class AudioManager {
 	 * PlaybackController rather than calling the service directly.
 	 */
 	public void play(Program program) {
-		if (program == null || CommonUtils.isStringEmpty(program.title))
+		if (program == null || StringUtil.isStringEmpty(program.title))
 			return;
 		if (playerService == null) {
 			Bundle bundle = new Bundle();
@@ -165,7 +165,7 @@ public class AudioManager {
 	 * the program to the service.
 	 */
 	public void playProgramList(Program program) {
-		if (program == null || CommonUtils.isStringEmpty(program.title))
+		if (program == null || StringUtil.isStringEmpty(program.title))
 			return;
 		if (playerService == null) {
 			Bundle bundle = new Bundle();

@@ -15,10 +15,10 @@ import com.lanmetro.pbook.bean.radio.Programintent;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.util2.ServiceUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -82,8 +82,8 @@ public abstract class BaseAudioBtn extends LinearLayout implements AudioBtn, IGx
 		this.manager = manager;
 		try {
 			boolean isSynStatus = true;
-			if (manager.playerService != null && CommonUtils.isStringNotEmpty(manager.playerService.getProgramTitle())
-					&& program != null && CommonUtils.isStringNotEmpty(program.url) && manager.playerService.isPlaying()) {
+			if (manager.playerService != null && StringUtil.isStringNotEmpty(manager.playerService.getProgramTitle())
+					&& program != null && StringUtil.isStringNotEmpty(program.url) && manager.playerService.isPlaying()) {
 				if (manager.playerService.getProgramTitle().equals(program.url)) {
 					manager.handler.removeMessages(323);
 					long delay = getDelay();
@@ -154,7 +154,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements AudioBtn, IGx
 	 * on this button's own handler rather than calling the service inline.
 	 */
 	public void playProgram() {
-		if (manager == null || program == null || CommonUtils.isStringEmpty(program.url)) {
+		if (manager == null || program == null || StringUtil.isStringEmpty(program.url)) {
 			return;
 		}
 		if (manager.playerService == null) {
@@ -187,7 +187,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements AudioBtn, IGx
 	public void playCurrent() {
 		// Same connection path as playProgram. When connected, it passes the program to setProgram
 		// instead of playProgram.
-		if (manager == null || program == null || CommonUtils.isStringEmpty(program.url)) {
+		if (manager == null || program == null || StringUtil.isStringEmpty(program.url)) {
 			return;
 		}
 		if (manager.playerService == null) {

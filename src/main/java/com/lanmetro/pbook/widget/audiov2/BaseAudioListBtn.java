@@ -20,7 +20,7 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import app.util.ActivityUtil;
 import app.util2.ServiceUtils;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;

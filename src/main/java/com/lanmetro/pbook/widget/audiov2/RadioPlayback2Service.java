@@ -139,7 +139,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
     }
 
     // Binder
-    public IBinder binder = new RadioService.Stub() {
+    public IBinder binder = new RadioService.RadioServiceStub() {
 
         @Override
         public void seekTo(int msec) throws RemoteException {

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.lanmetro.pbook.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import playerstate.StateUiListener;
+import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 
 /**
  * 自定义播放器，增加快进，快退，上一集，下一集，倍速，播放模式
  * 
  */
 
-public class MyVideoPlayView extends StandardGSYVideoPlayer implements StateUiListener {
+public class MyVideoPlayView extends StandardGSYVideoPlayer implements GSYStateUiListener {
     /**
      * Callbacks for controls this view does not handle itself; every call site checks for a null
      * listener, so setting one is optional.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -33,11 +33,11 @@ import app.ui.holder.ViewHolder;
 
 import app.util.AppCache;
 
-import util.CommonUtils;
+import app.util2.StringUtil;
 
-import tools.AppUtils;
+import app.helpers.CommonUtils;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import course.download.CourseDownloadDoer;
 import course.download.CourseHeaderDoer;
@@ -70,7 +70,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
     private String courseId;
     private String paperId;
     private String courseName;
-    private e statusBar;
+    private ImmersionBar statusBar;
     private boolean isTry = false;
 
     /**
@@ -97,7 +97,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         // Returns the course detail picture URL, or null when the list isn't loaded or has no
         // picture.
         if (periodList != null && periodList.getRlt_data() != null
-                && CommonUtils.isStringNotEmpty(periodList.getRlt_data().getCourse_detail_pic())) {
+                && StringUtil.isStringNotEmpty(periodList.getRlt_data().getCourse_detail_pic())) {
             return periodList.getRlt_data().getCourse_detail_pic();
         }
         return null;
@@ -109,8 +109,8 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         setContentView(R.layout.activity_coursedetailist_layout);
         ViewUtils.inject(this);
         View view = findViewById(R.id.avv);
-        statusBar = e.l1(this);
-        statusBar.U0(view).R0(true, 0.2F).N();
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(view).statusBarDarkFont(true, 0.2F).init();
         netDoer = new NetAskAnsDoer(this);
         Intent intent = getIntent();
         courseId = intent.getStringExtra("courseid");
@@ -130,7 +130,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         courseName = intent.getStringExtra("coursename");
         // When the name is missing, setupList() runs only after the detail response arrives with
         // non-null rlt_data. Until then refreshList, pageHelper and downloadHelper stay null.
-        if (CommonUtils.isStringEmpty(courseName)) {
+        if (StringUtil.isStringEmpty(courseName)) {
             List<Object> objects = new ArrayList<Object>();
             objects.add(courseId);
             netDoer.netInfo(objects, "/course/coursedetail.json");
@@ -189,7 +189,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         objects.add(courseId);
         // The request carries one parameter, or two when a lesson id was given. Its order matches
         // the endpoint's parameter order.
-        if (CommonUtils.isStringNotEmpty(lessonId)) {
+        if (StringUtil.isStringNotEmpty(lessonId)) {
             objects.add(lessonId);
         }
         netDoer.netInfo(objects, isTry ? "/course/trialperiodlist.json" : "/course/periodlist.json");
@@ -227,13 +227,12 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
     public void onDestroy() {
         super.onDestroy();
         downloadHelper.unregisterReceiver();
-        if (statusBar != null) statusBar.v();
     }
 
     @Override
     public void onFailuerAfterNet(String threadName, String resultId, String msg, Object key) {
         hideLoading();
-        if (CommonUtils.isStringNotEmpty(msg)) {
+        if (StringUtil.isStringNotEmpty(msg)) {
             ToastUtil.show(this, msg);
         } else {
             ToastUtil.show(this, getString(R.string.network_adverse_retry));
@@ -270,18 +269,18 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
             bean.periodname = item.getPeriod_name();
             bean.coursename = courseName;
             bean.periodid = item.getPeriod_id();
-            if (CommonUtils.isStringNotEmpty(item.getTraining_id())) {
+            if (StringUtil.isStringNotEmpty(item.getTraining_id())) {
                 bean.training_id = item.getTraining_id();
             }
-            if (CommonUtils.isStringNotEmpty(item.getTraining_name())) {
+            if (StringUtil.isStringNotEmpty(item.getTraining_name())) {
                 bean.training_name = item.getTraining_name();
             }
-            if (CommonUtils.isStringNotEmpty(lessonPic)) {
+            if (StringUtil.isStringNotEmpty(lessonPic)) {
                 bean.lessonpic = lessonPic;
             }
             // The share marker is set only for exactly "100%". A value like "100" or "99%" leaves
             // it unset.
-            if (CommonUtils.isStringNotEmpty(item.getPeriod_percent()) && item.getPeriod_percent().equals("100%")) {
+            if (StringUtil.isStringNotEmpty(item.getPeriod_percent()) && item.getPeriod_percent().equals("100%")) {
                 bean.periodlistshare = "PERIODLIST4SHARE";
             }
             // The step list receives the course-level download flag, not a per-period one.
@@ -339,7 +338,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         pageHelper.loadPeriodList();
         // The guide appears only when the screen is opened for the whole course, not for a single
         // lesson.
-        if (CommonUtils.isStringEmpty(lessonId)) {
+        if (StringUtil.isStringEmpty(lessonId)) {
             showHomeGuide(periodList);
         }
     }
@@ -373,7 +372,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
             Periodlistinfo item = (Periodlistinfo) refreshList.adapter.getList().get(position);
             bindPeriodItem(item, vh);
         } catch (Exception e) {
-            AppUtils.logWarning("GXT", e.toString());
+            CommonUtils.logWarning("GXT", e.toString());
         }
     }
 
@@ -392,7 +391,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         try {
             bindPeriodItem(item, holder);
         } catch (Exception e) {
-            AppUtils.logWarning("GXT", e.toString());
+            CommonUtils.logWarning("GXT", e.toString());
         }
     }
 
@@ -406,11 +405,11 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         vh.setCharSequence(R.id.name, period.getPeriod_name());
         // The date must match the pattern exactly. Otherwise ParseException aborts binding before
         // the description, percent, lock and download views are set.
-        vh.setCharSequence(R.id.time, getString(R.string.proposal) + CommonUtils.formatDate(CommonUtils.parseDateWithPattern(period.getPeriod_date_eng()
+        vh.setCharSequence(R.id.time, getString(R.string.proposal) + StringUtil.formatDate(StringUtil.parseDateWithPattern(period.getPeriod_date_eng()
                 , "yyyy-MM-dd HH:mm:ss"), "MM月dd日") + "學習");
         vh.setCharSequence(R.id.desc, period.getPeriod_desc());
         // An empty percent hides the label instead of showing the "completed" prefix on its own.
-        if (CommonUtils.isStringEmpty(period.getPeriod_percent())) {
+        if (StringUtil.isStringEmpty(period.getPeriod_percent())) {
             vh.findView(R.id.finishrate).setVisibility(View.GONE);
         } else {
             vh.findView(R.id.finishrate).setVisibility(View.VISIBLE);
@@ -423,7 +422,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
             ((TextView) vh.findView(R.id.time)).setTextColor(Color.parseColor("#BEBEBE"));
             ((TextView) vh.findView(R.id.desc)).setTextColor(Color.parseColor("#BEBEBE"));
         } else {
-            AppUtils.loadCircleImage(getThis(), (ImageView) vh.findView(R.id.img), period.getPeriod_pic());
+            CommonUtils.loadCircleImage(getThis(), (ImageView) vh.findView(R.id.img), period.getPeriod_pic());
             ((TextView) vh.findView(R.id.name)).setTextColor(Color.parseColor("#585858"));
             ((TextView) vh.findView(R.id.time)).setTextColor(Color.parseColor("#585858"));
             ((TextView) vh.findView(R.id.desc)).setTextColor(Color.parseColor("#8d8d8d"));
@@ -454,7 +453,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
 
     // A download type of "1" opens the lesson list screen instead of this one
     public static void launch(Context context, String courseId, String coursename, Boolean istry, String downloadType) {
-        if (CommonUtils.isStringNotEmpty(downloadType) && downloadType.equals("1")) {
+        if (StringUtil.isStringNotEmpty(downloadType) && downloadType.equals("1")) {
             Intent2LessonList2Bean requestBean = new Intent2LessonList2Bean();
             requestBean.courseId = courseId;
             requestBean.courseName = coursename;

@@ -26,9 +26,9 @@ import java.util.List;
 
 import app.stats.StatisHelper;
 
-import log.Logger;
+import app.logging.Logger;
 
-import ui.OnSingleClickListener;
+import app.listener.OnSingleClickListener;
 
 import app.course.detail.CourseBuyDoer;
 import app.course.detail.CourseBuyListener;

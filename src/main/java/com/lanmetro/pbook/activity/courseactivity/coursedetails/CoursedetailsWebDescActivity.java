@@ -18,7 +18,7 @@ import com.lanmetro.pbook.activity.BaseActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursedetailist.CourseDetaiListActivity;
 import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.stats.StatisHelper;
 

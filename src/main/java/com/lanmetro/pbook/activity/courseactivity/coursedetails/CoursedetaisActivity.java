@@ -20,7 +20,7 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.widget.InsideViewPager;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import app.course.detail.CourseDescView;
 import app.course.detail.CourseShareView;
 import app.course.detail.CourseTabView;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 public class CoursedetaisActivity extends BaseActivity
 		implements CourseTabView, CourseShareView, CourseBuyView, CourseDescView, INetinfoListener, OrderStatusChecker.OrderCallback {
@@ -292,7 +292,7 @@ public class CoursedetaisActivity extends BaseActivity
 			default:
 				break;
 		}
-		if (CommonUtils.isStringNotEmpty(errSit)) {
+		if (StringUtil.isStringNotEmpty(errSit)) {
 			ToastUtil.showToast(this, errSit);
 		} else {
 			ToastUtil.showToast(this, getResources().getString(R.string.neterr_toast));

@@ -22,13 +22,13 @@ import com.lanmetro.pbook.activity.BaseActivity;
 import com.lanmetro.pbook.activity.courseactivity.CourseWebTestActivity;
 import com.lanmetro.pbook.bean.course.StudyReportWebViewBean;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.net.URLEncoder;
 
 import app.stats.StatisHelper;
 
-import logging.Logger;
+import app.logging.Logger;
 
 public class StudyReportWebView extends BaseActivity {
 	@ViewInject(R.id.header_left)
@@ -136,7 +136,7 @@ public class StudyReportWebView extends BaseActivity {
 
 			String url = webUrl;
 			String customUrl = url + "&share=";
-			if (!CommonUtils.isStringEmpty(reportBean.coursename)) {
+			if (!StringUtil.isStringEmpty(reportBean.coursename)) {
 				String shareContent = "快来看看我的《"+ reportBean.coursename+"》学习报告";
 			}
 			getResources().getString(R.string.period_share_mylearn_context);

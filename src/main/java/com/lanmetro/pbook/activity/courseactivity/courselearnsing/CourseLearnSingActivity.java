@@ -17,12 +17,12 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import app.course.ui.LoadingHelper;
 
@@ -132,10 +132,10 @@ public class CourseLearnSingActivity extends BaseActivity implements INetinfoLis
 				break;
 		}
 		loadingHelper.dismiss();
-		if (CommonUtils.isStringNotEmpty(errSit)) {
-			ToastUtil.showToast(this, errSit);
+		if (StringUtil.isStringNotEmpty(errSit)) {
+			ToastUtil.show(this, errSit);
 		} else {
-			ToastUtil.showToast(this, getResources().getString(R.string.neterr_toast));
+			ToastUtil.show(this, getResources().getString(R.string.neterr_toast));
 		}
 	}
 

@@ -40,11 +40,11 @@ import app.bralabex.StepDataView;
 import app.bralabex.StepPageView;
 import app.bralabex.StepPlayerView;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.course.ui.LoadingHelper;
 import app.stats2.StudyTimeTracker;
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 import player.AudioPlayerListener;
 
 import java.util.ArrayList;
@@ -86,8 +86,8 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	public PlayTypeDoer controlsController;
 
 	/**
-	 * Filled by onSuccessAfterNet or by addMusicBean. The controllers read this same list through
-	 * getMusicBeans.
+	 * Filled by onSuccessAfterNet or by addBean. The controllers read this same list through
+	 * getBeans.
 	 */
 	public List<BralabexBean> musicBeans = new ArrayList<BralabexBean>(5);
 	public AudioListBtnManager audioBtnManager;
@@ -121,7 +121,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onAudioStatusUpdate(final AudioListStatusBean status) {
+	public void updateStatus(final AudioListStatusBean status) {
 		try {
 			playStateController.showStatusPage(status);
 			discPageController.showStatusDisc(status);
@@ -137,18 +137,18 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onAudioStatusIdle(AudioListStatusBean status) {
+	public void onPlayingStatusChanged(AudioListStatusBean status) {
 
 	}
 
 	@Override
-	public void onPlayEnd() {
+	public void onMusicFinished() {
 
 	}
 
 	/**
 	 * In single-step mode this runs only once musicBeans holds the step's tracks. It also runs
-	 * again on onRefresh.
+	 * again on onBeansLoaded.
 	 */
 	private void initControllers() {
 		playStateController.init();
@@ -201,7 +201,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 			playStateController = new BralabexPagerDoer(this);
 			pageSlideController = new BralabexPlayDoer(this);
 			discPageController = new DiscPageController(this);
-			pageSlideController.prepare();
+			pageSlideController.initPresenter();
 		} catch (Exception e) {
 			Log.e("GXT", e.toString());
 		}
@@ -291,7 +291,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 		default:
 			loadingController.dismiss();
 			// Shows the server's message when present, otherwise the generic network error text.
-			if (CommonUtils.isStringNotEmpty(message)) {
+			if (StringUtil.isStringNotEmpty(message)) {
 				ToastUtil.show(this, message);
 			} else {
 				ToastUtil.show(this, getResources().getString(R.string.neterr_toast));
@@ -301,7 +301,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onBeansLoaded() {
 		initControllers();
 	}
 
@@ -311,7 +311,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onNextStep() {
+	public void onStopRequest() {
 		stepListController.shuffleAndSelect();
 	}
 
@@ -321,12 +321,12 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public Stepinfo getStepInfo() {
+	public Stepinfo getStepinfo() {
 		return stepInfo != null ? stepInfo : null;
 	}
 
 	@Override
-	public ViewPager getPager() {
+	public ViewPager getViewPager() {
 		return pager;
 	}
 
@@ -346,7 +346,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public ImageView getPreviewButton() {
+	public ImageView getPreviousButton() {
 		return previewButton;
 	}
 
@@ -361,42 +361,42 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public ImageView getPlayTypeImage() {
+	public ImageView getPlayTypeIcon() {
 		return playTypeImage;
 	}
 
 	@Override
-	public LinearLayout getHeaderLeft() {
+	public LinearLayout getCloseLayout() {
 		return headerLeft;
 	}
 
 	@Override
-	public AudioListImageView getPlayPauseButton() {
+	public AudioListImageView getDiscView() {
 		return playPauseButton;
 	}
 
 	@Override
-	public void refreshContent() {
+	public void onPlaybackStarted() {
 		playStateController.previousPage();
 		discPageController.previousDisc();
 		pageSlideController.playPrevious();
 	}
 
 	@Override
-	public void refreshAll() {
+	public void onPlaybackStopped() {
 		playStateController.nextPage();
 		discPageController.nextDisc();
 		pageSlideController.playNext();
 	}
 
 	@Override
-	public void refreshDisc() {
+	public void onSwitchComplete() {
 		discPageController.refresh();
 
 	}
 
 	@Override
-	public void onPageChanged(int newPosition) {
+	public void onShuffled(int newPosition) {
 		Log.d("GXR", "当前新位置 " + newPosition);
 		playStateController.refreshAndSelect(newPosition);
 		pageSlideController.playSongAt(newPosition);
@@ -404,7 +404,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onAudioStatusChanged(AudioListStatusBean ss) {
+	public void onProgramChanged(AudioListStatusBean ss) {
 		Log.d("GXR", "动态播放");
 		playStateController.syncPage(ss);
 		discPageController.syncDisc(ss);
@@ -415,7 +415,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	 * list.
 	 */
 	@Override
-	public Integer getPos() {
+	public Integer getCurrentPosition() {
 		return stepInfo != null ? 0 : stepList.getPos();
 	}
 
@@ -472,7 +472,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public boolean isSingleStep() {
+	public boolean isSimpleMode() {
 		return fromStepInfo;
 	}
 
@@ -482,12 +482,12 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public List<BralabexBean> getMusicBeans() {
+	public List<BralabexBean> getBeans() {
 		return musicBeans;
 	}
 
 	@Override
-	public void addMusicBean(BralabexBean bean) {
+	public void addBean(BralabexBean bean) {
 		musicBeans.add(bean);
 	}
 

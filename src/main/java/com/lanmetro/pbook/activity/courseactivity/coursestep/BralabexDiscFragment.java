@@ -23,7 +23,7 @@ import com.lanmetro.pbook.bean.course.BralabexBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * One page of the disc pager. It shows a bean's picture and spins it while that bean's track

@@ -26,7 +26,7 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import util.UserSession;
+import app.util.AppCache;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class DragPageActivity extends FragmentActivity
    * Broadcasts the guide request when no guide state is cached or its drag page flag is false.
    */
   private void showGuideIfNeeded() {
-    HomeGuideCacheBean bean = UserSession.getHomeGuide();
+    HomeGuideCacheBean bean = AppCache.getHomeGuide();
     if(bean == null || bean.getDragPageOpen() == false) {
       Intent intent = new Intent();
       intent.setAction("com.huisharing.pbook.intent.INTENT_TYPE_BGM_GUIDEVIEW");

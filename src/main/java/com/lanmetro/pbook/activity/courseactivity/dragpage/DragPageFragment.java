@@ -35,7 +35,7 @@ import app.util2.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import app.logging.Logger;
 import audio.AudioShowListener;
 
 import helper.ActivityHelper;

@@ -24,9 +24,9 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 
 import app.drag.DragPageEntry;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * Draggable picture piece. A tap plays its audio, and a touch-down or long click starts a drag.
@@ -141,7 +141,7 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 	private void playItemAudio() {
 		try {
 			if (itemInfo != null && itemInfo.item != null
-					&& CommonUtils.isStringNotEmpty(itemInfo.item.getAudio())) {
+					&& StringUtil.isStringNotEmpty(itemInfo.item.getAudio())) {
 				Program program = new Program();
 				program.a = itemInfo.item.getAudio();
 				program.g = new Programintent();
@@ -199,7 +199,7 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 	public void onClick(View v) {
 		try {
 			if (itemInfo != null && itemInfo.item != null
-					&& CommonUtils.isStringNotEmpty(itemInfo.item.getAudio())) {
+					&& StringUtil.isStringNotEmpty(itemInfo.item.getAudio())) {
 				Program program = new Program();
 				program.a = itemInfo.item.getAudio();
 				program.g = new Programintent();

@@ -28,9 +28,9 @@ import java.util.List;
 import app.util.AppCache;
 import app.stats.StatisHelper;
 import app.stats2.StudyTimeTracker;
-import n8.Logger;
-import n9.ToastUtil;
-import r.ImageLoader2;
+import app.logging.Logger;
+import app.widget.ToastUtil;
+import com.bumptech.glide.Glide;
 import app.audio.AudioConfig;
 
 public class FollowReadActivity extends BaseActivity implements AudioConfig.HomeworkCallback, FollowReadAdapter.PlayListener, AudioManager.ProgramCallback {
@@ -73,7 +73,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
         // adapter is attached.
         audioManager = new AudioManager(this, this);
         presenter.init();
-        presenter.module.init();
+        presenter.submitHelper.init();
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,7 +81,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
             }
         });
 
-        ImageLoader2.with(context).load(R.drawable.otherchild_gif)
+        Glide.with(context).load(R.drawable.otherchild_gif)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(otherChildImage);
@@ -171,6 +171,15 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
         if (offset < 0) return;
         View view = listView.getChildAt(offset);
         adapter.updateView(view, position);
+    }
+
+    /** The player's program or state changed: the rows show the new play state. */
+    private void onProgramUpdated() {
+        adapter.notifyDataSetChanged();
+    }
+
+    private void onPlayingStatusChangedHelper() {
+        onProgramUpdated();
     }
 
     private void refreshItemByModelId(String modelId) {
@@ -452,7 +461,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
         // Stops both program types this screen starts (13 and 14) and releases the recorder.
         audioManager.stopIfPlaying(13);
         audioManager.stopIfPlaying(14);
-        adapter.iseDoer.release();
+        adapter.iseDoer.releaseRecognizer();
     }
 
     @Override

@@ -16,10 +16,10 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import app.ui.holder.ViewHolder;
-import logging.Logger;
+import app.logging.Logger;
 import speech.IseDoer;
-import strings.StringUtils;
-import toast.ToastUtil;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements I
                                 return;
                             }
                             if (getList().get(openIndex).getCustomModelInfoBean().homeworkItem == null ||
-                                    StringUtils.isStringEmpty(getList().get(openIndex).getCustomModelInfoBean().homeworkItem.getPath())) {
+                                    StringUtil.isStringEmpty(getList().get(openIndex).getCustomModelInfoBean().homeworkItem.getPath())) {
                                 ToastUtil.show(mContext, mContext.getString(R.string.norecord));
                             } else {
                                 // Marking start before playing switches the next bind to the
@@ -115,7 +115,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements I
                 if (jjListener.getAudioManager().isPlaying()) {
                     // Seconds are shown only when the player is on this row's recording, e.g.
                     // position 4500 ms shows "4". Otherwise the previous text stays.
-                    if (jjListener.getAudioManager().playerService.getPlayingPath().equals(getList().get(openIndex).getCustomModelInfoBean().homeworkItem.getPath())) {
+                    if (jjListener.getAudioManager().playerService.getCurrentProgram().url.equals(getList().get(openIndex).getCustomModelInfoBean().homeworkItem.getPath())) {
                         ((TextView) holder.findView(R.id.playing_leftime)).setText(jjListener.getAudioManager().playerService.getPosition() / 1000 + "");
                     }
                 }

@@ -26,7 +26,7 @@ import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.util.NetRefreshListView;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Paged course list with pull-to-refresh. Tapping a row queries that course's order, and an "01"

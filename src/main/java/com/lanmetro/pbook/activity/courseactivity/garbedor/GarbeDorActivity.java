@@ -72,7 +72,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     public Ans4Stepmodel stepModelAnswer;
     public GarbeDorAdapter adapter;
 
-    public AudioRecordHelper recordController;
+    public AudioRecordHelper recorder;
 
     private SoundPool soundPool;
     /**
@@ -82,7 +82,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     private final int loadPriority = 1;
     private HashMap<Integer, Integer> soundIds = new HashMap<>();
     public ActivityHelper audioPlayHelper;
-    public AudioManager audioManager;
+    public AudioManager player;
     /**
      * The adapter keeps this exact list and is refreshed with notifyDataSetChanged, so fill it in
      * place and never reassign it.
@@ -98,13 +98,13 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
             // initView is skipped and those fields stay null.
             loadSounds();
             audioPlayHelper = new ActivityHelper(this);
-            audioManager = new AudioManager(this, this);
+            player = new AudioManager(this, this);
             // stepInfo and progressDialog must be set before requestStepModel, which reads the
             // first and shows the second.
             stepInfo = (Stepinfo) getIntent().getSerializableExtra("stepinfo");
             progressDialog = new LoadingHelper(this);
             pageManager = new GarbeDorDataManager(this);
-            recordController = new AudioRecordHelper(this, this);
+            recorder = new AudioRecordHelper(this, this);
 
             adapter = new GarbeDorAdapter(pageBeans, getSupportFragmentManager());
             pager.setAdapter(adapter);
@@ -119,7 +119,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
                 @Override
                 public void onPageSelected(int i) {
                     // Every page change calls play() on the audio manager.
-                    audioManager.play();
+                    player.play();
                     // Header numbering. With a start page at index 0, index 3 shows "3/N". Without
                     // one, index 0 shows "1/N". Any index past the page count (the end page) hides
                     // the header.
@@ -189,7 +189,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
 
     @Override
     public void onStopPlaying() {
-        audioManager.play();
+        player.play();
     }
 
     @Override
@@ -254,9 +254,9 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        audioManager.stopProgramIfPlaying(21);
-        audioManager.unbindRadioService();
-        recordController.releaseRecognizer();
+        player.stopProgramIfPlaying(21);
+        player.unbindRadioService();
+        recorder.releaseRecognizer();
     }
 
     private void handleHomeworkResponse(NetErrorBean error, Response answer, Object data) {
@@ -352,7 +352,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     public void onResume() {
         super.onResume();
         try {
-            audioManager.bindRadioService();
+            player.bindRadioService();
             audioPlayHelper.resume();
         } catch (Exception e) {
             CommonUtils.logException(e);
@@ -392,7 +392,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         }
     }
 
-    public void setFileName(String fileName) {
+    public void startRecording(String fileName) {
         pageManager.resetRecording(fileName);
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes clicks on the close view to onViewClicked.
@@ -34,21 +34,21 @@ public class GarbeDorActivity_ViewBinding implements Unbinder {
     public GarbeDorActivity_ViewBinding(final GarbeDorActivity target, View source) {
         this.target = target;
 
-        target.pager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-        target.pagenum = ViewFinder.findRequiredViewAsType(source, R.id.pagenum, "field 'pagenum'", TextView.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+        target.pagenum = Utils.findRequiredViewAsType(source, R.id.pagenum, "field 'pagenum'", TextView.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.close, "field 'close' and method 'onViewClicked'");
-        target.close = ViewFinder.castView(view, R.id.close, "field 'close'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.close, "field 'close' and method 'onViewClicked'");
+        target.close = Utils.castView(view, R.id.close, "field 'close'", ImageView.class);
         // The close view is kept so unbind can remove its click listener.
         closeView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.titletxt = ViewFinder.findRequiredViewAsType(source, R.id.titletxt, "field 'titletxt'", TextView.class);
-        target.header = ViewFinder.findRequiredViewAsType(source, R.id.header, "field 'header'", RelativeLayout.class);
+        target.titletxt = Utils.findRequiredViewAsType(source, R.id.titletxt, "field 'titletxt'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", RelativeLayout.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
 import app.helpers.CommonUtils;
 
-import anim.AnimDrawable;
+import app.anim.AnimDrawable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 import stepinfo.ActivityHelper;
-import stepinfo.StepInfoLoader;
+import coursestep.StepInfoLoader;
 import stepinfo.StepInfoProvider;
 
 /**
@@ -91,7 +91,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
     public AudioManager audioManager;
     public StudyTimeTracker stepTracker;
     private Stepinfo stepInfo;
-    private c3.e immersionBar;
+    private com.gyf.immersionbar.ImmersionBar immersionBar;
     private View avvView;
     private ActivityHelper presenter;
     public Ans4Stepmodel answerModel;
@@ -198,8 +198,8 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         // The timer formats elapsed seconds as a date; UTC keeps the zone offset out of it
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         avvView = findViewById(R.id.avv);
-        immersionBar = c3.e.l1(this);
-        immersionBar.U0(avvView).R0(true, 0.2F).N();
+        immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.statusBarView(avvView).statusBarDarkFont(true, 0.2F).init();
         // The intent must carry a Stepinfo under "stepinfo". loadAnswerData uses it without a null
         // check, outside any try.
         this.stepInfo = (Stepinfo) getIntent().getSerializableExtra("stepinfo");
@@ -267,7 +267,6 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
                 this.audioManager.stopPrograms(programTypes);
                 this.audioManager.unbindRadioService();
             }
-            if (immersionBar != null) immersionBar.v();
         } catch (Exception ex) {
             CommonUtils.logException(ex);
         }
@@ -321,7 +320,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
      * overlap.
      */
     public void playShowAnimation() {
-        l4.b_2 enterAnimator = new l4.b_2();
+        com.daimajia.androidanimations.library.sliders.SlideInDownAnimator enterAnimator = new com.daimajia.androidanimations.library.sliders.SlideInDownAnimator();
         this.mb.setVisibility(View.VISIBLE);
         if (this.showAnim != null) {
             this.showAnim.stop(true);
@@ -467,13 +466,13 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
     }
 
     /**
-     * mb is hidden only when the fade-out ends, so it stays visible for the whole 800 ms.
+     * mb is hidden only when the slide-out ends, so it stays visible for the whole 800 ms.
      */
     private void hideMbAnim() {
         if (this.hideAnim != null) {
             this.hideAnim.stop(true);
         }
-        this.hideAnim = YoYo.with(new l4.a_2()).duration(this.animDuration).onEnd(new YoYo.AnimatorCallback() {
+        this.hideAnim = YoYo.with(new com.daimajia.androidanimations.library.sliders.SlideOutUpAnimator()).duration(this.animDuration).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
                 mb.setVisibility(View.GONE);

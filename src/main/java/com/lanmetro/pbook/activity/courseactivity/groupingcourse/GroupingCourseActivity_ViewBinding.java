@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id. unbind nulls them so the binding no longer reaches the
@@ -32,20 +32,20 @@ public class GroupingCourseActivity_ViewBinding implements Unbinder {
     public GroupingCourseActivity_ViewBinding(GroupingCourseActivity target, View source) {
         this.target = target;
 
-        target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-        target.img1 = ViewFinder.findViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
-        target.timelay = ViewFinder.findViewAsType(source, R.id.timelay, "field 'timelay'",
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+        target.timelay = Utils.findRequiredViewAsType(source, R.id.timelay, "field 'timelay'",
                 RelativeLayout.class);
-        target.timetxt = ViewFinder.findViewAsType(source, R.id.timetxt, "field 'timetxt'", TextView.class);
-        target.txt_acctime = ViewFinder.findViewAsType(source, R.id.txt_acctime, "field 'txt_acctime'",
+        target.timetxt = Utils.findRequiredViewAsType(source, R.id.timetxt, "field 'timetxt'", TextView.class);
+        target.txt_acctime = Utils.findRequiredViewAsType(source, R.id.txt_acctime, "field 'txt_acctime'",
                 TextView.class);
-        target.lay_pass_bg = ViewFinder.findViewAsType(source, R.id.lay_pass_bg, "field 'lay_pass_bg'",
+        target.lay_pass_bg = Utils.findRequiredViewAsType(source, R.id.lay_pass_bg, "field 'lay_pass_bg'",
                 RelativeLayout.class);
-        target.img4 = ViewFinder.findViewAsType(source, R.id.img4, "field 'img4'", ImageView.class);
-        target.pass_ok = ViewFinder.findViewAsType(source, R.id.pass_ok, "field 'pass_ok'", ImageView.class);
-        target.pass_restart = ViewFinder.findViewAsType(source, R.id.pass_restart, "field 'pass_restart'",
+        target.img4 = Utils.findRequiredViewAsType(source, R.id.img4, "field 'img4'", ImageView.class);
+        target.pass_ok = Utils.findRequiredViewAsType(source, R.id.pass_ok, "field 'pass_ok'", ImageView.class);
+        target.pass_restart = Utils.findRequiredViewAsType(source, R.id.pass_restart, "field 'pass_restart'",
                 ImageView.class);
-        target.mb = ViewFinder.findViewAsType(source, R.id.mb, "field 'mb'", ImageView.class);
+        target.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", ImageView.class);
     }
 
     @Override

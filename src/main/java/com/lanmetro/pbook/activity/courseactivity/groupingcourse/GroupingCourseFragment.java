@@ -166,7 +166,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         // Type 27 tags this page's voice. onVoiceProgramStart and onVoiceProgramStop react only to
         // programs with this type.
         Program program = new Program(pageBean.getVoice_circle(), 27);
-        program.pagePos = pageBean.getPage_pos();
+        program.pagePos = Integer.valueOf(pageBean.getPage_pos());
         activity.audioManager.play(program);
     }
 

@@ -48,12 +48,12 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.NoScrollListView;
 
 import app.homework.HomeworkCommentPanel;
-import dialog.ToastUtil;
-import helpers.CommonUtils;
+import app.widget.ToastUtil;
+import app.helpers.CommonUtils;
 import homework.HomeworkPresenter;
 import homework.HomeworkView;
 import homework2.HomeworkHistoryPresenter;
-import log.Logger;
+import app.logging.Logger;
 import permission.PermissionRequester;
 import permission.PermissionListener;
 import app.radio.RadioBroadcaster;
@@ -62,7 +62,7 @@ import app.stats.StatisHelper;
 import step.ActivityHelper;
 import step.StepInfoLoader;
 import step.StepInfoProvider;
-import tools.StringUtil;
+import app.util2.StringUtil;
 import app.util2.VideoFrameExtractor;
 import app.util.AppCache;
 import app.util.FileUtil;
@@ -412,7 +412,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The presenter exists before ViewUtils.inject, but every @ViewInject field stays null
         // until inject returns.
         homeworkPresenter = new HomeworkPresenter(this);

@@ -44,28 +44,28 @@ import app.radio.RadioBroadcaster;
 import app.radio.RadioService;
 import app.util.FileUtil;
 import app.util.StoragePaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import homework.HomeworkPresenter;
 import homework.HomeworkView;
 import homework2.HomeworkHistoryPresenter;
 
-import ia.b_2;
+import com.luck.picture.lib.config.PictureMimeType;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import engine.GlideEngine;
 
-import picturecallback.j_2;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import r.l_2;
+import com.bumptech.glide.Glide;
 
 import helper.ActivityHelper;
 import helper.StepInfoProvider;
 
-import z9.l0_2;
+import com.luck.picture.lib.PictureSelector;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -141,7 +141,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             Log.d("GXT", "服务建立连接");
-            player = RadioService.Stub.asInterface(service);
+            player = RadioService.RadioServiceStub.asInterface(service);
             if (radioButton != null) {
                 radioButton.setPlayer(player);
             }
@@ -177,7 +177,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         courseId = stepInfo.getCourse_id();
         isTrial = stepInfo.istry();
         String stepName = stepInfo.getStep_name();
-        if (CommonUtils.isStringNotEmpty(stepName)) {
+        if (StringUtil.isStringNotEmpty(stepName)) {
             binding.title.setText(stepName);
         }
 
@@ -265,7 +265,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
     private void previewImage(View v, int position) {
         List<LocalMedia> selectList = adapter.getData();
         if (selectList.size() > 0) {
-            l0_2.a(this).p(R.style.picture_default_style).B(GlideEngine.createGlideEngine()).y0(position, selectList);
+            PictureSelector.create(this).themeStyle(R.style.picture_default_style).imageEngine(GlideEngine.createGlideEngine()).openExternalPreview(position, selectList);
         }
     }
 
@@ -309,7 +309,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         }
         List<File> files = new ArrayList<>();
         for (LocalMedia media : pendingMedia) {
-            File file = new File(media.o());
+            File file = new File(media.getPath());
             // Picked files that no longer exist on disk are dropped silently rather than failing
             // the request.
             if (file.exists()) {
@@ -346,7 +346,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         if (data == null) {
             return;
         }
-        if (CommonUtils.isStringNotEmpty(data.getStatus())) {
+        if (StringUtil.isStringNotEmpty(data.getStatus())) {
             // Statuses 1 to 3 show the submitted badge; status 4 below replaces it with the
             // teacher's comment, as voice when a file path is present and as text otherwise.
             if (data.getStatus().equals("1") || data.getStatus().equals("2") || data.getStatus().equals("3")) {
@@ -361,10 +361,10 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
                 binding.statusImage.setVisibility(View.GONE);
                 binding.statusText.setVisibility(View.GONE);
                 binding.commentLayout.setVisibility(View.VISIBLE);
-                if (CommonUtils.isStringNotEmpty(data.getTeacher_pic())) {
-                    l_2.M(this).C(data.getTeacher_pic()).D(binding.teacherAvatar);
+                if (StringUtil.isStringNotEmpty(data.getTeacher_pic())) {
+                    Glide.with(this).load(data.getTeacher_pic()).into(binding.teacherAvatar);
                 }
-                if (CommonUtils.isStringNotEmpty(data.getTeacher_file_path())) {
+                if (StringUtil.isStringNotEmpty(data.getTeacher_file_path())) {
                     binding.teacherDesc.setVisibility(View.GONE);
                     binding.teacherVoice.setVisibility(View.VISIBLE);
                     binding.teacherVoice.setAudio(data.getTeacher_file_path(), handler, player);
@@ -397,9 +397,9 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         selectedMedia.clear();
         homeworkIds.clear();
         for (Gethomeworkinfo gethomeworkinfo : data.getList()) {
-            if (CommonUtils.isStringNotEmpty(gethomeworkinfo.getPath())) {
+            if (StringUtil.isStringNotEmpty(gethomeworkinfo.getPath())) {
                 LocalMedia localMedia = new LocalMedia();
-                com.lanmetro.pbook.R(gethomeworkinfo.getPath());
+                localMedia.setPath(gethomeworkinfo.getPath());
                 localMedia.H(gethomeworkinfo.getHomework_id());
                 homeworkIds.add(gethomeworkinfo.getHomework_id());
                 selectedMedia.add(localMedia);
@@ -593,11 +593,11 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
             ToastUtil.show(HomeworkpicActivity.this, getString(R.string.trialcourse));
             return;
         }
-        l0_2.a(this).l(b_2.v()).B(GlideEngine.createGlideEngine()).r0(15).t0(1).M0(2).f0(true).H(true).o0(true).K(true).l(80).k1(false)
-                .K0(adapter.getData()).e0(true).q(90).v0(100).x(new ImagePickCallback(adapter));
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).maxSelectNum(15).minSelectNum(1).selectionMode(2).isPreviewImage(true).isCamera(true).isZoomAnim(true).isCompress(true).compressQuality(80).synOrAsy(false)
+                .selectionData(adapter.getData()).isGif(true).cutOutQuality(90).minimumCompressSize(100).forResult(new ImagePickCallback(adapter));
     }
 
-    public class ImagePickCallback implements j_2<LocalMedia> {
+    public class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
         /**
          * The adapter is held weakly so the picker's stored callback does not keep it alive. If it
          * has been collected, the picks still land in pendingMedia.
@@ -609,7 +609,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         }
 
         @Override
-        public void a(List<LocalMedia> resultList) {
+        public void onResult(List<LocalMedia> resultList) {
             // Picks are appended to pendingMedia, while the adapter's list is replaced by the
             // returned result.
             pendingMedia.addAll(resultList);

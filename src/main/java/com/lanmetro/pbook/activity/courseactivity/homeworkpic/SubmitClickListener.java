@@ -7,8 +7,8 @@ import com.lanmetro.pbook.R;
 
 import java.io.File;
 
-import dialog.CustomDialog;
-import dialog.ToastUtil;
+import app.dialog.AlertDialogBuilder;
+import app.widget.ToastUtil;
 
 /**
  * The checks run in this order: trial course, upload in progress, redo reset, attempts used up, no
@@ -64,7 +64,7 @@ public class SubmitClickListener implements View.OnClickListener {
 			int remainTimes = Integer.valueOf(HomeworkVideoActivity.getHomeworkResponse().getRlt_data().getMax_times()) -
 					Integer.valueOf(HomeworkVideoActivity.getHomeworkResponse().getRlt_data().getSubmit_times());
 			String hint = "当前还剩" + remainTimes + "次提交机会\n你可以在下方的历史作业记录中查看你所有的作业记录";
-			CustomDialog.Builder dialogBuilder = new CustomDialog.Builder(
+			AlertDialogBuilder.DialogBuilder dialogBuilder = new AlertDialogBuilder.DialogBuilder(
 					owner);
 			dialogBuilder.setTitle(R.string.prompt);
 			hint = hint.replace("\\n", "\n");

@@ -24,7 +24,7 @@ import app.util.DrawableUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * 该类是我的作业记录中图片点击放大,查看大图

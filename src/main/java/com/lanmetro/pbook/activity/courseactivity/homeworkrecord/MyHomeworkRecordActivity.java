@@ -24,8 +24,8 @@ import homework2.HomeworkHeaderDoer;
 import homework2.HomeworkRecordDoer;
 import homework2.LoadingHelper;
 
-import logging.Logger;
-import toast.ToastUtil;
+import app.logging.Logger;
+import app.widget.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

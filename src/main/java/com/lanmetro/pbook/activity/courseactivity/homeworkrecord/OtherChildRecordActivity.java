@@ -28,13 +28,13 @@ import app.ui.holder.ViewHolder;
 import homework2.ChildRecordPresenter;
 import homework2.LoadingHelper;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
-import toast.ToastUtil;
+import app.logging.Logger;
+import app.widget.ToastUtil;
 
 import listener.AudioShowListener;
 
@@ -74,7 +74,7 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
 			TextView score = (TextView) viewHolder.findView(R.id.scorenum);
 
 			// An empty photo URL leaves the image view untouched.
-			if (CommonUtils.isStringNotEmpty(otherchildrecord.getCustomer_photo())) {
+			if (StringUtil.isStringNotEmpty(otherchildrecord.getCustomer_photo())) {
 				viewHolder.setImageUrl(R.id.img, otherchildrecord.getCustomer_photo());
 			}
 

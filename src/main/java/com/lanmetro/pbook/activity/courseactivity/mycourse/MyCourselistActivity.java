@@ -110,14 +110,14 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         courseAdapter = new MyCourselistAdapter(getThis(), courseList);
-        courseAdapter.t0(false);
-        courseAdapter.N0(2);
-        courseAdapter.z1(pageSize);
+        courseAdapter.isFirstOnly(false);
+        courseAdapter.openLoadAnimation(2);
+        courseAdapter.setPreLoadNumber(pageSize);
         recyclerView.setAdapter(courseAdapter);
         courseAdapter.setOnLoadMoreListener(this, recyclerView);
-        courseAdapter.v1(new BaseQuickAdapter.j_2() {
+        courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps rejected by clickGuard return early, so nothing is recorded and no order
                 // query is sent.
                 if (!clickGuard.tryClick()) return;
@@ -145,7 +145,7 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
                 // never stops on size. With a total of 23 and 20 rows loaded, page 3 is requested;
                 // with 23 loaded, paging ends.
                 if (courseList.size() >= totalCount && totalCount >= 0) {
-                    courseAdapter.E0();
+                    courseAdapter.loadMoreEnd();
                 } else {
                     page++;
                     Ask4mycourselist2Bean ask4mycourselistBean = new Ask4mycourselist2Bean();
@@ -174,7 +174,7 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
                         if (((String) tag).equals("loadmore")) {
                             //加载更多
                             if (error != null) {
-                                courseAdapter.G0();
+                                courseAdapter.loadMoreFail();
                             } else {
                                 Ans4mycourselist2Bean nextBean = (Ans4mycourselist2Bean) rlt_data;
                                 // An empty or missing page on load-more is treated the same as
@@ -183,10 +183,10 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
                                         && nextBean.getRlt_data() != null
                                         && nextBean.getRlt_data().getList() != null
                                         && nextBean.getRlt_data().getList().size() != 0) {
-                                    courseAdapter.k(nextBean.getRlt_data().getList());
-                                    courseAdapter.D0();
+                                    courseAdapter.addData(nextBean.getRlt_data().getList());
+                                    courseAdapter.loadMoreComplete();
                                 } else {
-                                    courseAdapter.E0();
+                                    courseAdapter.loadMoreEnd();
                                 }
                             }
                         } else {
@@ -233,11 +233,11 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
                                 courseList.clear();
                                 courseList.addAll(lastResponse.getRlt_data().getList());
                                 /**列表数据设置给适配器渲染即可**/
-                                courseAdapter.r1(courseList);
+                                courseAdapter.setNewData(courseList);
                             } else {
                                 // An empty first page hides the list and shows the nonelay
                                 // placeholder instead.
-                                courseAdapter.r1(null);
+                                courseAdapter.setNewData(null);
                                 refreshLayout.setVisibility(View.GONE);
                                 nonelay.setVisibility(View.VISIBLE);
                             }

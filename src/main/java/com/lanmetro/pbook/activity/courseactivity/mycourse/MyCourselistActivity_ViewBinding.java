@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import viewbind.ClickCallback;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a MyCourselistActivity and its back-button click. unbind() may run only once.
@@ -38,31 +38,31 @@ public class MyCourselistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.leftImg = ViewFinder.findRequiredViewAsType(source, R.id.left_img, "field 'leftImg'", ImageView.class);
-    target.shuoming = ViewFinder.findRequiredViewAsType(source, R.id.shuoming, "field 'shuoming'", TextView.class);
+    target.leftImg = Utils.findRequiredViewAsType(source, R.id.left_img, "field 'leftImg'", ImageView.class);
+    target.shuoming = Utils.findRequiredViewAsType(source, R.id.shuoming, "field 'shuoming'", TextView.class);
     // header_left is the only view with a click handler here. Its clicks go to onViewClicked(),
     // which goes back.
-    view = ViewFinder.findRequiredView(source, R.id.header_left, "field 'headerLeft' and method 'onViewClicked'");
-    target.headerLeft = ViewFinder.castView(view, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.header_left, "field 'headerLeft' and method 'onViewClicked'");
+    target.headerLeft = Utils.castView(view, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
     // The view is kept so its listener can be cleared after target.headerLeft has been nulled.
     viewHeaderLeft = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.headerText = ViewFinder.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
-    target.rightTwoImg = ViewFinder.findRequiredViewAsType(source, R.id.right_two_img, "field 'rightTwoImg'", ImageView.class);
-    target.desktopTaskbar = ViewFinder.findRequiredViewAsType(source, R.id.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
-    target.headerline = ViewFinder.findRequiredView(source, R.id.headerline, "field 'headerline'");
-    target.loadingIv = ViewFinder.findRequiredViewAsType(source, R.id.loadingIv, "field 'loadingIv'", ImageView.class);
-    target.loadingTv = ViewFinder.findRequiredViewAsType(source, R.id.loadingTv, "field 'loadingTv'", TextView.class);
-    target.defaultAnimBg = ViewFinder.findRequiredViewAsType(source, R.id.default_anim_bg, "field 'defaultAnimBg'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.textTipInfo = ViewFinder.findRequiredViewAsType(source, R.id.text_tip_info, "field 'textTipInfo'", TextView.class);
-    target.nonelay = ViewFinder.findRequiredViewAsType(source, R.id.nonelay, "field 'nonelay'", LinearLayout.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.rightTwoImg = Utils.findRequiredViewAsType(source, R.id.right_two_img, "field 'rightTwoImg'", ImageView.class);
+    target.desktopTaskbar = Utils.findRequiredViewAsType(source, R.id.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
+    target.headerline = Utils.findRequiredView(source, R.id.headerline, "field 'headerline'");
+    target.loadingIv = Utils.findRequiredViewAsType(source, R.id.loadingIv, "field 'loadingIv'", ImageView.class);
+    target.loadingTv = Utils.findRequiredViewAsType(source, R.id.loadingTv, "field 'loadingTv'", TextView.class);
+    target.defaultAnimBg = Utils.findRequiredViewAsType(source, R.id.default_anim_bg, "field 'defaultAnimBg'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.textTipInfo = Utils.findRequiredViewAsType(source, R.id.text_tip_info, "field 'textTipInfo'", TextView.class);
+    target.nonelay = Utils.findRequiredViewAsType(source, R.id.nonelay, "field 'nonelay'", LinearLayout.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ import app.course.ui.ClickDebouncer;
  * Shows the signed-in member's course list one page at a time, with pull-to-refresh and load-more.
  * Replies to every list request arrive in onAfterNet.
  */
-public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.l_2, INetinfo2Listener
+public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener, INetinfo2Listener
 {
     public ClickDebouncer clickThrottle;
     private CourseOrderHandler courseNavigator;
@@ -86,7 +86,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
         // Binding has to come before initManager, which uses refreshLayout, recyclerView and
         // nonelay at once.
         View view = inflater.inflate(R.layout.fragment_mycourse, container, false);
-        unbinder = ButterKnife.f(this, view);
+        unbinder = ButterKnife.bind(this, view);
         context = getActivity();
         initManager();
         return view;
@@ -113,18 +113,18 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
 
         adapter = new MyCourselistAdapter(context, courseList);
         //适配器动画设置
-        adapter.t0(false);
-        adapter.N0(2);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(2);
         // pageSize is also the count sent with every page request, so change it only here.
-        adapter.z1(pageSize);
+        adapter.setPreLoadNumber(pageSize);
         recyclerView.setAdapter(adapter);
 
-        adapter.y1(this, recyclerView);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
-        adapter.v1(new BaseQuickAdapter.j_2()
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
         {
             @Override
-            public void a(BaseQuickAdapter adapter,View view, int position)
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position)
             {
                 // A tap the throttle rejects is dropped, so a quick double tap starts only one
                 // order query.
@@ -194,7 +194,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
         if(errorBean != null)
         {
             //加载失败
-            adapter.G0();
+            adapter.loadMoreFail();
         }
         else {
             // Runs once. Every path ends in break, so the loop is just a block that can be left
@@ -204,22 +204,22 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
                 Ans4mycourselist2Bean model = (Ans4mycourselist2Bean)backData;
                 if(model == null)
                 {
-                    adapter.E0();
+                    adapter.loadMoreEnd();
                     break;
                 }
                 if(model.getRlt_data() == null)
                 {
-                    adapter.E0();
+                    adapter.loadMoreEnd();
                     break;
                 }
                 if(model.getRlt_data().getList() == null || model.getRlt_data().getList().size() == 0)
                 {
-                    adapter.E0();
+                    adapter.loadMoreEnd();
                     break;
                 }
                 //列表不为空，则加入列表中的所有数据
-                adapter.k(model.getRlt_data().getList());
-                adapter.D0();
+                adapter.addData(model.getRlt_data().getList());
+                adapter.loadMoreComplete();
                 break;
             }
         }
@@ -244,7 +244,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             // courseList and total are left untouched.
             if(model == null)
             {
-                adapter.r1(null);
+                adapter.setNewData(null);
 
                 refreshLayout.setVisibility(View.GONE);
                 nonelay.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             }
             if(model.getRlt_data() == null)
             {
-                adapter.r1(null);
+                adapter.setNewData(null);
 
                 refreshLayout.setVisibility(View.GONE);
                 nonelay.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             }
             if(model.getRlt_data().getList() == null || model.getRlt_data().getList().size() == 0)
             {
-                adapter.r1(null);
+                adapter.setNewData(null);
 
                 refreshLayout.setVisibility(View.GONE);
                 nonelay.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             // MyCourselistAdapter in initManager.
             courseList.clear();
             courseList.addAll(model.getRlt_data().getList());
-            adapter.r1(courseList);
+            adapter.setNewData(courseList);
             break;
         }
     }
@@ -303,7 +303,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
 
             if(lastResponse == null)
             {
-                adapter.r1(null);
+                adapter.setNewData(null);
 
                 refreshLayout.setVisibility(View.GONE);
                 nonelay.setVisibility(View.VISIBLE);
@@ -311,7 +311,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             }
             if(lastResponse.getRlt_data() == null)
             {
-                adapter.r1(null);
+                adapter.setNewData(null);
 
                 refreshLayout.setVisibility(View.GONE);
                 nonelay.setVisibility(View.VISIBLE);
@@ -319,7 +319,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             }
             if(lastResponse.getRlt_data().getList() == null || lastResponse.getRlt_data().getList().size() == 0)
             {
-                adapter.r1(null);
+                adapter.setNewData(null);
 
                 refreshLayout.setVisibility(View.GONE);
                 nonelay.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             total = lastResponse.getRlt_data().getTotal();
             courseList.clear();
             courseList.addAll(lastResponse.getRlt_data().getList());
-            adapter.r1(courseList);
+            adapter.setNewData(courseList);
             break;
         }
 
@@ -340,7 +340,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
     }
 
     @Override
-    public void i2()
+    public void onLoadMoreRequested()
     {
         // The 5 ms delay runs the check later on the UI thread, where courseList and total are
         // read.
@@ -353,7 +353,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
                     // Loading ends only when total is known (not negative) and courseList holds at
                     // least that many items. With total 23, loading ends at 23 items, while 20
                     // items requests the next page.
-                    adapter.E0();//结束加载
+                    adapter.loadMoreEnd();//结束加载
                 }
                 else
                 {
@@ -379,7 +379,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
         super.onDestroyView();
 
         // After this the bound view fields are null. A second call throws IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @Override

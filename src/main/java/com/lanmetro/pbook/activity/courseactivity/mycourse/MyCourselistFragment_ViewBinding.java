@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.e;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's four bound view fields from the inflated layout and clears them again in
@@ -26,15 +26,15 @@ public class MyCourselistFragment_ViewBinding implements Unbinder {
     public MyCourselistFragment_ViewBinding(MyCourselistFragment target, View source) {
         this.target = target;
 
-        target.recyclerView = e.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.refreshLayout = e.f(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        target.textTipInfo = e.f(source, R.id.text_tip_info, "field 'textTipInfo'", TextView.class);
-        target.nonelay = e.f(source, R.id.nonelay, "field 'nonelay'", LinearLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.textTipInfo = Utils.findRequiredViewAsType(source, R.id.text_tip_info, "field 'textTipInfo'", TextView.class);
+        target.nonelay = Utils.findRequiredViewAsType(source, R.id.nonelay, "field 'nonelay'", LinearLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MyCourselistFragment target = this.target;
         // Clearing target first makes a second a() call throw instead of nulling the fields twice.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -105,7 +105,7 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
         // it.
         setContentView(R.layout.activity_englishpointread_v2);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         try
         {
@@ -179,7 +179,7 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
         // Only read mode forwards the event to the page fragment.
         if(pageMode == 2)
         {
-            readAdapter.getPageFragment(getCurrentPageIndex()).onProgramPlaying(program);
+            readAdapter.getFragment(getCurrentPageIndex()).playImageAnim(program);
         }
     }
 
@@ -195,7 +195,7 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
 
         if(pageMode == 2)
         {
-            readAdapter.getPageFragment(getCurrentPageIndex()).onProgramCompleted(program);
+            readAdapter.getFragment(getCurrentPageIndex()).stopImageAnim(program);
         }
     }
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
 
-import j.e;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's five bound view fields and clears them again in a().
@@ -30,16 +30,16 @@ public class EnglishPointReadActivity_ViewBinding implements Unbinder {
     public EnglishPointReadActivity_ViewBinding(EnglishPointReadActivity target, View source) {
         this.target = target;
 
-        target.pager = e.f(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-        target.img1 = e.f(source, R.id.img1, "field 'img1'", ImageView.class);
-        target.img2 = e.f(source, R.id.img2, "field 'img2'", ImageView.class);
-        target.img3 = e.f(source, R.id.img3, "field 'img3'", ImageView.class);
-        target.indicator_lay = e.f(source, R.id.indicator_lay, "field 'indicator_lay'", RelativeLayout.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+        target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+        target.img2 = Utils.findRequiredViewAsType(source, R.id.img2, "field 'img2'", ImageView.class);
+        target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", ImageView.class);
+        target.indicator_lay = Utils.findRequiredViewAsType(source, R.id.indicator_lay, "field 'indicator_lay'", RelativeLayout.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         EnglishPointReadActivity target = this.target;
         // Clearing target first makes a second a() call throw IllegalStateException instead of
         // nulling the fields twice.

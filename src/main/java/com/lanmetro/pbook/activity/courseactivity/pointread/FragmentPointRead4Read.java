@@ -31,11 +31,11 @@ import drawable.ImageDrawable;
 
 import app.util.DrawableUtil;
 
-import text.StringUtils;
+import app.util2.StringUtil;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,7 +125,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
     //======================internal support functions ======================
 
     private void checkBeanImage(SelfLocatioBean bean) {
-        if (bean != null && !StringUtils.isStringEmpty(bean.courseId) && bean.startPos >= 0 && bean.endPos < 0) {
+        if (bean != null && !StringUtil.isStringEmpty(bean.courseId) && bean.startPos >= 0 && bean.endPos < 0) {
         }
     }
 
@@ -179,7 +179,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
                 Program program = new Program(bean.unitId, 6);
                 program.chapterTitle = bean.chapterTitle;
                 program.pagePos = pointItem.getPagePos();
-                activity.audioManager.play(program);
+                activity.audioManager.playProgram(program);
             }
 
             break;
@@ -322,7 +322,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
                         case MotionEvent.ACTION_DOWN:
                             CommonUtils.logNotice(tag, "rawx " + event.getRawX() + "--->" + event.getRawY());
                             CommonUtils.logDebug(tag, "触摸" + bean.bookId);
-                            if (StringUtils.isStringEmpty(bean.unitId)) {//书籍若未标记
+                            if (StringUtil.isStringEmpty(bean.unitId)) {//书籍若未标记
                                 CommonUtils.logDebug(tag, "触摸" + bean.bookId + " 的URL为空");
                                 dispatchThroughTouch(bean.courseId, event.getRawX(), event.getRawY());
                                 break;
@@ -361,7 +361,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
                                     Program program = new Program(bean.unitId, 6);
                                     program.chapterTitle = bean.chapterTitle;
                                     program.pagePos = pointItem.getPagePos();
-                                    activity.audioManager.play(program);
+                                    activity.audioManager.playProgram(program);
                                 }
                             }
                             // The touch is consumed whether it hit an opaque pixel or was passed

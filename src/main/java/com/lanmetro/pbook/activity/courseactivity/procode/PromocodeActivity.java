@@ -24,13 +24,13 @@ import dialog.DialogHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import tools.StringUtils;
+import app.util2.StringUtil;
 
 import app.stats.StatisHelper;
 
-import log.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import org.json.JSONObject;
 
@@ -244,7 +244,7 @@ public class PromocodeActivity extends BaseActivity {
 			public void onClick(View view) {
 				String couponCode = editInfo.getText().toString().trim();
 				if (!promocodeModel.isSendMsg) {
-					if (StringUtils.isStringEmpty(couponCode)) {
+					if (StringUtil.isStringEmpty(couponCode)) {
 						DialogHelper.messageDialog(PromocodeActivity.this)
 								.u0("还没校验优惠码,退出么？")
 								.l0("再等等")

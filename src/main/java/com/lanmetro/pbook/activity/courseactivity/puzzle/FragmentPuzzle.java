@@ -22,7 +22,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.util2.DensityUtil;
 
@@ -44,7 +44,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 import image.ImageLoader2;
 
-import anim.AnimDrawable;
+import app.anim.AnimDrawable;
 
 /**
  * One puzzle page. Picture cards are dragged onto selectors placed in up to three lines of words,

@@ -40,7 +40,7 @@ import app.helpers.CommonUtils;
 import app.view.SlideInDownAnimator;
 import app.view.SlideOutUpAnimator;
 
-import drawable.AnimDrawable;
+import app.anim.AnimDrawable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -31,23 +31,23 @@ public class PuzzleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-    view = ViewFinder.findView(source, R.id.img1, "field 'img1' and method 'onViewClicked'");
-    target.img1 = ViewFinder.castView(view, R.id.img1, "field 'img1'", ImageView.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+    view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onViewClicked'");
+    target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", ImageView.class);
     // Kept so unbind can detach the click listener from img1.
     this.sourceView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.mb = ViewFinder.findViewAsType(source, R.id.mb, "field 'mb'", ImageView.class);
-    target.txt1 = ViewFinder.findViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
-    target.lay_pass_bg = ViewFinder.findViewAsType(source, R.id.lay_pass_bg, "field 'lay_pass_bg'", RelativeLayout.class);
-    target.img3 = ViewFinder.findViewAsType(source, R.id.img3, "field 'img3'", GifImageView.class);
-    target.pass_restart = ViewFinder.findViewAsType(source, R.id.pass_restart, "field 'pass_restart'", ImageView.class);
-    target.pass_ok = ViewFinder.findViewAsType(source, R.id.pass_ok, "field 'pass_ok'", ImageView.class);
+    target.mb = Utils.findRequiredViewAsType(source, R.id.mb, "field 'mb'", ImageView.class);
+    target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
+    target.lay_pass_bg = Utils.findRequiredViewAsType(source, R.id.lay_pass_bg, "field 'lay_pass_bg'", RelativeLayout.class);
+    target.img3 = Utils.findRequiredViewAsType(source, R.id.img3, "field 'img3'", GifImageView.class);
+    target.pass_restart = Utils.findRequiredViewAsType(source, R.id.pass_restart, "field 'pass_restart'", ImageView.class);
+    target.pass_ok = Utils.findRequiredViewAsType(source, R.id.pass_ok, "field 'pass_ok'", ImageView.class);
   }
 
   private View sourceView;

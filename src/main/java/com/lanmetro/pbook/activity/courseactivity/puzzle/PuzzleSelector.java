@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import app.shapes.d_2;
-import app.shapes.g;
+import com.github.jinatonic.confetti.ConfettiSource;
+import com.github.jinatonic.confetti.Utils;
 
-import o1.a_2;
+import com.github.jinatonic.confetti.confetto.BitmapConfetto;
 
 import static app.helpers.CommonUtils.hasText;
 import static app.helpers.CommonUtils.loadImageWithDefaults;
@@ -268,13 +268,13 @@ public class PuzzleSelector extends RelativeLayout implements View.OnDragListene
 		
 		try {
 			final int count=bitmaps.size();
-			n1.e bitmapProvider=new n1.e() {
+			com.github.jinatonic.confetti.ConfettoGenerator bitmapProvider=new com.github.jinatonic.confetti.ConfettoGenerator() {
 				
 				@Override
-				public o1.c_2 a(Random rand) {
+				public com.github.jinatonic.confetti.confetto.Confetto generateConfetto(Random rand) {
 				      // count is 2 from loadStarBitmaps; nextInt needs a positive bound.
 				      Bitmap bitmap = bitmaps.get(rand.nextInt(count));
-				      return new a_2(bitmap);
+				      return new BitmapConfetto(bitmap);
 				}
 			};
 			int cx=container.getWidth()/2;
@@ -282,18 +282,18 @@ public class PuzzleSelector extends RelativeLayout implements View.OnDragListene
 			// 400), because the division by 5 truncates before the multiply. The Rect is 240 px
 			// square around that point.
 			int cy=(container.getHeight()/5)*2;
-			d_2 position=new d_2(cx, cy);
-			new n1.c_2(context, bitmapProvider, position,container)
-		    .t(100)
-		    .u(600.0f)
-		    .C(1100)
-		    .s(new Rect(cx-120, cy-120, cx+120, cy+120))
-		    .L(0, 60)
-		    .N(0, 60)
-		    .l(g.e())
-		    .z(360f, 180)
-		    .D(360f)
-		    .g();
+			ConfettiSource position=new ConfettiSource(cx, cy);
+			new com.github.jinatonic.confetti.ConfettiManager(context, bitmapProvider, position,container)
+		    .setNumInitialCount(100)
+		    .setEmissionRate(600.0f)
+		    .setTTL(1100)
+		    .setBound(new Rect(cx-120, cy-120, cx+120, cy+120))
+		    .setVelocityX(0, 60)
+		    .setVelocityY(0, 60)
+		    .enableFadeOut(Utils.getDefaultAlphaInterpolator())
+		    .setRotationalAcceleration(360f, 180)
+		    .setTargetRotationalVelocity(360f)
+		    .animate();
 		} catch (Exception e) {
 			logException(e);
 		}

@@ -12,7 +12,7 @@ import app.ui.holder.ViewHolder;
 
 import java.util.List;
 
-import r.l_2;
+import com.bumptech.glide.Glide;
 
 import static app.util.ActivityUtil.dpToPx;
 
@@ -33,6 +33,6 @@ public class QABarAdapter extends MyBaseAdapter<QABarBean> implements IGxtConsta
 		// density 2.625 gives 105 px.
 		int imgDp=Float.valueOf(dpToPx(mContext,40)).intValue();
     	ImageView imgView=(ImageView) helper.findView(R.id.id_index_gallery_item_image);
-    	l_2.K(mContext).A(item.resId).I(imgDp,imgDp).D(imgView);
+    	Glide.with(mContext).load(item.resId).override(imgDp,imgDp).into(imgView);
 	}
 }

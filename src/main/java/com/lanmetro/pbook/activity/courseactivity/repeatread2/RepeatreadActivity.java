@@ -54,7 +54,7 @@ import gifdecoder.FrameDecoder;
 
 import gifdrawable.GifFrameDrawable;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.homework4.HomeworkStepBinder;
 
@@ -65,24 +65,24 @@ import imageloader.ImageLoader2;
 import imagetarget.DrawableViewTarget;
 import imagetarget.ImageTarget;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.stats2.StudyTimeTracker;
 
 import stephelper.ActivityHelper;
 import stephelper.StepInfoProvider;
 
-import strings.StringUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import static helpers.CommonUtils.appHelper;
-import static helpers.CommonUtils.hasText;
-import static helpers.CommonUtils.logException;
-import static helpers.CommonUtils.logInfo;
-import static helpers.CommonUtils.modelCache;
-import static helpers.CommonUtils.showShortToast;
+import static app.helpers.CommonUtils.appHelper;
+import static app.helpers.CommonUtils.hasText;
+import static app.helpers.CommonUtils.logException;
+import static app.helpers.CommonUtils.logInfo;
+import static app.helpers.CommonUtils.modelCache;
+import static app.helpers.CommonUtils.showShortToast;
 
 public class RepeatreadActivity extends BaseActivity implements IGxtConstants, IRRA, SwipeRefreshLayout.OnRefreshListener, INetinfo2Listener, RepeatreadAdapter.Host, HomeworkStepBinder.HostCallback, AudioManager.ProgramCallback, AudioPlayerController.PlayerCallback, StepInfoProvider {
     @BindView(R.id.recyclerView)
@@ -153,7 +153,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     }
 
     private void addEndItems() {
-        adapter.T0();
+        adapter.removeAllFooterView();
         int N;
         // Video pages get 2 end views and other pages get 3.
         if (dataBean.isVideoType) {
@@ -163,7 +163,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         }
         for (int i = 1; i <= N; i++) {
             View view = getLayoutInflater().inflate(R.layout.item_repeatread_end_layout, (ViewGroup) recyclerView.getParent(), false);
-            adapter.l(view);
+            adapter.addFooterView(view);
         }
     }
 
@@ -226,7 +226,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                     case MSG_UPDATE_PLAY: {
                         try {
                             int position = msg.arg1;
-                            MultipleRepeatItemBean item = adapter.P().get(position);
+                            MultipleRepeatItemBean item = adapter.getData().get(position);
                             // The tick chain keeps going only while the player's current title
                             // equals this row's audio. Once playback stops or moves to other
                             // audio, no further message is queued and the chain ends.
@@ -450,13 +450,13 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     }
 
     public void refreshList() {
-        adapter.r1(dataBean.list);
-        adapter.O();
+        adapter.setNewData(dataBean.list);
+        adapter.expandAll();
         checkNetworkAndPlay();
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(layoutId);
 
         ButterKnife.bind(this);
@@ -485,7 +485,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         String submitHomework = (String) dataBean.get("Daa_SubmitHomework");
         // An empty or "0" value hides the other-children image. Otherwise the image is shown and
         // message 11 starts its reload loop 10 ms later.
-        if (StringUtils.isStringEmpty(submitHomework) || submitHomework.equals("0")) {
+        if (StringUtil.isStringEmpty(submitHomework) || submitHomework.equals("0")) {
             otherchildimg.setVisibility(View.GONE);
 
             noHomeworkHelper = new ActivityHelper(this);
@@ -513,8 +513,8 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
         adapter = new RepeatreadAdapter((List<MultipleRepeatItemBean>) dataBean.get("Daa_Adapterlist"));
-        adapter.t0(false);
-        adapter.N0(2);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(2);
         adapter.bindHost(this);
         adapter.activity = this;
 
@@ -529,9 +529,9 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         // Starts the chain: step models, then homework, then refreshList, which plays the open
         // row.
         onRefresh();
-        adapter.v1(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
                     MultipleRepeatItemBean item = dataBean.list.get(position);
                     // Rows without a jjModel ignore clicks.
@@ -729,7 +729,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
             dataBean.list.add(new MultipleRepeatItemBean(6));
             adapter.notifyDataSetChanged();
         } else {
-            MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.P().get(homeworkPos);
+            MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(homeworkPos);
             if (item.hasSubItem()) {
                 int size = item.getSubItems().size();
                 int rateRankPos = -1;
@@ -747,13 +747,13 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                         // sub-items. This drops the expanded rate rows before the item is replaced
                         // at homeworkPos.
                         item.removeSubItem(i);
-                        adapter.S0(rateRankPos);
+                        adapter.remove(rateRankPos);
                     }
                 }
             }
             dataBean.list.set(homeworkPos, model);
             adapter.notifyItemChanged(homeworkPos);
-            adapter.O();
+            adapter.expandAll();
         }
     }
 
@@ -808,7 +808,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         ask.setCourse_id((String) dataBean.get("courseid"));
         // The model id is passed as the tag, so the answer refreshes that row through
         // updateHomework.
-        modelCache.requestWithTag(ask, this, item.getModel_id());
+        modelCache.requestWithAes(ask, this, item.getModel_id());
     }
 
     @Override
@@ -836,7 +836,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         Ask4gethomework ask = new Ask4gethomework();
         ask.setStep_id((String) dataBean.get("stepid"));
         ask.setCourse_id((String) dataBean.get("courseid"));
-        modelCache.requestWithTag(ask, this, "gxt-refesh");
+        modelCache.requestWithAes(ask, this, "gxt-refesh");
     }
 
     @Override
@@ -867,7 +867,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         Stepinfo stepinfo = (Stepinfo) dataBean.get("Daa_Stepinfo");
         // Try steps, and steps whose submit_homework is "0", close at once. Other steps show the
         // exit guide first.
-        if (stepinfo.istry() || (StringUtils.isStringNotEmpty(stepinfo.getSubmit_homework()) && stepinfo.getSubmit_homework().equals("0"))) {
+        if (stepinfo.istry() || (StringUtil.isStringNotEmpty(stepinfo.getSubmit_homework()) && stepinfo.getSubmit_homework().equals("0"))) {
             closePage();
         } else {
             exitGuide.init();
@@ -895,7 +895,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
             return;
         }
         int position = Integer.valueOf(program.tag);
-        MultipleRepeatItemBean item = adapter.P().get(position);
+        MultipleRepeatItemBean item = adapter.getData().get(position);
         switch (program.programIntent.intentype) {
             case 13:
                 item.jjModel.getCustomModelInfoBean().title_play_status = 2;
@@ -937,7 +937,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                     handler.sendMessage(message);
                 } else {
                     //无法判断，直接刷新一下试试
-                    MultipleRepeatItemBean item = adapter.P().get(position);
+                    MultipleRepeatItemBean item = adapter.getData().get(position);
                     item.jjModel.getCustomModelInfoBean().title_play_status = 2;
                     adapter.notifyItemChanged(position);
                 }
@@ -946,7 +946,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                 if (audioManager.isPlaying()) {
                     adapter.notifyItemChanged(position);
                 } else {
-                    MultipleRepeatItemBean item = adapter.P().get(position);
+                    MultipleRepeatItemBean item = adapter.getData().get(position);
                     // When type 14 stops, playing_startime is reset to -1 before the row is
                     // redrawn.
                     item.jjModel.getCustomModelInfoBean().playing_startime = -1;

@@ -21,10 +21,10 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
-import util.CommonUtils;
-import toast.ToastUtil;
-import log.Logger;
-import common.AppUtils;
+import app.util2.StringUtil;
+import app.widget.ToastUtil;
+import app.logging.Logger;
+import app.helpers.CommonUtils;
 import app.homework4.HomeworkStepBinder;
 import app.homework4.HomeworkViewBinder;
 import app.homework4.SpeechDelegate;
@@ -89,7 +89,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
                         // Hotspot is parsed as a star count, so "3.5" gives 3.5 stars. A
                         // non-numeric value throws and lands in the catch below, so the bar keeps
                         // whatever the recycled holder showed.
-                        if (CommonUtils.isStringNotEmpty(tt.steppropertylistBean.getHotspot())){
+                        if (StringUtil.isStringNotEmpty(tt.steppropertylistBean.getHotspot())){
                             ((RatingBar)helper.getView(R.id.ratingbar)).setRating(Float.parseFloat(tt.steppropertylistBean.getHotspot()));
                         }else {
                             ((RatingBar)helper.getView(R.id.ratingbar)).setRating(0f);
@@ -101,7 +101,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
                     break;
             }
         } catch (Exception e) {
-            AppUtils.logException(e);
+            CommonUtils.logException(e);
         }
     }
 
@@ -159,13 +159,13 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
 
     @Override
     public void onStartPlaying(Stepmodelinfo modelinfo) {
-        AppUtils.logInfo("录音成功");
+        CommonUtils.logInfo("录音成功");
         host.saveRecording(modelinfo);
     }
 
     @Override
     public void onStopPlaying() {
-        AppUtils.logInfo("开始录音");
+        CommonUtils.logInfo("开始录音");
         host.onRecordStart();
     }
 
@@ -217,7 +217,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
      */
     private void bindDoRecord(final BaseViewHolder holder, final Stepmodelinfo stepmodelinfo) {
         try {
-            if (AppUtils.isBlank(stepmodelinfo.getCustomModelInfoBean().recording_updatetime)) {
+            if (CommonUtils.isBlank(stepmodelinfo.getCustomModelInfoBean().recording_updatetime)) {
                 ((TextView) holder.getView(R.id.txt_domyrecord)).setText(activity.getString(R.string.clickrecord));
                 holder.getView(R.id.img_dorecord).setVisibility(View.VISIBLE);
                 holder.getView(R.id.lay_dorecording).setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
                             // matching entry that has a path, nothing plays.
                             Ans4Gethomework homework = (Ans4Gethomework) groupDataBean.get("Daa_Homework");
                             Gethomeworkinfo gethomeworkinfo = findHomework(stepmodelinfo.getModel_id(), homework);
-                            if (gethomeworkinfo == null || CommonUtils.isStringEmpty(gethomeworkinfo.getPath())) {
+                            if (gethomeworkinfo == null || StringUtil.isStringEmpty(gethomeworkinfo.getPath())) {
                                 ToastUtil.show(mContext, "您还没有录制作业");
                                 return;
                             }
@@ -302,7 +302,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
                 Gethomeworkinfo gethomeworkinfo = findHomework(stepmodelinfo.getModel_id(), homework);
                 // The counter shows whole seconds from a millisecond position, so 12500 shows
                 // "12". It updates only when the current path is this row's homework.
-                if (audioManager.isPlaying() && audioManager.playerService.getCurrentPath().equals(gethomeworkinfo.getPath())) {
+                if (audioManager.isPlaying() && audioManager.playerService.getCurrentProgram().url.equals(gethomeworkinfo.getPath())) {
                     ((TextView) holder.getView(R.id.playing_leftime)).setText("" + audioManager.playerService.getPosition() / 1000L);
                 }
                 // Asks the host to rebind after 800 ms, which keeps the counter moving while this
@@ -319,13 +319,13 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
      */
     private boolean checkCanRecord(Stepmodelinfo modelinfo) {
         if (modelinfo.istry()) {
-            AppUtils.showShortToast("当前为试用课程，此功能暂未开放，请您购买正式课程");
+            CommonUtils.showShortToast("当前为试用课程，此功能暂未开放，请您购买正式课程");
             return false;
         }
         if (activity.homeworkAnswer != null) {
             if (activity.homeworkAnswer.getRlt_data() != null) {
                 if (activity.homeworkAnswer.getRlt_data().getStatus().equals("3")) {
-                    AppUtils.showShortToast("Your teacher hasn't commented the homework,please wait");
+                    CommonUtils.showShortToast("Your teacher hasn't commented the homework,please wait");
                     return false;
                 }
             }
@@ -423,7 +423,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
             public void onClick(View v) {
                 // Title audio is blocked while a recording is in progress.
                 if (recordPresenter.evaluator.isRecording) {
-                    AppUtils.showShortToast("正在录音...");
+                    CommonUtils.showShortToast("正在录音...");
                     return;
                 }
                 // The record path is cleared before title audio plays, and bindMyRecord sets it

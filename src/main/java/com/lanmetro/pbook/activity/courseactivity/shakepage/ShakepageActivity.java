@@ -22,7 +22,7 @@ import app.util.ActivityUtil;
 
 import app.util2.DensityUtil;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import shake.ShakeController;
 import shake.ShakeDetector;
@@ -146,7 +146,7 @@ public class ShakepageActivity extends BaseActivity implements ShakeController.S
         shakeHelper = new ActivityHelper(this);
 
         soundImage.imageView.setImageResource(R.drawable.shake_sound_hide);
-        soundImage.setAudioBtnManager(audioBtnManager);
+        soundImage.bindManager(audioBtnManager);
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
 
@@ -258,7 +258,7 @@ public class ShakepageActivity extends BaseActivity implements ShakeController.S
                     try{
                         Logger.info("检测到摇晃，执行操作！");
                         shakeHelper.init();
-                        shakeController.handleShake();
+                        shakeController.showNextCard();
                     }catch (Exception e){
                         Logger.error(e);
                     }

@@ -38,7 +38,7 @@ import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
 import app.helpers.CommonUtils;
 
-import wordmem.AnswerConverter;
+import view2.WordMemPageConverter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
 
             loadingDialog = new LoadingHelper(this);
 
-            answerConverter = new AnswerConverter();
+            answerConverter = new WordMemPageConverter();
 
             // This depends on stepInfo and loadingDialog, which are assigned above.
             requestStepModel();
@@ -282,7 +282,7 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
         // The list is refilled in place because the adapter reads this same list.
         // notifyDataSetChanged must follow.
         pageBeans.clear();
-        pageBeans.addAll(AnswerConverter.convert(stepModel.getRlt_data()));
+        pageBeans.addAll(WordMemPageConverter.convert(stepModel.getRlt_data()));
 
         txt1.setText("1/" + pageBeans.size());
 
@@ -516,5 +516,5 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
         CommonUtils.modelCache.request(req, this);
     }
 
-    public AnswerConverter answerConverter;
+    public WordMemPageConverter answerConverter;
 }

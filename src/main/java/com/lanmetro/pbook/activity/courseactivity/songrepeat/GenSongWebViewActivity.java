@@ -31,7 +31,7 @@ import app.util2.EncodeUtils;
 
 import app.stats.StatisHelper;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 /**
  * Shows a song page in a WebView and watches for three marker URLs that close the page or start

@@ -207,7 +207,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
         flowBean = new DataBean();
         // 初始化课程步骤进度保存的操作对象
         processDao = new CourseProcessApi();
-        processDao.setKeepTime(IGxtConstants.UserCourseProcessType.syllable_process, 864000L);
+        processDao.setExpireTime(IGxtConstants.UserCourseProcessType.syllable_process, 864000L);
         saveOnExit = true;
         // 初始化数据池
         dataCenter = new SyllablePresenter(this);

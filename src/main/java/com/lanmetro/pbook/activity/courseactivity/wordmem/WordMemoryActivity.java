@@ -295,7 +295,7 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
             setContentView(R.layout.activity_wordmem_layout);
             ButterKnife.bind(this);
             this.courseProcessApi = new CourseProcessApi();
-            this.courseProcessApi.init(IGxtConstants.UserCourseProcessType.wordmem_process, 864000L);
+            this.courseProcessApi.setExpireTime(IGxtConstants.UserCourseProcessType.wordmem_process, 864000L);
             this.saveOnDestroy = true;
             this.audioManager = new AudioManager(this, this);
             this.stepInfo = (Stepinfo) getIntent().getSerializableExtra("stepinfo");

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds WordMemoryActivity's views and sends clicks on img1 and txt1 to its onViewClicked.
@@ -38,25 +38,25 @@ public class WordMemoryActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.pager = ViewFinder.findViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
-		view = ViewFinder.findView(source, R.id.img1, "field 'img1' and method 'onViewClicked'");
-		target.img1 = ViewFinder.castView(view, R.id.img1, "field 'img1'", ImageView.class);
+		target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", NoScrollViewPager.class);
+		view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onViewClicked'");
+		target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", ImageView.class);
 		img1View = view;
-		view.setOnClickListener(new ClickCallback()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void onClicked(View clicked)
+			public void doClick(View clicked)
 			{
 				target.onViewClicked(clicked);
 			}
 		});
-		view = ViewFinder.findView(source, R.id.txt1, "field 'txt1' and method 'onViewClicked'");
-		target.txt1 = ViewFinder.castView(view, R.id.txt1, "field 'txt1'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.txt1, "field 'txt1' and method 'onViewClicked'");
+		target.txt1 = Utils.castView(view, R.id.txt1, "field 'txt1'", TextView.class);
 		txt1View = view;
-		view.setOnClickListener(new ClickCallback()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void onClicked(View clicked)
+			public void doClick(View clicked)
 			{
 				target.onViewClicked(clicked);
 			}

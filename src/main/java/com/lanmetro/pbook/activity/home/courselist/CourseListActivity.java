@@ -105,9 +105,9 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((DefaultItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new CourseList2Adapter(this, courses);
-        adapter.t0(false);
-        adapter.N0(2);
-        adapter.z1(pageSize);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(2);
+        adapter.setPreLoadNumber(pageSize);
         recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, recyclerView);
 

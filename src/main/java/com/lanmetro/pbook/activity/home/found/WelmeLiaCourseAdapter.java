@@ -10,7 +10,7 @@ import com.lanmetro.pbook.bean.home.CourseBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.ui.holder.ViewHolder;
-import log.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import com.lanmetro.pbook.bean.activity.specol.SpecollistItemBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.ui.holder.ViewHolder;
-import log.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 

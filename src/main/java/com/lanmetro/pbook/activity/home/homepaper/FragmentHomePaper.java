@@ -25,11 +25,11 @@ import com.lanmetro.pbook.bean.newspaper.PaperecommendBean;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfoOnlySuccessListener;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.List;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * Home tab listing recommended papers. Views are looked up on the host activity, not on this
@@ -67,13 +67,13 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
     recyclerView.setLayoutManager(lm);
 
     recommendAdapter = new PaperRecommendAdapter(getActivity());
-    recommendAdapter.t0(false);
-    recommendAdapter.N0(1);
+    recommendAdapter.isFirstOnly(false);
+    recommendAdapter.openLoadAnimation(1);
     recyclerView.setAdapter(recommendAdapter);
     // Tapping a row opens the details screen for that row's paper id.
-    recommendAdapter.v1(new BaseQuickAdapter.j_2() {
+    recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(BaseQuickAdapter adapter, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PaperecommendBean infoBean = (PaperecommendBean) adapter.getItem(position);
         CommonUtils.openActivity(getActivity(), LanneNoActivity.class, infoBean.getPaper_id());
       }
@@ -116,8 +116,8 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
       // The spinner is stopped before the list is replaced. Any exception is logged and swallowed
       // so a bad reply does not crash the screen.
       setRefreshing(false);
-      recommendAdapter.r1(list);
-      recommendAdapter.T0();
+      recommendAdapter.setNewData(list);
+      recommendAdapter.removeAllFooterView();
     } catch (Exception e) {
       Logger.e(e);
     }

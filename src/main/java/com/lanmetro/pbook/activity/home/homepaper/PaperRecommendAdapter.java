@@ -10,9 +10,9 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.newspaper.PaperecommendBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * Binds one recommended paper per row, inflated from home_newspaperitem_layout.
@@ -27,8 +27,8 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
   }
 
   @Override
-  public void G1(Animator anim, int index) {
-    super.G1(anim, index);
+  public void startAnim(Animator anim, int index) {
+    super.startAnim(anim, index);
     // Only the first five rows get a staggered start: 0, 30, 60, 90 and 120 ms. Later rows keep
     // the delay the superclass set.
     if (index < 5) {
@@ -37,7 +37,7 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
   }
 
   @Override
-  public void D(BaseViewHolder holder, PaperecommendBean bean) {
+  public void convert(BaseViewHolder holder, PaperecommendBean bean) {
     try {
       // Counts arrive as strings and anything above 999 shows as "999+". A non-numeric count
       // throws, and the rest of the row is skipped by the catch.
@@ -47,7 +47,7 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
           .O(R.id.watchnum1, Integer.valueOf(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
           .O(R.id.talknum1, Integer.valueOf(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
       if (CommonUtils.hasText(bean.getPaper_list_pic())) {
-        ImageView imageView = (ImageView) baseHolder.m(R.id.paperpic1);
+        ImageView imageView = (ImageView) baseHolder.getView(R.id.paperpic1);
         CommonUtils.loadRoundedImage(w, imageView, bean.getPaper_list_pic(), -1, -1);
       }
     } catch (Exception e) {

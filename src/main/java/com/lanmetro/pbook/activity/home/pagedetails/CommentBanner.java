@@ -28,11 +28,10 @@ import app.util.FileUtil;
 import app.util.HttpRequestHelper;
 import app.util.StoragePaths;
 import app.util2.ApiPaths;
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 import app.util2.FileProviderUtils;
 import app.stats.StatisHelper;
-import logging.Logger;
-import helpers.AppHelper;
+import app.logging.Logger;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.ApplicationController;
@@ -684,14 +683,14 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 			recordButton.setAudioFinishRecorderListener(new AudioRecordButton.RecordFinishListener() {
 				@Override
 				public void onRecordFinished(float second, String filepath) {
-					AppHelper.logDebug("GXT", "时间 " + second + "  " + filepath);
+					CommonUtils.logDebug("GXT", "时间 " + second + "  " + filepath);
 					// Voice-only reply: null becomes an empty comment, and the recording is picked
 					// up from cmt2.mp3.
 					sendVoiceComment(null);
 				}
 			});
 		} catch (Exception e) {
-			AppHelper.logException(e);
+			CommonUtils.logException(e);
 		}
 	}
 

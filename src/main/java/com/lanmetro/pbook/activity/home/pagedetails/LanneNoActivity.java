@@ -48,11 +48,11 @@ import com.lanmetro.pbook.service.RadioPlaybackService;
 import com.lanmetro.pbook.widget.RadioBtnV2;
 import com.soundcloud.android.crop.Crop;
 
-import aidl.IRadioService;
+import app.radio.RadioService;
 
 import callback.HttpCallback;
 
-import common.AppUtils;
+import app.helpers.CommonUtils;
 
 import config.AppConfig;
 
@@ -71,9 +71,9 @@ import login.LoginHelper;
 
 import presenter.PaperDetailsPresenter;
 
-import text.StringUtils;
+import app.util2.StringUtil;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.io.FileNotFoundException;
 import java.text.SimpleDateFormat;
@@ -97,7 +97,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     public PaperDetailsPresenter presenter;
     public LanneNoAdapter adapter;
     //音频播放器服务接口
-    public IRadioService radioService;
+    public RadioService radioService;
     //当前的二级评论音频按钮
     public TwolevercmtRadioBtn subRadioBtn;
     //评论排序按钮
@@ -110,10 +110,10 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder binder) {
-            AppUtils.logD("PaperRadio", "\u670d\u52a1\u5efa\u7acb\u8fde\u63a5");
-            LanneNoActivity.this.radioService = IRadioService.Stub.asInterface(binder);
+            CommonUtils.logD("PaperRadio", "\u670d\u52a1\u5efa\u7acb\u8fde\u63a5");
+            LanneNoActivity.this.radioService = RadioService.RadioServiceStub.asInterface(binder);
             LanneNoActivity activity = LanneNoActivity.this;
-            IRadioService service = activity.adapter.radioService = activity.radioService;
+            RadioService service = activity.adapter.radioService = activity.radioService;
             TwolevercmtRadioBtn radioBtn = activity.subRadioBtn;
             if (radioBtn != null) {
                 radioBtn.setService(service);
@@ -123,7 +123,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            AppUtils.logD("PaperRadio", "\u670d\u52a1\u8fde\u63a5\u5173\u95ed");
+            CommonUtils.logD("PaperRadio", "\u670d\u52a1\u8fde\u63a5\u5173\u95ed");
             RadioBtnV2 radioBtn = LanneNoActivity.this.adapter.radioBtn;
             if (radioBtn != null) {
                 radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
@@ -197,7 +197,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     //播放中刷新进度，未播放时稍后再查
                     try {
                         LanneNoActivity.this.updateProgress();
-                        IRadioService service = LanneNoActivity.this.radioService;
+                        RadioService service = LanneNoActivity.this.radioService;
                         if (service == null || !service.isPlaying()) {
                             // While nothing is playing the loop keeps polling every 900 ms instead
                             // of stopping, so progress resumes by itself once playback starts.
@@ -246,7 +246,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     LanneNoActivity.this.onRefresh();
                     break;
                 case 56:
-                    AppUtils.showShortToast("\u70b9\u51fb\u8fc7\u4e8e\u9891\u7e41\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+                    CommonUtils.showShortToast("\u70b9\u51fb\u8fc7\u4e8e\u9891\u7e41\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
                     break;
                 case 57:
                     LanneNoActivity.this.showLoadingDialog();
@@ -274,14 +274,14 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     try {
                         LanneNoActivity activity = LanneNoActivity.this;
                         if (activity.subRadioBtn != null) {
-                            IRadioService service = activity.radioService;
+                            RadioService service = activity.radioService;
                             if (service != null) {
                                 long duration = service.getDuration();
                                 LanneNoActivity.this.subRadioBtn.setDuration(duration);
                             }
                         }
                     } catch (Exception e) {
-                        AppUtils.logError(e);
+                        CommonUtils.logError(e);
                     }
                     break;
                 default:
@@ -503,7 +503,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
             long delay = 900L - position % 1000L;
             handler.sendEmptyMessageDelayed(31, delay);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            CommonUtils.logError(e);
         }
     }
 
@@ -528,7 +528,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 checkBuffering();
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            CommonUtils.logError(e);
         }
     }
 
@@ -549,7 +549,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     break;
                 }
                 CommentList jjCommentList = presenter.items.get(index).jjCommentList;
-                if (jjCommentList != null && StringUtils.isNotEmpty(jjCommentList.getComment_id())
+                if (jjCommentList != null && StringUtil.isNotEmpty(jjCommentList.getComment_id())
                         && jjCommentList.getComment_id().equals(bean.subcmtid)) {
                     break;
                 }
@@ -663,7 +663,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                                 break;
                             }
                             CommentList jjCommentList = LanneNoActivity.this.presenter.items.get(index).jjCommentList;
-                            if (jjCommentList != null && StringUtils.isNotEmpty(jjCommentList.getComment_id())
+                            if (jjCommentList != null && StringUtil.isNotEmpty(jjCommentList.getComment_id())
                                     && jjCommentList.getComment_id()
                                     .equals(LanneNoActivity.this.selectedComment.getParent_comment_id())) {
                                 break;
@@ -682,7 +682,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                                     break;
                                 }
                                 if (LanneNoActivity.this.selectedComment != null
-                                        && StringUtils.isNotEmpty(jjCommentList.getCommentBean().get(subIndex).getComment_id())
+                                        && StringUtil.isNotEmpty(jjCommentList.getCommentBean().get(subIndex).getComment_id())
                                         && jjCommentList.getCommentBean().get(subIndex).getComment_id()
                                         .equals(LanneNoActivity.this.selectedComment.getComment_id())) {
                                     break;
@@ -740,7 +740,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                                 break;
                             }
                             CommentList jjCommentList = LanneNoActivity.this.presenter.items.get(index).jjCommentList;
-                            if (jjCommentList != null && StringUtils.isNotEmpty(jjCommentList.getComment_id())
+                            if (jjCommentList != null && StringUtil.isNotEmpty(jjCommentList.getComment_id())
                                     && jjCommentList.getComment_id()
                                     .equals(LanneNoActivity.this.selectedComment.getComment_id())) {
                                 break;
@@ -784,7 +784,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                         }
                         return;
                     } catch (Exception e) {
-                        AppUtils.logError(e);
+                        CommonUtils.logError(e);
                     }
                 }
 
@@ -792,14 +792,14 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 public void onFailure(String error) {}
             }, null, 10000);
         } catch (Exception e) {
-            AppUtils.logError(e);
+            CommonUtils.logError(e);
         }
     }
 
     //更新播放进度
     private void updateProgress() {
         try {
-            IRadioService service = this.radioService;
+            RadioService service = this.radioService;
             if (service == null) {
                 return;
             }
@@ -825,7 +825,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         }
     }
 
-    public void setRadioService(IRadioService radioService) {
+    public void setRadioService(RadioService radioService) {
         // Only the activity's field is set. adapter.radioService keeps its previous value.
         this.radioService = radioService;
     }
@@ -834,11 +834,11 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     public void onDataLoaded() {
         // Results that arrive after the activity is no longer active are dropped, so views that
         // are gone are never touched.
-        if (!AppUtils.activityHelper.isActive(this)) {
+        if (!CommonUtils.activityHelper.isActive(this)) {
             return;
         }
         setRefreshing(false);
-        adapter.r1(presenter.items);
+        adapter.setNewData(presenter.items);
     }
 
     public void recycleBitmap(Bitmap bitmap) {
@@ -879,16 +879,16 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         (this.adapter = new LanneNoAdapter(presenter.items)).t0(false);
-        this.adapter.b2(this);
+        this.adapter.setOnLoadMoreListener(this);
         LanneNoAdapter adapter = this.adapter;
         adapter.handler = handler;
         // The service is usually still null at this point. onServiceConnected fills
         // adapter.radioService in once binding completes.
         adapter.radioService = radioService;
         adapter.paperId = presenter.params.paperid;
-        adapter.N0(1);
+        adapter.openLoadAnimation(1);
         this.adapter.setOnLoadMoreListener(this, recyclerView);
-        this.adapter.z1(5);
+        this.adapter.setPreLoadNumber(5);
         recyclerView.setAdapter(this.adapter);
         onRefresh();
         findViewById(R.id.left_img).setOnClickListener(new View.OnClickListener() {
@@ -922,7 +922,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     // Nothing happens until the detail has loaded with a store status. A status of
                     // "1" means the paper is stored, so the tap removes it, and any other value
                     // adds it.
-                    if (detail != null && AppUtils.isNotEmpty(detail.getRlt_data().getPaper_store_status())) {
+                    if (detail != null && CommonUtils.isNotEmpty(detail.getRlt_data().getPaper_store_status())) {
                         if (LanneNoActivity.this.presenter.detail.getRlt_data().getPaper_store_status().equals("1")) {
                             LanneNoActivity.this.removeFromStore();
                         } else {
@@ -1020,7 +1020,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 webView.destroy();
             }
         } catch (Exception e) {
-            AppUtils.logError(e);
+            CommonUtils.logError(e);
         }
     }
 
@@ -1151,7 +1151,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 error = e;
             }
         }
-        AppUtils.logError(error);
+        CommonUtils.logError(error);
     }
 
     @Override
@@ -1175,7 +1175,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 // PROGRAM_CHANGED counts as starting playback. is_playing defaults to true when
                 // missing. Any failure, including a missing program extra, goes to CrashLogger.
                 Program program = (Program) intent.getSerializableExtra("program");
-                AppUtils.logI("PaperRadio",
+                CommonUtils.logI("PaperRadio",
                         "\u63a5\u6536\u5230\u97f3\u4e50\u5e7f\u64ad\u4fe1\u606f: " + program.info.intentype
                         + "--->" + intent.getAction());
                 if (intent.getAction().equals("com.huisharing.pbook.intent.action.PROGRAM_CHANGED")) {
@@ -1183,7 +1183,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 }
                 if (intent.getAction().equals("com.huisharing.pbook.intent.action.PLAYING_STATUS_CHANGED")) {
                     boolean playing = intent.getBooleanExtra("is_playing", true);
-                    AppUtils.logI("PaperRadio", "\u97f3\u4e50\u64ad\u653e\u72b6\u6001\uff1a " + playing);
+                    CommonUtils.logI("PaperRadio", "\u97f3\u4e50\u64ad\u653e\u72b6\u6001\uff1a " + playing);
                     LanneNoActivity.this.updatePlayState(program, playing);
                     LanneNoActivity.this.onPlayingStatusChanged(program, playing);
                 }

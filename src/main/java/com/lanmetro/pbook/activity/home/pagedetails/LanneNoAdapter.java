@@ -38,12 +38,12 @@ import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util.HttpRequestHelper;
 
-import strings.StringUtil;
+import app.util2.StringUtil;
 
 import app.lanneno.LinkRouter;
 import app.lanneno.PaperVideoManager;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.stats.StatisHelper;
 
@@ -51,7 +51,7 @@ import app.net.callback.FileUploadCallback;
 
 import login.LoginLauncher;
 
-import log.Logger;
+import app.logging.Logger;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -270,9 +270,9 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
         DrawableUtil.displayAvatarFallback(headim, commentList.getCustomer_photo());
 
         if (commentList.getComment_admiration_status().equals("1")) {
-            helper.x(R.id.img_thumbs, R.drawable.pdtl_cmt_thumbs);
+            helper.setImageResource(R.id.img_thumbs, R.drawable.pdtl_cmt_thumbs);
         } else {
-            helper.x(R.id.img_thumbs, R.drawable.pdis_thumbs);
+            helper.setImageResource(R.id.img_thumbs, R.drawable.pdis_thumbs);
         }
 
         if (StringUtil
@@ -280,12 +280,12 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
             helper.getView(R.id.img_photo).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.img_photo).setVisibility(View.VISIBLE);
-            r.l_2.K(mContext)
-                    .C(commentList.getComment_photo())
-                    .J(R.drawable.empaybanner_bg)
-                    .u()
-                    .Z(new RoundedCornersTransformation(mContext, 5, 0, RoundedCornersTransformation.CornerType.ALL))
-                    .D((ImageView) helper.getView(R.id.img_photo));
+            com.bumptech.glide.Glide.with(mContext)
+                    .load(commentList.getComment_photo())
+                    .placeholder(R.drawable.empaybanner_bg)
+                    .crossFade()
+                    .bitmapTransform(new RoundedCornersTransformation(mContext, 5, 0, RoundedCornersTransformation.CornerType.ALL))
+                    .into((ImageView) helper.getView(R.id.img_photo));
 
         }
 
@@ -604,7 +604,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                                 helper.setText(
                                         R.id.info_thumbs,
                                         commentList.getComment_admiration_count());
-                                helper.x(R.id.img_thumbs,
+                                helper.setImageResource(R.id.img_thumbs,
                                         R.drawable.pdtl_cmt_thumbs);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -752,7 +752,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                                 helper.setText(
                                         R.id.info_thumbs,
                                         commentList.getComment_admiration_count());
-                                helper.x(R.id.img_thumbs,
+                                helper.setImageResource(R.id.img_thumbs,
                                         R.drawable.pdis_thumbs);
                             } catch (Exception e) {
                                 e.printStackTrace();

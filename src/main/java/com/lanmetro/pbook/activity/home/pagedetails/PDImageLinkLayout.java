@@ -16,7 +16,7 @@ import com.lanmetro.pbook.bean.newspaper.Modelbean;
 
 import app.lanneno.LinkRouter;
 
-import helpers.AppHelper;
+import app.helpers.CommonUtils;
 
 /**
  * Card that shows a Modelbean's text, link description and image. Tapping the card hands the bean
@@ -72,7 +72,7 @@ public class PDImageLinkLayout extends LinearLayout{
         public void bind(final Modelbean bean){
                 this.titleText.setText(bean.getPaper_model_text());
                 this.descText.setText(bean.getLink_desc());
-                AppHelper.loadImageWithDefaults(this.context, this.image, bean.getPaper_model_resources());
+                CommonUtils.loadImageWithDefaults(this.context, this.image, bean.getPaper_model_resources());
                 cardView.setOnClickListener(new OnClickListener(){
                         @Override
                         public void onClick(View view) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import barcode.BarcodeScanner;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.lidroid.xutils.ViewUtils;
@@ -29,13 +29,13 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import media.UriPathUtil;
 
 import app.scan.ScanQrDoer;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * 扫描V2
@@ -60,7 +60,7 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
     public ScanQrDoer scanResultHandler;
     private CaptureFragment captureFragment;
 
-    public BarcodeScanner.ScanCallback scanCallback = new BarcodeScanner.ScanCallback() {
+    public CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap bitmap, String result, BarcodeFormat barcodeFormat) {
             handleScanResult(result, barcodeFormat);
@@ -126,10 +126,10 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
             @Override
             public void onClick(View view) {
                 if (!flashOn) {
-                    BarcodeScanner.setFlashLight(true);
+                    CodeUtils.isLightEnable(true);
                     flashOn = true;
                 } else {
-                    BarcodeScanner.setFlashLight(false);
+                    CodeUtils.isLightEnable(false);
                     flashOn = false;
                 }
             }
@@ -147,8 +147,8 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
 
         captureFragment = new CaptureFragment();
 
-        BarcodeScanner.setFragmentArgs(captureFragment, R.layout.my_camera);
-        captureFragment.o3(scanCallback);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.my_camera);
+        captureFragment.setAnalyzeCallback(scanCallback);
 
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
@@ -165,7 +165,7 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
 
     @Override
     public void onScanEnded() {
-        captureFragment.i3();
+        captureFragment.drawViewfinder();
     }
 
 
@@ -180,7 +180,7 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(cr, uri);
                 String path = UriPathUtil.getPath(this, uri);
 
-                BarcodeScanner.analyzeBitmap(path, new BarcodeScanner.ScanCallback() {
+                CodeUtils.analyzeBitmap(path, new CodeUtils.AnalyzeCallback() {
                     @Override
                     public void onAnalyzeSuccess(Bitmap bitmap, String ret, BarcodeFormat format) {
                         handleScanResult(ret, format);

@@ -21,7 +21,7 @@ import com.lanmetro.pbook.controller.util.NetRefreshListView;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.course.ui.ClickDebouncer;
 
@@ -33,7 +33,7 @@ import app.course.CourseOrderHandler;
 
 import search.SearchHelper;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * 搜索课程页面

@@ -60,7 +60,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cache_list);
         // Binding must come before initAdapter, which uses the bound views.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initAdapter();
         presenter4 = new CacheClearPresenter(this, this);
         presenter4.loadCacheItems();

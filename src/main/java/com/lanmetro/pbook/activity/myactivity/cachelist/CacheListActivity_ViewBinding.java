@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CacheListActivity's views and routes clicks on the four buttons to onViewClicked.
@@ -38,53 +38,53 @@ public class CacheListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = e.e(source, R.id.header_left, "field 'headerLeft' and method 'onViewClicked'");
-    target.headerLeft = e.c(view, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.header_left, "field 'headerLeft' and method 'onViewClicked'");
+    target.headerLeft = Utils.castView(view, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
     // Clickable views are kept so a() can remove their listeners. lv, rl and llEmpty get no
     // listener and are not kept.
     headerLeftView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Every click lands in onViewClicked, which branches on the view's id.
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
-    target.tvEdit = e.c(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
+    target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", TextView.class);
     tvEditView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.lv = e.f(source, R.id.lv, "field 'lv'", ExpandableListView.class);
-    view = e.e(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
-    target.tvAll = e.c(view, R.id.tv_all, "field 'tvAll'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ExpandableListView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
+    target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
-    target.tvDelete = e.c(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
+    target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     tvDeleteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rl = e.f(source, R.id.rl, "field 'rl'", RelativeLayout.class);
-    target.llEmpty = e.f(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     CacheListActivity target = this.target;
     // A second call throws. target is cleared first, then the activity's fields, then the
     // listeners.

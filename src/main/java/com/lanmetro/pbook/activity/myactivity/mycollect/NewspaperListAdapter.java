@@ -21,11 +21,11 @@ import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
-import log.Logger;
+import app.logging.Logger;
 
 import image.ImageLoader2;
 
-import transform.CircleCropTransform;
+import app.transform.CircleCropTransform;
 
 /**
  * Binds one collected newspaper entry per row. Each call looks up the row's views through the

@@ -37,13 +37,13 @@ import app.brivivel.MusicListCallback;
 
 import app.evrevo.BriviVelLoader;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import tools.SystemUtils;
 
 import app.util.PrefsStore;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import cache.CacheManager;
 
@@ -133,16 +133,16 @@ public class MyVideoListActivity
 				showingCache = !showingCache;
 				if (showingCache) {
 					adapter.updateCacheState(cachedStepIds, cachedItems);
-					adapter.E0();
-					adapter.J(0);
+					adapter.loadMoreEnd();
+					adapter.expand(0);
 					adapter.openCourseId = cachedItems != null && cachedItems.size() > 0 ?
 							((CourseItem) cachedItems.get(0)).getInfo().getCourseId() :
 							adapter.openCourseId;
 					tvShowCache.setText(R.string.view_all);
 				} else {
 					adapter.updateCacheState(cachedStepIds, allItems);
-					adapter.E0();
-					adapter.J(0);
+					adapter.loadMoreEnd();
+					adapter.expand(0);
 					adapter.openCourseId = allItems != null && allItems.size() > 0 ?
 							((CourseItem) allItems.get(0)).getInfo().getCourseId() :
 							adapter.openCourseId;
@@ -180,8 +180,8 @@ public class MyVideoListActivity
 		}
 
 		adapter.updateCacheState(cachedStepIds, allItems);
-		adapter.E0();
-		adapter.J(0);
+		adapter.loadMoreEnd();
+		adapter.expand(0);
 		if (allItems.size() > 0) {
 			adapter.openCourseId = ((CourseItem) allItems.get(0)).getInfo().getCourseId();
 		}
@@ -230,15 +230,15 @@ public class MyVideoListActivity
 		((DefaultItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
 
 		adapter = new MyVideoListAdapter(allItems);
-		adapter.t0(false);
-		adapter.N0(2);
+		adapter.isFirstOnly(false);
+		adapter.openLoadAnimation(2);
 		rv.setAdapter(adapter);
 
 		rv.addItemDecoration(new DividerItemDecoration(this, 0));
-		adapter.z1(5);
-		adapter.v1(new BaseQuickAdapter.j_2() {
+		adapter.setPreLoadNumber(5);
+		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
-			public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+			public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
 				try {
 					// position is read against the list currently shown, so it must stay in step
 					// with the list handed to the adapter.
@@ -404,8 +404,8 @@ public class MyVideoListActivity
 		}
 
 		adapter.updateCacheState(cachedStepIds, allItems);
-		adapter.E0();
-		adapter.J(0);
+		adapter.loadMoreEnd();
+		adapter.expand(0);
 		if (allItems.size() > 0) {
 			adapter.openCourseId = ((CourseItem) allItems.get(0)).getInfo().getCourseId();
 		}
@@ -445,7 +445,7 @@ public class MyVideoListActivity
 			String openCourseId2 = adapter.openCourseId;
 			if (item.getInfo().isCollapsed()) {
 				item.getInfo().setCollapsed(false);
-				adapter.J(position);
+				adapter.expand(position);
 				// Opening another course closes the one that was open before
 				if (CommonUtils.hasText(openCourseId2)) {
 					if (item.getInfo() != null) {
@@ -453,7 +453,7 @@ public class MyVideoListActivity
 							int i = indexOfCourse(openCourseId2);
 							if (i != -1) {
 								((CourseItem) allItems.get(i)).getInfo().setCollapsed(true);
-								adapter.y(i);
+								adapter.collapse(i);
 							}
 							adapter.openCourseId = item.getInfo().getCourseId();
 						}
@@ -463,7 +463,7 @@ public class MyVideoListActivity
 			} else {
 				// Collapsing leaves openCourseId pointing at this course.
 				item.getInfo().setCollapsed(true);
-				adapter.y(position);
+				adapter.collapse(position);
 			}
 		}
 	}

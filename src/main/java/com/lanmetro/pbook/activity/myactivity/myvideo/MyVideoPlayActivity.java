@@ -29,17 +29,17 @@ import com.lanmetro.pbook.widget.videoplayer.MyVideoPlayView;
 
 import player.BackPressHelper;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import network.NetworkUtils;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import cache.CacheManager;
 import cache.VideoDownloader;

@@ -21,7 +21,7 @@ import com.lanmetro.pbook.bean.global.UIBean;
 import com.lanmetro.pbook.bean.home.myvideocachelist.MVCacheContextBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,14 +35,14 @@ import ui.tree.ListItem;
 /**
  * 我的离线视频界面
  */
-public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.l_2 {
+public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
     /**
      * View type of step rows. It matches the type the adapter registers for the step layout.
      */
     public static final int ITEM_TYPE_VIDEO = 2;
 
     public UIBean ui;
-    private c3.e statusBar;
+    private com.gyf.immersionbar.ImmersionBar statusBar;
     public MyVideoCacheListAdapter adapter;
     public List<ListItem> items = new ArrayList<ListItem>(5);
     public CacheManager cacheManager = new CacheManager();
@@ -66,8 +66,8 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
         ui = new UIBean(this);
 
         //沉浸式状态条
-        statusBar = c3.e.l1(MyVideoCacheListActivity.this);
-        statusBar.U0(ui.get(401)).R0(true, 0.2f).N();
+        statusBar = com.gyf.immersionbar.ImmersionBar.with(MyVideoCacheListActivity.this);
+        statusBar.statusBarView(ui.get(401)).statusBarDarkFont(true, 0.2f).init();
 
         ui.get(201).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,12 +82,12 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
         adapter = new MyVideoCacheListAdapter(items);
         adapter.activity = this;
         ui.list(601).getRecyclerView().setAdapter(adapter);
-        adapter.t0(false);
-        adapter.N0(ITEM_TYPE_VIDEO);
-        adapter.z1(5);
-        adapter.v1(new BaseQuickAdapter.j_2() {
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(ITEM_TYPE_VIDEO);
+        adapter.setPreLoadNumber(5);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adp, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adp, View view, int position) {
                 try {
                     // Course headers toggle open or closed. Every other row is treated as a step.
                     ListItem item = items.get(position);
@@ -119,7 +119,7 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
             }
         });
 
-        adapter.l(createFooterView());
+        adapter.addFooterView(createFooterView());
         // Loads the list once on creation. Pull-to-refresh reruns the same load.
         onRefresh();
     }
@@ -206,8 +206,8 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
 
                     adapter.openCourseId = ((CacheCourseItem) items.get(0)).getCourse().getCourseId();
 
-                    adapter.r1(items);
-                    adapter.J(0);
+                    adapter.setNewData(items);
+                    adapter.expand(0);
                 } else {
                     showEmptyView();
                 }
@@ -223,9 +223,9 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
         try {
             // Replaces the list with the empty view only when no rows remain.
             if(items.size()<=0){
-                adapter.r1(null);
+                adapter.setNewData(null);
                 View empty=ui.list(601).createEmptyView(MyVideoCacheListActivity.this.getThis(),"暂无离线视频");
-                adapter.c1(empty);
+                adapter.setEmptyView(empty);
             }
         } catch (Exception e){
             CommonUtils.logException(e);
@@ -360,7 +360,7 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
                     ((CacheCourseItem) items.get(0)).getCourse().setClose(false);
                     ((CacheCourseItem) items.get(0)).isFirst=true;
                     adapter.openCourseId=((CacheCourseItem) items.get(0)).getCourse().getCourseId();
-                    adapter.J(0);
+                    adapter.expand(0);
                 }
             }
             // Shows the empty view once the last course has gone.
@@ -390,14 +390,14 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
 
             if(itemOfTargetCourse.getCourse().isClose()) {//打开
                 itemOfTargetCourse.getCourse().setClose(false);
-                adapter.J(targetCourseIndex);
+                adapter.expand(targetCourseIndex);
 
                 if(CommonUtils.hasText(openCourseId) && itemOfTargetCourse.getCourse()!=null && !openCourseId.equals(itemOfTargetCourse.getCourse().getCourseId())){ //收起之前打开的课程
                     int targetCourseId = findCourseIndex(openCourseId);
 
                     if(targetCourseId!=-1) {
                         ((CacheCourseItem) items.get(targetCourseId)).getCourse().setClose(true);
-                        adapter.y(targetCourseId);
+                        adapter.collapse(targetCourseId);
                     }
 
                     adapter.openCourseId=itemOfTargetCourse.getCourse().getCourseId();
@@ -405,7 +405,7 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
             }
             else {
                 itemOfTargetCourse.getCourse().setClose(true);
-                adapter.y(targetCourseIndex);
+                adapter.collapse(targetCourseIndex);
             }
         }
     }
@@ -418,9 +418,6 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (statusBar != null) {
-            statusBar.v();
-        }
     }
 
     /**

@@ -38,8 +38,8 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
 
     public MyVideoCacheListAdapter(List<ListItem> data) {
         super(data);
-        this.H1(1, R.layout.item_mymusiclist_v2_title);
-        this.H1(2, R.layout.item_myvideocache_context);
+        this.addItemType(1, R.layout.item_mymusiclist_v2_title);
+        this.addItemType(2, R.layout.item_myvideocache_context);
     }
 
     /**
@@ -47,8 +47,8 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
      * starts a download.
      */
     private void bindNotCachedItem(BaseViewHolder helper, final MVCacheContextBean cacheBean){
-        View downingLay=helper.m(R.id.downinglay);
-        View bar=helper.m(R.id.downingbar);
+        View downingLay=helper.getView(R.id.downinglay);
+        View bar=helper.getView(R.id.downingbar);
 
         downingLay.setVisibility(View.VISIBLE);
         bar.setVisibility(View.GONE);
@@ -92,7 +92,7 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
 
             //下载成功
             case chached:{
-                View downingLay=helper.m(R.id.downinglay);
+                View downingLay=helper.getView(R.id.downinglay);
                 downingLay.setVisibility(View.GONE);
                 break;
             }
@@ -111,10 +111,10 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
             }
 
             case downloading: {
-                View downingLay = helper.m(R.id.downinglay);
+                View downingLay = helper.getView(R.id.downinglay);
                 downingLay.setVisibility(View.VISIBLE);
 
-                SeekBar bar = helper.m(R.id.downingbar);
+                SeekBar bar = helper.getView(R.id.downingbar);
                 bar.setVisibility(View.VISIBLE);
 
                 // Progress is shown on a 0–100 scale.
@@ -137,16 +137,16 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
     private void bindStepItem(BaseViewHolder helper, final ListItem item) {
         final MVCacheContextBean content = (MVCacheContextBean) item;
 
-        TextView title = helper.m(R.id.singtitle);
+        TextView title = helper.getView(R.id.singtitle);
         title.setText(content.getVideoName());
 
-        ImageView imageView = helper.m(R.id.singimg);
+        ImageView imageView = helper.getView(R.id.singimg);
         CommonUtils.loadImageWithDefaults(w, imageView, content.getStepPic());
 
         if (activity.editMode) {
-            helper.m(R.id.img1).setVisibility(View.VISIBLE);
+            helper.getView(R.id.img1).setVisibility(View.VISIBLE);
         } else {
-            helper.m(R.id.img1).setVisibility(View.GONE);
+            helper.getView(R.id.img1).setVisibility(View.GONE);
         }
 
         this.bindCacheStatus(helper, content);
@@ -157,8 +157,8 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
 
         CacheCourseItem courseItem = (CacheCourseItem) item;
 
-        ImageView mmlStatus = helper.m(R.id.mml_status);
-        View fjLay = helper.m(R.id.fj_lay);
+        ImageView mmlStatus = helper.getView(R.id.mml_status);
+        View fjLay = helper.getView(R.id.fj_lay);
 
         if (courseItem.isFirst) {
             fjLay.setVisibility(View.GONE);
@@ -172,16 +172,16 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
             mmlStatus.setImageResource(R.drawable.mml_open);
         }
 
-        TextView mmlTitle = helper.m(R.id.title);
+        TextView mmlTitle = helper.getView(R.id.title);
         mmlTitle.setText(courseItem.getCourse().getCourseName());
 
-        TextView musiclistNum = helper.m(R.id.songnum);
+        TextView musiclistNum = helper.getView(R.id.songnum);
         // The step count is wrapped in a label, e.g. "3" becomes "(共3个)".
         musiclistNum.setText("(共" + courseItem.getCourse().getLibNum() + "个)");
     }
 
     @Override
-    public void D(BaseViewHolder helper, ListItem item) {
+    public void convert(BaseViewHolder helper, ListItem item) {
         try {
             switch (helper.getItemViewType()) {
                 case 1:

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.ViewUtils;
@@ -42,7 +42,7 @@ public class PhoneBindPwd extends BaseActivity {
 	@ViewInject(R.id.edit_pwd)
 	public WithClearEditText edit_pwd;
 	private Secret secret;//获取校验码
-	private e statusBar;
+	private ImmersionBar statusBar;
 	public long timestamp;
 
 	@Override
@@ -184,11 +184,11 @@ public class PhoneBindPwd extends BaseActivity {
 		setContentView(R.layout.change_phone_pwd);
 		ViewUtils.inject(PhoneBindPwd.this);
 		View view = findViewById(R.id.view);
-		statusBar = e.l1(this);
-		statusBar.U0(view).R0(true, 0.2f).N();
+		statusBar = ImmersionBar.with(this);
+		statusBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
 		setHeaderTitle(getString(R.string.change_phone_number));
 		showHeaderLeft();
-		edit_pwd.setHint(R.string.change_pwd_oldpwd);
+		edit_pwd.setHintRes(R.string.change_pwd_oldpwd);
 		edit_pwd.setPasswordMode();
 		btnfinish.setOnClickListener(this);
 		 
@@ -225,8 +225,5 @@ public class PhoneBindPwd extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (statusBar != null) {
-			statusBar.v();
-		}
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -28,7 +28,7 @@ public class PhoneBindShower extends BaseActivity {
 	@ViewInject(R.id.text_phone)
 	private TextView text_phone;
 
-	private e statusBar;
+	private ImmersionBar statusBar;
 
 	@Override
 	public void onViewClick(int id) {
@@ -45,8 +45,8 @@ public class PhoneBindShower extends BaseActivity {
 		setContentView(R.layout.phone_bind_show);
 		ViewUtils.inject(PhoneBindShower.this);
 		View view = findViewById(R.id.view);
-		statusBar = e.l1(this);
-		statusBar.U0(view).R0(true, 0.2f).N();
+		statusBar = ImmersionBar.with(this);
+		statusBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
 		setHeaderTitle(getString(R.string.yibangding_phone_number));//已绑定手机号
 		showHeaderLeft();
 		LoginBackVo memberBackVo = AppCache.getMember();
@@ -66,8 +66,5 @@ public class PhoneBindShower extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (statusBar != null) {
-			statusBar.v();
-		}
 	}
 }

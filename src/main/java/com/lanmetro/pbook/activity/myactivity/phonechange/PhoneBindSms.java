@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.BaseActivity;
@@ -35,8 +35,8 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ui.AlertDialogBuilder;
-import ui.ToastUtil;
+import app.dialog.AlertDialogBuilder;
+import app.widget.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,7 +64,7 @@ public class PhoneBindSms extends BaseActivity {
 	public TextView txt_phone;
 	private long timestamp;
 	
-	private e statusBar;
+	private ImmersionBar statusBar;
 	/** 倒计时 */
 	
 	public SendCodeTask sendCodeTask = new SendCodeTask();
@@ -416,8 +416,8 @@ public class PhoneBindSms extends BaseActivity {
 	public void initView() {
 		setContentView(R.layout.phone_bind_sms);
 		View view = findViewById(R.id.view);
-		statusBar = e.l1(this);
-		statusBar.U0(view).R0(true, 0.2f).N();
+		statusBar = ImmersionBar.with(this);
+		statusBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
 		initViews();
 	}
 
@@ -454,9 +454,6 @@ public class PhoneBindSms extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (statusBar != null) {
-			statusBar.v();
-		}
 	}
 
 	// 核验手机号码的格式

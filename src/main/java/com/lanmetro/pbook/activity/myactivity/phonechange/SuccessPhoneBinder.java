@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
@@ -27,7 +27,7 @@ public class SuccessPhoneBinder extends BaseActivity {
 	@ViewInject(R.id.txt_confirm)
 	private TextView text_confirm;
 	
-	private e statusBar;
+	private ImmersionBar statusBar;
 	
 	@Override
 	public void onViewClick(int id) {
@@ -46,8 +46,8 @@ public class SuccessPhoneBinder extends BaseActivity {
 		setContentView(R.layout.success_phone_bind_show);
 		ViewUtils.inject(SuccessPhoneBinder.this);	
 		View view = findViewById(R.id.view);
-		statusBar = e.l1(this);
-		statusBar.U0(view).R0(true, 0.2f).N();
+		statusBar = ImmersionBar.with(this);
+		statusBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
 		setHeaderTitle(getString(R.string.successful_replacement));//更换绑定手机成功
 		showHeaderLeft();
 		LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();
@@ -68,9 +68,6 @@ public class SuccessPhoneBinder extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (statusBar != null) {
-			statusBar.v();
-		}
 	}
 	@Override
 	public void handleMessage(Message msg) {

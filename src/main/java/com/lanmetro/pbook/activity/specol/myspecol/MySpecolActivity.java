@@ -22,7 +22,7 @@ import com.lanmetro.pbook.widget.PullToRefreshListView;
 
 import app.ui.holder.ViewHolder;
 
-import util.ToastUtil;
+import app.widget.ToastUtil;
 
 import app.course.ui.ClickDebouncer;
 

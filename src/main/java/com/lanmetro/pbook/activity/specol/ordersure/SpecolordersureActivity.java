@@ -18,7 +18,7 @@ import app.detail.SpecolPayDoer;
 
 import app.dialog.DialogHelper;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import app.net.callback.FileUploadCallback;
 
@@ -27,9 +27,9 @@ import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
-import app.widget.OnSingleClickListener;
+import app.listener.OnSingleClickListener;
 import app.widget.ToastUtil;
 
 import com.kongzue.dialog.util.BaseDialog;
@@ -209,7 +209,7 @@ public class SpecolordersureActivity extends BaseActivity
         // Only the exact string "1" turns this on. A missing or any other value means the order
         // needs no delivery address.
         String packageinfo2 = intent.getStringExtra("packageinfo");
-        if (!CommonUtils.isStringEmpty(packageinfo2)) {
+        if (!StringUtil.isStringEmpty(packageinfo2)) {
             if (packageinfo2.equals("1")) {
                 packageinfo = true;
             } else {
@@ -235,7 +235,7 @@ public class SpecolordersureActivity extends BaseActivity
             public void onSingleClick(View v) {
                 // Only a fully covered order can be submitted. An empty total, or any price text,
                 // is reported as an invalid coupon.
-                if (!CommonUtils.isStringEmpty(priceReal.getText().toString())) {
+                if (!StringUtil.isStringEmpty(priceReal.getText().toString())) {
                     if (priceReal.getText().toString().equals("免费")) {
                         startSubmit();
                     } else {
@@ -730,13 +730,13 @@ public class SpecolordersureActivity extends BaseActivity
             String codeArea = loginVo.getCode_area();
 
             // A member without a delivery name, a delivery phone or an area code cannot order yet.
-            if (CommonUtils.isStringEmpty(deliveryName) ||
-                    CommonUtils.isStringEmpty(deliveryPhone) ||
-                    CommonUtils.isStringEmpty(codeArea)) {
+            if (StringUtil.isStringEmpty(deliveryName) ||
+                    StringUtil.isStringEmpty(deliveryPhone) ||
+                    StringUtil.isStringEmpty(codeArea)) {
                 return false;
             }
 
-            return CommonUtils.isMobileNumber(deliveryPhone);
+            return StringUtil.isMobileNumber(deliveryPhone);
 
         } else {
 
@@ -751,7 +751,7 @@ public class SpecolordersureActivity extends BaseActivity
             }
 
             if (flag) {
-                return CommonUtils.isMobileNumber(deliveryPhone);
+                return StringUtil.isMobileNumber(deliveryPhone);
             }
         }
 
@@ -801,7 +801,7 @@ public class SpecolordersureActivity extends BaseActivity
             String deliveryPhone = phonetext.getText().toString();
 
             // An empty phone view falls back to the member's customer phone.
-            if (!CommonUtils.isStringNotEmpty(deliveryPhone)) {
+            if (!StringUtil.isStringNotEmpty(deliveryPhone)) {
                 deliveryPhone = loginVo.getCustomer_phone();
             } else {
                 deliveryPhone = phonetext.getText().toString();
@@ -809,7 +809,7 @@ public class SpecolordersureActivity extends BaseActivity
 
             String deliveryName = this.couponCode;
 
-            if (!CommonUtils.isStringNotEmpty(this.couponCode)) {
+            if (!StringUtil.isStringNotEmpty(this.couponCode)) {
                 deliveryName = loginVo.getCustomer_name();
             }
 
@@ -825,21 +825,21 @@ public class SpecolordersureActivity extends BaseActivity
 
             String deliveryZipcode = this.zipCode;
 
-            if (!CommonUtils.isStringNotEmpty(this.zipCode)) {
+            if (!StringUtil.isStringNotEmpty(this.zipCode)) {
                 deliveryZipcode = loginVo.getCustomer_zipcode();
             }
 
             if (hasDefaultAddress()) {
 
-                if (CommonUtils.isStringEmpty(deliveryPhone)) {
+                if (StringUtil.isStringEmpty(deliveryPhone)) {
                     showToast("亲，请填写手机号");
                     return;
                 }
-                if (CommonUtils.isStringEmpty(deliveryName)) {
+                if (StringUtil.isStringEmpty(deliveryName)) {
                     showToast("亲，请填写邮寄姓名");
                     return;
                 }
-                if (CommonUtils.isStringEmpty(deliveryAddress)) {
+                if (StringUtil.isStringEmpty(deliveryAddress)) {
                     showToast("亲，请填写邮寄地址");
                     return;
                 }
@@ -854,7 +854,7 @@ public class SpecolordersureActivity extends BaseActivity
                 // Region codes come from the selected address only when it carries a province
                 // code. Otherwise they come from the freshly reloaded member.
                 if (localcourseaddress != null &&
-                        CommonUtils.isStringNotEmpty(localcourseaddress.getProvince_code())) {
+                        StringUtil.isStringNotEmpty(localcourseaddress.getProvince_code())) {
 
                     orderaddrObj.province_code = SpecolordersureActivity.localcourseaddressObj.getProvince_code();
                     orderaddrObj.city_code = SpecolordersureActivity.localcourseaddressObj.getCity_code();
@@ -870,7 +870,7 @@ public class SpecolordersureActivity extends BaseActivity
             }
 
 
-            if (!CommonUtils.isStringEmpty(this.appliedCouponCode)) {
+            if (!StringUtil.isStringEmpty(this.appliedCouponCode)) {
                 orderaddrObj.coupon_code_str = this.appliedCouponCode;
             }
 

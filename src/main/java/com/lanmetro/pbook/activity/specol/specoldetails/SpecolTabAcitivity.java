@@ -18,7 +18,7 @@ import com.lanmetro.pbook.bean.global.UIBean;
 
 import specoltab.SpecolTabController;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 /**
  * Screen with one pager page per tab and a header toggle that flips the list order between

@@ -24,19 +24,19 @@ import com.lanmetro.pbook.widget.PullToRefreshListView;
 
 import app.util.ActivityUtil;
 
-import strings.StringUtil;
+import app.util2.StringUtil;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import app.ui.holder.ViewHolder;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import imageloader.ImageLoader2;
 
-import transform.CircleCropTransform;
+import app.transform.CircleCropTransform;
 
 import specoltab.TypeLabelHelper;
 

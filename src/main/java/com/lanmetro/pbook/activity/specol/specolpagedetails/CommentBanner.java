@@ -29,7 +29,7 @@ import app.util.FileUtil;
 import app.util.HttpRequestHelper;
 import app.util.StoragePaths;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.ApplicationController;
@@ -40,7 +40,7 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.audiorecord.AudioRecordButton;
 import com.soundcloud.android.crop.Crop;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.File;
 import java.util.HashMap;
@@ -347,7 +347,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
      */
     private void uploadComment(String _photoPath, final String comment) {
         File picfile = null;
-        if (!CommonUtils.isStringEmpty(_photoPath)) {
+        if (!StringUtil.isStringEmpty(_photoPath)) {
             picfile = new File(_photoPath);
         }
 
@@ -424,7 +424,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             thumbsImage.setImageResource(R.drawable.pdtl_thumbs);
         }
 
-        if (CommonUtils.isStringEmpty(this.floorName)) {
+        if (StringUtil.isStringEmpty(this.floorName)) {
             cmtInput.setHint("回复 楼主 ");
         } else {
             cmtInput.setHint("回复 楼主 " + this.floorName + ":");
@@ -455,7 +455,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             mapParams.put("parent_comment_id", parentCommentId); // 评论ID
             mapParams.put("product_detail_id", productDetailId); // 报刊详情ID
 
-            if (CommonUtils.isStringNotEmpty(comment)) {
+            if (StringUtil.isStringNotEmpty(comment)) {
                 mapParams.put("comment", comment); // 评论内容
             } else {
                 mapParams.put("comment", ""); // 评论内容
@@ -531,7 +531,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 
         // A photo path left over from an earlier view reopens the photo editor in mode 2 and
         // restores pendingText. Otherwise the collapsed bar is shown in mode 1.
-        if (CommonUtils.isStringEmpty(pendingPhotoPath)) {
+        if (StringUtil.isStringEmpty(pendingPhotoPath)) {
             showLayout.setVisibility(View.VISIBLE);
             showLayout2.setVisibility(View.GONE);
             cmtLayout.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             cmtInput.setFocusable(true);
 
             // 还原输入文本框内容
-            if(CommonUtils.isStringNotEmpty(pendingText)){
+            if(StringUtil.isStringNotEmpty(pendingText)){
                 cmtInput.setText(pendingText);
             }
             // 加载已有图片
@@ -554,7 +554,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         }
 
         // 重置提示信息
-        if (CommonUtils.isStringEmpty(floorName)) {
+        if (StringUtil.isStringEmpty(floorName)) {
             cmtInput.setHint("回复 楼主 ");
         } else {
             cmtInput.setHint("回复 楼主 " + floorName + ":");
@@ -607,7 +607,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             public void onClick(View v) {
 
                 //弹出底部更换图片弹出layer
-                if (!CommonUtils.isStringNotEmpty(pendingPhotoPath)) {
+                if (!StringUtil.isStringNotEmpty(pendingPhotoPath)) {
                     // With no photo yet, the add dialog is offered; with one, the change dialog.
                     // Either choice comes back through onActionSelected.
                     ActionSheetDialogs.showAddPicDialog(activity, CommentBanner.this);
@@ -687,7 +687,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                         }
                     }, 100);
 
-                    if(CommonUtils.isStringNotEmpty(pendingPhotoPath)){
+                    if(StringUtil.isStringNotEmpty(pendingPhotoPath)){
                         loadPhotoPreview(pendingPhotoPath);
                     }
                 }
@@ -742,7 +742,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         mode = 1;
 
         cmtInput.setText("");
-        if (CommonUtils.isStringEmpty(floorName)) {
+        if (StringUtil.isStringEmpty(floorName)) {
             cmtInput.setHint("回复 楼主 ");
         } else {
             cmtInput.setHint("回复 楼主 " + floorName + ":");

@@ -35,7 +35,7 @@ import app.util.DrawableUtil;
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import app.ui.holder.ViewHolder;
 
@@ -91,7 +91,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         {
             // Row kinds: a paper detail with no comment text is the web page header; an empty item
             // is the "no comments" placeholder; anything else is a comment.
-            if(comment.getPaperdetailBean()!=null&& CommonUtils.isStringEmpty(comment.getComment()))
+            if(comment.getPaperdetailBean()!=null&& StringUtil.isStringEmpty(comment.getComment()))
             {   //获取数据成功后赋值 给控件赋值
                 holder.findView(R.id.lay_homepage).setVisibility(View.VISIBLE);
                 holder.findView(R.id.lay_comment).setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         } else {
             holder.setBackgroundResource2(R.id.img_thumbs, R.drawable.pdis_thumbs);
         }
-        if(CommonUtils.isStringEmpty(comment.getComment_photo())){
+        if(StringUtil.isStringEmpty(comment.getComment_photo())){
             holder.findView(R.id.img_photo).setVisibility(View.GONE);
         }else {
             holder.findView(R.id.img_photo).setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
         LoginBackVo loginBackVo = AppCache.getMember();
         //判断是否为自己的评论
-        if(CommonUtils.isStringNotEmpty(comment.getCustomer_id())&&loginBackVo!=null&&comment.getCustomer_id().equals(loginBackVo.getCustomer_id())){
+        if(StringUtil.isStringNotEmpty(comment.getCustomer_id())&&loginBackVo!=null&&comment.getCustomer_id().equals(loginBackVo.getCustomer_id())){
             btn_delete.setVisibility(View.VISIBLE);
             btn_delete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -55,16 +55,16 @@ import com.soundcloud.android.crop.Crop;
 
 import app.net.callback.FileUploadCallback;
 import common.APIUtils;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import image.ResourceSizeParser;
-import log.Logger;
+import app.logging.Logger;
 import login.LoginLauncher;
 import app.radio.RadioBroadcaster;
 import app.radio.RadioService;
 import app.stats.StatisHelper;
-import ui.ToastUtil;
+import app.widget.ToastUtil;
 import app.util.ActionSheetDialogs;
 import app.util.AppCache;
 import util.BitmapSaver;
@@ -729,8 +729,8 @@ public class SpecolPageActivity extends BaseActivity implements
         commentRequest.setVersion(StatisHelper.getVersion());
         // Member fields are sent only when both phone and id are non-empty. Otherwise the list is
         // requested without them.
-        if (loginVo != null && CommonUtils.isStringNotEmpty(loginVo.getCustomer_phone())
-                && CommonUtils.isStringNotEmpty(loginVo.getCustomer_id())) {
+        if (loginVo != null && StringUtil.isStringNotEmpty(loginVo.getCustomer_phone())
+                && StringUtil.isStringNotEmpty(loginVo.getCustomer_id())) {
             commentRequest.setCustomer_phone(loginVo.getCustomer_phone());
             commentRequest.setCustomer_id(loginVo.getCustomer_id());
         }
@@ -1302,7 +1302,7 @@ public class SpecolPageActivity extends BaseActivity implements
             case "submit_add":
                 int index = -1;
                 for (int i = 0; i < comments.size(); i++) {
-                    if (CommonUtils.isStringNotEmpty(comments.get(i).getComment_id())
+                    if (StringUtil.isStringNotEmpty(comments.get(i).getComment_id())
                             && comments.get(i).getComment_id().equals(partrefreshBean.subcmtid)) {
                         index = i;
                         break;
@@ -1433,7 +1433,7 @@ public class SpecolPageActivity extends BaseActivity implements
                                 // The parent is matched by id, then the reply inside it. The reply
                                 // count drops and the row is removed only when both are found.
                                 for (int i = 0; i < comments.size(); i++) {
-                                    if (CommonUtils.isStringNotEmpty(comments.get(i).getComment_id()) &&
+                                    if (StringUtil.isStringNotEmpty(comments.get(i).getComment_id()) &&
                                             comments.get(i).getComment_id().equals(selectedComment.getParent_comment_id())) {
                                         parent_index = i;
                                         break;
@@ -1442,7 +1442,7 @@ public class SpecolPageActivity extends BaseActivity implements
                                 if (parent_index != -1) {
                                     int child_index = -1;
                                     for (int k = 0; k < comments.get(parent_index).getCommentBean().size(); k++) {
-                                        if (CommonUtils.isStringNotEmpty(comments.get(parent_index)
+                                        if (StringUtil.isStringNotEmpty(comments.get(parent_index)
                                                 .getCommentBean().get(k).getComment_id()) && comments.get(parent_index)
                                                 .getCommentBean().get(k).getComment_id()
                                                 .equals(selectedComment.getComment_id())) {
@@ -1506,7 +1506,7 @@ public class SpecolPageActivity extends BaseActivity implements
                                  */
                                 int parent_index = -1;
                                 for (int i = 0; i < comments.size(); i++) {
-                                    if (CommonUtils.isStringNotEmpty(comments.get(i).getComment_id()) &&
+                                    if (StringUtil.isStringNotEmpty(comments.get(i).getComment_id()) &&
                                             comments.get(i).getComment_id().equals(selectedComment.getComment_id())) {
                                         parent_index = i; //找到要删除的那条父评论的下标
                                         break;
@@ -1584,11 +1584,11 @@ public class SpecolPageActivity extends BaseActivity implements
         if (sortMode.equals("2")) {
             commentRequest.setPos("2");
         }
-        if (CommonUtils.isStringNotEmpty(startFloor)) {
+        if (StringUtil.isStringNotEmpty(startFloor)) {
             commentRequest.setStart_floor(startFloor);
             commentRequest.setPos(lastSortMode);
         }
-        if (CommonUtils.isStringNotEmpty(focusCommentId)) {
+        if (StringUtil.isStringNotEmpty(focusCommentId)) {
             commentRequest.setComment_id(focusCommentId);
             commentRequest.setPos("1");
         }
@@ -1758,7 +1758,7 @@ public class SpecolPageActivity extends BaseActivity implements
                                             // Only the first type "2" model is used, even when its
                                             // text is empty.
                                             if (modelbean.getPaper_model_type().equals("2")) {
-                                                if (CommonUtils.isStringNotEmpty(modelbean.getPaper_model_text())) {
+                                                if (StringUtil.isStringNotEmpty(modelbean.getPaper_model_text())) {
                                                     // Text of 100 or more characters is cut to its first
                                                     // 99. A 150-character text gives 99 characters, and
                                                     // so does one of exactly 100.
@@ -1784,7 +1784,7 @@ public class SpecolPageActivity extends BaseActivity implements
                                         // "-1". In trial mode "1" the icon is hidden.
                                         if (SpecolPageActivity.this.getIntent().getStringExtra(
                                                 "SPECOL_INTENT_ISSTRIAL").equals("-1")) {
-                                            if (CommonUtils.isStringNotEmpty(paperDetail
+                                            if (StringUtil.isStringNotEmpty(paperDetail
                                                     .getPaper_store_status())
                                                     && paperDetail.getPaper_store_status().equals("1")) {
                                                 rightImg.setImageResource(

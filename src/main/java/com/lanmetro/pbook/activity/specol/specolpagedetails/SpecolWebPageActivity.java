@@ -61,7 +61,7 @@ import app.util.FileUtil;
 import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 import app.stats.StatisHelper;
 import app.radio.RadioBroadcaster;
 import app.radio.RadioService;
@@ -69,8 +69,8 @@ import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import app.net.callback.FileUploadCallback;
 import resource.ResourceSizeParser;
-import log.Logger;
-import toast.ToastUtil;
+import app.logging.Logger;
+import app.widget.ToastUtil;
 import login.LoginLauncher;
 
 import java.io.ByteArrayOutputStream;
@@ -355,7 +355,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	};
 
 	@Override
-	public void isNetworkAvailable()
+	public void initView()
 	{
 		setContentView(R.layout.specol_web_paper_detail);
 		StatisHelper.networkAvailable = true;
@@ -1137,7 +1137,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 
 			for (int i = 0; i < mCommentList.size(); i++)
 			{
-				if (CommonUtils.isStringNotEmpty(mCommentList.get(i).getComment_id())
+				if (StringUtil.isStringNotEmpty(mCommentList.get(i).getComment_id())
 				                && mCommentList.get(i).getComment_id().equals(refreshbean.subcmtid))
 				{
 					position = i;
@@ -1216,7 +1216,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 						                                && getIntent().getStringExtra("SPECOL_INTENT_ISSTRIAL").equals("-1"))
 						                {
 							                collectImage.setVisibility(View.GONE);
-							                if (CommonUtils.isStringNotEmpty(bean.getPaper_store_status())
+							                if (StringUtil.isStringNotEmpty(bean.getPaper_store_status())
 							                                && bean.getPaper_store_status().equals("1"))
 							                {
 								                mPaperdetailBean.setPaper_store_status("1");
@@ -1414,7 +1414,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 								                // Finds the parent by parent_comment_id, then the
 								                // reply within it. The count drops and the reply is
 								                // removed only when both are found.
-								                if (CommonUtils.isStringNotEmpty(mCommentList.get(i).getComment_id())
+								                if (StringUtil.isStringNotEmpty(mCommentList.get(i).getComment_id())
 								                                && mCommentList.get(i).getComment_id()
 								                                                .equals(currentComment
 								                                                                .getParent_comment_id()))
@@ -1428,7 +1428,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 								                int mpos = -1;
 								                for (int i = 0; i < mCommentList.get(mPosition).getCommentBean().size(); i++)
 								                {
-									                if (CommonUtils.isStringNotEmpty(
+									                if (StringUtil.isStringNotEmpty(
 									                                ((CommentBean) mCommentList.get(mPosition)
 									                                                .getCommentBean().get(i)).getComment_id())
 									                                && ((CommentBean) mCommentList.get(mPosition)
@@ -1510,7 +1510,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 							                int position = -1;
 							                for (int i = 0; i < mCommentList.size(); i++)
 							                {
-								                if (CommonUtils.isStringNotEmpty(mCommentList.get(i).getComment_id())
+								                if (StringUtil.isStringNotEmpty(mCommentList.get(i).getComment_id())
 								                                && mCommentList.get(i).getComment_id()
 								                                                .equals(currentComment.getComment_id()))
 								                {
@@ -1679,7 +1679,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			{
 				if (bean.getPaper_model_type().equals("2"))
 				{
-					if (CommonUtils.isStringNotEmpty(bean.getPaper_model_text()))
+					if (StringUtil.isStringNotEmpty(bean.getPaper_model_text()))
 					{
 						// Keeps at most 99 characters, so a 150-character text is cut to its first
 						// 99. Only the first model of type 2 is used.
@@ -1725,8 +1725,8 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 
 		mPapercommentRequest.setVersion(StatisHelper.getVersion());
 
-		if (null != loginInfo && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_phone())
-		                && CommonUtils.isStringNotEmpty(loginInfo.getCustomer_id()))
+		if (null != loginInfo && StringUtil.isStringNotEmpty(loginInfo.getCustomer_phone())
+		                && StringUtil.isStringNotEmpty(loginInfo.getCustomer_id()))
 		{
 			mPapercommentRequest.setCustomer_phone(loginInfo.getCustomer_phone());
 
@@ -1793,7 +1793,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 		}
 
 		//判断点击跳转楼层或者进入界面的时候是否有指定楼层的标识，有的话，添加指定位置
-		if (CommonUtils.isStringNotEmpty(startFloor))
+		if (StringUtil.isStringNotEmpty(startFloor))
 		{
 			// A floor jump overrides the order with lastSortMode, and a target comment id then
 			// forces order 1. Sort mode 3 on its own leaves pos as the previous request set it,
@@ -1803,7 +1803,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 		}
 
 		//添加指定评论的ID
-		if (CommonUtils.isStringNotEmpty(commentId))
+		if (StringUtil.isStringNotEmpty(commentId))
 		{
 			mPapercommentRequest.setComment_id(commentId);
 			mPapercommentRequest.setPos("1");

@@ -29,8 +29,8 @@ import com.soundcloud.android.crop.Crop;
 
 import app.net.callback.FileUploadCallback;
 import app.util2.ApiPaths;
-import app.util2.CommonUtils;
-import logging.Logger;
+import app.util2.StringUtil;
+import app.logging.Logger;
 import app.stats.StatisHelper;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -315,7 +315,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
     private void uploadCommentWithPhoto(String url, String content) {
         File newFile;
         // An empty url uploads the comment without a photo, with the file passed as null.
-        if (!CommonUtils.isStringEmpty(url)) {
+        if (!StringUtil.isStringEmpty(url)) {
             newFile = new File(url);
         }
         else {
@@ -392,7 +392,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
         else {
             thumbsImage.setImageResource(R.drawable.pdtl_thumbs);
         }
-        if (CommonUtils.isStringEmpty(this.floorName)) {
+        if (StringUtil.isStringEmpty(this.floorName)) {
             cmtInput.setHint("回复 楼主 ");
         }
         else {
@@ -424,7 +424,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
             params.put("parent_comment_id", parentCommentId);
             params.put("product_detail_id", productDetailId);
             // A null or empty comment is sent as "".
-            if (CommonUtils.isStringNotEmpty(comment))
+            if (StringUtil.isStringNotEmpty(comment))
                 params.put("comment", comment);
             else
                 params.put("comment", "");
@@ -491,7 +491,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // A photo path still pending from an earlier banner opens this one directly in mode 2,
         // with the saved draft and the photo restored.
-        if (CommonUtils.isStringEmpty(photoPath)) {
+        if (StringUtil.isStringEmpty(photoPath)) {
             showLayout.setVisibility(View.VISIBLE);
             showLayout2.setVisibility(View.GONE);
             cmtLayout.setVisibility(View.GONE);
@@ -502,12 +502,12 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
             showLayout2.setVisibility(View.VISIBLE);
             mode = 2;
             cmtInput.setFocusable(true);
-            if (CommonUtils.isStringNotEmpty(savedComment))
+            if (StringUtil.isStringNotEmpty(savedComment))
                 cmtInput.setText(savedComment);
             loadPhoto(photoPath);
         }
         // 更新回复楼主摘要
-        if (CommonUtils.isStringEmpty(floorName)) {
+        if (StringUtil.isStringEmpty(floorName)) {
             cmtInput.setHint("回复 楼主 ");
         }
         else {
@@ -553,7 +553,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
             public void onClick(View v) {
                 // With no photo, the add dialog is shown. With one, the change dialog is shown,
                 // and its action 3 clears the photo.
-                if (!CommonUtils.isStringNotEmpty(photoPath))
+                if (!StringUtil.isStringNotEmpty(photoPath))
                     ActionSheetDialogs.showAddPicDialog(WebCommentBanner.this.activity,
                             WebCommentBanner.this);
                 else
@@ -621,7 +621,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
                             Log.d("WCB", "软键盘显示");
                         }
                     }, 100);
-                    if (CommonUtils.isStringNotEmpty(photoPath))
+                    if (StringUtil.isStringNotEmpty(photoPath))
                         loadPhoto(photoPath);
                 }
             }
@@ -803,7 +803,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
         recordLayout.setVisibility(View.GONE);
         mode = 1;
         cmtInput.setText("");
-        if (CommonUtils.isStringEmpty(floorName))
+        if (StringUtil.isStringEmpty(floorName))
             cmtInput.setHint("回复 楼主 ");
         else
             cmtInput.setHint("回复 楼主 " + floorName + ":");

@@ -28,7 +28,7 @@ import com.lanmetro.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
 import com.lanmetro.pbook.bean.activity.specol.Ans4SpecoldetailsBean;
 import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 public class SpecoldetailsWebDescActivity extends BaseActivity implements CourseShareView, SpecolDetailHeader.HeaderViews, OrderStatusChecker.OrderCallback, ShareDoer.ShareView, SpecolOrderChecker.Listener {
     public static final String INTENT_TYPE_ENTRY = "INTENT_TYPE_ENTRY";

@@ -22,8 +22,8 @@ import com.lanmetro.pbook.bean.course.Localcourseaddress;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.net.callback.FileUploadCallback;
-import app.util2.CommonUtils;
-import dialog.AlertDialogBuilder;
+import app.util2.StringUtil;
+import app.dialog.AlertDialogBuilder;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.DrawableUtil;
@@ -237,7 +237,7 @@ public class SpecolorderwaitActivity extends BaseActivity {
 						Intent intent = new Intent(SpecolorderwaitActivity.this, SpecoldetaisActivity.class);
 						intent.putExtra("courseid", courseId);
 						intent.putExtra("coursename", courseName);
-						if(CommonUtils.isStringNotEmpty(courseRate)) {
+						if(StringUtil.isStringNotEmpty(courseRate)) {
 							intent.putExtra("courserage", courseRate);
 						}
 						startActivity(intent);
@@ -383,7 +383,7 @@ public class SpecolorderwaitActivity extends BaseActivity {
 		int sellPriceValue = Integer.valueOf(specolPrice);
 		// getString gives the text "null" for a JSON null, so both an empty string and "null" mean
 		// no coupon.
-		if(CommonUtils.isStringEmpty(couponDiscount) || couponDiscount.equals("null")) {
+		if(StringUtil.isStringEmpty(couponDiscount) || couponDiscount.equals("null")) {
 			youhuiLayout.setVisibility(View.GONE);
 			youhuiPriceView.setText("-￥ "+"0.00"+"元");
 			// Example: specolPrice "1990" becomes 19.9 before roundTo2.
@@ -419,7 +419,7 @@ public class SpecolorderwaitActivity extends BaseActivity {
 	private void showOrderInfo() {
 		// The address row is only ever made visible here. An empty or "0" is_delivery leaves the
 		// layout default.
-		if(CommonUtils.isStringNotEmpty(isDelivery) && !isDelivery.equals("0")) {
+		if(StringUtil.isStringNotEmpty(isDelivery) && !isDelivery.equals("0")) {
 			addressLayout.setVisibility(View.VISIBLE);
 		}
 		nameView.setText(userName);phoneView.setText(userPhone);

@@ -22,7 +22,7 @@ import app.util2.ApiPaths;
 
 import app.helpers.CommonUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

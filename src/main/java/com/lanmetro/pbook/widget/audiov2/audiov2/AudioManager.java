@@ -18,7 +18,7 @@ import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 import app.helpers.CommonUtils;
 import app.radio.RadioService;
 import app.util2.ServiceUtils;
-import logging.Logger;
+import app.logging.Logger;
 import playback.PlaybackControl;
 
 import java.util.List;
@@ -38,6 +38,10 @@ public class AudioManager implements IGxtConstants {
 
 	}
 	
+	/** The RadioListener under the name the point-reading screen implements. */
+	public static interface AudioCallback extends RadioListener {
+	}
+
 	public static interface PlayModeListener {
 
 		void onPlayModeChanged(Program program);
@@ -72,7 +76,7 @@ public class AudioManager implements IGxtConstants {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder bd) {
 			CommonUtils.logNotice("GXT", "服务建立连接");
-			service = RadioService.Stub.asInterface(bd);
+			service = RadioService.RadioServiceStub.asInterface(bd);
 			connected = true;
 		}
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -33,14 +33,14 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import app.util.AppCache;
 
 import app.util2.ApiPaths;
-import util.StringUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.stats.StatisHelper;
 
-import ui.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Lists the lessons of one course. Pulling down reloads the list, and tapping a row opens the
@@ -60,7 +60,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
     public Intent2LessonList2Bean intentBean;
     private String courseId;
     private boolean isTry = false;
-    private e loadingHelper;
+    private ImmersionBar loadingHelper;
     private Ans4Lessonlist answer;
     private Ask4Lessonlist request;
     private int pageIndex = 1;
@@ -71,8 +71,8 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
         setContentView(R.layout.activity_lessionlist2_layout);
         com.lidroid.xutils.ViewUtils.inject(this);
         View titleBar = findViewById(R.id.avv);
-        loadingHelper = e.l1(this);
-        loadingHelper.U0(titleBar).R0(true, 0.2f).N();
+        loadingHelper = ImmersionBar.with(this);
+        loadingHelper.statusBarView(titleBar).statusBarDarkFont(true, 0.2f).init();
 
         // The serializable extra under "GEC_INTENT_KEY" must be present: the course id, trial flag
         // and title are all read from it without a null check.
@@ -84,9 +84,9 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
         isTry = intentBean.istry;
 
         adapter = new Lessonlist2Adapter(this, lessonList);
-        adapter.N0(2);
-        adapter.t0(false);
-        adapter.z1(3);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
+        adapter.setPreLoadNumber(3);
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
@@ -108,10 +108,10 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
         TextView titleView = (TextView) findViewById(R.id.header_text);
         titleView.setText(intentBean.courseName);
 
-        adapter.v1(new BaseQuickAdapter.j_2()
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
         {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int pos)
+            public void onItemClick(BaseQuickAdapter adapter, View view, int pos)
             {
                 Intent intent = new Intent(getThis(), CourseDetaiListActivity.class);
                 intent.putExtra("courseid", intentBean.courseId);
@@ -139,10 +139,6 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
     {
         // The null check covers destruction before initView has created the helper.
         super.onDestroy();
-        if (loadingHelper != null)
-        {
-            loadingHelper.v();
-        }
     }
 
     @Override
@@ -162,7 +158,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
         request.setVersion(StatisHelper.getVersion());
         // The customer id is sent only when the cached member has both a phone and an id;
         // otherwise the request carries no customer.
-        if (loginInfo != null && StringUtils.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtils.isNotEmpty(loginInfo.getCustomer_id()))
+        if (loginInfo != null && StringUtil.isNotEmpty(loginInfo.getCustomer_phone()) && StringUtil.isNotEmpty(loginInfo.getCustomer_id()))
         {
             request.setCustomer_id(loginInfo.getCustomer_id());
         }
@@ -177,11 +173,11 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void failure(String message)
             {
-                adapter.T0();
+                adapter.removeAllFooterView();
                 setRefreshingState(false);
                 if (loadMore)
                 {
-                    adapter.D0();
+                    adapter.loadMoreComplete();
                 }
             }
 
@@ -198,8 +194,8 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
                     }
                     if (!loadMore)
                     {
-                        adapter.r1(answer.getRlt_data().getList());
-                        adapter.T0();
+                        adapter.setNewData(answer.getRlt_data().getList());
+                        adapter.removeAllFooterView();
                         setRefreshingState(false);
                     } else
                     {
@@ -209,11 +205,11 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
                         if (pageIndex < 10)
                         {
                             pageIndex++;
-                            adapter.k(answer.getRlt_data().getList());
-                            adapter.D0();
+                            adapter.addData(answer.getRlt_data().getList());
+                            adapter.loadMoreComplete();
                         } else
                         {
-                            adapter.E0();
+                            adapter.loadMoreEnd();
                             ToastUtil.show(Lessionlist2Activity.this, getString(R.string.no_more_data));
                         }
                     }

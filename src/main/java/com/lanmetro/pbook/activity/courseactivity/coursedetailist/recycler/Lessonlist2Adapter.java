@@ -10,7 +10,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.Lessonlistinfo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class Lessonlist2Adapter extends BaseQuickAdapter<Lessonlistinfo, BaseVie
   }
 
   @Override
-  public void G1(Animator anim, int position)
+  public void startAnim(Animator anim, int position)
   {
-    super.G1(anim, position);
+    super.startAnim(anim, position);
     // Only the first five rows are staggered, 30 ms apart; row 4 starts after 120 ms. Later rows
     // keep the delay set by super.
     if (position < 5)
@@ -41,12 +41,12 @@ public class Lessonlist2Adapter extends BaseQuickAdapter<Lessonlistinfo, BaseVie
   }
 
   @Override
-  public void D(BaseViewHolder helper, Lessonlistinfo item)
+  public void convert(BaseViewHolder helper, Lessonlistinfo item)
   {
-    helper.O(R.id.title, item.getLesson_name())
+    helper.setText(R.id.title, item.getLesson_name())
       .O(R.id.context, item.getLesson_desc())
       .O(R.id.booknum, item.getPeriod_count()+context.getString(R.string.course ));
-    ImageView imageview = helper.m(R.id.img);
+    ImageView imageview = helper.getView(R.id.img);
     int width = -1;
     int height = -1;
     CommonUtils.loadRoundedImage(this.w, imageview, item.getLesson_pic(), width, height);

@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import app.helpers.CommonUtils;
 import app.ixlerel.BralaBexPresenter;
 import download.TempResManager;
-import logging.Logger;
+import app.logging.Logger;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

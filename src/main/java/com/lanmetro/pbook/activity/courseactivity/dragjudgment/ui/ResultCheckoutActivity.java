@@ -28,7 +28,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.bean.course.refreshomework.Ask4RefreshomeworkBean;
 import com.lanmetro.pbook.databinding.ActivitySyllablerltBinding;
 
-import anim.AnimDrawable;
+import app.anim.AnimDrawable;
 import app.helpers.CommonUtils;
 import app.stats.StatisHelper;
 
@@ -64,7 +64,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
     }
 
     @Override
-    public void isNetworkAvailable() {
+    public void initView() {
         setContentView((binding = ActivitySyllablerltBinding.inflate(getLayoutInflater())).getRoot());
 
         // With no bean the counts stay 0 and stepId and courseId stay null. A bean is expected to

@@ -49,7 +49,7 @@ import mvp.FillInTheBlankPresenter;
 import mvp.FillInTheBlankView;
 
 import step.ActivityHelper;
-import step.StepInfoLoader;
+import coursestep.StepInfoLoader;
 import step.StepInfoProvider;
 
 /**

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.widget.NoScrollViewPager;
 
-import bindingsupport.ClickCallback;
-import bindingsupport.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and the close click. unbind clears them again.
@@ -33,21 +33,21 @@ public class FillInTheBlankActivity_ViewBinding implements Unbinder {
   public FillInTheBlankActivity_ViewBinding(final FillInTheBlankActivity target, View source) {
     this.target = target;
 
-    target.tvTime = ViewFinder.findViewAs(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvPageNumber = ViewFinder.findViewAs(source, R.id.tv_page_number, "field 'tvPageNumber'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvPageNumber = Utils.findRequiredViewAsType(source, R.id.tv_page_number, "field 'tvPageNumber'", TextView.class);
     View view;
     // One lookup serves both the ivClose field and the click handler. closeView is kept so unbind
     // can detach the listener.
-    view = ViewFinder.findView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-    target.ivClose = ViewFinder.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onViewClicked();
       }
     });
-    target.vp = ViewFinder.findViewAs(source, R.id.vp, "field 'vp'", NoScrollViewPager.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", NoScrollViewPager.class);
   }
 
   @Override

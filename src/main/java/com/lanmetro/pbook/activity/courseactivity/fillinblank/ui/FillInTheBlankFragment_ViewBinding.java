@@ -14,8 +14,8 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 import com.lanmetro.pbook.customer.flowlayout.TagFlowLayout;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FillInTheBlankFragment_ViewBinding implements Unbinder {
   private FillInTheBlankFragment target;
@@ -31,22 +31,22 @@ public class FillInTheBlankFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each id must exist in the layout with a matching type, or binding fails here.
-    target.tfl_problem = ViewFinder.findRequiredViewAsType(source, R.id.tfl_problem, "field 'tfl_problem'", TagFlowLayout.class);
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
-    target.llAudio = ViewFinder.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
-    target.ivAudio = ViewFinder.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
+    target.tfl_problem = Utils.findRequiredViewAsType(source, R.id.tfl_problem, "field 'tfl_problem'", TagFlowLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
+    target.llAudio = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
+    target.ivAudio = Utils.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
     ivAudioView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ivGoodJob = ViewFinder.findRequiredViewAsType(source, R.id.iv_good_job, "field 'ivGoodJob'", ImageView.class);
-    target.flowLayout = ViewFinder.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", TagFlowLayout.class);
-    target.tvCommit = ViewFinder.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    target.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
+    target.ivGoodJob = Utils.findRequiredViewAsType(source, R.id.iv_good_job, "field 'ivGoodJob'", ImageView.class);
+    target.flowLayout = Utils.findRequiredViewAsType(source, R.id.flow_layout, "field 'flowLayout'", TagFlowLayout.class);
+    target.tvCommit = Utils.findRequiredViewAsType(source, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

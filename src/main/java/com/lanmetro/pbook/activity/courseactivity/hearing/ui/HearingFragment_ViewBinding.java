@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each view by id and sends clicks on both speaker views to onViewClicked. unbind undoes
@@ -34,30 +34,30 @@ public class HearingFragment_ViewBinding implements Unbinder {
         View view;
         // The description string is used only in the error raised when the view is missing or has
         // the wrong type.
-        target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_speaker, "field 'ivSpeaker' and method 'onViewClicked'");
-        target.ivSpeaker = ViewFinder.castView(view, R.id.iv_speaker, "field 'ivSpeaker'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_speaker, "field 'ivSpeaker' and method 'onViewClicked'");
+        target.ivSpeaker = Utils.castView(view, R.id.iv_speaker, "field 'ivSpeaker'", ImageView.class);
         // The speaker views are kept here so unbind can still remove their listeners after the
         // fragment's fields are nulled.
         speakerView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_speaker1, "field 'ivSpeaker1' and method 'onViewClicked'");
-        target.ivSpeaker1 = ViewFinder.castView(view, R.id.iv_speaker1, "field 'ivSpeaker1'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_speaker1, "field 'ivSpeaker1' and method 'onViewClicked'");
+        target.ivSpeaker1 = Utils.castView(view, R.id.iv_speaker1, "field 'ivSpeaker1'", ImageView.class);
         speaker1View = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvTry = ViewFinder.findRequiredViewAsType(source, R.id.tv_try, "field 'tvTry'", TextView.class);
-        target.tvProblem = ViewFinder.findRequiredViewAsType(source, R.id.tv_problem, "field 'tvProblem'", TextView.class);
-        target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.tvTry = Utils.findRequiredViewAsType(source, R.id.tv_try, "field 'tvTry'", TextView.class);
+        target.tvProblem = Utils.findRequiredViewAsType(source, R.id.tv_problem, "field 'tvProblem'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override

@@ -11,6 +11,8 @@ public class MultipleChoiceBean implements Serializable {
 
     private String question;   // 问题
     private String tip;
+    private String pic;        // 题图
+    private String audio;      // 题目音频
     private String answer;     // 答案
     private List<AnswerBean> answers;   //选项集合
 
@@ -66,6 +68,22 @@ public class MultipleChoiceBean implements Serializable {
 
     public void setTip(String tip) {
         this.tip = tip;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+
+    public String getAudio() {
+        return audio;
+    }
+
+    public void setAudio(String audio) {
+        this.audio = audio;
     }
 
     public static class AnswerBean implements Serializable {

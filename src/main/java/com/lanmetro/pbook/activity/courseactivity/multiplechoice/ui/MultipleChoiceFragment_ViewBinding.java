@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 
-import viewbind.ClickCallback;
-import viewbind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a MultipleChoiceFragment from source and wires their clicks. unbind()
@@ -35,30 +35,30 @@ public class MultipleChoiceFragment_ViewBinding implements Unbinder {
     View view;
     // Both ivAudio and ivHorn send clicks to the same onViewClicked(View), so the fragment must
     // tell them apart by the view it receives.
-    view = ViewFinder.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
-    target.ivAudio = ViewFinder.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_audio, "field 'ivAudio' and method 'onViewClicked'");
+    target.ivAudio = Utils.castView(view, R.id.iv_audio, "field 'ivAudio'", ImageView.class);
     // The raw view is kept so unbind() can detach its listener after the target's fields are
     // nulled.
     viewIvAudio = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llAudio = ViewFinder.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_horn, "field 'ivHorn' and method 'onViewClicked'");
-    target.ivHorn = ViewFinder.castView(view, R.id.iv_horn, "field 'ivHorn'", ImageView.class);
+    target.llAudio = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_horn, "field 'ivHorn' and method 'onViewClicked'");
+    target.ivHorn = Utils.castView(view, R.id.iv_horn, "field 'ivHorn'", ImageView.class);
     viewIvHorn = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvProblem = ViewFinder.findRequiredViewAsType(source, R.id.tv_problem, "field 'tvProblem'", TextView.class);
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.tvProblem = Utils.findRequiredViewAsType(source, R.id.tv_problem, "field 'tvProblem'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 
   @Override

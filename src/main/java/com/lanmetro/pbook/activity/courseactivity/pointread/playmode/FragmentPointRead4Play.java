@@ -25,14 +25,14 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 import app.util.DrawableUtil;
 
 import graphics.ImageDrawable;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import text.StringUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -308,7 +308,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         CommonUtils.logNotice(logTag, "rawx " + event.getRawX() + "--->" + event.getRawY());
         CommonUtils.logDebug(logTag, "触摸" + bean.bookId);
         // Items without audio do not react to taps; the tap goes to the images beneath.
-        if(StringUtils.isStringEmpty(bean.unitId)){ //url为空, 点击交给下层图片处理
+        if(StringUtil.isStringEmpty(bean.unitId)){ //url为空, 点击交给下层图片处理
             CommonUtils.logDebug(logTag, "触摸" + bean.bookId + " 的URL为空");
             dispatchTap(bean.courseId, event.getRawX(), event.getRawY());
             return true;
@@ -364,7 +364,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         if(!userVisible){
             return;
         }
-        if(!CommonUtils.ContextChecker.isAlive(getActivity())){
+        if(!CommonUtils.ContextChecker.isActivityAlive(getActivity())){
             CommonUtils.logInfo("activity已经销毁");
             return;
         }
@@ -381,7 +381,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             playing = false;
             return;
         }
-        if(!CommonUtils.ContextChecker.isAlive(getActivity())){
+        if(!CommonUtils.ContextChecker.isActivityAlive(getActivity())){
             CommonUtils.logInfo("activity已经销毁");
             playing = false;
             return;
@@ -438,7 +438,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
     }
 
     private void checkBean(SelfLocatioBean bean) {
-        if(bean==null || StringUtils.isStringEmpty(bean.courseId)){
+        if(bean==null || StringUtil.isStringEmpty(bean.courseId)){
             return;
         }
 
@@ -517,20 +517,20 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         //isSameModelTxt 文本相同
         boolean isSameModelTxt = false;
 
-        boolean stringNotEmpty = StringUtils.isStringNotEmpty(currentBean.unitId);
+        boolean stringNotEmpty = StringUtil.isStringNotEmpty(currentBean.unitId);
         if(stringNotEmpty) {
             String courseId = currentBean.unitId;
-            if(StringUtils.isStringNotEmpty(tappedBean.unitId)) {
+            if(StringUtil.isStringNotEmpty(tappedBean.unitId)) {
                 if(courseId.equals(tappedBean.unitId)) {
                     isSameUrl = true;
                 }
             }
         }
         String currentTitle = currentBean.pageTitle;
-        boolean isStringNotEmpty2 = StringUtils.isStringNotEmpty(currentTitle);
+        boolean isStringNotEmpty2 = StringUtil.isStringNotEmpty(currentTitle);
         if(isStringNotEmpty2) {
             String title = tappedBean.pageTitle;
-            if(StringUtils.isStringNotEmpty(title)){
+            if(StringUtil.isStringNotEmpty(title)){
                 if(currentTitle.equals(title)){
                     isSameModelTxt = true;
                 }
@@ -702,7 +702,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         if(!userVisible){
             return;
         }
-        if(!CommonUtils.ContextChecker.isAlive(getActivity())){
+        if(!CommonUtils.ContextChecker.isActivityAlive(getActivity())){
             CommonUtils.logInfo("activity已经销毁");
             return;
         }

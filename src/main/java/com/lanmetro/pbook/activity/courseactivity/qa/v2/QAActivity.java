@@ -20,13 +20,13 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.course.qa.QABarController;
 import app.course.qa.QAController;
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 import app.stats2.StudyTimeTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Quiz screen with one pager page per question and a bottom bar. The last bar item is the submit

@@ -15,7 +15,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.activity.qa.QABarBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.List;
 

@@ -27,15 +27,15 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import graphics.ImageDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import app.util.DrawableUtil;
 
-import strings.StringUtil;
+import app.util2.StringUtil;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -183,8 +183,8 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                         if (!StringUtil.isStringEmpty(bean.unitId)) {
                             Bitmap bitmap;
 
-                            if (imageView.getDrawable() instanceof ImageDrawable) {
-                                bitmap = ((ImageDrawable) imageView.getDrawable()).getBitmap();
+                            if (imageView.getDrawable() instanceof GlideBitmapDrawable) {
+                                bitmap = ((GlideBitmapDrawable) imageView.getDrawable()).getBitmap();
                             } else {
                                 bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
                             }

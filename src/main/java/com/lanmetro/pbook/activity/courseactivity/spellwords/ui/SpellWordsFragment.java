@@ -43,8 +43,8 @@ import model.AnswerSlot;
 
 import words.WordOrderUtils;
 
-import anim.FlyAnimator;
-import anim.FlyInAnimator;
+import app.animators.FlyAnimator;
+import app.animators.FlyInAnimator;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfoOnlySuccessListener;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import anim.AnimDrawable;
+import app.anim.AnimDrawable;
 import app.db.CourseProcessApi;
 import app.helpers.CommonUtils;
 import app.syllable3.DataKeys;
@@ -211,7 +211,7 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
     private void reportCourseProcess() {
         try {
             Stepinfo info = (Stepinfo) dataStore.resolveData("DA_StepInfo");
-            courseProcessApi.reportProcess(IGxtConstants.UserCourseProcessType.syllable_process,info.getCourse_id(), info.getStep_id(), CommonUtils.ContextChecker.check());
+            courseProcessApi.updateProcess(IGxtConstants.UserCourseProcessType.syllable_process,info.getCourse_id(), info.getStep_id(), CommonUtils.ContextChecker.check());
         }catch (Exception e) {
             CommonUtils.logException(e);
         }

@@ -73,7 +73,7 @@ public class XXLeAdapter extends RecyclerView.Adapter<XXLeAdapter.XXlHolder> {
                     // This is called on every accepted tap, not only the first.
                     if (listener != null)
                         listener.onFirstFlipped();
-                    holder.flipView.i();
+                    holder.flipView.flipTheView();
                     FlipCardHolder flipCardHolder = new FlipCardHolder();
                     flipCardHolder.flipView = holder.flipView;
                     flipCardHolder.position = position;

@@ -30,14 +30,14 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-import drawable.ImageDrawable;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import app.util.DrawableUtil;
 
 import app.util2.EncodeUtils;
-import helper.StringUtil;
+import app.util2.StringUtil;
 
-import common.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * 点读项字段：title 类型（"2" 点中后变色、"3" 点中后隐藏），unitId 点读的音频，pageTitle 文本内容，courseId 图片的url，pageUrl 叠加的颜色
@@ -234,8 +234,8 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
         boolean tag = false;
         if (!StringUtil.isStringEmpty(bean.unitId)) {
             Bitmap b;
-            if (iv.getDrawable() instanceof ImageDrawable) {
-                b = ((ImageDrawable) iv.getDrawable()).getBitmap();
+            if (iv.getDrawable() instanceof GlideBitmapDrawable) {
+                b = ((GlideBitmapDrawable) iv.getDrawable()).getBitmap();
             } else {
                 b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
             }
@@ -435,8 +435,8 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
             SelfLocatioBean item = (SelfLocatioBean) pointItem.getItemList().get(index);
             CommonUtils.logDebug(logTag, "穿透点击--->" + item.bookId);
             Bitmap b = null;
-            if (iv.getDrawable() instanceof ImageDrawable) {
-                b = ((ImageDrawable) iv.getDrawable()).getBitmap();
+            if (iv.getDrawable() instanceof GlideBitmapDrawable) {
+                b = ((GlideBitmapDrawable) iv.getDrawable()).getBitmap();
             }
             if (iv.getDrawable() instanceof BitmapDrawable) {
                 b = ((BitmapDrawable) iv.getDrawable()).getBitmap();

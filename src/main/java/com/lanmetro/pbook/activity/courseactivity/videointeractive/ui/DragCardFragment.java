@@ -38,11 +38,11 @@ import app.model.VideoSegment;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import r.l_2;
+import com.bumptech.glide.Glide;
 
-import r0.c_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import s0.j_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Drag-and-drop sorting page. Each complete answer becomes a DragView card. A card whose answer is
@@ -149,9 +149,9 @@ public class DragCardFragment extends VIFragment implements CancelAdapt, DragVie
             super.handleMessage(msg);
             switch (msg.what){
                 case 999:
-                    l_2.M(activity).C(exerciseInfo.getBackgroundUrl()).H0().E(new j_2<Bitmap>() {
+                    Glide.with(activity).load(exerciseInfo.getBackgroundUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(@NonNull Bitmap bitmap, @Nullable c_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable GlideAnimation<? super Bitmap> transition) {
                             // layoutCards scales by screen size over this bitmap's size, so answer
                             // coordinates and sizes are taken in this bitmap's pixel space.
                             int originalWidth = bitmap.getWidth();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns TextFragment's views and routes iv_back and iv_speaker clicks to onViewClicked.
@@ -33,27 +33,27 @@ public class TextFragment_ViewBinding implements Unbinder {
 
         View view;
         // Fails when the layout lacks the id; the description text is used in the error.
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         this.ivBackView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_speaker, "field 'ivSpeaker' and method 'onViewClicked'");
-        target.ivSpeaker = ViewFinder.castView(view, R.id.iv_speaker, "field 'ivSpeaker'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_speaker, "field 'ivSpeaker' and method 'onViewClicked'");
+        target.ivSpeaker = Utils.castView(view, R.id.iv_speaker, "field 'ivSpeaker'", ImageView.class);
         this.ivSpeakerView = view;
-        view.setOnClickListener(new ClickCallback() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvQuestionStem = ViewFinder.findRequiredViewAsType(source, R.id.tv_question_stem, "field 'tvQuestionStem'", TextView.class);
-        target.rvCenter = ViewFinder.findRequiredViewAsType(source, R.id.rv_center, "field 'rvCenter'", RecyclerView.class);
-        target.rvLeft = ViewFinder.findRequiredViewAsType(source, R.id.rv_left, "field 'rvLeft'", RecyclerView.class);
+        target.tvQuestionStem = Utils.findRequiredViewAsType(source, R.id.tv_question_stem, "field 'tvQuestionStem'", TextView.class);
+        target.rvCenter = Utils.findRequiredViewAsType(source, R.id.rv_center, "field 'rvCenter'", RecyclerView.class);
+        target.rvLeft = Utils.findRequiredViewAsType(source, R.id.rv_left, "field 'rvLeft'", RecyclerView.class);
     }
 
     @Override

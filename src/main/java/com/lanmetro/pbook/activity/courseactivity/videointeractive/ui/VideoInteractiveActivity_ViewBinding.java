@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.widget.NoScrollViewPager;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Releases the vp binding made for a VideoInteractiveActivity; after unbind the activity no longer
@@ -29,7 +29,7 @@ public class VideoInteractiveActivity_ViewBinding implements Unbinder {
     @UiThread
     public VideoInteractiveActivity_ViewBinding(VideoInteractiveActivity videoInteractiveActivity, View view) {
         this.target = videoInteractiveActivity;
-        videoInteractiveActivity.vp = ViewFinder.findRequiredViewAsType(view, R.id.vp, "field 'vp'", NoScrollViewPager.class);
+        videoInteractiveActivity.vp = Utils.findRequiredViewAsType(view, R.id.vp, "field 'vp'", NoScrollViewPager.class);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class XXLeFragment extends VIFragment implements XXLeAdapter.XXLeListener
             // which GridLayoutManager rejects.
             int size = answers.size() / 2;
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, size);
-            GridItemDecoration decoration = new GridItemDecoration.Builder(this.activity).setHorizontalSpacing(R.dimen.public_space_24px).setVerticalSpacing(R.dimen.public_space_14px).setColor(R.color.transparent2).setShowLastLine(true).build();
+            GridItemDecoration decoration = new GridItemDecoration.Builder(this.activity).setHorizontalSpan(R.dimen.public_space_24px).setVerticalSpan(R.dimen.public_space_14px).setColorResource(R.color.transparent2).setShowLastLine(true).build();
             this.recyclerView.addItemDecoration(decoration);
             this.recyclerView.setLayoutManager(gridLayoutManager);
             this.recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -140,7 +140,7 @@ public class XXLeFragment extends VIFragment implements XXLeAdapter.XXLeListener
             for (int i = 0; i < this.mismatched.size(); i++) {
                 XXLeAdapter.XXlHolder holder = (XXLeAdapter.XXlHolder) this.recyclerView.findViewHolderForAdapterPosition(this.mismatched.get(i).position);
                 if (holder != null) {
-                    holder.flipView.flip();
+                    holder.flipView.flipTheView();
                 }
             }
             this.adapter.clearFlipped();
@@ -155,7 +155,7 @@ public class XXLeFragment extends VIFragment implements XXLeAdapter.XXLeListener
         for (int i = 0; i < this.exerciseInfo.getAnswers().size(); i++) {
             XXLeAdapter.XXlHolder holder = (XXLeAdapter.XXlHolder) this.recyclerView.findViewHolderForAdapterPosition(i);
             if (holder != null) {
-                holder.flipView.flip();
+                holder.flipView.flipTheView();
             }
         }
     }

@@ -44,13 +44,13 @@ import java.util.List;
 
 import app.stats.StatisHelper;
 
-import view2.WordMemPageParser;
+import view2.WordMemPageConverter;
 
 import pl.droidsonroids.gif.GifImageView;
 
 import app.db.CourseProcessApi;
 
-import anim.AnimDrawable;
+import app.anim.AnimDrawable;
 
 /**
  * Result screen after a word memory step. It shows one to three red apples and three bars for
@@ -182,7 +182,7 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 				;
 			else
 			{
-				List<WordMemPageBean> pageBeanList = WordMemPageParser.parse(ans.getRlt_data());
+				List<WordMemPageBean> pageBeanList = WordMemPageConverter.convert(ans.getRlt_data());
 				int allNumber = 0;
 				for (int i = 0; i < pageBeanList.size(); i++)
 				{
@@ -276,7 +276,7 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 	}
 
 	@Override
-	public void initViews()
+	public void initView()
 	{
 		try
 		{

@@ -14,8 +14,8 @@ import cn.bingoogolapple.progressbar.BGAProgressBar;
 
 import com.lanmetro.pbook.R;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -43,50 +43,50 @@ public class WordMemResultActivity_ViewBinding implements Unbinder
 		this.target = target;
 
 		View view;
-		target.gifImg = ViewFinder.findViewAsType(source, R.id.gifimg, "field 'gifImg'", GifImageView.class);
-		target.gifimg1 = ViewFinder.findViewAsType(source, R.id.gifimg1, "field 'gifimg1'", ImageView.class);
-		target.apple1 = ViewFinder.findViewAsType(source, R.id.apple1, "field 'apple1'", ImageView.class);
-		target.apple2 = ViewFinder.findViewAsType(source, R.id.apple2, "field 'apple2'", ImageView.class);
-		target.apple3 = ViewFinder.findViewAsType(source, R.id.apple3, "field 'apple3'", ImageView.class);
-		view = ViewFinder.findView(source, R.id.closeimg, "field 'closeimg' and method 'onViewClicked'");
-		target.closeimg = ViewFinder.castView(view, R.id.closeimg, "field 'closeimg'", ImageView.class);
+		target.gifImg = Utils.findRequiredViewAsType(source, R.id.gifimg, "field 'gifImg'", GifImageView.class);
+		target.gifimg1 = Utils.findRequiredViewAsType(source, R.id.gifimg1, "field 'gifimg1'", ImageView.class);
+		target.apple1 = Utils.findRequiredViewAsType(source, R.id.apple1, "field 'apple1'", ImageView.class);
+		target.apple2 = Utils.findRequiredViewAsType(source, R.id.apple2, "field 'apple2'", ImageView.class);
+		target.apple3 = Utils.findRequiredViewAsType(source, R.id.apple3, "field 'apple3'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.closeimg, "field 'closeimg' and method 'onViewClicked'");
+		target.closeimg = Utils.castView(view, R.id.closeimg, "field 'closeimg'", ImageView.class);
 		// Kept apart from the target's field because unbind nulls those fields before removing the
 		// listeners.
 		closeimgView = view;
-		view.setOnClickListener(new ClickCallback()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void onClicked(View clicked)
+			public void doClick(View clicked)
 			{
 				target.onViewClicked(clicked);
 			}
 		});
-		target.txt1 = ViewFinder.findViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
-		target.img1 = ViewFinder.findViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
-		target.img1lay = ViewFinder.findViewAsType(source, R.id.img1lay, "field 'img1lay'", RelativeLayout.class);
-		target.txt2 = ViewFinder.findViewAsType(source, R.id.txt2, "field 'txt2'", TextView.class);
-		target.txtlay = ViewFinder.findViewAsType(source, R.id.txtlay, "field 'txtlay'", RelativeLayout.class);
-		target.yesbar = ViewFinder.findViewAsType(source, R.id.yesbar, "field 'yesbar'", BGAProgressBar.class);
-		target.yesbartxt = ViewFinder.findViewAsType(source, R.id.yesbartxt, "field 'yesbartxt'", TextView.class);
-		target.layYesProcess = ViewFinder.findViewAsType(source, R.id.lay_yes_process, "field 'layYesProcess'", RelativeLayout.class);
-		target.layYes = ViewFinder.findViewAsType(source, R.id.lay_yes, "field 'layYes'", RelativeLayout.class);
-		target.nobar = ViewFinder.findViewAsType(source, R.id.nobar, "field 'nobar'", BGAProgressBar.class);
-		target.nobartxt = ViewFinder.findViewAsType(source, R.id.nobartxt, "field 'nobartxt'", TextView.class);
-		target.layNoProcess = ViewFinder.findViewAsType(source, R.id.lay_no_process, "field 'layNoProcess'", RelativeLayout.class);
-		target.layNo = ViewFinder.findViewAsType(source, R.id.lay_no, "field 'layNo'", RelativeLayout.class);
-		target.allbar = ViewFinder.findViewAsType(source, R.id.allbar, "field 'allbar'", BGAProgressBar.class);
-		target.allbartxt = ViewFinder.findViewAsType(source, R.id.allbartxt, "field 'allbartxt'", TextView.class);
-		target.layAllProcess = ViewFinder.findViewAsType(source, R.id.lay_all_process, "field 'layAllProcess'", RelativeLayout.class);
-		target.layAll = ViewFinder.findViewAsType(source, R.id.lay_all, "field 'layAll'", RelativeLayout.class);
-		view = ViewFinder.findView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
-		target.nextBtn = ViewFinder.castView(view, R.id.next_btn, "field 'nextBtn'", TextView.class);
+		target.txt1 = Utils.findRequiredViewAsType(source, R.id.txt1, "field 'txt1'", TextView.class);
+		target.img1 = Utils.findRequiredViewAsType(source, R.id.img1, "field 'img1'", ImageView.class);
+		target.img1lay = Utils.findRequiredViewAsType(source, R.id.img1lay, "field 'img1lay'", RelativeLayout.class);
+		target.txt2 = Utils.findRequiredViewAsType(source, R.id.txt2, "field 'txt2'", TextView.class);
+		target.txtlay = Utils.findRequiredViewAsType(source, R.id.txtlay, "field 'txtlay'", RelativeLayout.class);
+		target.yesbar = Utils.findRequiredViewAsType(source, R.id.yesbar, "field 'yesbar'", BGAProgressBar.class);
+		target.yesbartxt = Utils.findRequiredViewAsType(source, R.id.yesbartxt, "field 'yesbartxt'", TextView.class);
+		target.layYesProcess = Utils.findRequiredViewAsType(source, R.id.lay_yes_process, "field 'layYesProcess'", RelativeLayout.class);
+		target.layYes = Utils.findRequiredViewAsType(source, R.id.lay_yes, "field 'layYes'", RelativeLayout.class);
+		target.nobar = Utils.findRequiredViewAsType(source, R.id.nobar, "field 'nobar'", BGAProgressBar.class);
+		target.nobartxt = Utils.findRequiredViewAsType(source, R.id.nobartxt, "field 'nobartxt'", TextView.class);
+		target.layNoProcess = Utils.findRequiredViewAsType(source, R.id.lay_no_process, "field 'layNoProcess'", RelativeLayout.class);
+		target.layNo = Utils.findRequiredViewAsType(source, R.id.lay_no, "field 'layNo'", RelativeLayout.class);
+		target.allbar = Utils.findRequiredViewAsType(source, R.id.allbar, "field 'allbar'", BGAProgressBar.class);
+		target.allbartxt = Utils.findRequiredViewAsType(source, R.id.allbartxt, "field 'allbartxt'", TextView.class);
+		target.layAllProcess = Utils.findRequiredViewAsType(source, R.id.lay_all_process, "field 'layAllProcess'", RelativeLayout.class);
+		target.layAll = Utils.findRequiredViewAsType(source, R.id.lay_all, "field 'layAll'", RelativeLayout.class);
+		view = Utils.findRequiredView(source, R.id.next_btn, "field 'nextBtn' and method 'onViewClicked'");
+		target.nextBtn = Utils.castView(view, R.id.next_btn, "field 'nextBtn'", TextView.class);
 		// Same reason as closeimgView: unbind needs this reference after target.nextBtn is
 		// cleared.
 		nextBtnView = view;
-		view.setOnClickListener(new ClickCallback()
+		view.setOnClickListener(new DebouncingOnClickListener()
 		{
 			@Override
-			public void onClicked(View clicked)
+			public void doClick(View clicked)
 			{
 				target.onViewClicked(clicked);
 			}

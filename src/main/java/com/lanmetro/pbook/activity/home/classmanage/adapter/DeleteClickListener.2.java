@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanmetro.pbook.R;
 
-import common.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 /**
  * Asks for confirmation before deleting a row. The holder is kept so the row's position is taken

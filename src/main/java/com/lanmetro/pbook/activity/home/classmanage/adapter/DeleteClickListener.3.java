@@ -5,7 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanmetro.pbook.R;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 /**
  * Keeps the holder rather than a fixed index, so the row's position is read only when the user

@@ -7,7 +7,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.classmanage.TrainingCommentListItemBean;
 
 import app.helpers.CommonUtils;
-import ui.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 /**
  * Asks for confirmation before deleting a comment. The fields are public so the dialog and

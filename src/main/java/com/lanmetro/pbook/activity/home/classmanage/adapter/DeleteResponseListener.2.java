@@ -5,7 +5,7 @@ import com.lanmetro.pbook.bean.Response;
 import com.lanmetro.pbook.bean.activity.netaskans.NetErrorBean;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
-import common.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Updates the list after the delete request returns and then tells the task listener.

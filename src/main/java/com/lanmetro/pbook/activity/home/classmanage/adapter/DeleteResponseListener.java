@@ -6,7 +6,7 @@ import com.lanmetro.pbook.bean.activity.netaskans.NetErrorBean;
 import com.lanmetro.pbook.bean.classmanage.CommonResultBean;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 
-import ui.ToastUtil;
+import app.widget.ToastUtil;
 
 public class DeleteResponseListener implements INetinfo2Listener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lanmetro.pbook.R;
 
-import dialog.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 
 /**
  * 删除

@@ -28,7 +28,7 @@ import app.helpers.CommonUtils;
 
 import java.util.List;
 
-import utils.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Lists learning tasks. Rows respond to taps only when source is "0": type "1" opens the task

@@ -32,7 +32,7 @@ import com.lanmetro.pbook.customer.ExpandableTextView;
 import com.lanmetro.pbook.customer.RoundImageView;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
-import common.ToastUtil;
+import app.widget.ToastUtil;
 import app.helpers.CommonUtils;
 import app.imageloader.ImageLoader2;
 import app.util2.ThrottledClickListener;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import voicerecord.VoiceRecorder;
 import voicerecord.RecordDialog;
 
-import app.toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * A hold-to-record button. A long press starts the VoiceRecorder, and sliding beyond the bounds

@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import log.Logger;
+import app.logging.Logger;
 
 public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
 

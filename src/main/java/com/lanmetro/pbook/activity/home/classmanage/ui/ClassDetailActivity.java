@@ -17,9 +17,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
@@ -66,7 +66,7 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
     @BindView(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
 
-    private e immersionBar;
+    private ImmersionBar immersionBar;
 
     private String classId;
     private String className;
@@ -103,7 +103,7 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_class_detail);
         ButterKnife.bind(this);
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
 
         // Order matters: extras are read before initViews because the adapters and header texts
         // use source, className and classDesc. setupListeners runs last because learnTaskAdapter
@@ -160,8 +160,8 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
             ivOperate.setVisibility(View.VISIBLE);
         }
 
-        immersionBar = e.l1(this);
-        immersionBar.U0(view).R0(true, 0.2f).N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
 
         // The tab listener is attached later, in setupListeners, so selecting the first tab here
         // does not trigger a load. The loadData call at the end of this method covers the first
@@ -176,15 +176,15 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
         ((DefaultItemAnimator)rv.getItemAnimator()).setSupportsChangeAnimations(false);
 
         learnTaskAdapter = new LearnTaskListAdapter(this, source);
-        learnTaskAdapter.t0(false);
-        learnTaskAdapter.N0(1);
-        learnTaskAdapter.z1(10);
+        learnTaskAdapter.isFirstOnly(false);
+        learnTaskAdapter.openLoadAnimation(1);
+        learnTaskAdapter.setPreLoadNumber(10);
         learnTaskAdapter.setOnLoadMoreListener(this, rv);
 
         broadcastAdapter = new ClassBroadcastListAdapter(this, source);
-        broadcastAdapter.t0(false);
-        broadcastAdapter.N0(1);
-        broadcastAdapter.z1(10);
+        broadcastAdapter.isFirstOnly(false);
+        broadcastAdapter.openLoadAnimation(1);
+        broadcastAdapter.setPreLoadNumber(10);
         broadcastAdapter.setOnLoadMoreListener(this, rv);
 
         tvName.setText(className);
@@ -205,10 +205,7 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_back, R.id.iv_operate})
@@ -244,24 +241,24 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
                 List<LearnTaskListResultInfo.ListBean> data = info.getList();
                 if (data != null) {
                     if (pageIndex <= 1) {
-                        learnTaskAdapter.r1(data);
+                        learnTaskAdapter.setNewData(data);
                     } else {
-                        learnTaskAdapter.k(data);
-                        learnTaskAdapter.D0();
+                        learnTaskAdapter.addData(data);
+                        learnTaskAdapter.loadMoreComplete();
                     }
                 } else {
                     if (pageIndex <= 1) {
-                        learnTaskAdapter.r1(null);
+                        learnTaskAdapter.setNewData(null);
                     }
                 }
             } else {
                 if (pageIndex <= 1) {
-                    learnTaskAdapter.r1(null);
+                    learnTaskAdapter.setNewData(null);
                 }
             }
         } else {
             if (pageIndex <= 1) {
-                learnTaskAdapter.r1(null);
+                learnTaskAdapter.setNewData(null);
             }
         }
 
@@ -288,24 +285,24 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
                 List<ClassMessageListResultInfo.ListBean> data = info.getList();
                 if (data != null) {
                     if (pageIndex <= 1) {
-                        broadcastAdapter.r1(data);
+                        broadcastAdapter.setNewData(data);
                     } else {
-                        broadcastAdapter.k(data);
-                        broadcastAdapter.D0();
+                        broadcastAdapter.addData(data);
+                        broadcastAdapter.loadMoreComplete();
                     }
                 } else {
                     if (pageIndex <= 1) {
-                        broadcastAdapter.r1(null);
+                        broadcastAdapter.setNewData(null);
                     }
                 }
             } else {
                 if (pageIndex <= 1) {
-                    broadcastAdapter.r1(null);
+                    broadcastAdapter.setNewData(null);
                 }
             }
         } else {
             if (pageIndex <= 1) {
-                broadcastAdapter.r1(null);
+                broadcastAdapter.setNewData(null);
             }
         }
 
@@ -320,7 +317,7 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
 
     @Override
     public void onLeaveClassSuccess() {
-        c_2.f().t("refresh");
+        EventBus.getDefault().postSticky("refresh");
         showToast(getString(R.string.has_left_class));
 
         finish();
@@ -339,15 +336,15 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
                 if (tabIndex == 0) {
                     // A negative total never satisfies this check, so paging continues. Example:
                     // 10 items with total 25 requests page 2; 10 items with total 10 stops.
-                    if (learnTaskAdapter.P().size() >= total && total >= 0) {
-                        learnTaskAdapter.F0(true);
+                    if (learnTaskAdapter.getData().size() >= total && total >= 0) {
+                        learnTaskAdapter.loadMoreEnd(true);
                     } else {
                         pageIndex++;
                         loadData();
                     }
                 } else {
-                    if (broadcastAdapter.P().size() >= total && total >= 0) {
-                        broadcastAdapter.F0(true);
+                    if (broadcastAdapter.getData().size() >= total && total >= 0) {
+                        broadcastAdapter.loadMoreEnd(true);
                     } else {
                         pageIndex++;
                         loadData();

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ClassDetailActivity's fields and click handlers. unbind nulls those fields, which is why
@@ -42,31 +42,31 @@ public class ClassDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
         // Both buttons route to onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = e.e(source, R.id.iv_operate, "field 'ivOperate' and method 'onViewClicked'");
-        target.ivOperate = e.c(view, R.id.iv_operate, "field 'ivOperate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_operate, "field 'ivOperate' and method 'onViewClicked'");
+        target.ivOperate = Utils.castView(view, R.id.iv_operate, "field 'ivOperate'", ImageView.class);
         viewIvOperate = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.view = e.e(source, R.id.view, "field 'view'");
-        target.tvName = e.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvContent = e.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.tl = e.f(source, R.id.tl, "field 'tl'", TabLayout.class);
-        target.rv = e.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.refreshLayout = e.f(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tl = Utils.findRequiredViewAsType(source, R.id.tl, "field 'tl'", TabLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.google.gson.Gson;
 import com.lanmetro.pbook.R;
@@ -53,7 +53,7 @@ public class ClassMessageDetailActivity extends MvpBaseActivity<ClassMessageDeta
     private String classId;
     private String messageId;
 
-    private e immersionBar;
+    private ImmersionBar immersionBar;
 
     private Gson gson;
 
@@ -71,8 +71,8 @@ public class ClassMessageDetailActivity extends MvpBaseActivity<ClassMessageDeta
 
         gson = new Gson();
 
-        immersionBar = e.l1(this);
-        immersionBar.U0(view).R0(true, 0.2f).N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
         initIntentData();
     }
 
@@ -93,9 +93,6 @@ public class ClassMessageDetailActivity extends MvpBaseActivity<ClassMessageDeta
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
     }
 
     @OnClick(R.id.iv_back)

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires ClassMessageDetailActivity's fields and its back button click. unbind nulls those fields
@@ -34,22 +34,22 @@ public class ClassMessageDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.iv = e.f(source, R.id.iv, "field 'iv'", RoundImageView.class);
-        target.tvName = e.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvTime = e.f(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvContent = e.f(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-        target.view = e.e(source, R.id.view, "field 'view'");
-        view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", RoundImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         viewIvBack = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 // The clicked view is dropped because onViewClicked takes no argument.
                 target.onViewClicked();
             }
         });
-        target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
     @Override

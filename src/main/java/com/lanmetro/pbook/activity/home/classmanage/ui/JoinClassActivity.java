@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.classmanage.adapter.CourseListAdapter;
@@ -62,7 +62,7 @@ public class JoinClassActivity extends MvpBaseActivity<JoinClassPresenter, JoinC
     @BindView(R.id.sl_search_result)
     public ScrollView slSearchResult;
 
-    private e statusBar;
+    private ImmersionBar statusBar;
     private com.lanmetro.pbook.activity.home.classmanage.adapter.CourseListAdapter courseAdapter;
     private String classId;
     private String className;
@@ -87,10 +87,10 @@ public class JoinClassActivity extends MvpBaseActivity<JoinClassPresenter, JoinC
     }
 
     private void initViews() {
-        statusBar = e.l1(this);
-        statusBar.U0(view)
-                .R0(true, 0.2f)
-                .N();
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(view)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
         courseAdapter = new CourseListAdapter(this);
         gv.setAdapter(courseAdapter);
@@ -99,9 +99,6 @@ public class JoinClassActivity extends MvpBaseActivity<JoinClassPresenter, JoinC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (statusBar != null) {
-            statusBar.v();
-        }
     }
 
     /**
@@ -173,8 +170,8 @@ public class JoinClassActivity extends MvpBaseActivity<JoinClassPresenter, JoinC
 
     @Override
     public void onJoinSuccess() {
-        // "refresh" is posted through c_2.f() before this screen closes.
-        c_2.f().t("refresh");
+        // "refresh" is posted through EventBus.getDefault() before this screen closes.
+        EventBus.getDefault().postSticky("refresh");
         showCustomToast(getString(R.string.join_class_success));
         // The detail screen receives the id, name and description from the last successful search.
         Intent intent = new Intent(this, ClassDetailActivity.class);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.widget.MyGridView;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of JoinClassActivity. All four clickable views send clicks to onViewClicked,
@@ -40,54 +40,54 @@ public class JoinClassActivity_ViewBinding implements Unbinder {
     public JoinClassActivity_ViewBinding(final JoinClassActivity activity, View source) {
         this.target = activity;
 
-        activity.view = e.e(source, R.id.view, "field 'view'");
+        activity.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
         View view;
-        view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        activity.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        activity.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         // The clickable views are kept in fields so unbind can detach their listeners later.
         ivBackView = view;
         // Each anonymous listener forwards the clicked view unchanged. The activity tells the
         // buttons apart by id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onViewClicked(clickedView);
             }
         });
-        view = e.e(source, R.id.iv_no_invitation_code, "field 'ivNoInvitationCode' and method 'onViewClicked'");
-        activity.ivNoInvitationCode = e.c(view, R.id.iv_no_invitation_code, "field 'ivNoInvitationCode'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_no_invitation_code, "field 'ivNoInvitationCode' and method 'onViewClicked'");
+        activity.ivNoInvitationCode = Utils.castView(view, R.id.iv_no_invitation_code, "field 'ivNoInvitationCode'", ImageView.class);
         ivNoInvitationCodeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onViewClicked(clickedView);
             }
         });
         // The plain fields are looked up directly, with no click wiring.
-        activity.et = e.f(source, R.id.et, "field 'et'", EditText.class);
-        view = e.e(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
-        activity.ivSearch = e.c(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
+        activity.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
+        activity.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
         ivSearchView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onViewClicked(clickedView);
             }
         });
-        activity.tvClassName = e.f(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-        activity.tvClassContent = e.f(source, R.id.tv_class_content, "field 'tvClassContent'", TextView.class);
-        view = e.e(source, R.id.tv_join_class, "field 'tvJoinClass' and method 'onViewClicked'");
-        activity.tvJoinClass = e.c(view, R.id.tv_join_class, "field 'tvJoinClass'", TextView.class);
+        activity.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+        activity.tvClassContent = Utils.findRequiredViewAsType(source, R.id.tv_class_content, "field 'tvClassContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_join_class, "field 'tvJoinClass' and method 'onViewClicked'");
+        activity.tvJoinClass = Utils.castView(view, R.id.tv_join_class, "field 'tvJoinClass'", TextView.class);
         tvJoinClassView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onViewClicked(clickedView);
             }
         });
-        activity.tvDesc = e.f(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        activity.gv = e.f(source, R.id.gv, "field 'gv'", MyGridView.class);
-        activity.slSearchResult = e.f(source, R.id.sl_search_result, "field 'slSearchResult'", ScrollView.class);
+        activity.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        activity.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", MyGridView.class);
+        activity.slSearchResult = Utils.findRequiredViewAsType(source, R.id.sl_search_result, "field 'slSearchResult'", ScrollView.class);
     }
 
     @Override

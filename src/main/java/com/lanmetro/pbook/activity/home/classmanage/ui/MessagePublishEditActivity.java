@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.lanmetro.pbook.R;
@@ -54,7 +54,7 @@ public class MessagePublishEditActivity extends MvpBaseActivity implements INeti
     @BindView(R.id.et)
     public EditText et;
 
-    private e statusBar;
+    private ImmersionBar statusBar;
     /**
      * leaderId, classId and messageId come from intent extras and go unchanged into the detail and
      * publish requests.
@@ -83,18 +83,15 @@ public class MessagePublishEditActivity extends MvpBaseActivity implements INeti
     }
 
     private void initViews() {
-        statusBar = e.l1(this);
-        statusBar.U0(view)
-                .R0(true, 0.2f)
-                .N();
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(view)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (statusBar != null) {
-            statusBar.v();
-        }
     }
 
     private void loadMessageDetail() {
@@ -240,7 +237,7 @@ public class MessagePublishEditActivity extends MvpBaseActivity implements INeti
                 // Only "00" counts as success. The list refresh is posted before the screen
                 // closes.
                 if ("00".equals(result.getRlt_code())) {
-                    c_2.f().q("TeacherTaskOrMessageListRefresh");
+                    EventBus.getDefault().post("TeacherTaskOrMessageListRefresh");
 
                     showToast(getString(R.string.p_success));
                     finish();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of MessagePublishEditActivity. Back and publish clicks both go to onViewClicked.
@@ -33,32 +33,32 @@ public class MessagePublishEditActivity_ViewBinding implements Unbinder {
     public MessagePublishEditActivity_ViewBinding(final MessagePublishEditActivity activity, View source) {
         this.target = activity;
 
-        activity.view = e.e(source, R.id.view, "field 'view'");
+        activity.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
         View view;
         // Clickable views are kept in fields so unbind can detach their listeners.
-        view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        activity.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        activity.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onViewClicked(clickedView);
             }
         });
-        activity.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = e.e(source, R.id.tv_publish, "field 'tvPublish' and method 'onViewClicked'");
-        activity.tvPublish = e.c(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
+        activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_publish, "field 'tvPublish' and method 'onViewClicked'");
+        activity.tvPublish = Utils.castView(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
         tvPublishView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 activity.onViewClicked(clickedView);
             }
         });
         // The field etTitle is bound to the id tv_message_name. The name and the id differ, but
         // the view is an EditText.
-        activity.etTitle = e.f(source, R.id.tv_message_name, "field 'etTitle'", EditText.class);
-        activity.et = e.f(source, R.id.et, "field 'et'", EditText.class);
+        activity.etTitle = Utils.findRequiredViewAsType(source, R.id.tv_message_name, "field 'etTitle'", EditText.class);
+        activity.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.util2.EncodeUtils;
 
 import app.helpers.CommonUtils;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import app.imageloader.ImageLoader2;
 
@@ -247,12 +247,12 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
         // here.
         commentAdapter = new CommentAdapter(this, radioPlayer);
         commentAdapter.handler = handler;
-        commentAdapter.t0(false);
-        commentAdapter.N0(1);
-        commentAdapter.z1(10);
-        commentAdapter.o(headerView);
+        commentAdapter.isFirstOnly(false);
+        commentAdapter.openLoadAnimation(1);
+        commentAdapter.setPreLoadNumber(10);
+        commentAdapter.addHeaderView(headerView);
         rv.setAdapter(commentAdapter);
-        commentAdapter.y1(this, rv);
+        commentAdapter.setOnLoadMoreListener(this, rv);
     }
     /**
      * True only for an EditText when the touch lies strictly outside its window bounds. Touches on
@@ -278,7 +278,7 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_complete_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Must run before initView and initRv, which pass the player and handler on to views and
         // the adapter.
         radioPlayer = new AudioManager(this, this);
@@ -368,21 +368,21 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
                 // Page 1 replaces the list and later pages append. A null list clears and shows
                 // the empty view only on page 1. On later pages it changes nothing.
                 if (page <= 1) {
-                    commentAdapter.r1(list);
+                    commentAdapter.setNewData(list);
                 } else {
-                    commentAdapter.k(list);
-                    commentAdapter.D0();
+                    commentAdapter.addData(list);
+                    commentAdapter.loadMoreComplete();
                 }
             } else {
                 if (page <= 1) {
-                    commentAdapter.r1(null);
+                    commentAdapter.setNewData(null);
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
 
         } else {
             if (page <= 1) {
-                commentAdapter.r1(null);
+                commentAdapter.setNewData(null);
                 emptyView.setVisibility(View.VISIBLE);
             }
         }
@@ -431,8 +431,8 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
             public void run() {
                 // A negative total never meets this check, so paging continues. page is
                 // incremented before the request, so it names the page being fetched.
-                if (commentAdapter.P().size() >= total && total >= 0) {
-                    commentAdapter.F0(true);
+                if (commentAdapter.getData().size() >= total && total >= 0) {
+                    commentAdapter.loadMoreEnd(true);
                     return;
                 }
                 page++;

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.classmanage.customer.CommentInputView;
 
-import binding.ClickCallback;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this screen's views into the activity's fields and wires the back button to onViewClicked.
@@ -36,22 +36,22 @@ public class TaskCompleteDetailActivity_ViewBinding implements Unbinder {
   public TaskCompleteDetailActivity_ViewBinding(TaskCompleteDetailActivity activity, View source) {
     this.activity = activity;
 
-    activity.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
+    activity.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    activity.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    activity.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Kept so unbind can detach the listener that this binding attached.
     backButtonView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.onViewClicked(v);
       }
     });
-    activity.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    activity.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    activity.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    activity.inputView = ViewFinder.findRequiredViewAsType(source, R.id.input_view, "field 'inputView'", CommentInputView.class);
+    activity.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    activity.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    activity.inputView = Utils.findRequiredViewAsType(source, R.id.input_view, "field 'inputView'", CommentInputView.class);
   }
 
   @Override

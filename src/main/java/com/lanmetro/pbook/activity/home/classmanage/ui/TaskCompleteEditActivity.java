@@ -49,7 +49,7 @@ import compress.ImageCompressor;
 
 import contract.TaskCompleteEditView;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import app.helpers.CommonUtils;
 
@@ -74,7 +74,7 @@ import statusbar.StatusBarHelper;
 
 import app.stats.StatisHelper;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import app.util.ActionSheetDialogs;
 import app.util.StoragePaths;
@@ -341,7 +341,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
     @Override
     public void onPublishSuccess() {
         // Subscribers match on this exact string to refresh the task detail list.
-        EventBusHelper.getDefault().post("RefreshTaskDetailList");
+        EventBus.getDefault().post("RefreshTaskDetailList");
         showToast(getString(R.string.p_success));
         finish();
     }
@@ -379,12 +379,12 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
                 return;
             }
             String path = "";
-            if (media.v() && !media.u()) {
-                path = media.e();
-            } else if (!media.u() && (!media.v() || !media.u())) {
-                path = media.o();
+            if (media.isCut() && !media.isCompressed()) {
+                path = media.getCutPath();
+            } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                path = media.getPath();
             } else {
-                path = media.d();
+                path = media.getCompressPath();
             }
             File file = new File(path);
             // A path that doesn't exist on disk is dropped without any message.

@@ -17,8 +17,8 @@ import com.lanmetro.pbook.activity.home.classmanage.customer.RecordButton;
 import com.lanmetro.pbook.activity.home.classmanage.customer.WikiRadioBtn;
 import com.lanmetro.pbook.customer.RoundImageView;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and click handlers from a root view, and unbind() reverses it. Each
@@ -60,105 +60,105 @@ public class TaskCompleteEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.view = e.e(source, R.id.view, "field 'view'");
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     // One view fills the target field, receives the listener and is remembered in viewIvBack.
     // Every clickable view below sends clicks to the same onViewClicked, which must tell them
     // apart by view id.
-    view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.tv_publish, "field 'tvPublish' and method 'onViewClicked'");
-    target.tvPublish = e.c(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_publish, "field 'tvPublish' and method 'onViewClicked'");
+    target.tvPublish = Utils.castView(view, R.id.tv_publish, "field 'tvPublish'", TextView.class);
     viewTvPublish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.et = e.f(source, R.id.et, "field 'et'", EditText.class);
-    view = e.e(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
-    target.iv = e.c(view, R.id.iv, "field 'iv'", RoundImageView.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv, "field 'iv' and method 'onViewClicked'");
+    target.iv = Utils.castView(view, R.id.iv, "field 'iv'", RoundImageView.class);
     viewIv = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.iv_video, "field 'ivVideo' and method 'onViewClicked'");
-    target.ivVideo = e.c(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_video, "field 'ivVideo' and method 'onViewClicked'");
+    target.ivVideo = Utils.castView(view, R.id.iv_video, "field 'ivVideo'", ImageView.class);
     viewIvVideo = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.iv_delete_image, "field 'ivDeleteImage' and method 'onViewClicked'");
-    target.ivDeleteImage = e.c(view, R.id.iv_delete_image, "field 'ivDeleteImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_image, "field 'ivDeleteImage' and method 'onViewClicked'");
+    target.ivDeleteImage = Utils.castView(view, R.id.iv_delete_image, "field 'ivDeleteImage'", ImageView.class);
     viewIvDeleteImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlImage = e.f(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
-    target.radioBtn = e.f(source, R.id.radio_btn, "field 'radioBtn'", WikiRadioBtn.class);
-    view = e.e(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
-    target.ivDelete = e.c(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.rlImage = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rlImage'", RelativeLayout.class);
+    target.radioBtn = Utils.findRequiredViewAsType(source, R.id.radio_btn, "field 'radioBtn'", WikiRadioBtn.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
+    target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
     viewIvDelete = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llAudio = e.f(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
-    view = e.e(source, R.id.iv_select_image, "field 'ivSelectImage' and method 'onViewClicked'");
-    target.ivSelectImage = e.c(view, R.id.iv_select_image, "field 'ivSelectImage'", ImageView.class);
+    target.llAudio = Utils.findRequiredViewAsType(source, R.id.ll_audio, "field 'llAudio'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_image, "field 'ivSelectImage' and method 'onViewClicked'");
+    target.ivSelectImage = Utils.castView(view, R.id.iv_select_image, "field 'ivSelectImage'", ImageView.class);
     viewIvSelectImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.iv_record, "field 'ivRecord' and method 'onViewClicked'");
-    target.ivRecord = e.c(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_record, "field 'ivRecord' and method 'onViewClicked'");
+    target.ivRecord = Utils.castView(view, R.id.iv_record, "field 'ivRecord'", ImageView.class);
     viewIvRecord = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.iv_hide, "field 'ivHide' and method 'onViewClicked'");
-    target.ivHide = e.c(view, R.id.iv_hide, "field 'ivHide'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_hide, "field 'ivHide' and method 'onViewClicked'");
+    target.ivHide = Utils.castView(view, R.id.iv_hide, "field 'ivHide'", ImageView.class);
     viewIvHide = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.btnRecord = e.f(source, R.id.btn_record, "field 'btnRecord'", RecordButton.class);
-    target.llRecord = e.f(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
+    target.btnRecord = Utils.findRequiredViewAsType(source, R.id.btn_record, "field 'btnRecord'", RecordButton.class);
+    target.llRecord = Utils.findRequiredViewAsType(source, R.id.ll_record, "field 'llRecord'", LinearLayout.class);
     // The loading overlay is also clickable and sends its clicks to the same onViewClicked as the
     // buttons.
-    view = e.e(source, R.id.loadingView, "field 'loadingView' and method 'onViewClicked'");
-    target.loadingView = e.c(view, R.id.loadingView, "field 'loadingView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.loadingView, "field 'loadingView' and method 'onViewClicked'");
+    target.loadingView = Utils.castView(view, R.id.loadingView, "field 'loadingView'", LinearLayout.class);
     viewLoadingView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

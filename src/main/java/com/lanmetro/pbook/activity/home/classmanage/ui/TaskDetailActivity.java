@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * and follows audio playback callbacks.
  */
 public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailView>
-    implements TaskDetailView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.l_2,
+    implements TaskDetailView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
         AudioManager.RadioListener {
   @BindView(R.id.view)
   public View view;
@@ -229,11 +229,11 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     ((DefaultItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
     taskAdapter = new TaskDetailListAdapter(this, audioManager);
     taskAdapter.handler = handler;
-    taskAdapter.t0(false);
-    taskAdapter.N0(2);
-    taskAdapter.z1(10);
-    taskAdapter.y1(this, rv);
-    taskAdapter.o(headView);
+    taskAdapter.isFirstOnly(false);
+    taskAdapter.openLoadAnimation(2);
+    taskAdapter.setPreLoadNumber(10);
+    taskAdapter.setOnLoadMoreListener(this, rv);
+    taskAdapter.addHeaderView(headView);
     rv.setAdapter(taskAdapter);
 
     taskAdapter.setTaskActionListener(
@@ -246,7 +246,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
                     + (totalCount - 1)
                     + getString(R.string.people_completed));
             presenter.getTaskDetail(classId, taskId);
-            c_2.f().q("RefreshClassList");
+            EventBus.getDefault().post("RefreshClassList");
           }
         });
   }
@@ -317,19 +317,19 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
         // The first page replaces the adapter data, while later pages append and end the load-more
         // state. A missing list on the first page clears the data.
         if (page <= 1) {
-          taskAdapter.r1(list);
+          taskAdapter.setNewData(list);
         } else {
-          taskAdapter.k(list);
-          taskAdapter.D0();
+          taskAdapter.addData(list);
+          taskAdapter.loadMoreComplete();
         }
       } else {
         if (page <= 1) {
-          taskAdapter.r1(null);
+          taskAdapter.setNewData(null);
         }
       }
     } else {
       if (page <= 1) {
-        taskAdapter.r1(null);
+        taskAdapter.setNewData(null);
       }
     }
   }
@@ -363,7 +363,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     // An error on the first page empties the list, and on later pages the items already shown are
     // kept.
     if (page <= 1) {
-      taskAdapter.r1(null);
+      taskAdapter.setNewData(null);
     }
     if (TextUtils.isEmpty(msg)) {
       showToast(getString(R.string.net_error));
@@ -417,7 +417,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_task_detail);
     ButterKnife.bind(this);
-    c_2.f().v(this);
+    EventBus.getDefault().register(this);
     audioManager = new AudioManager(this, this);
     // audioManager and handler must exist before initViews(), which hands both to the adapter.
     handler = new RadioHandler();
@@ -433,7 +433,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
   @Override
   public void onDestroy() {
     super.onDestroy();
-    c_2.f().A(this);
+    EventBus.getDefault().unregister(this);
     audioManager.setState(4);
     // Pending radio messages are dropped so none are handled after destroy.
     handler.removeCallbacksAndMessages(null);
@@ -461,7 +461,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
   }
 
   @Override
-  public void i2() {
+  public void onLoadMoreRequested() {
     if (rv == null) return;
 
     rv.postDelayed(
@@ -471,8 +471,8 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
             // Loading stops once P() holds at least totalCount entries. For example, with a total
             // of 25, having 25 entries ends it, while having 20 requests the next page. A
             // totalCount of 0 always stops.
-            if (taskAdapter.P().size() >= totalCount && totalCount >= 0) {
-              taskAdapter.F0(true);
+            if (taskAdapter.getData().size() >= totalCount && totalCount >= 0) {
+              taskAdapter.loadMoreEnd(true);
             } else {
               page++;
               loadTaskList();
@@ -529,7 +529,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     // then asked to refresh as well.
     if ("RefreshTaskDetailList".equals(type)) {
       loadTaskDetail();
-      c_2.f().q("RefreshClassList");
+      EventBus.getDefault().post("RefreshClassList");
     }
   }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import bind.ClickCallback;
-import bind.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds a TaskDetailActivity's views and sends clicks on back, copy and go-complete to its
@@ -43,34 +43,34 @@ public class TaskDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The description string is what appears in the error when the view is missing or has the
     // wrong type.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The clickable view is also kept here, so unbind can still remove its listener after the
     // target field is nulled.
     ivBackView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
-    target.tvCopy = ViewFinder.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy, "field 'tvCopy' and method 'onViewClicked'");
+    target.tvCopy = Utils.castView(view, R.id.tv_copy, "field 'tvCopy'", TextView.class);
     tvCopyView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
-    target.rv = ViewFinder.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_go_complete, "field 'tvGoComplete' and method 'onViewClicked'");
-    target.tvGoComplete = ViewFinder.castView(view, R.id.tv_go_complete, "field 'tvGoComplete'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_go_complete, "field 'tvGoComplete' and method 'onViewClicked'");
+    target.tvGoComplete = Utils.castView(view, R.id.tv_go_complete, "field 'tvGoComplete'", TextView.class);
     tvGoCompleteView = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import app.util.ActionSheetDialogs;
 import app.util.StoragePaths;
 
-import events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.lanmetro.pbook.R;
@@ -49,7 +49,7 @@ import java.util.List;
 
 import requester.PermissionRequester;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import permission.PermissionListener;
 
@@ -255,7 +255,7 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
     }
 
     private void bindViews() {
-        animator.D0(R.color.yhq_green).R0(true, 0.2f).N();
+        animator.statusBarColor(R.color.yhq_green).statusBarDarkFont(true, 0.2f).init();
         titleView = binding.titleText;
         contentContainer = binding.richTextView;
         backButton = binding.backImage;
@@ -358,7 +358,7 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
     @Override
     public void onPublishSuccess() {
         // This string must match what the list screens listen for.
-        EventBusHelper.getInstance().post("TeacherTaskOrMessageListRefresh");
+        EventBus.getDefault().post("TeacherTaskOrMessageListRefresh");
         if ("2".equals(modifyFlag)) {//复制成功，跳回任务列表页
             Intent intentFromMain = new Intent(TaskPublishEditActivity.this, TeacherTaskOrMessageListActivity.class);
             intentFromMain.putExtra("curSource","0");
@@ -595,12 +595,12 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
                     return;
                 }
                 String path = "";
-                if (media.v() && !media.u()) {
-                    path = media.e();
-                } else if (!media.u() && (!media.v() || !media.u())) {
-                    path = media.o();
+                if (media.isCut() && !media.isCompressed()) {
+                    path = media.getCutPath();
+                } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                    path = media.getPath();
                 } else {
-                    path = media.d();
+                    path = media.getCompressPath();
                 }
                 File file = new File(path);
                 if (!file.exists()) {

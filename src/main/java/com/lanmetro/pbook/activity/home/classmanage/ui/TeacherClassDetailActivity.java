@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.common.MvpBaseActivity;
@@ -34,7 +34,7 @@ public class TeacherClassDetailActivity extends MvpBaseActivity {
     @BindView(R.id.ll_class_message)
     public LinearLayout llClassMessage;
 
-    private e immersionBar;
+    private ImmersionBar immersionBar;
 
     private String leaderId;
     private String classId;
@@ -61,20 +61,16 @@ public class TeacherClassDetailActivity extends MvpBaseActivity {
     //初始化沉浸式
     private void initImmersionBar() {
         //设置共同沉浸式样式 状态栏文字颜色改变
-        immersionBar = e.l1(this);
-        immersionBar.U0(view)
-                .R0(true, 0.2f)
-                .N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(view)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null only if onCreate stopped before initImmersionBar assigned it.
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
     }
 
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TeacherClassDetailActivity_ViewBinding implements Unbinder {
   private TeacherClassDetailActivity target;
@@ -37,36 +37,36 @@ public class TeacherClassDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.view = e.e(source, R.id.view, "field 'view'");
-    view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The same view is kept here so unbind can clear its click listener after the target fields
     // are nulled.
     ivBackView = view;
     // The anonymous listener captures the final target, so the view holds the activity until
     // unbind clears it.
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = e.e(source, R.id.ll_learn_task, "field 'llLearnTask' and method 'onViewClicked'");
-    target.llLearnTask = e.c(view, R.id.ll_learn_task, "field 'llLearnTask'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_learn_task, "field 'llLearnTask' and method 'onViewClicked'");
+    target.llLearnTask = Utils.castView(view, R.id.ll_learn_task, "field 'llLearnTask'", LinearLayout.class);
     llLearnTaskView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = e.e(source, R.id.ll_class_message, "field 'llClassMessage' and method 'onViewClicked'");
-    target.llClassMessage = e.c(view, R.id.ll_class_message, "field 'llClassMessage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_class_message, "field 'llClassMessage' and method 'onViewClicked'");
+    target.llClassMessage = Utils.castView(view, R.id.ll_class_message, "field 'llClassMessage'", LinearLayout.class);
     llClassMessageView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanmetro.pbook.R;
@@ -39,7 +39,7 @@ import views.ClassManageView;
 /**
  * @explain 老师班管理
  */
-public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePresenter, ClassManageView> implements ClassManageView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.l_2 {
+public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePresenter, ClassManageView> implements ClassManageView, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.view)
     public View view;
@@ -53,7 +53,7 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
     public SwipeRefreshLayout refreshLayout;
 
 
-    private e immersionBar;
+    private ImmersionBar immersionBar;
     private ClassListAdapter classAdapter;
 
     private String leaderId;
@@ -84,21 +84,21 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
 
     private void initView() {
         //设置共同沉浸式样式 状态栏文字颜色改变
-        immersionBar = e.l1(this);
-        immersionBar.U0(view)
-                .R0(true, 0.2f)
-                .N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(view)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         refreshLayout.setOnRefreshListener(this);
         rv.setLayoutManager(new LinearLayoutManager(this));
         ((DefaultItemAnimator) rv.getItemAnimator()).setSupportsChangeAnimations(false);
         classAdapter = new ClassListAdapter(this);
-        classAdapter.t0(false);
-        classAdapter.N0(1);
-        classAdapter.z1(10);
+        classAdapter.isFirstOnly(false);
+        classAdapter.openLoadAnimation(1);
+        classAdapter.setPreLoadNumber(10);
 
         rv.setAdapter(classAdapter);
-        classAdapter.y1(this, rv);
+        classAdapter.setOnLoadMoreListener(this, rv);
     }
 
     private void initData() {
@@ -152,20 +152,20 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
                 // pageNum <= 1 means a fresh load, which replaces the list. Later pages take the
                 // other branch.
                 if (pageNum <= 1) {
-                    classAdapter.r1(list);
+                    classAdapter.setNewData(list);
                 } else {
-                    classAdapter.k(list);
-                    classAdapter.D0();
+                    classAdapter.addData(list);
+                    classAdapter.loadMoreComplete();
                 }
             } else {
                 // A null list on a later page leaves the adapter untouched.
                 if (pageNum <= 1) {
-                    classAdapter.r1(null);
+                    classAdapter.setNewData(null);
                 }
             }
         } else {
             if (pageNum <= 1) {
-                classAdapter.r1(null);
+                classAdapter.setNewData(null);
             }
         }
     }
@@ -190,7 +190,7 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
     }
 
     @Override
-    public void i2() {
+    public void onLoadMoreRequested() {
         if (rv == null) {
             return;
         }
@@ -201,8 +201,8 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
                 // a total of 25 and 20 loaded, the next page is requested. Before any response the
                 // total is 0, so this counts as complete. A negative total always requests another
                 // page.
-                if (classAdapter.P().size() >= totalPages && totalPages >= 0) {
-                    classAdapter.F0(true);
+                if (classAdapter.getData().size() >= totalPages && totalPages >= 0) {
+                    classAdapter.loadMoreEnd(true);
                 } else {
                     // Advanced before the request is sent. showError leaves pageNum as it is.
                     pageNum += 1;
@@ -215,9 +215,6 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
     }
 
     @OnClick(R.id.iv_back)

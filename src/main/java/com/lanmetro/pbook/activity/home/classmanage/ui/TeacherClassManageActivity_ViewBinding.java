@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class TeacherClassManageActivity_ViewBinding implements Unbinder {
   private TeacherClassManageActivity target;
@@ -32,22 +32,22 @@ public class TeacherClassManageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.view = e.e(source, R.id.view, "field 'view'");
-    view = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = e.c(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // Only the back view is kept, because it is the only one given a listener to clear in unbind.
     ivBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Calls the no-argument onViewClicked, so that method must stay parameterless.
         target.onViewClicked();
       }
     });
-    target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // rv and refreshLayout are bound without listeners, so unbind only nulls them.
-    target.rv = e.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.refreshLayout = e.f(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
-import cf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanmetro.pbook.R;
@@ -50,7 +50,7 @@ import view.TeacherTaskView;
  */
 
 public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTaskPresenter, TeacherTaskView>
-        implements BaseQuickAdapter.l_2, SwipeRefreshLayout.OnRefreshListener, TeacherTaskView {
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, TeacherTaskView {
 
     /**
      * Bound views are filled only after ButterKnife binding in onCreate and are set to null again
@@ -70,7 +70,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
     public SwipeRefreshLayout refreshLayout;
     @BindView(R.id.iv_add)
     public ImageView ivAdd;
-    private e immersionBar;
+    private ImmersionBar immersionBar;
     private String sourceType;//0学习任务，1班级消息
     private TeacherLearnTaskListAdapter learnTaskAdapter;
     private TeacherClassMessageListAdapter classMessageAdapter;
@@ -84,8 +84,8 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
 
     private void initViews() {
         //沉浸式状态栏
-        immersionBar = e.l1(this);
-        immersionBar.U0(view).R0(true, 0.2f).N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
         //刷新控件设置
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         refreshLayout.setOnRefreshListener(this);
@@ -157,11 +157,11 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
                 tvSort.setVisibility(View.GONE);
                 tvTitle.setText(R.string.class_message);
                 classMessageAdapter = new TeacherClassMessageListAdapter(this);
-                classMessageAdapter.t0(false);
-                classMessageAdapter.N0(1);
-                classMessageAdapter.z1(10);
+                classMessageAdapter.isFirstOnly(false);
+                classMessageAdapter.openLoadAnimation(1);
+                classMessageAdapter.setPreLoadNumber(10);
                 rv.setAdapter(classMessageAdapter);
-                classMessageAdapter.y1(this, rv);
+                classMessageAdapter.setOnLoadMoreListener(this, rv);
             }
             // Start from page one so the first result replaces the list instead of appending to
             // it.
@@ -178,9 +178,9 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_learn_task);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         // Undone in onDestroy.
-        c_2.f().v(this);
+        EventBus.getDefault().register(this);
         initViews();
         initData();
     }
@@ -188,10 +188,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -228,24 +225,24 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
                     // clears the list only on page one, so an empty later page keeps what is
                     // already shown.
                     if (pageNumber <= 1) {
-                        classMessageAdapter.r1(listData);
+                        classMessageAdapter.setNewData(listData);
                     } else {
-                        classMessageAdapter.k(listData);
-                        classMessageAdapter.D0();
+                        classMessageAdapter.addData(listData);
+                        classMessageAdapter.loadMoreComplete();
                     }
                 } else {
                     if (pageNumber <= 1) {
-                        classMessageAdapter.r1(null);
+                        classMessageAdapter.setNewData(null);
                     }
                 }
             } else {
                 if (pageNumber <= 1) {
-                    classMessageAdapter.r1(null);
+                    classMessageAdapter.setNewData(null);
                 }
             }
         } else {
             if (pageNumber <= 1) {
-                classMessageAdapter.r1(null);
+                classMessageAdapter.setNewData(null);
             }
         }
     }
@@ -270,15 +267,15 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
      * of a total of 25. Otherwise it requests the next page. A negative total never stops it.
      */
     @Override
-    public void i2() {
+    public void onLoadMoreRequested() {
         if (rv == null) {
             return;
         }
         rv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (classMessageAdapter.P().size() >= pageCount && pageCount >= 0) {
-                    classMessageAdapter.F0(true);
+                if (classMessageAdapter.getData().size() >= pageCount && pageCount >= 0) {
+                    classMessageAdapter.loadMoreEnd(true);
                 } else {
                     pageNumber++;
                     loadData();

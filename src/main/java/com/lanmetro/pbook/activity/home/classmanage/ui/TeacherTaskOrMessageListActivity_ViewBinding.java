@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. a() reverses all of it.
@@ -36,36 +36,36 @@ public class TeacherTaskOrMessageListActivity_ViewBinding implements Unbinder {
     public TeacherTaskOrMessageListActivity_ViewBinding(final TeacherTaskOrMessageListActivity target, View source) {
         this.target = target;
 
-        target.view = e.e(source, R.id.view, "field 'view'");
+        target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
         // The clickable views are kept in fields so that a() can remove their listeners. All three
         // send clicks to onViewClicked, which switches on the view id.
-        View view1 = e.e(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-        target.ivBack = e.c(view1, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        View view1 = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view1, R.id.iv_back, "field 'ivBack'", ImageView.class);
         ivBackView = view1;
-        view1.setOnClickListener(new c_2() {
+        view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvTitle = e.f(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        View view2 = e.e(source, R.id.tv_sort, "field 'tvSort' and method 'onViewClicked'");
-        target.tvSort = e.c(view2, R.id.tv_sort, "field 'tvSort'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_sort, "field 'tvSort' and method 'onViewClicked'");
+        target.tvSort = Utils.castView(view2, R.id.tv_sort, "field 'tvSort'", TextView.class);
         tvSortView = view2;
-        view2.setOnClickListener(new c_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.rv = e.f(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.refreshLayout = e.f(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-        View view3 = e.e(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
-        target.ivAdd = e.c(view3, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.iv_add, "field 'ivAdd' and method 'onViewClicked'");
+        target.ivAdd = Utils.castView(view3, R.id.iv_add, "field 'ivAdd'", ImageView.class);
         ivAddView = view3;
-        view3.setOnClickListener(new c_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
@@ -73,7 +73,7 @@ public class TeacherTaskOrMessageListActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         TeacherTaskOrMessageListActivity target = this.target;
         // Unbinding can happen only once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

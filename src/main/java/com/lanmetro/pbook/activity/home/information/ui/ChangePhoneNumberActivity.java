@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.common.MvpBaseActivity;
@@ -43,7 +43,7 @@ public class ChangePhoneNumberActivity extends MvpBaseActivity {
   public TextView tvSendMessage;
   @BindView(R.id.tv_complete)
   public TextView tvComplete;
-  private e immersionBar;
+  private ImmersionBar immersionBar;
   private ResendCodeTimer countDownTimer;
 
   /**
@@ -160,11 +160,11 @@ public class ChangePhoneNumberActivity extends MvpBaseActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_change_phone_number);
-    ButterKnife.a(this);
-    immersionBar = e.l1(this);
-    immersionBar.U0(view)
-        .R0(true, 0.2f)
-        .N();
+    ButterKnife.bind(this);
+    immersionBar = ImmersionBar.with(this);
+    immersionBar.statusBarView(view)
+        .statusBarDarkFont(true, 0.2f)
+        .init();
     setupListeners();
   }
 
@@ -180,7 +180,5 @@ public class ChangePhoneNumberActivity extends MvpBaseActivity {
     super.onDestroy();
     // Cancelled on destroy so no further ticks touch the views.
     cancelCountDown();
-    if (immersionBar != null)
-      immersionBar.v();
   }
 }

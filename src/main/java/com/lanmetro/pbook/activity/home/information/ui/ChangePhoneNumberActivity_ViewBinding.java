@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import j.c_2;
-import j.e;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and routes back and complete clicks to onViewClicked. a()
@@ -35,28 +35,28 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
   public ChangePhoneNumberActivity_ViewBinding(final ChangePhoneNumberActivity target, View source) {
     this.target = target;
 
-    target.view = e.e(source, R.id.view, "field 'view'");
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     View view;
-    view = e.e(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
-    target.llBack = e.c(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onViewClicked'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // The clickable views are kept so a() can detach their listeners.
     backClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.etNumber = e.f(source, R.id.et_number, "field 'etNumber'", EditText.class);
-    target.ivClear = e.f(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
-    target.etCode = e.f(source, R.id.et_code, "field 'etCode'", EditText.class);
-    target.tvSendMessage = e.f(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
-    view = e.e(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
-    target.tvComplete = e.c(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.ivClear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'ivClear'", ImageView.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    target.tvSendMessage = Utils.findRequiredViewAsType(source, R.id.tv_send_message, "field 'tvSendMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_complete, "field 'tvComplete' and method 'onViewClicked'");
+    target.tvComplete = Utils.castView(view, R.id.tv_complete, "field 'tvComplete'", TextView.class);
     completeClickView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
@@ -64,7 +64,7 @@ public class ChangePhoneNumberActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ChangePhoneNumberActivity target = this.target;
     // Unbinding is allowed once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

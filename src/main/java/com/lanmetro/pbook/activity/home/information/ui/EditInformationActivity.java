@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.myactivity.ChangeInfoActivity;
@@ -37,14 +37,14 @@ import com.lzy.okgo.model.HttpParams;
 import app.util.ActionSheetDialogs;
 import app.util.AppCache;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
-import support.StringUtils;
+import app.util2.StringUtil;
 
 import java.io.File;
 import java.util.List;
 
-import picturecallback.j_2;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import permissions.PermissionRequester;
 
@@ -83,7 +83,7 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
   public LinearLayout llModifyPwd;
   @BindView(R.id.cv_out)
   public CardView cvOut;
-  private e immersionBar;
+  private ImmersionBar immersionBar;
   private LoginBackVo currentUser;
 
   private void refreshUserInfo() {
@@ -100,7 +100,7 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
       tvPhoneNumber.setText(currentUser.getCustomer_phone());
       // Masks the middle four digits, e.g. "12345678901" becomes "123****8901". The number needs
       // at least seven characters for the substrings.
-      if (StringUtils.isStringNotEmpty(currentUser.getCustomer_phone())) {
+      if (StringUtil.isStringNotEmpty(currentUser.getCustomer_phone())) {
         String customerPhone = currentUser.getCustomer_phone();
         tvPhoneNumber.setText(customerPhone.substring(0, 3) + "****" + customerPhone.substring(7, customerPhone.length()));
       }
@@ -122,7 +122,7 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
     params.put("customer_id", currentUser != null ? currentUser.getCustomer_id() : "2");
     params.put("customer_phone", currentUser != null ? currentUser.getCustomer_phone() : "");
     params.put("photo", file);
-    CommonUtils.NetRequester.postParams("user/changephoto.json", params, PhotoResponse.class, this, "");
+    CommonUtils.modelCache.postForm("user/changephoto.json", params, PhotoResponse.class, this, "");
   }
 
   @Override
@@ -144,18 +144,16 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_edit_information);
-    ButterKnife.a(this);
-    immersionBar = e.l1(this);
-    immersionBar.U0(view)
-        .R0(true, 0.2f)
-        .N();
+    ButterKnife.bind(this);
+    immersionBar = ImmersionBar.with(this);
+    immersionBar.statusBarView(view)
+        .statusBarDarkFont(true, 0.2f)
+        .init();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (immersionBar != null)
-      immersionBar.v();
   }
 
   @Override
@@ -250,12 +248,12 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
     }
   }
 
-  public class ImagePickCallback implements j_2<LocalMedia> {
+  public class ImagePickCallback implements OnResultCallbackListener<LocalMedia> {
 
     private ImagePickCallback() {}
 
     @Override
-    public void a(List<LocalMedia> result) {
+    public void onResult(List<LocalMedia> result) {
       // A null or empty result is ignored, and only the first item is used.
       if (result == null || result.size() == 0) {
         return;
@@ -265,12 +263,12 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
         String path;
         // One of three paths is chosen from two flags of the item. Order matters: the second test
         // also matches when both flags are set, which the first test excludes.
-        if (media.v() && !media.u()) {
-          path = media.e();
-        } else if (media.u() || (media.v() && media.u())) {
-          path = media.d();
+        if (media.isCut() && !media.isCompressed()) {
+          path = media.getCutPath();
+        } else if (media.isCompressed() || (media.isCut() && media.isCompressed())) {
+          path = media.getCompressPath();
         } else {
-          path = media.o();
+          path = media.getPath();
         }
         uploadPhoto(path);
       }

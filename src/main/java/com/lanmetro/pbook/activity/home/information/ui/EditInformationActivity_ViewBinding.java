@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.customer.RoundImageView;
 
-import app.binding.ClickCallback;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of the edit-information layout to the activity's fields. Clicks on eight of them
@@ -55,12 +55,12 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
-    target.ivBack = ViewFinder.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     // The local variable hides this field, so the explicit this is what stores the view for
     // unbind.
     this.view = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All eight clickable views share this one handler, so onViewClicked has to tell them
@@ -68,10 +68,10 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
-    target.ivHeader = ViewFinder.castView(view, R.id.iv_header, "field 'ivHeader'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
+    target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", RoundImageView.class);
     this.view2 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -79,66 +79,66 @@ public class EditInformationActivity_ViewBinding implements Unbinder {
     });
     // Text views are bound without a listener, so they are not kept in the view fields and unbind
     // has nothing to detach from them.
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_name, "field 'llName' and method 'onViewClicked'");
-    target.llName = ViewFinder.castView(view, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_name, "field 'llName' and method 'onViewClicked'");
+    target.llName = Utils.castView(view, R.id.ll_name, "field 'llName'", LinearLayout.class);
     this.view3 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvGender = ViewFinder.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_gender, "field 'llGender' and method 'onViewClicked'");
-    target.llGender = ViewFinder.castView(view, R.id.ll_gender, "field 'llGender'", LinearLayout.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_gender, "field 'llGender' and method 'onViewClicked'");
+    target.llGender = Utils.castView(view, R.id.ll_gender, "field 'llGender'", LinearLayout.class);
     this.view4 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvBirthday = ViewFinder.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_birthday, "field 'llBirthday' and method 'onViewClicked'");
-    target.llBirthday = ViewFinder.castView(view, R.id.ll_birthday, "field 'llBirthday'", LinearLayout.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_birthday, "field 'llBirthday' and method 'onViewClicked'");
+    target.llBirthday = Utils.castView(view, R.id.ll_birthday, "field 'llBirthday'", LinearLayout.class);
     this.view5 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPhoneNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_change_number, "field 'llChangeNumber' and method 'onViewClicked'");
-    target.llChangeNumber = ViewFinder.castView(view, R.id.ll_change_number, "field 'llChangeNumber'", LinearLayout.class);
+    target.tvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_change_number, "field 'llChangeNumber' and method 'onViewClicked'");
+    target.llChangeNumber = Utils.castView(view, R.id.ll_change_number, "field 'llChangeNumber'", LinearLayout.class);
     this.view6 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_modify_pwd, "field 'llModifyPwd' and method 'onViewClicked'");
-    target.llModifyPwd = ViewFinder.castView(view, R.id.ll_modify_pwd, "field 'llModifyPwd'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_modify_pwd, "field 'llModifyPwd' and method 'onViewClicked'");
+    target.llModifyPwd = Utils.castView(view, R.id.ll_modify_pwd, "field 'llModifyPwd'", LinearLayout.class);
     this.view7 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_out, "field 'cvOut' and method 'onViewClicked'");
-    target.cvOut = ViewFinder.castView(view, R.id.cv_out, "field 'cvOut'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_out, "field 'cvOut' and method 'onViewClicked'");
+    target.cvOut = Utils.castView(view, R.id.cv_out, "field 'cvOut'", CardView.class);
     this.view8 = view;
-    view.setOnClickListener(new ClickCallback() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Bound only as a field, with no click handling, so unbind just nulls it.
-    target.view = ViewFinder.findRequiredView(source, R.id.view, "field 'view'");
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

@@ -30,11 +30,11 @@ import com.lanmetro.pbook.widget.TryRefreshableView;
 
 import app.util.AppCache;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
-import network.NetworkUtils;
+import app.net.http.HttpHelper;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import presenter.LearnPresenter;
 
@@ -97,7 +97,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
         // Only a reachable network triggers the request. Offline, the list sections keep their
         // current visibility and only the empty view is hidden, so the user sees the toast instead
         // of the empty state.
-        if (NetworkUtils.isNetworkAvailable(context2)) {
+        if (HttpHelper.isNetworkAvailable(context2)) {
             presenter.requestData();
         } else {
             llEmpty.setVisibility(View.GONE);

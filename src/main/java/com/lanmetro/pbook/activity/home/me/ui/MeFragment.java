@@ -28,7 +28,7 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.util.AppCache;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 /**
  * 我的视图

@@ -11,7 +11,7 @@ import com.lanmetro.pbook.R;
 
 import app.radio.RadioService;
 
-import util.CommonUtils;
+import app.util2.StringUtil;
 
 /**
  * 二次评论项
@@ -75,7 +75,7 @@ public class TwolevercmtItem extends RelativeLayout {
     public void bind(String author, String infoText, String audioSrc, Handler handler, RadioService player) {
         // An empty audio source means a text-only comment, so the voice button is hidden. When
         // audio is present, the text view is not set in this branch.
-        if (CommonUtils.isStringEmpty(audioSrc)) {
+        if (StringUtil.isStringEmpty(audioSrc)) {
             this.radioBtn.setVisibility(GONE);
             // Both branches show the author followed by ": ".
             this.authorText.setText(author + ": ");

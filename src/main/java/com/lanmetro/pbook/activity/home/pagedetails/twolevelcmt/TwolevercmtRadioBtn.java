@@ -23,11 +23,11 @@ import app.radio.RadioBroadcaster;
 import app.radio.RadioService;
 
 import app.util2.DensityUtil;
-import util.CommonUtils;
+import app.util2.StringUtil;
 
 import log.LogUtil;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -299,7 +299,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
                         startPlay(TwolevercmtRadioBtn.this);
                     } else {//调用切换播放
                         //先停掉当前正在播放的
-                        if (player != null && CommonUtils.isStringNotEmpty(player.getProgramTitle()) && !player.getProgramTitle().equals(sourceUrl)) {
+                        if (player != null && StringUtil.isStringNotEmpty(player.getProgramTitle()) && !player.getProgramTitle().equals(sourceUrl)) {
                             LogUtil.logDebug("GXT", "\u5173\u6389\u65e7\u64ad\u653e\uff0c\u5f00\u542f\u65b0\u64ad\u653e");
                             switchToNewPlay(TwolevercmtRadioBtn.this);
                         } else {

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c3.e;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanmetro.pbook.R;
@@ -41,7 +41,7 @@ import java.util.List;
 import musicitems.CourseItem;
 import musicitems.StepItem;
 
-import ui.tree.c_2;
+import ui.tree.ListItem;
 
 /*
  * 音乐列表，树形结构
@@ -52,7 +52,7 @@ import ui.tree.c_2;
  * */
 public class MyMusicListActivity extends BaseActivity
         implements SwipeRefreshLayout.OnRefreshListener, INetinfo2Listener,
-        BaseQuickAdapter.l_2 {
+        BaseQuickAdapter.RequestLoadMoreListener {
 
     @BindView(R.id.header_left)
     public LinearLayout headerLeft;
@@ -64,7 +64,7 @@ public class MyMusicListActivity extends BaseActivity
     public TextView shuoming;
     @BindView(R.id.desktop_taskbar)
     public RelativeLayout desktopTaskbar;
-    private e immersionBar;
+    private ImmersionBar immersionBar;
     @BindView(R.id.header_text)
     public TextView headerText;
     @BindView(R.id.left_img)
@@ -79,7 +79,7 @@ public class MyMusicListActivity extends BaseActivity
     public MyMusicListAdapter adapter;
 
     //课程列表
-    public List<c_2> dataList = new ArrayList<>(5);
+    public List<ListItem> dataList = new ArrayList<>(5);
 
     /**
      * Number of the last requested page. onRefresh resets it to 1, and each further request raises
@@ -93,15 +93,15 @@ public class MyMusicListActivity extends BaseActivity
     private Integer total;
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_mymusiclist_v2_layout);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         View viewRoot = findViewById(R.id.view);
-        immersionBar = e.l1(this);
-        immersionBar.U0(viewRoot)
-                .R0(true, 0.2f)
-                .N();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarView(viewRoot)
+                .statusBarDarkFont(true, 0.2f)
+                .init();
 
         refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
         refreshLayout.setOnRefreshListener(this);
@@ -114,24 +114,24 @@ public class MyMusicListActivity extends BaseActivity
 
         //单层列表，多布局展开折叠
         adapter = new MyMusicListAdapter(dataList);
-        adapter.t0(false);
-        adapter.N0(2);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(2);
 
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
 
         //以下为加载更多
-        adapter.z1(5);
-        adapter.y1(this, recyclerView);
+        adapter.setPreLoadNumber(5);
+        adapter.setOnLoadMoreListener(this, recyclerView);
 
-        adapter.v1(new BaseQuickAdapter.j_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 //position是平铺数组所有的下标
                 try {
                     // A StepItem opens the step list. Every other item is cast to CourseItem, and
                     // a failed cast is caught and logged below.
-                    c_2 item = dataList.get(position);
+                    ListItem item = dataList.get(position);
                     if (item instanceof StepItem) {
                         //子层item单击事件
                         dispatchOpenStep(MyMusicListActivity.this, (StepItem) item, position);
@@ -161,7 +161,7 @@ public class MyMusicListActivity extends BaseActivity
         MusicStepListBean stepinfolist = new MusicStepListBean();
 
         for (int i = 0; i < dataList.size(); i++) {
-            c_2 group = dataList.get(i);
+            ListItem group = dataList.get(i);
             if (group instanceof CourseItem) {
                 CourseItem courseItem = (CourseItem) group;
                 if(!courseItem.hasSubItem()){
@@ -229,7 +229,7 @@ public class MyMusicListActivity extends BaseActivity
             CourseItem courseItem = (CourseItem) item;
             if (courseItem.getData().isCollapsed()) {
                 courseItem.getData().setCollapsed(false);
-                adapter.J(position);
+                adapter.expand(position);
                 if (CommonUtils.hasText(oldPlayingId)) {
                     if (courseItem.getData() != null) {
                         if (!oldPlayingId.equals(courseItem.getData().getCourseId())) {
@@ -238,7 +238,7 @@ public class MyMusicListActivity extends BaseActivity
                             if (indexO != -1) {
                                 CourseItem courseItemO = (CourseItem) dataList.get(indexO);
                                 courseItemO.getData().setCollapsed(true);
-                                adapter.y(indexO);
+                                adapter.collapse(indexO);
                             }
                             adapter.playingId = courseItem.getData().getCourseId();
                         }
@@ -246,7 +246,7 @@ public class MyMusicListActivity extends BaseActivity
                 }
             } else {
                 courseItem.getData().setCollapsed(true);
-                adapter.y(position);
+                adapter.collapse(position);
             }
         }
 
@@ -260,7 +260,7 @@ public class MyMusicListActivity extends BaseActivity
     private int findGroupIndex(String courseId) {
         if (dataList != null && dataList.size() > 0) {
             for (int i = 0; i < dataList.size(); i++) {
-                c_2 entry = dataList.get(i);
+                ListItem entry = dataList.get(i);
                 if (entry instanceof CourseItem) {
                     CourseItem item = (CourseItem) entry;
                     if (item.getData() != null && item.getData().getCourseId().equals(courseId)) {
@@ -274,7 +274,7 @@ public class MyMusicListActivity extends BaseActivity
     }
 
     @Override
-    public void i2() {
+    public void onLoadMoreRequested() {
         // Decides 5 ms later whether to stop or fetch the next page. Right after a refresh total
         // is 0, so 0 groups already satisfies 0 >= 0 and no page is requested until the first page
         // sets total. Example: with total 12 and 10 courses loaded, page pageId+1 is requested.
@@ -284,7 +284,7 @@ public class MyMusicListActivity extends BaseActivity
             public void run() {
                 //判断是否超了上限
                 if (countGroups() >= total && total >= 0) {
-                    adapter.E0();
+                    adapter.loadMoreEnd();
                 } else {
                     pageId++;
                     Ask4BriviVelList askMusic = new Ask4BriviVelList();
@@ -330,9 +330,9 @@ public class MyMusicListActivity extends BaseActivity
                 for (int ii = 0; ii < parentList.size(); ii++) {
                     dataList.add(parentList.get(ii));
                 }
-                adapter.r1(dataList);
+                adapter.setNewData(dataList);
                 //设置播放
-                adapter.J(0);
+                adapter.expand(0);
                 adapter.playingId = ((CourseItem) dataList.get(0)).getData().getCourseId();
             }
         } catch (Exception ex) {
@@ -345,19 +345,19 @@ public class MyMusicListActivity extends BaseActivity
         // A failed request, an empty page and a full page each end in a different adapter call.
         // The empty page uses the same call as reaching total in i2.
         if (error != null) {
-            adapter.G0();
+            adapter.loadMoreFail();
         } else {
             Ans4BriviVelList rsp2 = (Ans4BriviVelList) response;
             if (rsp2 == null
                     || rsp2.getRlt_data() == null
                     || rsp2.getRlt_data().getMusicCourseList() == null
                     || rsp2.getRlt_data().getMusicCourseList().size() == 0) {
-                adapter.E0();
+                adapter.loadMoreEnd();
             } else {
                 //追加下一页数据
                 List<CourseItem> childs = buildCourseItems(rsp2.getRlt_data().getMusicCourseList(), false);
-                adapter.k(childs);
-                adapter.D0();
+                adapter.addData(childs);
+                adapter.loadMoreComplete();
             }
         }
     }
@@ -428,10 +428,6 @@ public class MyMusicListActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when initViews never ran.
-        if (immersionBar != null) {
-            immersionBar.v();
-        }
     }
 
     @Override

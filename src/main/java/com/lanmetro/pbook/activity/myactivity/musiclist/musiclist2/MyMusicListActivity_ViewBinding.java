@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.lanmetro.pbook.R;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields by id and clears them again on unbind. One instance serves one
@@ -34,13 +34,13 @@ public class MyMusicListActivity_ViewBinding implements Unbinder {
   public MyMusicListActivity_ViewBinding(MyMusicListActivity target, View source) {
     this.target = target;
 
-    target.leftImg = ViewFinder.findViewAsType(source, R.id.left_img, "field 'leftImg'", ImageView.class);
-    target.shuoming = ViewFinder.findViewAsType(source, R.id.shuoming, "field 'shuoming'", TextView.class);
-    target.headerLeft = ViewFinder.findViewAsType(source, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
-    target.headerText = ViewFinder.findViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
-    target.desktopTaskbar = ViewFinder.findViewAsType(source, R.id.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.leftImg = Utils.findRequiredViewAsType(source, R.id.left_img, "field 'leftImg'", ImageView.class);
+    target.shuoming = Utils.findRequiredViewAsType(source, R.id.shuoming, "field 'shuoming'", TextView.class);
+    target.headerLeft = Utils.findRequiredViewAsType(source, R.id.header_left, "field 'headerLeft'", LinearLayout.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.desktopTaskbar = Utils.findRequiredViewAsType(source, R.id.desktop_taskbar, "field 'desktopTaskbar'", RelativeLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanmetro.pbook.R;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class MyMusicListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
 		// Type 1 rows must hold a CourseItem, and other items throw here.
 		CourseItem courseItem = ((CourseItem) item);
 
-		ImageView lockTypeImg = (ImageView) holder.m(R.id.mml_status);
+		ImageView lockTypeImg = (ImageView) holder.getView(R.id.mml_status);
 		// isEmpty hides the fj_lay block of this header.
-		holder.m(R.id.fj_lay).setVisibility(courseItem.isEmpty ? View.GONE : View.VISIBLE);
+		holder.getView(R.id.fj_lay).setVisibility(courseItem.isEmpty ? View.GONE : View.VISIBLE);
 		// Collapsed shows mml_close and expanded shows mml_open.
 		if (courseItem.getInfo().isCollapsed()) {
 			lockTypeImg.setImageResource(R.drawable.mml_close);
@@ -63,20 +63,20 @@ public class MyMusicListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
 			lockTypeImg.setImageResource(R.drawable.mml_open);
 		}
 
-		TextView title = (TextView) holder.m(R.id.title);
+		TextView title = (TextView) holder.getView(R.id.title);
 		title.setText(courseItem.getInfo().getTitle());
 
-		TextView songnumTv = (TextView) holder.m(R.id.songnum);
+		TextView songnumTv = (TextView) holder.getView(R.id.songnum);
 		songnumTv.setText(courseItem.getInfo().getCountText());
 	}
 
 	private void bindSong(BaseViewHolder holder, ListItem item) {
 		StepItem mListItem = (StepItem) item;
 
-		TextView singtitle = (TextView) holder.m(R.id.singtitle);
+		TextView singtitle = (TextView) holder.getView(R.id.singtitle);
 		singtitle.setText(mListItem.getStepName());
 
-		ImageView singimg = (ImageView) holder.m(R.id.singimg);
+		ImageView singimg = (ImageView) holder.getView(R.id.singimg);
 		CommonUtils.loadImageWithDefaults(w, singimg, mListItem.getStepPic());
 	}
 }

@@ -26,18 +26,18 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
     public String openCourseId="";
     public MyVideoListAdapter(List<ListItem> data) {
         super(data);
-        this.H1(1, R.layout.item_mymusiclist_v2_title);
-        this.H1(2, R.layout.item_myvideolist);
+        this.addItemType(1, R.layout.item_mymusiclist_v2_title);
+        this.addItemType(2, R.layout.item_myvideolist);
     }
 
     private void bindVideoItem(BaseViewHolder helper,final ListItem item){
         StepItem stepItem=(StepItem)item;
-        TextView title=helper.m(R.id.singtitle);
+        TextView title=helper.getView(R.id.singtitle);
         title.setText(stepItem.getTitle());
 
 
-        ImageView icon=helper.m(R.id.singimg);
-        ImageView cached=helper.m(R.id.iv_cache);
+        ImageView icon=helper.getView(R.id.singimg);
+        ImageView cached=helper.getView(R.id.iv_cache);
         CommonUtils.loadImageWithDefaults(w,icon,stepItem.getImageUrl());
         // The cache mark shows only for steps whose id is in cachedIds. It is set both ways so a
         // recycled row never keeps another step's mark.
@@ -51,8 +51,8 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
     private void bindMusicListItem(BaseViewHolder helper,final ListItem item){
         CourseItem courseItem=(CourseItem) item;
 
-        ImageView mmlStatus=helper.m(R.id.mml_status);
-        View fjLay=helper.m(R.id.fj_lay);
+        ImageView mmlStatus=helper.getView(R.id.mml_status);
+        View fjLay=helper.getView(R.id.fj_lay);
         if(courseItem.isFirst){
             fjLay.setVisibility(View.GONE);
         }else{
@@ -65,14 +65,14 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
             mmlStatus.setImageResource(R.drawable.mml_open);
         }
 
-        TextView mmlTitle=helper.m(R.id.title);
+        TextView mmlTitle=helper.getView(R.id.title);
         mmlTitle.setText(courseItem.getCourse().getCourseName());
 
-        TextView musiclistNum=helper.m(R.id.songnum);
+        TextView musiclistNum=helper.getView(R.id.songnum);
         musiclistNum.setText(courseItem.getCourse().getLibNum());
     }
     @Override
-    public void D(BaseViewHolder helper, ListItem item) {
+    public void convert(BaseViewHolder helper, ListItem item) {
         try {
             switch (helper.getItemViewType()){
                 case 1:

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.holder.ViewHolder;
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.adapter.base.MyBaseAdapter;
@@ -17,7 +17,7 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import customdoer.QaFragmentCustomDoer;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class QAGridAdapter extends MyBaseAdapter<Stepmodelinfo> implements
     @Override
     public void setConvert(ViewHolder holder, final Stepmodelinfo stepinfo) {
 
-        if (CommonUtils.isStringEmpty(stepinfo.getModel_audio())) {
+        if (StringUtil.isStringEmpty(stepinfo.getModel_audio())) {
             holder.findView(R.id.play).setVisibility(View.GONE);
         } else {
             holder.findView(R.id.play).setVisibility(View.VISIBLE);

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -36,9 +36,9 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import customdoer.QaFragmentCustomDoer;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class QAGridFragment extends Fragment implements
         /*
         init the header section
          */
-        if (CommonUtils.isStringNotEmpty(currentStep.getModel_pic())) {
+        if (StringUtil.isStringNotEmpty(currentStep.getModel_pic())) {
             lessLayout.setVisibility(View.VISIBLE);
             moreText.setVisibility(View.GONE);
 
@@ -692,7 +692,7 @@ public class QAGridFragment extends Fragment implements
             }
         });
 
-        if (CommonUtils
+        if (StringUtil
                 .isStringEmpty(pageData.modelList.get(0)
                         .getModel_audio())) {
             // INVISIBLE keeps the button's space in the layout.

@@ -16,13 +16,13 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import app.ui.holder.ViewHolder;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.List;
 
-import qa.QaFragmentCustomDoer;
+import customdoer.QaFragmentCustomDoer;
 
-import log.Logger;
+import app.logging.Logger;
 
 /**
  * 项目：中间的列表页
@@ -76,7 +76,7 @@ public class FragmentQAListAdapter extends MyBaseAdapter<Stepmodelinfo> implemen
     }
     @Override
     public void setConvert(final ViewHolder holder, final Stepmodelinfo stepModel) {
-        if (CommonUtils.isStringEmpty(stepModel.getModel_audio())) {
+        if (StringUtil.isStringEmpty(stepModel.getModel_audio())) {
             holder.findView(R.id.img).setVisibility(View.GONE);
         } else {
             holder.findView(R.id.img).setVisibility(View.VISIBLE);

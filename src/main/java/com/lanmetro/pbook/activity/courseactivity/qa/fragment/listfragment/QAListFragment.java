@@ -33,16 +33,16 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.NoScrollListView;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
-import app.util2.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import qa.QaFragmentCustomDoer;
+import customdoer.QaFragmentCustomDoer;
 
-import log.Logger;
+import app.logging.Logger;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 import image.ImageLoader2;
 
@@ -279,7 +279,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
      * 头部数据填充
      */
     private void initHeader() {
-        if (CommonUtils.isStringNotEmpty(firstStep.getModel_pic())) {
+        if (StringUtil.isStringNotEmpty(firstStep.getModel_pic())) {
             lessLayout.setVisibility(View.VISIBLE);
             moreText.setVisibility(View.GONE);
             fragmentData.isHasPic = true;
@@ -536,7 +536,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
         // Drops the header entry so the list rows hold only the remaining entries.
         stepList.remove(0);
         adapter.notifyDataSetChanged();
-        if (CommonUtils.isStringEmpty(pageData.modelList.get(0).getModel_audio())) {
+        if (StringUtil.isStringEmpty(pageData.modelList.get(0).getModel_audio())) {
             orangePlay.setVisibility(View.INVISIBLE);
         } else {
             orangePlay.setVisibility(View.VISIBLE);

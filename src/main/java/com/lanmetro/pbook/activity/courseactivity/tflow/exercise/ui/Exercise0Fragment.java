@@ -14,7 +14,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.lanmetro.pbook.databinding.FragmentExerciseBinding;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 /**
  * One exercise page with an image, text and an optional audio button. The arrows step through the

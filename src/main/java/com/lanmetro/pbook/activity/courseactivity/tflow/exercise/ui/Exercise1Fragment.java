@@ -26,8 +26,8 @@ import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.Exercise
 import com.lanmetro.pbook.activity.dictionary.adapter.GridItemDecoration;
 import com.lanmetro.pbook.databinding.FragmentExercise1Binding;
 
-import helpers.CommonUtils;
-import utils.StringUtils;
+import app.helpers.CommonUtils;
+import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -181,7 +181,7 @@ public class Exercise1Fragment extends ExerciseBaseFragment implements View.OnCl
         if ("2".equals(currentAnswer.getAnimType())) {
             BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
             Bitmap bitmap = drawable.getBitmap();
-            if (StringUtils.isStringNotEmpty(currentAnswer.getAnimColor())) {
+            if (StringUtil.isStringNotEmpty(currentAnswer.getAnimColor())) {
                 // "#64" supplies an alpha byte of 0x64 (100 of 255, about 39% opacity), so
                 // animColor must be six hex digits in RRGGBB form.
                 view.setColorFilter(Color.parseColor("#64" + currentAnswer.getAnimColor()));

@@ -19,7 +19,7 @@ import com.lanmetro.pbook.activity.courseactivity.tflow.exercise.adapter.Exercis
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.lanmetro.pbook.databinding.FragmentExercise21Binding;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import java.util.Objects;
 

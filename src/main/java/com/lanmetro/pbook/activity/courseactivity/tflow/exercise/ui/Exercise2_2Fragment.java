@@ -14,7 +14,7 @@ import com.lanmetro.pbook.activity.courseactivity.garbedor.doer.SpanTextView;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.lanmetro.pbook.databinding.FragmentExercise22Binding;
 
-import helpers.CommonUtils;
+import app.helpers.CommonUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 

@@ -21,7 +21,7 @@ import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.Exercise
 import com.lanmetro.pbook.databinding.FragmentExercise3Binding;
 import com.lanmetro.pbook.service.Program;
 
-import classinfo.ExerciseMessage;
+import app.classinfo.ClassInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,12 +48,12 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
      * "3" means the reply is playing. Taps are ignored while the value is "0" or "3".
      */
     private String lastRole;
-    private ExerciseMessage currentMessage;
+    private ClassInfo currentMessage;
 
     /**
      * Holds only the replies of the current sub-exercise, refilled by buildMessage.
      */
-    private final List<ExerciseMessage> messages = new ArrayList<>();
+    private final List<ClassInfo> messages = new ArrayList<>();
 
     private MessageHandler handler;
 
@@ -62,7 +62,7 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
      * null past the last one. Fields carry exercise data: teacherName is the text, schoolName the
      * audio URL, remark the image URL and orgName the reply key.
      */
-    private ExerciseMessage buildMessage() {
+    private ClassInfo buildMessage() {
         messages.clear();
 
         List<ExerciseInfo> infoList = exerciseInfo.getSubExercises();
@@ -72,7 +72,7 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
 
         ExerciseInfo info = infoList.get(index);
 
-        ExerciseMessage message = new ExerciseMessage();
+        ClassInfo message = new ClassInfo();
         message.setLeaderName("0");
         message.setClassId("0");
         message.setHasNext(false);
@@ -81,7 +81,7 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
         message.setRemark(info.getImageUrl());
         message.setClassName(activity.flowId);
         message.setCourseName(activity.flowName);
-        List<ExerciseMessage.StudentItem> students = new ArrayList<>();
+        List<ClassInfo.StudentItem> students = new ArrayList<>();
         for (ExerciseInfo.AnswerBean answerBean : info.getAnswers()) {
             if (answerBean == null) {
                 continue;
@@ -90,13 +90,13 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
             // Type "2" answers become options and type "3" answers become replies keyed by their
             // flag. Other types are dropped.
             if ("2".equals(answerBean.getType())) {
-                ExerciseMessage.StudentItem studentItem = new ExerciseMessage.StudentItem();
+                ClassInfo.StudentItem studentItem = new ClassInfo.StudentItem();
                 studentItem.setStudentPhone(answerBean.getFlag());
                 studentItem.setStudentId(answerBean.getAudioUrl());
                 studentItem.setStudentName(answerBean.getText());
                 students.add(studentItem);
             } else if ("3".equals(answerBean.getType())) {
-                ExerciseMessage msg = new ExerciseMessage();
+                ClassInfo msg = new ClassInfo();
                 msg.setLeaderName("0");
                 msg.setClassId("0");
                 msg.setHasNext(false);
@@ -128,7 +128,7 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
 
         // This local list belongs to the adapter. The messages field is separate and holds only
         // replies.
-        List<ExerciseMessage> messages = new ArrayList<>();
+        List<ClassInfo> messages = new ArrayList<>();
         messages.add(buildMessage());
         SmoothScrollLayoutManager scrollLayoutManager = new SmoothScrollLayoutManager(activity);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
@@ -155,7 +155,7 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
         scrollToPosition(binding.recyclerView, adapter.getItemCount() - 1);
 
         currentMessage = null;
-        for (ExerciseMessage msg : messages) {
+        for (ClassInfo msg : messages) {
             if (orgName.equals(msg.getOrgName())) {
                 currentMessage = msg;
                 break;
@@ -251,7 +251,7 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
                         return;
                     }
 
-                    ExerciseMessage message = buildMessage();
+                    ClassInfo message = buildMessage();
                     if (message != null) {
                         adapter.addMessage(message);
                         scrollToPosition(binding.recyclerView, adapter.getItemCount() - 1);

@@ -55,7 +55,7 @@ import mvp.TeachingFlowView;
 import me.jessyan.autosize.internal.CancelAdapt;
 
 import step.ActivityHelper;
-import step.StepInfoLoader;
+import coursestep.StepInfoLoader;
 import step.StepInfoProvider;
 
 public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, TeachingFlowView>
@@ -380,7 +380,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
 
         if(modelInfos != null){
 
-            HashMap<String, List<Stepmodelinfo>> teacherParts = StepGrouper.group(modelInfos);
+            HashMap<String, List<Stepmodelinfo>> teacherParts = StepGrouper.groupByModelGroup(modelInfos);
             // Group "0" must exist and hold at least one entry. Its first model supplies the
             // picture and text passed to the factory.
             List<Stepmodelinfo> mainCharactors = teacherParts.get("0");
@@ -507,6 +507,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
 
         // Without step info no models load and the pager stays empty.
         if(stepInfo != null) new StepInfoLoader(this, stepInfo).load();
+        if(stepInfo != null) presenter.loadStepModels(stepInfo.getStep_id(), stepInfo.getStep_type());
 
         try {
             initSoundPool();

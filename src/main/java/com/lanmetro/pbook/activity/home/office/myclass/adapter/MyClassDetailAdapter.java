@@ -18,7 +18,7 @@ import com.lanmetro.pbook.bean.activity.office.result.ClassStudentListResultBean
 
 import app.helpers.CommonUtils;
 import app.util2.EncodeUtils;
-import widget.ToastUtil;
+import app.widget.ToastUtil;
 
 import java.text.NumberFormat;
 

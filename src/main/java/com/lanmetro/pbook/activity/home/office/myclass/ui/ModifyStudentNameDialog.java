@@ -23,7 +23,7 @@ import app.util2.ThrottledClickListener;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.databinding.DialogModifyStudentNameBinding;
 
-import toast.ToastUtil;
+import app.widget.ToastUtil;
 
 /**
  * Edits one student's name and age. The dialog only validates the input and passes it to the

@@ -29,7 +29,7 @@ import java.util.List;
  * @description: 我的班级
  */
 public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassView>
-        implements BaseQuickAdapter.l_2, SwipeRefreshLayout.OnRefreshListener, MyClassView {
+        implements BaseQuickAdapter.RequestLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, MyClassView {
 
     /**
      * One-based page number. Page 1 replaces the list in showClassList and is the only page that
@@ -38,7 +38,7 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
     private int page;
     /**
      * Holds the parsed total from the latest response. loadNextPage compares it with the size of
-     * adapter.P(), so a negative value keeps requesting more.
+     * adapter.getData(), so a negative value keeps requesting more.
      */
     private int totalPages;
     private ActivityListCommonBinding binding;
@@ -92,11 +92,11 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
         DefaultItemAnimator animator = (DefaultItemAnimator) binding.recyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
         adapter = new MyClassAdapter(this);
-        adapter.t0(false);
-        adapter.N0(1);
-        adapter.z1(10);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(1);
+        adapter.setPreLoadNumber(10);
         binding.recyclerView.setAdapter(adapter);
-        adapter.y1(this, binding.recyclerView);
+        adapter.setOnLoadMoreListener(this, binding.recyclerView);
     }
 
     private void bindListeners() {
@@ -124,11 +124,11 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
     private void loadNextPage() {
         // Requests another page while fewer entries are loaded than the reported total. For
         // example, 10 loaded of a total of 25 gives page + 1.
-        if (adapter.P().size() < totalPages || totalPages < 0) {
+        if (adapter.getData().size() < totalPages || totalPages < 0) {
             page = page + 1;
             loadData();
         } else {
-            adapter.F0(true);
+            adapter.loadMoreEnd(true);
         }
     }
 
@@ -143,7 +143,7 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
 
     // 列表滑到底部时加载更多
     @Override
-    public void i2() {
+    public void onLoadMoreRequested() {
         if (binding.recyclerView == null) {
             return;
         }
@@ -189,22 +189,22 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
             if (infos != null) {
                 showContent();
                 if (page <= 1) {
-                    adapter.r1(infos);
+                    adapter.setNewData(infos);
                 } else {
-                    adapter.k(infos);
-                    adapter.D0();
+                    adapter.addData(infos);
+                    adapter.loadMoreComplete();
                 }
             } else {
                 // A null list on a later page leaves the shown rows untouched.
                 if (page <= 1) {
                     showEmptyView();
-                    adapter.r1(null);
+                    adapter.setNewData(null);
                 }
             }
         } else {
             if (page <= 1) {
                 showEmptyView();
-                adapter.r1(null);
+                adapter.setNewData(null);
             }
         }
     }

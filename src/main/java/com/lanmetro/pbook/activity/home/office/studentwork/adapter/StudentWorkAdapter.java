@@ -35,12 +35,12 @@ public class StudentWorkAdapter extends BaseQuickAdapter<StudentWorkInfo, BaseVi
 
     // 绑定列表项数据
     @Override
-    public void D(BaseViewHolder helper, StudentWorkInfo item) {
-        CardView cv = helper.m(R.id.cv);
-        ImageView ivHeader = helper.m(R.id.iv_header);
-        TextView tvStuName = helper.m(R.id.tv_student_name);
-        TextView tvCompleted = helper.m(R.id.tv_completed);
-        TextView tvPending = helper.m(R.id.tv_pending_review);
+    public void convert(BaseViewHolder helper, StudentWorkInfo item) {
+        CardView cv = helper.getView(R.id.cv);
+        ImageView ivHeader = helper.getView(R.id.iv_header);
+        TextView tvStuName = helper.getView(R.id.tv_student_name);
+        TextView tvCompleted = helper.getView(R.id.tv_completed);
+        TextView tvPending = helper.getView(R.id.tv_pending_review);
         // A null item leaves every view and the click listener as set by the previous bind of this
         // holder.
         if (item != null) {

@@ -35,18 +35,18 @@ public class StudentWorkListAdapter extends BaseQuickAdapter<StudentWorkListInfo
 
     // 绑定列表项数据
     @Override
-    public void D(BaseViewHolder helper, StudentWorkListInfo item) {
-        CardView cv = helper.m(R.id.cv);
-        ImageView ivHeader = helper.m(R.id.iv_header);
-        TextView tvName = helper.m(R.id.tv_name);
-        TextView tvDesc = helper.m(R.id.tv_desc);
-        TextView tvType = helper.m(R.id.tv_type);
-        TextView tvTime = helper.m(R.id.tv_time);
-        ImageView ivMark = helper.m(R.id.iv_mark);
-        ImageView ivApple1 = helper.m(R.id.iv_apple1);
-        ImageView ivApple2 = helper.m(R.id.iv_apple2);
-        ImageView ivApple3 = helper.m(R.id.iv_apple3);
-        View viewEmpty = helper.m(R.id.view_empty);
+    public void convert(BaseViewHolder helper, StudentWorkListInfo item) {
+        CardView cv = helper.getView(R.id.cv);
+        ImageView ivHeader = helper.getView(R.id.iv_header);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvDesc = helper.getView(R.id.tv_desc);
+        TextView tvType = helper.getView(R.id.tv_type);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        ImageView ivMark = helper.getView(R.id.iv_mark);
+        ImageView ivApple1 = helper.getView(R.id.iv_apple1);
+        ImageView ivApple2 = helper.getView(R.id.iv_apple2);
+        ImageView ivApple3 = helper.getView(R.id.iv_apple3);
+        View viewEmpty = helper.getView(R.id.view_empty);
         if (item != null) {
             if (TextUtils.isEmpty(item.getPeriod_pic())) {
                 ivHeader.setImageResource(R.drawable.icon_default_header1);

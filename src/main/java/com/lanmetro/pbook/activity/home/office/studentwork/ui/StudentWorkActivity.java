@@ -71,9 +71,9 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new StudentWorkAdapter(this);
-        adapter.t0(false);
-        adapter.N0(1);
-        adapter.z1(10);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(1);
+        adapter.setPreLoadNumber(10);
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
         // Only the class list is requested here. Student works are requested once showClassList
@@ -142,21 +142,21 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
             if (list != null) {
                 showContentView();
                 if (page <= 1) {
-                    adapter.r1(list);
+                    adapter.setNewData(list);
                 } else {
-                    adapter.k(list);
-                    adapter.D0();
+                    adapter.addData(list);
+                    adapter.loadMoreComplete();
                 }
             } else {
                 if (page <= 1) {
                     showEmptyView();
-                    adapter.r1(null);
+                    adapter.setNewData(null);
                 }
             }
         } else {
             if (page <= 1) {
                 showEmptyView();
-                adapter.r1(null);
+                adapter.setNewData(null);
             }
         }
     }
@@ -248,11 +248,11 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
     private void loadNextPage() {
         // Paging goes on while fewer items are shown than the reported total, or always when the
         // total is negative. For example, a total of 25 with 20 shown loads the next page.
-        if (adapter.P().size() < pageCount || pageCount < 0) {
+        if (adapter.getData().size() < pageCount || pageCount < 0) {
             page++;
             requestStudentWorks();
         } else {
-            adapter.F0(true);
+            adapter.loadMoreEnd(true);
         }
     }
 

@@ -78,7 +78,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
         super.onCreate(savedInstanceState);
         binding = ActivityStudentWorkDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        statusBar.j1().R0(true, 0.2f).N();
+        statusBar.transparentStatusBar().statusBarDarkFont(true, 0.2f).init();
         audioManager = new AudioManager(this, this);
         initListeners();
         initFromIntent();

@@ -98,9 +98,9 @@ public class StudentWorkListActivity extends MvpBaseActivity<StudentWorkListPres
         ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new StudentWorkListAdapter(this);
         adapter.setListType(workStatus);
-        adapter.t0(false);
-        adapter.N0(1);
-        adapter.z1(10);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(1);
+        adapter.setPreLoadNumber(10);
         adapter.setOnLoadMoreListener(this, binding.recyclerView);
         binding.recyclerView.setAdapter(adapter);
     }

@@ -1,0 +1,7 @@
+package app.bralabex;
+
+/**
+ * The listen-music screen as PlayTypeDoer's host.
+ */
+public interface PlayTypeListener extends PlayTypeHost {
+}

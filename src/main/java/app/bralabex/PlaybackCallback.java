@@ -1,0 +1,7 @@
+package app.bralabex;
+
+/**
+ * The listen-music screen as receiver of the list player's status (AudioListBtnManager).
+ */
+public interface PlaybackCallback extends playback.AudioPlayerListener {
+}

@@ -1,0 +1,433 @@
+package com.lanmetro.pbook.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lidroid.xutils.ViewUtils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import app.util.AppCache;
+import app.util.LoadingDialog2;
+
+/**
+ * Base of the app's screens. When created it builds the screen through its hooks (initView, then
+ * initListeners, then initData), owns a handler whose messages reach handleMessage on the main
+ * thread, shows and hides one loading dialog, runs the header bar (header, header_left back button,
+ * header_text title) and turns view clicks into onViewClick(id).
+ * Screens name some hooks differently; each such name hands on to the next in its chain, so the
+ * one a screen overrides is reached once: initView -> initLayout -> initContent -> initPage ->
+ * initActivity -> setupViews -> setupPage -> initContentView; handleMessage -> onMessage -> onHandleMessage -> handleUiMessage ->
+ * submitSignup -> handleMessage2 -> handleMessage3 -> handleMessage4 -> notifyUIChange;
+ * onViewClick -> onClickId -> onClick(int) -> onEditDeleteClick ->
+ * onPayChannelChecked -> onOptionsMenuSelected.
+ */
+public class BaseActivity extends FragmentActivity implements View.OnClickListener {
+
+    /** Delivers the messages sent through sendHandlerMessage/sendMessage/... to handleMessage. */
+    private final Handler baseHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (!isFinishing()) {
+                BaseActivity.this.handleMessage(msg);
+            }
+        }
+    };
+
+    public LoadingDialog2 loadingDialog;
+    /** Header bar views of the current content view, when it has them. */
+    public View titleView;
+    public View titleBar;
+    public View backView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findHeaderViews();
+        initView();
+        initListeners();
+        initData();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        findHeaderViews();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        findHeaderViews();
+    }
+
+    private void findHeaderViews() {
+        titleView = findViewById(R.id.header);
+        titleBar = titleView;
+        backView = findViewById(R.id.header_left);
+    }
+
+    // ---- creation hooks
+
+    /** Sets the content view and looks up the views. */
+    public void initView() {
+        initLayout();
+    }
+
+    public void initLayout() {
+        initContent();
+    }
+
+    public void initContent() {
+        initPage();
+    }
+
+    public void initPage() {
+        initActivity();
+    }
+
+    public void initActivity() {
+        setupViews();
+    }
+
+    public void setupViews() {
+        setupPage();
+    }
+
+    public void setupPage() {
+        initContentView();
+    }
+
+    public void initContentView() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initData() {
+    }
+
+    public void injectViews() {
+        ViewUtils.inject(this);
+    }
+
+    // ---- handler
+
+    /** Receives the messages of this screen's handler. */
+    public void handleMessage(Message msg) {
+        onMessage(msg);
+    }
+
+    public void onMessage(Message msg) {
+        onHandleMessage(msg);
+    }
+
+    public void onHandleMessage(Message msg) {
+        handleUiMessage(msg);
+    }
+
+    public void handleUiMessage(Message msg) {
+        submitSignup(msg);
+    }
+
+    public void submitSignup(Message msg) {
+        handleMessage2(msg);
+    }
+
+    public void handleMessage2(Message msg) {
+        handleMessage3(msg);
+    }
+
+    public void handleMessage3(Message msg) {
+        handleMessage4(msg);
+    }
+
+    public void handleMessage4(Message msg) {
+        notifyUIChange(msg);
+    }
+
+    public void notifyUIChange(Message msg) {
+    }
+
+    /** Loads a page of data; msg.arg1 tells a refresh from a load-more where the screen uses it. */
+    public void loadData(Message msg) {
+    }
+
+    public void loadHomework(Message msg) {
+        loadData(msg);
+    }
+
+    public Handler getHandler() {
+        return baseHandler;
+    }
+
+    public void sendHandlerMessage(int what) {
+        baseHandler.sendEmptyMessage(what);
+    }
+
+    public void sendHandlerMessage(Message msg) {
+        baseHandler.sendMessage(msg);
+    }
+
+    public void sendMessage(int what) {
+        baseHandler.sendEmptyMessage(what);
+    }
+
+    public void sendEmptyMessage(int what) {
+        baseHandler.sendEmptyMessage(what);
+    }
+
+    public void sendStep(int step) {
+        baseHandler.sendEmptyMessage(step);
+    }
+
+    public void sendMessageDelayed(int what, long delayMillis) {
+        baseHandler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    // ---- the screen
+
+    public Activity getThis() {
+        return this;
+    }
+
+    public Context onGetContext() {
+        return this;
+    }
+
+    public void goBack() {
+        finish();
+    }
+
+    public void closePage() {
+        finish();
+    }
+
+    public void exitPage() {
+        finish();
+    }
+
+    public void finishPage() {
+        finish();
+    }
+
+    public LoginBackVo getLoginInfo(Activity activity) {
+        return AppCache.getMember();
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public boolean checkNetwork() {
+        return isNetworkAvailable();
+    }
+
+    // ---- header bar
+
+    public void initTitleBar() {
+        findHeaderViews();
+        showHeaderLeft();
+    }
+
+    public void initHeaderBar() {
+        initTitleBar();
+    }
+
+    public void initHeaderBack() {
+        initTitleBar();
+    }
+
+    public void initBackButton() {
+        initTitleBar();
+    }
+
+    public void setupTitleBar() {
+        initTitleBar();
+    }
+
+    public void initTopBar() {
+        initTitleBar();
+    }
+
+    public void initBaseView() {
+        initTitleBar();
+    }
+
+    public void initBaseViews() {
+        initTitleBar();
+    }
+
+    /** Shows the back button of the header bar; a tap on it is onHeaderAction. */
+    public void showHeaderLeft() {
+        View left = findViewById(R.id.header_left);
+        if (left != null) {
+            left.setVisibility(View.VISIBLE);
+            left.setOnClickListener(this);
+        }
+    }
+
+    public void setHeaderTitle(String title) {
+        TextView text = (TextView) findViewById(R.id.header_text);
+        if (text != null) {
+            text.setText(title);
+        }
+    }
+
+    public void setTitleText(String title) {
+        setHeaderTitle(title);
+    }
+
+    public void onHeaderAction() {
+        goBack();
+    }
+
+    // ---- clicks
+
+    @Override
+    public void onClick(View v) {
+        onViewClick(v.getId());
+    }
+
+    public void onViewClick(int id) {
+        onClickId(id);
+    }
+
+    public void onClickId(int id) {
+        onClick(id);
+    }
+
+    public void onClick(int id) {
+        onEditDeleteClick(id);
+    }
+
+    public void onEditDeleteClick(int id) {
+        onPayChannelChecked(id);
+    }
+
+    public void onPayChannelChecked(int id) {
+        onOptionsMenuSelected(id);
+    }
+
+    public void onOptionsMenuSelected(int id) {
+        if (id == R.id.header_left) {
+            onHeaderAction();
+        }
+    }
+
+    // ---- toasts and the loading dialog
+
+    public void showToast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showToastMessage(String text) {
+        showToast(text);
+    }
+
+    public void showShortToast(String text) {
+        showToast(text);
+    }
+
+    public void showLoading() {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog2(this);
+        }
+        loadingDialog.showDialog();
+    }
+
+    public void showLoadingDialog() {
+        showLoading();
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void showProgressDialog() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null) {
+            loadingDialog.dismissSafely();
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    // ---- time stamps for signed requests
+
+    /** Epoch seconds of a "yyyy-MM-dd HH:mm" time (seconds in the text are ignored); 0 if unreadable. */
+    public long parseTime(String time) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).parse(time);
+            return date.getTime() / 1000;
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public long toTimestamp(String time) {
+        return parseTime(time);
+    }
+
+    public long dateToSeconds(String time) {
+        return parseTime(time);
+    }
+
+    public long parseTimeToSeconds(String time) {
+        return parseTime(time);
+    }
+
+    /** Difference in ms between the server's clock and this one; none is known here. */
+    public long getTimeOffset() {
+        return 0;
+    }
+
+    public long computeTimestamp(long offsetMillis) {
+        return (System.currentTimeMillis() + offsetMillis) / 1000;
+    }
+
+    @Override
+    protected void onDestroy() {
+        baseHandler.removeCallbacksAndMessages(null);
+        hideLoading();
+        super.onDestroy();
+    }
+}

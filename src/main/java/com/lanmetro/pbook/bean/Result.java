@@ -1,0 +1,6 @@
+package com.lanmetro.pbook.bean;
+
+public class Result {
+
+
+}

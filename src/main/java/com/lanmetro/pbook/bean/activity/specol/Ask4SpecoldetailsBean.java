@@ -1,0 +1,18 @@
+package com.lanmetro.pbook.bean.activity.specol;
+
+import com.lanmetro.pbook.bean.Request;
+
+public class Ask4SpecoldetailsBean extends Request {
+
+	private String customer_id;
+	private String specol_id;
+
+	public void setCustomer_id(String customer_id) {
+		this.customer_id = customer_id;
+	}
+
+	public void setSpecol_id(String specol_id) {
+		this.specol_id = specol_id;
+	}
+
+}

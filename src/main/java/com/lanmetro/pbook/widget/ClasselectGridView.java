@@ -1,0 +1,25 @@
+package com.lanmetro.pbook.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView that does not scroll: it measures itself tall enough for all its rows, so it can sit
+ * inside a ScrollView or a list row.
+ */
+public class ClasselectGridView extends GridView {
+
+    public ClasselectGridView(Context context) {
+        super(context);
+    }
+
+    public ClasselectGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

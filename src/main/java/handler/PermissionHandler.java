@@ -1,0 +1,7 @@
+package handler;
+
+/**
+ * 处理权限请求的结果
+ */
+public interface PermissionHandler {
+}

@@ -1,0 +1,106 @@
+package com.lanmetro.pbook.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.login.LoginActivity;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** The home shell: its tabs by member, the Learn tab's classes and courses, double back to leave. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class HomeActivityTest {
+    private static StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    private static void member(String id, String phone, String leaderId) {
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id(id);
+        member.setCustomer_phone(phone);
+        member.setLeader_id(leaderId);
+        AppCache.saveMember(member);
+    }
+
+    @Test
+    public void officeTabOnlyForTeacher() {
+        member("1001", "13800000001", "");
+        HomeActivity student = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.GONE, student.findViewById(R.id.ll_main_tab_office).getVisibility());
+        member("1002", "13800000002", "501");
+        HomeActivity teacher = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, teacher.findViewById(R.id.ll_main_tab_office).getVisibility());
+    }
+
+    @Test
+    public void meTabWithoutMemberAsksForLogin() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_main_tab_me).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void learnTabShowsMyClassesAndCourses() throws Exception {
+        member("1001", "13800000001", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ListView classes = home.findViewById(R.id.lv_class);
+        ListView courses = home.findViewById(R.id.lv_course);
+        waitFor(() -> classes.getVisibility() == View.VISIBLE && courses.getVisibility() == View.VISIBLE);
+        assertEquals(1, classes.getAdapter().getCount());
+        assertEquals(1, courses.getAdapter().getCount());
+    }
+
+    @Test
+    public void secondBackLeavesForTheLauncher() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

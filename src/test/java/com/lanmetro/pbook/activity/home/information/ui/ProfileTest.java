@@ -1,0 +1,118 @@
+package com.lanmetro.pbook.activity.home.information.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.login.LoginActivity;
+import com.lanmetro.pbook.activity.myactivity.ChangePwdSetActivity;
+import com.lanmetro.pbook.activity.myactivity.ModSexActivity;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import app.util.HashUtil;
+import server.StandInServer;
+
+/** The profile: what it shows, gender and password changes saved on the server, and logging out. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        member.setCustomer_name("Lily");
+        member.setCustomer_gender("2");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    private String user(String field) {
+        return server.store.find("users", "customer_id", "1001").get(field).getAsString();
+    }
+
+    @Test
+    public void showsTheMemberAndLogsOut() {
+        EditInformationActivity profile = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        assertEquals("Lily", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(profile.getString(R.string.woman), ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
+        profile.findViewById(R.id.cv_out).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(AppCache.getMember());
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void genderIsSavedOnTheServer() throws Exception {
+        ModSexActivity gender = Robolectric.buildActivity(ModSexActivity.class).setup().get();
+        gender.findViewById(R.id.layout_man).performClick();
+        waitFor(() -> "1".equals(user("customer_gender")));
+        waitFor(gender::isFinishing);
+        assertEquals("1", AppCache.getMember().getCustomer_gender());
+    }
+
+    @Test
+    public void newPasswordReplacesTheOldOne() throws Exception {
+        ChangePwdSetActivity change = Robolectric.buildActivity(ChangePwdSetActivity.class).setup().get();
+        editText(change.findViewById(R.id.edit_surepwd_again)).setText("lily5678");
+        editText(change.findViewById(R.id.edit_surepwd_again_again)).setText("lily5678");
+        change.findViewById(R.id.btn_finish).performClick();
+        waitFor(() -> HashUtil.hash("lily5678").equals(user("customer_password")));
+        waitFor(change::isFinishing);
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = editText(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,95 @@
+package com.lanmetro.pbook.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.lanmetro.pbook.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** Registration's password step: the account is created and the nickname/avatar step follows. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RegisterPwdSetActivityTest {
+    private static final String PHONE = "0987654321";
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    private static RegisterPwdSetActivity enter(String password, String again) {
+        Intent intent = new Intent().putExtra("customer", PHONE);
+        RegisterPwdSetActivity activity = Robolectric.buildActivity(RegisterPwdSetActivity.class, intent).setup().get();
+        editText(activity.findViewById(R.id.edit_surepwd)).setText(password);
+        editText(activity.findViewById(R.id.edit_surepwd_again)).setText(again);
+        activity.findViewById(R.id.btn_finish).performClick();
+        return activity;
+    }
+
+    @Test
+    public void passwordCreatesTheAccountAndGoesOnToThePicture() throws Exception {
+        RegisterPwdSetActivity activity = enter("abc12345", "abc12345");
+        waitFor(() -> AppCache.getMember() != null);
+        assertEquals(PHONE, AppCache.getMember().getCustomer_phone());
+        assertTrue(server.store.find("users", "customer_phone", PHONE) != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RegisterPicActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void differentPasswordsAreRefused() throws Exception {
+        enter("abc12345", "abc54321");
+        ShadowLooper.idleMainLooper();
+        assertEquals("两次输入的密码不一致，请再次尝试", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store.find("users", "customer_phone", PHONE));
+    }
+
+    private static EditText editText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            EditText e = editText(((ViewGroup) v).getChildAt(i));
+            if (e != null) return e;
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+}

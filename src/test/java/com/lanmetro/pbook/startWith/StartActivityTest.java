@@ -1,0 +1,93 @@
+package com.lanmetro.pbook.startWith;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.HomeActivity;
+import com.lanmetro.pbook.activity.login.LoginActivity;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** The start screen: consent banner, then routing to login or home by the stored member. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StartActivityTest {
+    private static StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @AfterClass
+    public static void tearDown() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void agreeingWithoutMemberOpensLogin() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(View.VISIBLE, start.findViewById(R.id.ll_protocol).getVisibility());
+        start.findViewById(R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("source"));
+        assertTrue(start.isFinishing());
+        assertTrue(StartActivity.isProtocolAccepted());
+    }
+
+    @Test
+    public void decliningClosesWithoutGoingOn() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        start.findViewById(R.id.tv_out).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(start.isFinishing());
+        assertNull(shadowOf(start).getNextStartedActivity());
+        assertTrue(!StartActivity.isProtocolAccepted());
+    }
+
+    @Test
+    public void storedMemberAfterConsentOpensHome() {
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        first.findViewById(R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        // the consent is kept: the next start goes on without the banner
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, start.findViewById(R.id.ll_protocol).getVisibility());
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,40 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/** Stand-in routes of the home screen's Learn tab: the member's classes and courses. */
+public class HomeRoutes implements Area {
+    @Override
+    public void register(StandInServer server) {
+        Store store = server.store;
+        server.route("org/user/getmyclasspage", ask -> {
+            String member = ask.member().get("customer_id").getAsString();
+            JsonArray mine = new JsonArray();
+            for (JsonElement c : store.list("classes")) {
+                if (c.getAsJsonObject().getAsJsonArray("students").contains(new JsonPrimitive(member))) {
+                    mine.add(Store.without(c.getAsJsonObject(), "students"));
+                }
+            }
+            return ask.page(mine);
+        });
+        // my courses: the free ones, since no order is ever paid
+        server.route("course/mycourselist", ask -> {
+            ask.member();
+            JsonArray mine = new JsonArray();
+            for (JsonObject c : store.where("courses", "course_price", "0")) {
+                JsonObject item = new JsonObject();
+                for (String f : new String[]{"course_id", "course_name", "course_square_pic", "show_lesson"}) {
+                    item.add(f, c.get(f));
+                }
+                item.addProperty("course_order_status", "1");
+                item.addProperty("course_status", "0");
+                item.addProperty("percent", "0%");
+                mine.add(item);
+            }
+            return ask.page(mine);
+        });
+    }
+}

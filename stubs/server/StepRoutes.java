@@ -1,0 +1,100 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+
+/**
+ * Stand-in routes of the lesson steps: a step's models, the study info of the flashcards, and the
+ * member's homework of a step (recordings uploaded one model at a time, then submitted).
+ */
+public class StepRoutes implements Area {
+    @Override
+    public void register(StandInServer server) {
+        Store store = server.store;
+        server.route("course/stepmodel", ask -> Store.array(store.where("stepmodels", "step_id", ask.need("step_id"))));
+        // what was studied: kept for this run
+        server.route("course/uploadstudyinfo", ask -> {
+            JsonObject info = ask.params.deepCopy();
+            store.list("studyinfos").add(info);
+            return null;
+        });
+        server.route("course/gethomework", ask -> {
+            String member = ask.str("student_cust_id") != null ? ask.str("student_cust_id")
+                    : ask.member().get("customer_id").getAsString();
+            JsonObject hw = homework(store, member, ask.need("step_id"), null);
+            if (hw == null) throw Ask.refuse("01", "暂无作业");
+            return hw;
+        });
+        // one recording (or photo) of a model of the step, with its recognized text
+        server.route("course/dohomework", ask -> {
+            JsonObject user = ask.member();
+            String step = ask.need("step_id");
+            JsonObject hw = homework(store, user.get("customer_id").getAsString(), step, ask.str("course_id"));
+            JsonObject item = new JsonObject();
+            item.addProperty("homework_id", store.nextId("homeworks", "hc_id") + "-" + hw.getAsJsonArray("list").size());
+            item.addProperty("model_id", ask.str("model_id"));
+            item.addProperty("homework_desc", ask.str("homework_desc"));
+            item.addProperty("step_properties_scores", ask.str("step_properties_scores"));
+            for (Map.Entry<String, Object[]> f : ask.files.entrySet()) {
+                try {
+                    item.addProperty("path", ask.fileUrl(store.saveUpload((String) f.getValue()[0], (byte[]) f.getValue()[1])));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            }
+            if (ask.str("model_id") != null) {
+                JsonArray list = hw.getAsJsonArray("list");
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    JsonElement m = list.get(i).getAsJsonObject().get("model_id");
+                    if (m != null && !m.isJsonNull() && m.getAsString().equals(ask.str("model_id"))) list.remove(i);
+                }
+            }
+            hw.getAsJsonArray("list").add(item);
+            ask.message = "上传成功";
+            return item;
+        });
+        server.route("course/submithomework", ask -> {
+            JsonObject user = ask.member();
+            JsonObject hw = homework(store, user.get("customer_id").getAsString(), ask.need("step_id"), ask.str("course_id"));
+            hw.addProperty("status", "1");
+            hw.addProperty("submit_times", String.valueOf(hw.get("submit_times").getAsInt() + 1));
+            if (ask.str("step_properties_scores") != null) {
+                JsonArray props = new JsonArray();
+                JsonObject prop = new JsonObject();
+                prop.addProperty("codename", "score");
+                prop.addProperty("hotspot", ask.str("step_properties_scores"));
+                props.add(prop);
+                hw.add("steppropertylist", props);
+            }
+            ask.message = "提交成功";
+            return new com.google.gson.JsonPrimitive(hw.get("hc_id").getAsString());
+        });
+    }
+
+    /** The member's homework of a step; made (empty) when courseId is given, else null if none. */
+    static JsonObject homework(Store store, String member, String step, String courseId) {
+        for (JsonElement e : store.list("homeworks")) {
+            JsonObject h = e.getAsJsonObject();
+            if (member.equals(h.get("customer_id").getAsString()) && step.equals(h.get("step_id").getAsString())) return h;
+        }
+        if (courseId == null) return null;
+        JsonObject h = new JsonObject();
+        h.addProperty("hc_id", store.nextId("homeworks", "hc_id"));
+        h.addProperty("customer_id", member);
+        h.addProperty("course_id", courseId);
+        h.addProperty("step_id", step);
+        h.addProperty("status", "0");
+        h.addProperty("submit_times", "0");
+        h.addProperty("max_times", "3");
+        h.addProperty("flower_status", "0");
+        h.add("list", new JsonArray());
+        h.add("steppropertylist", new JsonArray());
+        store.list("homeworks").add(h);
+        return h;
+    }
+}
