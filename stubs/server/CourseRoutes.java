@@ -67,8 +67,15 @@ public class CourseRoutes implements Area {
         server.route("course/trialperiodlist", ask -> periods(store, ask, true));
         server.route("course/steplist", ask -> steps(store, ask, false));
         server.route("course/trialsteplist", ask -> steps(store, ask, true));
+        // a scanned course code, or coupon link (its course is the coupon's): the course to open
         server.route("course/courseorderforscan", ask -> {
-            JsonObject c = course(store, ask.need("course_id"));
+            String id = ask.str("course_id");
+            if (id == null || id.isEmpty()) {
+                JsonObject coupon = store.find("coupons", "coupon_code", ask.str("coupon_code_str"));
+                if (coupon == null || !"course".equals(coupon.get("product_type").getAsString())) throw Ask.refuse("01", "二维码无效");
+                id = coupon.get("product_detail_id").getAsString();
+            }
+            JsonObject c = course(store, id);
             if (!free(c, "course_price") && couponFor(store, ask.str("coupon_code_str"), "course", c) == null) {
                 throw Ask.refuse("01", "二维码无效");
             }
@@ -76,14 +83,62 @@ public class CourseRoutes implements Area {
             for (String f : new String[]{"course_id", "course_name", "show_lesson"}) data.add(f, c.get(f));
             return data;
         });
+        // a scanned book's bar code (data/books.json): the course, lesson, period or step it is for
         server.route("course/getcoursebookforscan", ask -> {
-            JsonObject step = store.find("steps", "step_id", ask.need("step_id"));
-            if (step == null) throw Ask.refuse("01", "二维码无效");
-            JsonObject data = new JsonObject();
-            for (String f : new String[]{"course_id", "course_name", "lesson_id", "period_id", "period_name", "step_id", "step_type"}) {
-                data.add(f, step.get(f));
+            JsonObject book = store.find("books", "book_code", ask.need("book_code"));
+            if (book == null) throw Ask.refuse("01", "未找到该书对应的课程");
+            JsonObject c = course(store, book.get("course_id").getAsString());
+            JsonObject data = book.deepCopy();
+            data.add("course_name", c.get("course_name"));
+            data.add("show_lesson", c.get("show_lesson"));
+            JsonObject period = store.find("periods", "period_id", book.get("period_id").getAsString());
+            data.add("period_name", period == null ? null : period.get("period_name"));
+            JsonObject step = store.find("steps", "step_id", book.get("step_id").getAsString());
+            data.add("step_type", step == null ? null : step.get("step_type"));
+            return data;
+        });
+        // the member's open courses with their first period: for a member, the free ones and those ordered
+        server.route("V3/course/myLessonRecommend", ask -> {
+            JsonArray mine = new JsonArray();
+            for (JsonElement e : store.list("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                String status = courseStatus(store, ask, c);
+                if ("-1".equals(status)) continue;
+                JsonObject item = new JsonObject();
+                for (String f : new String[]{"course_id", "course_name", "course_square_pic", "show_lesson"}) item.add(f, c.get(f));
+                item.addProperty("course_order_status", status);
+                item.addProperty("course_status", "0");
+                item.addProperty("percent", "0%");
+                List<JsonObject> periods = store.where("periods", "course_id", c.get("course_id").getAsString());
+                item.add("period_name", periods.isEmpty() ? null : periods.get(0).get("period_name"));
+                mine.add(item);
             }
-            data.add("show_lesson", course(store, step.get("course_id").getAsString()).get("show_lesson"));
+            JsonObject data = ask.page(mine);
+            data.addProperty("total", mine.size());
+            return data;
+        });
+        // the showcase of shared homework, and one shared homework with its lesson
+        server.route("course/getcoursehomeworksharerelist", ask -> {
+            JsonObject data = ask.page(store.list("shares"));
+            data.addProperty("page_id", String.valueOf(ask.num("page_id", 1)));
+            data.addProperty("total", String.valueOf(store.list("shares").size()));
+            return data;
+        });
+        server.route("course/getcoursehomeworksharedetail", ask -> {
+            JsonObject share = store.find("shares", "share_id", ask.need("share_id"));
+            if (share == null) throw Ask.refuse("01", "作业不存在");
+            JsonObject course = course(store, share.get("course_id").getAsString());
+            JsonObject lesson = store.find("lessons", "lesson_id", share.get("lesson_id").getAsString());
+            JsonObject period = store.find("periods", "period_id", share.get("period_id").getAsString());
+            JsonObject data = share.deepCopy();
+            data.add("course_name", course.get("course_name"));
+            data.add("course_detail_pic", course.get("course_detail_pic"));
+            data.add("lesson_name", lesson.get("lesson_name"));
+            data.add("lesson_pic", lesson.get("lesson_pic"));
+            data.add("period_name", period.get("period_name"));
+            data.add("period_desc", period.get("period_desc"));
+            data.addProperty("isdownload", "1");
+            share.addProperty("review_times", String.valueOf(share.get("review_times").getAsInt() + 1));
             return data;
         });
         server.route("couponcode/isvalidforcourse", ask -> coupon(store, ask, "course"));
@@ -123,6 +178,8 @@ public class CourseRoutes implements Area {
             JsonObject status = new JsonObject();
             status.addProperty("pay_id", ask.need("pay_id"));
             status.addProperty("pay_status", "0");
+            // nothing was paid: the member's state stays as it is
+            status.add("customer_status", ask.member().get("customer_status"));
             return status;
         });
 
@@ -179,7 +236,12 @@ public class CourseRoutes implements Area {
         server.route("lock/billlist", ask -> {
             String member = ask.member().get("customer_id").getAsString();
             JsonObject data = new JsonObject();
-            JsonArray bills = Store.array(store.where("bills", "customer_id", member));
+            JsonArray bills = new JsonArray();
+            for (JsonObject b : store.where("bills", "customer_id", member)) {
+                if (ask.str("bill_status") != null && !ask.str("bill_status").equals(b.get("bill_status").getAsString())) continue;
+                if (ask.str("bill_type") != null && !ask.str("bill_type").equals(b.get("bill_type").getAsString())) continue;
+                bills.add(b);
+            }
             data.add("bills", bills);
             data.addProperty("total", String.valueOf(bills.size()));
             JsonObject coupons = new JsonObject();
@@ -188,23 +250,21 @@ public class CourseRoutes implements Area {
             data.add("delayCouponLessBean", coupons);
             return data;
         });
+        // unlocking the member's frozen bills: what they owe, less the bills paid with a delay coupon
         server.route("lock/unlocksubmit", ask -> {
             String member = ask.member().get("customer_id").getAsString();
-            JsonArray chosen = ask.params.has("bills") && ask.params.get("bills").isJsonArray()
-                    ? ask.params.getAsJsonArray("bills") : new JsonArray();
+            List<String> coupons = java.util.Arrays.asList(String.valueOf(ask.str("couponbill_ids")).split(","));
             JsonArray bills = new JsonArray();
             long value = 0;
-            for (JsonElement b : chosen) {
-                String id = b.getAsJsonObject().get("bill_id").getAsString();
-                JsonObject bill = store.find("bills", "bill_id", id);
-                if (bill == null || !member.equals(bill.get("customer_id").getAsString())) throw Ask.refuse("01", "账单不存在");
-                value += Long.parseLong(bill.get("bill_value").getAsString());
+            for (JsonObject bill : store.where("bills", "customer_id", member)) {
+                if (!"0".equals(bill.get("bill_status").getAsString())) continue;
                 bills.add(bill);
+                if (!coupons.contains(bill.get("bill_id").getAsString())) value += Long.parseLong(bill.get("bill_value").getAsString());
             }
-            if (bills.size() == 0) throw Ask.refuse("01", "请选择账单");
+            if (bills.size() == 0) throw Ask.refuse("01", "没有冻结的账单");
             JsonObject pay = new JsonObject();
             pay.addProperty("customer_id", member);
-            pay.addProperty("pay_id", "B" + System.currentTimeMillis());
+            pay.addProperty("pay_id", "B" + member + "-" + bills.size());
             pay.addProperty("pay_reason", "解冻账单");
             pay.addProperty("pay_status", "0");
             pay.addProperty("pay_type", "1");
@@ -212,7 +272,7 @@ public class CourseRoutes implements Area {
             JsonObject data = new JsonObject();
             data.add("bills", bills);
             data.add("pay", pay);
-            data.addProperty("usedcouponcount", "0");
+            data.addProperty("usedcouponcount", String.valueOf(ask.str("couponbill_ids") == null || ask.str("couponbill_ids").isEmpty() ? 0 : coupons.size()));
             return data;
         });
     }

@@ -26,9 +26,7 @@ public class StepRoutes implements Area {
         server.route("course/gethomework", ask -> {
             String member = ask.str("student_cust_id") != null ? ask.str("student_cust_id")
                     : ask.member().get("customer_id").getAsString();
-            JsonObject hw = homework(store, member, ask.need("step_id"), null);
-            if (hw == null) throw Ask.refuse("01", "暂无作业");
-            return hw;
+            return homework(store, member, ask.need("step_id"), ask.str("course_id"));
         });
         // one recording (or photo) of a model of the step, with its recognized text
         server.route("course/dohomework", ask -> {
@@ -36,7 +34,9 @@ public class StepRoutes implements Area {
             String step = ask.need("step_id");
             JsonObject hw = homework(store, user.get("customer_id").getAsString(), step, ask.str("course_id"));
             JsonObject item = new JsonObject();
-            item.addProperty("homework_id", store.nextId("homeworks", "hc_id") + "-" + hw.getAsJsonArray("list").size());
+            int uploads = hw.has("uploads") ? hw.get("uploads").getAsInt() + 1 : 1;
+            hw.addProperty("uploads", uploads);
+            item.addProperty("homework_id", hw.get("hc_id").getAsString() + "-" + uploads);
             item.addProperty("model_id", ask.str("model_id"));
             item.addProperty("homework_desc", ask.str("homework_desc"));
             item.addProperty("step_properties_scores", ask.str("step_properties_scores"));
@@ -76,17 +76,16 @@ public class StepRoutes implements Area {
         });
     }
 
-    /** The member's homework of a step; made (empty) when courseId is given, else null if none. */
-    static JsonObject homework(Store store, String member, String step, String courseId) {
+    /** The member's homework of a step; an empty one (nothing done yet) is made on first use. */
+    public static JsonObject homework(Store store, String member, String step, String courseId) {
         for (JsonElement e : store.list("homeworks")) {
             JsonObject h = e.getAsJsonObject();
             if (member.equals(h.get("customer_id").getAsString()) && step.equals(h.get("step_id").getAsString())) return h;
         }
-        if (courseId == null) return null;
         JsonObject h = new JsonObject();
         h.addProperty("hc_id", store.nextId("homeworks", "hc_id"));
         h.addProperty("customer_id", member);
-        h.addProperty("course_id", courseId);
+        h.addProperty("course_id", courseId == null ? "" : courseId);
         h.addProperty("step_id", step);
         h.addProperty("status", "0");
         h.addProperty("submit_times", "0");

@@ -1,10 +1,7 @@
 package host;
 
-import com.lanmetro.pbook.bean.course.Stepinfo;
-
 /**
- * A step screen as its step helpers see it; the picture book also names the step being read.
+ * The picture-book screen as its step helpers see it (its context and the step it reads).
  */
 public interface StepInfoProvider extends app.course.common.StepInfoProvider {
-    Stepinfo getCurrentStepInfo();
 }

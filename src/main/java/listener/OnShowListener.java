@@ -1,15 +1,22 @@
 package listener;
 
 /**
- * Told by a disc view when its song pauses, plays (each tick; returns the delay in milliseconds
- * until the next tick) and stops.
+ * Told by a disc view how its song shows: paused (before it plays again), each tick while it
+ * plays (returns the milliseconds to the next tick), and stopped at its end.
  */
-public abstract class OnShowListener {
-    public void onPause() {
+public abstract class OnShowListener extends app.audio.AudioShowListener {
+
+    @Override
+    public void onStopped() {
+        onPause();
     }
 
-    public long onPlaying() {
-        return 0;
+    @Override
+    public void onCompleted() {
+        onStop();
+    }
+
+    public void onPause() {
     }
 
     public void onStop() {

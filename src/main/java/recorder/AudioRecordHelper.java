@@ -44,6 +44,11 @@ public class AudioRecordHelper implements SpeechInput.SpeechCallback {
         input.stopRecording();
     }
 
+    /** Drops the recording in progress; nothing is uploaded. */
+    public void cancel() {
+        input.cancelRecording();
+    }
+
     public void releaseRecognizer() {
         input.release();
     }

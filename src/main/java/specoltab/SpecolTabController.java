@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.astuetz.PagerSlidingTabStrip;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.specol.specoldetails.TabAdapter;
 import com.lanmetro.pbook.bean.activity.specol.Ans4SpetypelistBean;
@@ -43,7 +42,6 @@ public class SpecolTabController implements INetinfoListener {
     public final Data data = new Data();
     public ViewPager viewPager;
     private final Callback callback;
-    private PagerSlidingTabStrip tabStrip;
 
     public SpecolTabController(Callback callback) {
         this.callback = callback;
@@ -55,7 +53,6 @@ public class SpecolTabController implements INetinfoListener {
         data.specolName = activity.getIntent().getStringExtra("SPECOL_NAME");
         data.isTrial = activity.getIntent().getStringExtra("SPECOL_ISTRIAL");
         viewPager = (ViewPager) callback.onFindViewById(R.id.pager);
-        tabStrip = (PagerSlidingTabStrip) callback.onFindViewById(R.id.tabs);
         ((TextView) callback.onFindViewById(R.id.header_text)).setText(data.specolName);
         callback.onFindViewById(R.id.header_left).setOnClickListener(v -> activity.finish());
         data.tabAdapter = new TabAdapter(((FragmentActivity) activity).getSupportFragmentManager());
@@ -77,7 +74,6 @@ public class SpecolTabController implements INetinfoListener {
         }
         data.tabAdapter.setTabItems(types);
         data.tabAdapter.notifyDataSetChanged();
-        tabStrip.setViewPager(viewPager);
     }
 
     @Override

@@ -1,11 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.util.Locale;
 
@@ -52,13 +47,5 @@ public class NumericWheelAdapter {
         }
         int value = minValue + index;
         return (format != null ? String.format(Locale.US, format, value) : Integer.toString(value)) + label;
-    }
-
-    public View getItem(int index, View convertView, ViewGroup parent) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        view.setGravity(Gravity.CENTER);
-        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
-        view.setText(getItemText(index));
-        return view;
     }
 }

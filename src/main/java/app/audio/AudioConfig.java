@@ -29,8 +29,8 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.widget.ToastUtil;
 
-import step.ActivityHelper;
-import step.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import java.io.File;
 import java.util.ArrayList;

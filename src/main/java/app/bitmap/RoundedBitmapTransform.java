@@ -9,15 +9,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import transformation.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Applies rounded corners to a bitmap. The output has the same size as the input; outWidth and
  * outHeight are not used.
  */
-public class RoundedBitmapTransform extends BitmapTransform {
+public class RoundedBitmapTransform extends BitmapTransformation {
 
     /**
      * Static, so every instance and getId use the radius set by the most recent constructor.

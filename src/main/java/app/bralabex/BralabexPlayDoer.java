@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.OnShowListener;
-import playback.ActivityHelper;
+import app.course.common.ActivityHelper;
 import app.widget.ToastUtil;
 
 /**
  * Drives the disc view for the listen-music step. It wires up the prev, next and play buttons and
  * broadcasts disc animation start and end events.
  */
-public class BralabexPlayDoer extends BaseDoer implements playback.StepInfoProvider{
+public class BralabexPlayDoer extends BaseDoer implements app.course.common.StepInfoProvider{
 
     public ActivityHelper presenter;
     public BralabexHost host;

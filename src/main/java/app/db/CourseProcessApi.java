@@ -8,9 +8,12 @@ import com.lidroid.xutils.db.sqlite.Selector;
 import com.lidroid.xutils.db.sqlite.WhereBuilder;
 import com.lidroid.xutils.exception.DbException;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import app.helpers.CommonUtils;
 
 /**
  * Keeps where a member left a step (one row per process type, course, step and member) in the
@@ -66,15 +69,31 @@ public class CourseProcessApi {
         }
     }
 
-    public List<UserCourseProcessBean> getAllProgress() throws DbException {
-        return dbUtils.findAll(Selector.from(UserCourseProcessBean.class));
+    /** Every kept row; none when the table can't be read. */
+    public List<UserCourseProcessBean> getAllProgress() {
+        try {
+            List<UserCourseProcessBean> all = dbUtils.findAll(Selector.from(UserCourseProcessBean.class));
+            return all == null ? new ArrayList<UserCourseProcessBean>() : all;
+        } catch (DbException e) {
+            CommonUtils.logException(e);
+            return new ArrayList<>();
+        }
     }
 
-    public void deleteProgress(int id) throws DbException {
-        dbUtils.delete(UserCourseProcessBean.class, WhereBuilder.b("id", "=", id));
+    /** Drops the rows of one cached item (value3 holds the item's id). */
+    public void deleteProgress(String itemId) {
+        try {
+            dbUtils.delete(UserCourseProcessBean.class, WhereBuilder.b("value3", "=", itemId));
+        } catch (DbException e) {
+            CommonUtils.logException(e);
+        }
     }
 
-    public void clearAll() throws DbException {
-        dbUtils.deleteAll(UserCourseProcessBean.class);
+    public void clearAll() {
+        try {
+            dbUtils.deleteAll(UserCourseProcessBean.class);
+        } catch (DbException e) {
+            CommonUtils.logException(e);
+        }
     }
 }

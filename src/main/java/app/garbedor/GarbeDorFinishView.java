@@ -145,7 +145,7 @@ public class GarbeDorFinishView implements INetinfo2Listener {
             ask.setIs_autocomment("false");
             ask.setStep_properties_scores(scores);
 
-            CommonUtils.netHelper.submitHomework(ask, this);
+            CommonUtils.netHelper.request(ask, this);
 
             if (canSubmit) {
                 aniImg.setVisibility(View.VISIBLE);

@@ -302,7 +302,7 @@ public class GarbeDorPageController {
         // because each of them uses those views.
         this.fragment = fragment;
 
-        stepModelInfo = this.fragment.activity.stepModels.findByModelId(fragment.pageBean.model_id);
+        stepModelInfo = this.fragment.activity.pageManager.findStepModel(fragment.pageBean.model_id);
         if (this.fragment.visible) {
             this.fragment.activity.stopPlayback();
         }

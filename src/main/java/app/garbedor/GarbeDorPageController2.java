@@ -128,7 +128,7 @@ public class GarbeDorPageController2 {
 						}
 						
 						long pt = fragment.activity.player
-								.getCurrentPosition();
+								.getPosition();
 						int curTeeIndex = TeeItemBean.getCurTeeIndex(pt, teeItems);
 						Message m = new Message();
 						m.obj = program;
@@ -288,7 +288,7 @@ public class GarbeDorPageController2 {
 					{
 						StringBuilder builder = new StringBuilder("");
 						builder.append(fragment.activity.player
-								.getCurrentPosition()/1000);
+								.getPosition()/1000);
 						playingLeftTime.setText(builder.toString());
 					}
 				}
@@ -448,8 +448,8 @@ public class GarbeDorPageController2 {
 	 */
 	public void bindFragment(FragmentGarbeDor fragment) {
 		this.fragment = fragment;
-		stepModelInfo = fragment.activity.studyService
-				.getStepModelInfo(fragment.pageBean.model_id);
+		stepModelInfo = fragment.activity.pageManager
+				.findStepModel(fragment.pageBean.model_id);
 		if (fragment.visible) {
 			fragment.activity.resetMedia();
 		}

@@ -15,7 +15,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.global.DefaultImgBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.logging.Logger;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
@@ -98,22 +98,22 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
     }
 
     public static void loadHeaderImage(Context context, ImageView imageView, String headerImgUrl) {
-        ImageLoader2
+        Glide
                 .with(context)
                 .load(headerImgUrl)
                 .placeholder(R.drawable.default_glide_load3)
                 .error(R.drawable.icon_default_header)
-                .applyDefaults()
+                .dontAnimate()
                 .into(imageView);
     }
 
     public static void loadImageWithErrorRes(Context context, ImageView imageView, String url, int errorImg) {
-        ImageLoader2
+        Glide
                 .with(context)
                 .load(url)
                 .placeholder(R.drawable.default_glide_load3)
                 .error(errorImg)
-                .applyDefaults()
+                .dontAnimate()
                 .into(imageView);
     }
 
@@ -126,11 +126,15 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
         loadImageIfValid(context, imageView, url, defaultImageRes);
     }
 
+    public static void loadImageWithShadowedProgress(Context context, ImageView imageView, String url, int defaultImageRes) {
+        loadImageIfValid(context, imageView, url, defaultImageRes);
+    }
+
     public static void loadImageIfValid(Context context, ImageView imageView, String url, int defaultImageRes) {
         if (!CommonUtils.isBlank(url) && imageView != null && context != null) {
-            ImageLoader2.with(context).load(url)
+            Glide.with(context).load(url)
                     .placeholder(defaultImageRes)
-                    .applyDefaults()
+                    .dontAnimate()
                     .into(imageView);
         }
     }
@@ -345,11 +349,11 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
         try {
             DefaultImgBean defaultImg = new DefaultImgBean();
             defaultImg.switchType(deftypes);
-            ImageLoader2.with(aiCtx)
+            Glide.with(aiCtx)
                     .load(url)
                     .placeholder(defaultImg.defaultype)
                     .error(defaultImg.failtype)
-                    .applyDefaults()
+                    .dontAnimate()
                     .into(view);
         } catch (Exception e) {
             logException(e);
@@ -361,9 +365,9 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
      * 图片加载圆角
      **/
     public static void loadCircleImage(Context context, ImageView view, String headUrl) {
-        // Unlike loadCircleImageWithRes, this does not call applyDefaults and sets no error image.
+        // Unlike loadCircleImageWithRes, this does not call dontAnimate and sets no error image.
         try {
-            ImageLoader2
+            Glide
                     .with(context)
                     .load(headUrl)
                     .placeholder(R.drawable.default_glide_load3)
@@ -382,11 +386,11 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
     public static void loadCircleImageWithRes(Context context, ImageView view, String headUrl, int defloadimg) {
         try {
 
-            ImageLoader2
+            Glide
                     .with(context)
                     .load(headUrl)
                     .placeholder(defloadimg)
-                    .applyDefaults()
+                    .dontAnimate()
                     .transform(new CircleCropTransform(context))
                     .into(view);
 
@@ -417,11 +421,11 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
             }
             // switchType is then called again with the whole array, whatever its length.
             defaultImg.switchType(radius);
-            ImageLoader2.with(context)
+            Glide.with(context)
                     .load(headUrl)
                     .placeholder(defaultImg.defaultype)
                     .error(defaultImg.failtype)
-                    .applyDefaults()
+                    .dontAnimate()
                     .transform(new RoundedCornersTransformation(context, rn, 0, RoundedCornersTransformation.CornerType.ALL))
                     .into(view);
 
@@ -435,8 +439,8 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
      * 图片模糊处理
      **/
     public static void loadBlurredImage(Context context, String imgUrl, ImageView view) {
-        ImageLoader2.with(context).load(imgUrl)
-                .applyDefaults()
+        Glide.with(context).load(imgUrl)
+                .dontAnimate()
                 .transform(new BlurCornerTransform(context, 14, 3))
                 .into(view);
     }
@@ -447,10 +451,10 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
         if (!CommonUtils.isBlank(url) && context != null && view != null) {
             // SOURCE caches the original download. The view's current drawable stays as the
             // placeholder until the resized image arrives.
-            ImageLoader2.with(context).load(url)
+            Glide.with(context).load(url)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(view.getDrawable())
-                    .resize(width, height)
+                    .override(width, height)
                     .into(view);
         }
     }
@@ -460,10 +464,10 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
 
         // The same resource serves as both placeholder and error image.
         if (!CommonUtils.isBlank(url) && view != null && context != null) {
-            ImageLoader2.with(context).load(url)
+            Glide.with(context).load(url)
                     .placeholder(placeholderRes)
                     .error(placeholderRes)
-                    .applyDefaults()
+                    .dontAnimate()
                     .into(view);
         }
 
@@ -473,7 +477,7 @@ public class CommonUtils implements IntentConstants, IGxtConstants {
         if (!CommonUtils.isBlank(link) && context != null) {
             // Loads into the cache at the given size without any target view. It is skipped when
             // the link is blank or the context is null.
-            ImageLoader2.with(context).load(link)
+            Glide.with(context).load(link)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .preload(width, height);
         }

@@ -22,7 +22,7 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.NoScrollListView;
 
 import app.helpers.CommonUtils;
-import app.image.ImageLoader2;
+import com.bumptech.glide.Glide;
 import app.radio.RadioService;
 
 import java.util.ArrayList;
@@ -117,7 +117,7 @@ public class HomeworkCommentPanel implements IGxtConstants{
             contentLayout.setVisibility(View.VISIBLE);
 
             if(app.util2.StringUtil.isStringNotEmpty(hw.getRlt_data().getTeacher_pic())){
-                ImageLoader2.with(context).load(hw.getRlt_data().getTeacher_pic())
+                Glide.with(context).load(hw.getRlt_data().getTeacher_pic())
                         .into(teacherPic);
             }
 

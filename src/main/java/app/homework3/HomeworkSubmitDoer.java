@@ -22,9 +22,9 @@ import java.util.List;
 
 import app.course.ui.LoadingHelper;
 
-import submit.ActivityHelper;
-import submit.ActivityHelper.SubmitListener;
-import submit.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.ActivityHelper.SubmitListener;
+import app.course.common.StepInfoProvider;
 
 import app.dialog.AlertDialogBuilder.DialogBuilder;
 import app.widget.ToastUtil;
@@ -295,7 +295,7 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
         builder.create().show();
     }
 
-    private void submitHomework() {
+    public void submitHomework() {
         // With showSuccess off, it submits at once without the remaining-attempts confirmation or
         // the loading dialog.
         if (!showSuccess) {

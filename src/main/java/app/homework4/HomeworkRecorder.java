@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import app.audio.AudioRecorder;
+import app.recorder.AudioRecorder;
 
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;

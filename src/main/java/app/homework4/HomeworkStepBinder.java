@@ -21,8 +21,8 @@ import app.stats.IntentConstants;
 import app.helpers.CommonUtils;
 
 import app.player.AudioPlayerController;
-import app.step.ActivityHelper;
-import app.step.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * Binds the submit and generate footer of one homework step from the host's data map and routes

@@ -42,7 +42,7 @@ public class HomeworkViewBinder implements IRRA
                 helper.getView(R.id.homeworkstatus).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.img_homeworkstatus)).setImageResource(R.drawable.rpt_done_homework);
                 ((TextView)helper.getView(R.id.homeworkstatus)).setText(R.string.submitedhomework);
-                ((TextView)helper.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.deviceInfo.getColor(R.color.homework_submit));
+                ((TextView)helper.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.deviceInfo.getColorRes(R.color.homework_submit));
                 break;
             case "0":
                 helper.getView(R.id.lay_teacher).setVisibility(View.GONE);
@@ -51,7 +51,7 @@ public class HomeworkViewBinder implements IRRA
                 helper.getView(R.id.img_homeworkstatus).setVisibility(View.VISIBLE);
                 ((ImageView)helper.getView(R.id.img_homeworkstatus)).setImageResource(R.drawable.rpt_default_homework);
                 ((TextView)helper.getView(R.id.homeworkstatus)).setText(R.string.pleasetask);
-                ((TextView)helper.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.deviceInfo.getColor(R.color.book_detail_content));
+                ((TextView)helper.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.deviceInfo.getColorRes(R.color.book_detail_content));
                 break;
             case "4":
                 helper.getView(R.id.img_homeworkstatus).setVisibility(View.GONE);

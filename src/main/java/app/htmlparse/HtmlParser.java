@@ -5,15 +5,15 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import loader.DocumentLoader;
-import loader.HttpConnector;
+import org.jsoup.helper.DataUtil;
+import org.jsoup.helper.HttpConnection;
 
-import markup.MarkupParser;
+import org.jsoup.parser.Parser;
 
 import org.jsoup.Connection;
 import org.jsoup.nodes.Document;
 
-import sanitize.HtmlCleaner;
+import org.jsoup.safety.Cleaner;
 import org.jsoup.safety.Safelist;
 
 /**
@@ -33,13 +33,13 @@ public class HtmlParser {
      */
     public static String extractText(String html, String baseUri, Safelist whitelist) {
         final Document document = HtmlParser.parseHtml(html, baseUri);
-        Document outputDocument = new HtmlCleaner(whitelist).clean(document);
+        Document outputDocument = new Cleaner(whitelist).clean(document);
         return outputDocument.body().html();
     }
 
     public static String extractTextWithSettings(String html, String baseUri, Safelist whitelist, Document.OutputSettings outputsetting) {
         final Document document = HtmlParser.parseHtml(html, baseUri);
-        Document outputDocument = new HtmlCleaner(whitelist).clean(document);
+        Document outputDocument = new Cleaner(whitelist).clean(document);
         // Settings are applied to the cleaned output document, so they shape what is returned, not
         // the parsed input.
         outputDocument.outputSettings(outputsetting);
@@ -52,7 +52,7 @@ public class HtmlParser {
     }
 
     public static Connection connect(String url) {
-        return HttpConnector.connect(url);
+        return HttpConnection.connect(url);
     }
 
     /**
@@ -61,21 +61,21 @@ public class HtmlParser {
     public static boolean isValid(String html, Safelist whitlist) {
         // Parsed as a fragment with an empty base URI, the same way the extract methods parse.
         Document testDoc = HtmlParser.parseHtml(html, "");
-        HtmlCleaner helper = new HtmlCleaner(whitlist);
+        Cleaner helper = new Cleaner(whitlist);
         return helper.isValid(testDoc);
     }
 
     public static Document parseFile(File file, String charsetName) throws IOException {
         // The file's absolute path becomes the base URI.
-        return DocumentLoader.load(file, charsetName, file.getAbsolutePath());
+        return DataUtil.load(file, charsetName, file.getAbsolutePath());
     }
 
     public static Document parseFileWithBaseUri(File file, String charsetName, String baseUri) throws IOException {
-        return DocumentLoader.load(file, charsetName, baseUri);
+        return DataUtil.load(file, charsetName, baseUri);
     }
 
     public static Document parseStream(InputStream input, String charsetName, String baseUri) throws IOException {
-        return DocumentLoader.load(input, charsetName, baseUri);
+        return DataUtil.load(input, charsetName, baseUri);
     }
 
     /**
@@ -84,24 +84,24 @@ public class HtmlParser {
      * @param input   input stream to read.
      * @param charset character set of input.
      * @param baseUri base URI of document.
-     * @param parser  alternate {@link MarkupParser} to use.
+     * @param parser  alternate {@link Parser} to use.
      * @return the parsed document
      * @throws IOException if the document can not be read
      */
-    public static Document parseStreamWithParser(InputStream input, String charset, String baseUri, MarkupParser parser) throws IOException {
-        return DocumentLoader.load(input, charset, baseUri, parser);
+    public static Document parseStreamWithParser(InputStream input, String charset, String baseUri, Parser parser) throws IOException {
+        return DataUtil.load(input, charset, baseUri, parser);
     }
 
     public static Document parseFragment(String html) {
-        // Calls parseDocument, not parseFragment, with an empty base URI.
-        return MarkupParser.parseDocument(html, "");
+        // Calls Parser.parse, not parseBodyFragment, with an empty base URI.
+        return Parser.parse(html, "");
     }
 
     public static Document parseWithBaseUri(String html, String baseUri) {
-        return MarkupParser.parseDocument(html, baseUri);
+        return Parser.parse(html, baseUri);
     }
 
-    public static Document parseWithParser(String html, String baseUri, MarkupParser parser) {
+    public static Document parseWithParser(String html, String baseUri, Parser parser) {
         return parser.parseInput(html, baseUri);
     }
 
@@ -115,7 +115,7 @@ public class HtmlParser {
      */
     public static Document fetch(URL url, int timeout) throws IOException {
         // get() sends the GET and parses the response; load failures surface as IOException.
-        Connection con = HttpConnector.connect(url);
+        Connection con = HttpConnection.connect(url);
         con.timeout(timeout);
         return con.get();
     }
@@ -126,14 +126,14 @@ public class HtmlParser {
      * @param bodyHtml body HTML fragment
      */
     public static Document parseBody(String bodyHtml) {
-        // parseBody and parseHtml both go through MarkupParser.parseFragment; every extract and
+        // parseBody and parseHtml both go through Parser.parseBodyFragment; every extract and
         // isValid call depends on parseHtml.
-        return MarkupParser.parseFragment(bodyHtml, "");
+        return Parser.parseBodyFragment(bodyHtml, "");
     }
 
 
     public static Document parseHtml(String html, String baseUri) {
-        return MarkupParser.parseFragment(html, baseUri);
+        return Parser.parseBodyFragment(html, baseUri);
     }
 
 }

@@ -55,8 +55,8 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import app.activity.ActivityHelper;
-import app.activity.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 import app.helpers.CommonUtils;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;

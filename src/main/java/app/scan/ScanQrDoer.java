@@ -129,7 +129,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                 jjBaseContext.startActivity(intent);
                 ((Activity) jjBaseContext).finish();
             } else if (StringUtil.isStringNotEmpty(courseBookScan.getRlt_data().getCourse_id())) {
-                CourseDetaiListActivity.t5(jjBaseContext,rltData.getCourse_id(),rltData.getCourse_name(),null,rltData.getShow_lesson());
+                CourseDetaiListActivity.launch(jjBaseContext,rltData.getCourse_id(),rltData.getCourse_name(),null,rltData.getShow_lesson());
                 ((Activity) jjBaseContext).finish();
             } else {
                 ToastUtil.show(jjBaseContext, "业务异常，请稍后再试");
@@ -255,7 +255,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                 listener.onScanEnded();
                 dialog.dismiss();
             }
-        }).setNegativeButtonText(null,null).create().show();
+        }).setNegativeButton(null, null).create().show();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                     // course-detail response, which is the step that leads here for non-coupon
                     // codes.
                     if (qrBean.type == 0) {
-                        CourseDetaiListActivity.t5(jjBaseContext,qrBean.course_id,courseName,null
+                        CourseDetaiListActivity.launch(jjBaseContext,qrBean.course_id,courseName,null
                                 ,courseDetail.getRlt_data().getShow_lesson());
                         ((Activity) jjBaseContext).finish();
                     } else {
@@ -381,7 +381,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                             String course_id = orderBean.getRlt_data().getCourse_id();
                             String course_name = orderBean.getRlt_data().getCourse_name();
                             String show_lesson = orderBean.getRlt_data().getShow_lesson();
-                            CourseDetaiListActivity.t5(jjBaseContext,course_id,course_name,null
+                            CourseDetaiListActivity.launch(jjBaseContext,course_id,course_name,null
                                     ,show_lesson);
                             ((Activity) jjBaseContext).finish();
                         } else {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import app.util.HttpClient2;
+import app.util.HttpRequestHelper;
 import app.util.AppCache;
 
 import app.util2.StringUtil;
@@ -131,7 +131,7 @@ public class SystemOnlineReporter {
 			// false again on failure.
 			isUploading = false;
 
-			HttpClient2.sendPostJson("/system/systemuseronline.json",
+			HttpRequestHelper.sendPostJson("/system/systemuseronline.json",
 					mTokenValue
 							.toString()
 							.replace("\"{", "{")

@@ -86,6 +86,9 @@ public class StatisHelper implements IntentConstants {
 
 	public static boolean firstLaunch = false;
 
+	/** A TV build shows the big-screen layouts; this app is the phone build. */
+	public static boolean isTvMode = false;
+
 	public static boolean networkAvailable = false;
 
 	public static boolean downloading = false;

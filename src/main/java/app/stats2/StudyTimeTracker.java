@@ -262,8 +262,8 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
             }
 
             for (CourseStepStatisBean tm : csss) {
-                if (tm.getId() != et.getId()) {
-                    Logger.logInfo("删除脏数据 " + tm.getId());
+                if (tm.id != et.id) {
+                    Logger.logInfo("删除脏数据 " + tm.id);
                     statisDao.delete(tm);
                 }
             }

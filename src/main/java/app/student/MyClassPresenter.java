@@ -8,7 +8,7 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
 import app.helpers.CommonUtils;
-import app.myclass.MyClassView;
+import app.teacher.view.MyClassView;
 import app.presenter.BasePresenter;
 import app.util.AppCache;
 

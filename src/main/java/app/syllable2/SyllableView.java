@@ -171,16 +171,16 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                 String type = (String) in;
                 switch (type) {
                     case "SongPicType_One"://橙子
-                        img(R.id.syllable_konw_one).setImageRes(R.drawable.qa_orange_1);
+                        img(R.id.syllable_konw_one).setImageResource(R.drawable.qa_orange_1);
                         break;
                     case "SongPicType_Two":
-                        img(R.id.syllable_konw_one).setImageRes(R.drawable.qa_orange_2);
+                        img(R.id.syllable_konw_one).setImageResource(R.drawable.qa_orange_2);
                         break;
                     case "SongPicType_Three":
-                        img(R.id.syllable_konw_one).setImageRes(R.drawable.qa_orange_3);
+                        img(R.id.syllable_konw_one).setImageResource(R.drawable.qa_orange_3);
                         break;
                     default:
-                        img(R.id.syllable_konw_one).setImageRes(R.drawable.qa_orange_3);
+                        img(R.id.syllable_konw_one).setImageResource(R.drawable.qa_orange_3);
                         break;
                 }
                 break;
@@ -200,7 +200,6 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * The first request for an id creates and registers an empty UIDataBean in uiMap. Later
      * requests return that same object, so all binders for one id share their data.
      */
-    @Override
     public UIBinder bindUi(int id) {
         UIBinder binder = new UIBinder();
         binder.host = this;
@@ -329,23 +328,23 @@ public class SyllableView extends UIBean implements UI, DataKeys {
             String song = uItem.getData().getSong();
             Program program = new Program(song, 25);
             CommonUtils.appHelper.addTempRes(fragment.getActivity(), program.path, IGxtConstants.TempResType.audio);
-            program.stepModelId = (String) fragment.fragmentData.get("DA_StepModel_id");
+            program.stepModelId = (String) fragment.fragmentData.getData("DA_StepModel_id");
             program.extra = null;
-            fragment.activity.audioManager.play(program);
+            fragment.activity.audioManager.playProgram(program);
         }
     }
 
     /**
-     * Same as playSong, but passes diff to playWithOffset.
+     * Same as playSong, but starts the song diff milliseconds later.
      */
     private void playSongAt(final SyllableUItemBean uItem,int diff) {
         if (CommonUtils.hasText(uItem.getData().getSong())) {
             String song = uItem.getData().getSong();
             Program program = new Program(song, 25);
             CommonUtils.appHelper.addTempRes(fragment.getActivity(), program.path, IGxtConstants.TempResType.audio);
-            program.stepModelId = (String) fragment.fragmentData.get("DA_StepModel_id");
+            program.stepModelId = (String) fragment.fragmentData.getData("DA_StepModel_id");
             program.extra = null;
-            fragment.activity.audioManager.playWithOffset(program,diff);
+            fragment.activity.audioManager.playProgramDelayed(program, diff);
         }
     }
 
@@ -381,7 +380,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                         .setRule(RelativeLayout.ALIGN_BOTTOM, txt.getId())
                         .marginBottom(R.dimen.y8)
                         .getView();
-                line.setBackgroundColor(CommonUtils.deviceInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.deviceInfo.getColorRes(R.color.c97));
                 if (!item.isFiltered() || lineItem.isDrawWord()) {
                     lineItem.setDrawWord(true);
                     txt.setVisibility(View.VISIBLE);
@@ -409,7 +408,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                         .setRule(RelativeLayout.ALIGN_BOTTOM, txt.getId())
                         .marginBottom(R.dimen.y8)
                         .getView();
-                line.setBackgroundColor(CommonUtils.deviceInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.deviceInfo.getColorRes(R.color.c97));
                 if (!item.isFiltered() || lineItem.isDrawWord()) {
                     lineItem.setDrawWord(true);
                     txt.setVisibility(View.VISIBLE);
@@ -452,7 +451,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                         .setRule(RelativeLayout.ALIGN_BOTTOM, txt.getId())
                         .marginBottom(R.dimen.y8)
                         .getView();
-                bottomLine.setBackgroundColor(CommonUtils.deviceInfo.getColor(R.color.c97));
+                bottomLine.setBackgroundColor(CommonUtils.deviceInfo.getColorRes(R.color.c97));
                 if (!item.isFiltered() || lineItem.isDrawWord()) {
                     lineItem.setDrawWord(true);
                     txt.setVisibility(View.VISIBLE);
@@ -481,7 +480,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                         .setRule(RelativeLayout.ALIGN_BOTTOM, txt.getId())
                         .marginBottom(R.dimen.y8)
                         .getView();
-                bottomLine.setBackgroundColor(CommonUtils.deviceInfo.getColor(R.color.c97));
+                bottomLine.setBackgroundColor(CommonUtils.deviceInfo.getColorRes(R.color.c97));
                 if (!item.isFiltered() || lineItem.isDrawWord()) {
                     lineItem.setDrawWord(true);
                     txt.setVisibility(View.VISIBLE);
@@ -572,7 +571,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
 
     private void resetWordColors(SyllableUItemBean uItem) {
         uItem.getImg().clearColorFilter();
-        uItem.getTxt().setTextColor(CommonUtils.deviceInfo.getColor(R.color.white));
+        uItem.getTxt().setTextColor(CommonUtils.deviceInfo.getColorRes(R.color.white));
     }
 
     /**
@@ -726,7 +725,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * created.
      */
     public void computeFontSize() {
-        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.get("DA_Syllable_SyllableList");
+        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.getData("DA_Syllable_SyllableList");
         int maxLength = 0;//最长的音节和字体大小成对应关系
         for (int i = 0; i < beans.size(); i++) {
             if (beans.get(i).getWord().length() >= maxLength) {
@@ -755,11 +754,10 @@ public class SyllableView extends UIBean implements UI, DataKeys {
         }
     }
 
-    @Override
     public void dispatchData(String key, Object in, Object out) {
         for (Map.Entry<Integer, UIDataBean> node : dataBean.uiMap.entrySet()) {
             UIDataBean bean = node.getValue();
-            List<String> dataList = bean.getDataList();
+            java.util.Set<String> dataList = bean.getDataList();
             for (String f : dataList) {
                 dispatchUiData(key, in, out, bean);
             }
@@ -787,22 +785,22 @@ public class SyllableView extends UIBean implements UI, DataKeys {
         } else {
             correct = uItem.getData().getWord().equals(line.getData().getWord());
         }
-        String stepModelId = (String) fragment.fragmentData.get("DA_StepModel_id");
+        String stepModelId = (String) fragment.fragmentData.getData("DA_StepModel_id");
         playSong(uItem);
         if (correct) {
             // The result moves from Init to OK only while it is still Init, so a single earlier
             // wrong pick keeps it at NO for the rest of the step. The key must already hold a
             // String here, or the cast or the equals call fails.
-            if (((String) fragment.fragmentData.get("DA_Homework_Rlt")).equals("Enum_Rlt_Init")) {
-                fragment.fragmentData.put("DA_Homework_Rlt", "Enum_Rlt_OK");
+            if (((String) fragment.fragmentData.getData("DA_Homework_Rlt")).equals("Enum_Rlt_Init")) {
+                fragment.fragmentData.putData("DA_Homework_Rlt", "Enum_Rlt_OK");
             }
-            fragment.activity.backHandler.submitResult(stepModelId, "1");
+            fragment.activity.backHandler.recordStudyInfo(stepModelId, "1");
             animateMatch(uItem, line);
         } else {
             // A wrong pick always overwrites the result with NO, whatever it was before.
-            fragment.fragmentData.put("DA_Homework_Rlt", "Enum_Rlt_NO");
+            fragment.fragmentData.putData("DA_Homework_Rlt", "Enum_Rlt_NO");
             placeWord(uItem, line);
-            fragment.activity.backHandler.submitResult(stepModelId, "0");
+            fragment.activity.backHandler.recordStudyInfo(stepModelId, "0");
         }
     }
 
@@ -812,7 +810,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * drawn.
      */
     public void buildWordLines() {
-        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.get("DA_Syllable_WordList");
+        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.getData("DA_Syllable_WordList");
         int h = CommonUtils.getDimenPixelOffset(R.dimen.y3);
         for (int i = 0; i < beans.size(); i++) {
             SyllableItemBean item = beans.get(i);
@@ -835,7 +833,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                         .setRule(RelativeLayout.ALIGN_BOTTOM, txt.getId())
                         .marginBottom(R.dimen.y8)
                         .getView();
-                line.setBackgroundColor(CommonUtils.deviceInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.deviceInfo.getColorRes(R.color.c97));
                 if (!item.isFiltered()) {
                     lineItem.setDrawWord(true);
                     txt.setVisibility(View.VISIBLE);
@@ -863,7 +861,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
                         .setRule(RelativeLayout.ALIGN_BOTTOM, txt.getId())
                         .marginBottom(R.dimen.y8)
                         .getView();
-                line.setBackgroundColor(CommonUtils.deviceInfo.getColor(R.color.c97));
+                line.setBackgroundColor(CommonUtils.deviceInfo.getColorRes(R.color.c97));
                 if (!item.isFiltered()) {
                     lineItem.setDrawWord(true);
                     txt.setVisibility(View.VISIBLE);
@@ -879,7 +877,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
         // Alpha 0x80 black drawn with SRC_ATOP darkens only the card's drawn pixels, by about
         // half. resetWordColors undoes both this filter and the text colour.
         uItem.getImg().setColorFilter(0x80000000, PorterDuff.Mode.SRC_ATOP);
-        uItem.getTxt().setTextColor(CommonUtils.deviceInfo.getColor(R.color.c7f));
+        uItem.getTxt().setTextColor(CommonUtils.deviceInfo.getColorRes(R.color.c7f));
 
     }
 
@@ -995,7 +993,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * Only lists of exactly 2, 4 or 6 syllables build cards; any other size leaves uItems empty.
      */
     public void initItems() {
-        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.get("DA_Syllable_SyllableList");
+        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.getData("DA_Syllable_SyllableList");
         if (beans.size() == 6) {
             initSixItems(beans);
         }

@@ -81,14 +81,14 @@ public class SyllablePresenter implements DataKeys {
                 public void onAfterNet(String errorId, Response response, NetErrorBean html, Object model) {
                     // On error the callback is never called. It is only ever called with success
                     // true.
-                    if (CommonUtils.modelCache.isError(html)) {
+                    if (CommonUtils.modelCache.showNetError(html)) {
                         return;
                     }
                     callback.onResult(true, response);
                 }
             };
 
-            CommonUtils.modelCache.fetch(stepmodel, stepmodelListener);
+            CommonUtils.modelCache.request(stepmodel, stepmodelListener);
         }
     }
 

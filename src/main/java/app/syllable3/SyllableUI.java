@@ -66,7 +66,7 @@ public class SyllableUI extends UIBean implements UI, DataKeys {
         Iterator<Map.Entry<Integer, UIDataBean>> iterator = data.uiMap.entrySet().iterator();
         while (iterator.hasNext()) {
             UIDataBean dataBean = iterator.next().getValue();
-            List<String> list = dataBean.getDataList();
+            java.util.Set<String> list = dataBean.getDataList();
             //每个绑定的数据项都分发一次
             for (String s1 : list) {
                 dispatchToUi(key, value, oldValue, dataBean);

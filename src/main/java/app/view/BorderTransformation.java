@@ -9,15 +9,15 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import imaging.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import cache.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Redraws the source into a bitmap of the same size, with an optional stroked border. outWidth and
  * outHeight are ignored.
  */
-public class BorderTransformation extends ImageTransformation {
+public class BorderTransformation extends BitmapTransformation {
 
 	private Paint borderPaint;
 	private float borderWidth;
@@ -48,7 +48,7 @@ public class BorderTransformation extends ImageTransformation {
 		borderPaint.setStrokeWidth(borderWidth);
 	}
 
-	private Bitmap applyBorder(BitmapCache pool, Bitmap toTransform) {
+	private Bitmap applyBorder(BitmapPool pool, Bitmap toTransform) {
 		if (toTransform == null) {
 			return null;
 		}
@@ -79,7 +79,7 @@ public class BorderTransformation extends ImageTransformation {
 	}
 
 	@Override
-	public Bitmap transform(BitmapCache pool,
+	public Bitmap transform(BitmapPool pool,
 							Bitmap toTransform,
 							int outWidth,
 							int outHeight) {

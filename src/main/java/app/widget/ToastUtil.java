@@ -17,6 +17,10 @@ public class ToastUtil {
         showWithDuration(context, text, 1500);
     }
 
+    public static void show(Context context, String text, int duration) {
+        showWithDuration(context, text, duration);
+    }
+
     public static void showToast(Context context, String text) {
         show(context, text);
     }

@@ -49,12 +49,12 @@ public class CourseHeaderDoer extends BaseDoer {
 				});
 
 		((TextView) view.findViewById2(R.id.header_text)).setText(view
-				.getTitle());
+				.getCourseName());
 	}
 
 	public interface HeaderView extends IBaseListener {
 
-		public String getTitle();
+		public String getCourseName();
 
 		public String getSubtitle();
 

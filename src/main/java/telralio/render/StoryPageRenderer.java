@@ -24,10 +24,10 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import app.logging.Logger;
 
-import imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import imageanim.ResourceTransition;
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.List;
 
@@ -99,9 +99,9 @@ public class StoryPageRenderer implements AudioManager.ProgramCallback {
     public void loadPageImage(Canvas cSecondary, final StoryPageDataBean pageBean) {
         // Loading is asynchronous, so the page is drawn and reported later, once the bitmap
         // arrives. pageCallback must already be set by then.
-        ImageLoader2.with(context).load(pageBean.imgurl).asBitmap().into(new BitmapTarget<Bitmap>() {
+        Glide.with(context).load(pageBean.imgurl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap bitmap, ResourceTransition<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 drawPageWithBackground(cSecondary, bitmap, pageBean);
                 pageCallback.onPageReady();
             }

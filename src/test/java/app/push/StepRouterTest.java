@@ -23,6 +23,7 @@ import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity
 import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
 import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,7 +35,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.stats.StatisHelper;
+import app.util.AppCache;
 import server.StandInServer;
+import server.StepRoutes;
 
 /** The step machinery: StepRouter opens the screen of each step type, the video after its model is loaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,24 @@ public class StepRouterTest {
         assertEquals(HFXVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Apple song", next.getStringExtra("title"));
         assertTrue(next.getStringExtra("videosrc").endsWith("/files/lesson.mp4"));
+    }
+
+    @Test
+    public void unlearnedVideoStepIsRecordedAsLearnedThenOpened() throws Exception {
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+        router.dispatchStep(step("4037", "1"));
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) Thread.sleep(25);
+        }
+        assertNotNull(next);
+        assertEquals(HFXVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", StepRoutes.homework(server.store, "1001", "4037", "201").get("status").getAsString());
     }
 
     static Stepinfo step(String id, String type) {

@@ -26,10 +26,10 @@ public class QABarController implements IGxtConstants {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         activity.barRecycler.setLayoutManager(layoutManager);
         activity.barAdapter = new QABarAdapter(activity.barBeans);
-        activity.barAdapter.t0(false);
-        activity.barAdapter.N0(1);
+        activity.barAdapter.isFirstOnly(false);
+        activity.barAdapter.openLoadAnimation(1);
         ((DefaultItemAnimator) activity.barRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
-        activity.barAdapter.z1(8);
+        activity.barAdapter.setPreLoadNumber(8);
         activity.barRecycler.setAdapter(activity.barAdapter);
     }
 

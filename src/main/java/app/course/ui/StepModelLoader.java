@@ -17,7 +17,7 @@ import app.util.AppCache;
 import app.util2.ApiPaths;
 import app.util2.StringUtil;
 
-import app.step.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

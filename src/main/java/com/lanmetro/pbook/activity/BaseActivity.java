@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lidroid.xutils.ViewUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,6 +26,7 @@ import java.util.Locale;
 
 import app.util.AppCache;
 import app.util.LoadingDialog2;
+import app.util2.ImageLoaderHolder;
 
 /**
  * Base of the app's screens. When created it builds the screen through its hooks (initView, then
@@ -51,6 +53,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     };
 
     public LoadingDialog2 loadingDialog;
+    /** The image loader of the app's screens. */
+    public ImageLoader imageLoader = ImageLoaderHolder.imageLoader;
     /** Header bar views of the current content view, when it has them. */
     public View titleView;
     public View titleBar;
@@ -401,6 +405,15 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
+    }
+
+    /** The local time now, as "yyyy-MM-dd HH:mm:ss", the form the time stamps are parsed from. */
+    public static String getBaseTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
+    public long buildTimestamp(String time) {
+        return parseTime(time);
     }
 
     public long toTimestamp(String time) {

@@ -1,6 +1,4 @@
 package com.lanmetro.pbook.bean;
 
 public class Result {
-
-
 }

@@ -49,7 +49,12 @@ public abstract class MvpBaseActivity<P, V> extends FragmentActivity {
         showToast(getString(resId));
     }
 
+    /** A presenter's error for the user; screens take it as showError or onError. */
     public void showError(String msg) {
+        onError(msg);
+    }
+
+    public void onError(String msg) {
         showToast(msg);
     }
 

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.lanmetro.pbook.R;
+
 import java.io.File;
 
 import app.util.StoragePaths;
@@ -37,7 +39,7 @@ public class RecordView extends TextView {
     public RecordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getText().length() == 0) {
-            setText("Hold to record");
+            setText(R.string.normal);
         }
     }
 

@@ -48,7 +48,7 @@ import swipemenu.SwipeMenuItem;
 
 import app.util.JsonUtil;
 import app.util.AppCache;
-import util.HttpClient2;
+import app.util.HttpRequestHelper;
 
 import app.util2.PushMessageUtil;
 import app.util2.StringUtil;
@@ -163,7 +163,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
                     json.put("os_type", StatisHelper.platformType);
                     json.put("is_encrypt", "0");
 
-                    HttpClient2.sendPostJson("message/usermessage.json", json.toString(), new FileUploadCallback<Object>() {
+                    HttpRequestHelper.sendPostJson("message/usermessage.json", json.toString(), new FileUploadCallback<Object>() {
 
                         @Override
                         public void onFailure(String message) {
@@ -559,7 +559,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
             json.put("is_encrypt", "0");
             Log.d("devlog", json.toString());
 
-            HttpClient2.sendPostJson("message/updatemessage.json", json.toString(), new FileUploadCallback<Object>() {
+            HttpRequestHelper.sendPostJson("message/updatemessage.json", json.toString(), new FileUploadCallback<Object>() {
 
                 @Override
                 public void onFailure(String message) {
@@ -717,7 +717,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
             json.put("os_type", StatisHelper.platformType);
             json.put("is_encrypt", "0");
 
-            HttpClient2.sendPostJson("/message/deletemessage.json", json.toString(), new FileUploadCallback<Object>() {
+            HttpRequestHelper.sendPostJson("/message/deletemessage.json", json.toString(), new FileUploadCallback<Object>() {
 
                 @Override
                 public void onFailure(String message) {

@@ -49,9 +49,9 @@ import java.util.Map;
 import app.stats.IntentConstants;
 import app.stats.StatisHelper;
 
-import menu.SwipeMenu;
-import menu.SwipeMenuCreator;
-import menu.SwipeMenuItem;
+import swipemenu.SwipeMenu;
+import swipemenu.SwipeMenuCreator;
+import swipemenu.SwipeMenuItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;

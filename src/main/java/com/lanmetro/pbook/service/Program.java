@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 import com.lanmetro.pbook.bean.radio.Programintent;
 
 /**
@@ -13,7 +15,7 @@ import com.lanmetro.pbook.bean.radio.Programintent;
  * Programintent, and all source names (url, path, onlineAudioPath, audioUrl, a) the given source;
  * a name set later holds its own value.
  */
-public class Program implements Parcelable {
+public class Program implements Parcelable, Serializable {
 
     /** The Programintent, under the names its callers use. */
     public Programintent info, programIntent, intent, intentext, g, item, intentInfo, detail, programInfo, playInfo, programintent;

@@ -35,6 +35,20 @@ public class AudioListImageView extends BaseAudioListBtn {
         playButton.setImageResource(android.R.drawable.ic_media_play);
     }
 
+    public void setPlayingState() {
+        playButton.setImageResource(android.R.drawable.ic_media_pause);
+        playButton.setContentDescription("Pause");
+    }
+
+    public void setPausedState() {
+        playButton.setImageResource(android.R.drawable.ic_media_play);
+        playButton.setContentDescription("Play");
+    }
+
+    public void setStoppedState() {
+        setPausedState();
+    }
+
     public void setBtnManager(AudioListBtnManager manager) {
         bindManager(manager);
     }

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 
+import refresh.EmptyViewAccessor;
+
 /** Pull-to-refresh around a list or grid. */
 public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extends PullToRefreshBase<T> {
 
@@ -26,6 +28,10 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     /** The view the list shows while it has no rows. */
     public void setEmptyView(View emptyView) {
-        getRefreshableView().setEmptyView(emptyView);
+        if (getRefreshableView() instanceof EmptyViewAccessor) {
+            ((EmptyViewAccessor) getRefreshableView()).setEmptyViewInternal(emptyView);
+        } else {
+            getRefreshableView().setEmptyView(emptyView);
+        }
     }
 }

@@ -120,6 +120,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return isPullFromTop();
     }
 
+    public boolean isPullDownToRefresh() {
+        return isPullFromTop();
+    }
+
+    public boolean isReadyToRefresh() {
+        return isPullFromTop();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {

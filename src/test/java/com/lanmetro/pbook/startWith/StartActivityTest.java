@@ -83,11 +83,28 @@ public class StartActivityTest {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         first.findViewById(R.id.tv_agree).performClick();
         ShadowLooper.idleMainLooper();
+        shadowOf(first).getNextStartedActivity();
         // the consent is kept: the next start goes on without the banner
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, start.findViewById(R.id.ll_protocol).getVisibility());
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void pushCodeOpensItsPage() {
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        first.findViewById(R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(first).getNextStartedActivity();
+        Intent push = new Intent().putExtra("TYPE_YOUMENG_PUSH", "002002_201");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, push).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertEquals("201", next.getStringExtra("courseid"));
+        assertTrue(start.isFinishing());
     }
 }

@@ -320,6 +320,16 @@ public class BillLockActivity extends BaseActivity {
         }
     }
 
+    /** Asks for the frozen bills of the current page. */
+    private void loadBillList() {
+        sendMessage(MSG_LOAD_BILLS);
+    }
+
+    /** Redraws the list with the bills held now. */
+    private void loadData() {
+        adapter.notifyDataSetChanged();
+    }
+
     /**
      * The parameter bills is the batch just fetched, while this.bills is the list backing the
      * adapter.

@@ -26,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.HashUtil;
-import util.HttpClient2;
+import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
 import app.util.AppCache;
 import app.stats.StatisHelper;
@@ -224,7 +224,7 @@ public class BillPayActivity extends BaseActivity {
             // The "secret" value was put in as a string. These replacements turn it back into a
             // nested object by removing the quotes around its braces and every backslash. A
             // backslash inside any other value is removed too.
-            HttpClient2.sendPostJson("pay/prepay.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}"), new FileUploadCallback<Object>() {
+            HttpRequestHelper.sendPostJson("pay/prepay.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}"), new FileUploadCallback<Object>() {
                 @Override
                 public void onFailure(String error) {
                     dismissLoadingDialog();
@@ -236,7 +236,7 @@ public class BillPayActivity extends BaseActivity {
                     String returnVal;
                     try {
 
-                        if (HttpClient2.handleResponse(BillPayActivity.this, result)) {
+                        if (HttpRequestHelper.handleResponse(BillPayActivity.this, result)) {
                             returnVal = ((JSONObject) result).getString("rlt_data");
                             Log.d("GXT", "[SENDPREPAY] ans [" + returnVal + "].");
 
@@ -367,7 +367,7 @@ public class BillPayActivity extends BaseActivity {
             param.put("os_type", StatisHelper.platformType);
 
 
-            HttpClient2.sendPostJson("pay/paystatus.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}"), new FileUploadCallback<Object>() {
+            HttpRequestHelper.sendPostJson("pay/paystatus.json", param.toString().replace("\"{", "{").replace("}\"", "}").replace("\\","").replace("}\"", "}"), new FileUploadCallback<Object>() {
                 @Override
                 public void onFailure(String error) {
                     dismissLoadingDialog();
@@ -378,7 +378,7 @@ public class BillPayActivity extends BaseActivity {
                 public void postFileResult(Object result, String filePath, String requestId) {
                     String returnVal;
                     try {
-                        if (HttpClient2.handleResponse(BillPayActivity.this, result)) {
+                        if (HttpRequestHelper.handleResponse(BillPayActivity.this, result)) {
                             // Here rlt_data must be a JSON object. The prepay response reads it as
                             // a string.
                             JSONObject data = ((JSONObject) result).getJSONObject("rlt_data");

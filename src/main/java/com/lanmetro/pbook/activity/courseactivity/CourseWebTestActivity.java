@@ -39,8 +39,8 @@ import javax.crypto.spec.DESKeySpec;
 
 import app.stats2.StudyTimeTracker;
 
-import app.ui.ActivityHelper;
-import app.ui.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * 测试网页加载;必须1.实现getStepInfo

@@ -28,7 +28,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.JsonUtil;
 import app.util.AppCache;
-import app.util.HttpClient2;
+import app.util.HttpRequestHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class CourseorderpayActivity extends BaseActivity {
 		
 			
 			String sendParam=jsonObject.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
-			HttpClient2.sendPostJson("pay/prepay.json",sendParam,new FileUploadCallback<Object>() {
+			HttpRequestHelper.sendPostJson("pay/prepay.json",sendParam,new FileUploadCallback<Object>() {
 
 				@Override
 				public void onFailure(String throwable) {
@@ -180,7 +180,7 @@ public class CourseorderpayActivity extends BaseActivity {
 				public void postFileResult(Object response, String filePath,
 						String url) {
 					try {
-						if(!HttpClient2.handleResponse(CourseorderpayActivity.this,response)){
+						if(!HttpRequestHelper.handleResponse(CourseorderpayActivity.this,response)){
 							dismissLoadingDialog();
 							return;
 					}else{

@@ -605,7 +605,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
         editInfo.setInputType(InputType.TYPE_NULL);
     }
     @Override
-    public TextView getAddressText() {
+    public TextView getAddressView() {
         return addrText;
     }
 

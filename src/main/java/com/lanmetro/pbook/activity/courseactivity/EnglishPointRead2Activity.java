@@ -37,8 +37,8 @@ import java.util.List;
 import audio.AudioShowListener;
 import app.cache.download.CourseCacheManager;
 import app.course.ui.StepModelLoader;
-import helper.ActivityHelper;
-import helper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 import app.util.DrawableUtil;
 import app.stats2.StudyTimeTracker;
 

@@ -34,8 +34,8 @@ import app.stats2.StudyTimeTracker;
 import app.course.ui.PageLayoutManager;
 import app.logging.Logger;
 import listener.AudioShowListener;
-import step.ActivityHelper;
-import step.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.ViewUtils;

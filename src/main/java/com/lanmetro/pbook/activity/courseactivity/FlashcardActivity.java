@@ -39,8 +39,8 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import audio.AudioShowListener;
 import app.cache.download.CourseCacheManager;
 import app.course.ui.StepModelPresenter;
-import helper.ActivityHelper;
-import helper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 import app.util.DrawableUtil;
 import app.stats2.StudyTimeTracker;
 import app.widget.ToastUtil;

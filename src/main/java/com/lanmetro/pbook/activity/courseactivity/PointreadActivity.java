@@ -43,8 +43,8 @@ import app.stats.StatisHelper;
 
 import app.stats2.StudyTimeTracker;
 
-import step.ActivityHelper;
-import step.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * A point-read step: a grid of sentences where tapping one plays its audio and pulses its

@@ -22,7 +22,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import contract.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 public class StepFragment extends Fragment implements IGxtConstants , StepView, StepInfoProvider {
 

@@ -57,10 +57,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.logging.Logger;
 
-import imaging.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import helper.ActivityHelper;
-import helper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -143,7 +143,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 			// click takes the "not connected" branch.
 			if(currentRadioBtn!=null){
 				currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-	    		currentRadioBtn.getTimeline().stopLoading();
+	    		currentRadioBtn.getTimeline().reset();
 	    		currentRadioBtn.getStartime().setText("00:00");
 	    		currentRadioBtn.getEndtime().setText("00:00");
 	    		currentRadioBtn.getTimeline().setMax(100);
@@ -175,7 +175,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
             	Log.i("GXT", "ACTION_PLAYING_STATUS_CHANGED "+isPlaying);
             	if(!isPlaying&&currentRadioBtn!=null){ //没播放
             		currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-            		currentRadioBtn.getTimeline().stopLoading();
+            		currentRadioBtn.getTimeline().reset();
             	}else if(currentRadioBtn!=null){
             		currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
             		
@@ -188,7 +188,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
             	updateHandler.removeMessages(PROGRESS_MSG);//清除消息
             	if(null!=currentRadioBtn){
             		currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-            		currentRadioBtn.getTimeline().stopLoading();
+            		currentRadioBtn.getTimeline().reset();
             		currentRadioBtn.getStartime().setText("00:00");
             		currentRadioBtn.getEndtime().setText("00:00");
             		currentRadioBtn.getTimeline().setMax(100);
@@ -384,7 +384,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 								RadioBroadcaster.sendPause(stepage);
 								if(currentRadioBtn!=null){
 									currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-									currentRadioBtn.getTimeline().stopLoading();
+									currentRadioBtn.getTimeline().reset();
 									currentRadioBtn.getTimeline().setProgress(0);
 									currentRadioBtn.getStartime().setText("00:00");
 									currentRadioBtn.getTimeline().setEnabled(false);
@@ -418,7 +418,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 								if(player.isPlaying()){
 									RadioBroadcaster.sendPause(stepage);
 									radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-									radioBtn.getTimeline().stopLoading();
+									radioBtn.getTimeline().reset();
 									return;
 								}
 								if(player!=null&&player.getDuration()>0){
@@ -481,7 +481,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
                 int width = wm.getDefaultDisplay().getWidth();
                 int height = width - dpToPx(marginDp);
 
-                ImageLoader2.with(this).load(model.getModel_pic())
+                Glide.with(this).load(model.getModel_pic())
                         .placeholder(R.drawable.empaybanner_bg)
                         .transform(new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                         .into(image);
@@ -530,11 +530,11 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 				// each button tracks its own.
 				if(pos==currentRadioBtn.lastPosition){
 					//位置没有变化，显示加载中
-					currentRadioBtn.getTimeline().startLoading();
+					currentRadioBtn.getTimeline().start();
 				}else{
-					currentRadioBtn.getTimeline().stopLoading();
+					currentRadioBtn.getTimeline().reset();
 				}
-				currentRadioBtn.lastPosition = pos;
+				currentRadioBtn.lastPosition = (int) pos;
 				// The delay lines the next tick up just before the next whole second. For example,
 				// pos 12345 gives 900 - 345 = 555 ms, so the next read is near 12900. When
 				// pos%1000 is above 900 the delay goes negative, and Handler treats a negative
@@ -545,7 +545,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 				// Both branches need currentRadioBtn. If none is set, the exception lands in the
 				// generic catch below and no further tick is queued.
 				updateHandler.removeMessages(PROGRESS_MSG);
-				currentRadioBtn.getTimeline().startLoading();
+				currentRadioBtn.getTimeline().start();
 				updateHandler.sendEmptyMessageDelayed(PROGRESS_MSG, 900);
 			}
 		} catch (RemoteException e) {

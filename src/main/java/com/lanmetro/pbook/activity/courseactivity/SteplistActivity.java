@@ -54,7 +54,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 import app.course.ui.LoadingHelper;
 import app.course.ui.PageChangeHandler;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 import app.logging.Logger;
 
 public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, PageChangeHandler.PagerHost, CancelAdapt {
@@ -336,7 +336,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
      * 退出当前页面
      */
     public synchronized void exitPage() {
-        ((ApplicationController) getApplication()).getActivityManager().finishActivity(this);
+        ((ApplicationController) getApplication()).getAppConfig().finishActivity(this);
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 

@@ -65,10 +65,10 @@ import java.util.Map;
 import app.dialog.AlertDialogBuilder;
 import app.widget.ToastUtil;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import homework.ActivityHelper;
-import homework.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * Text-homework screen for one course step. It loads the step's models, then the learner's
@@ -550,7 +550,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                             homeworkStatusText.setVisibility(View.GONE);
                             teacherLayout.setVisibility(View.VISIBLE);
                             if (StringUtil.isNotEmpty(homeworkResponse.getRlt_data().getTeacher_pic())) {
-                                ImageLoader2.with(Texthomework.this).load(homeworkResponse.getRlt_data().getTeacher_pic())
+                                Glide.with(Texthomework.this).load(homeworkResponse.getRlt_data().getTeacher_pic())
                                         .into(teacherImage);
                             }
                             // A teacher voice file replaces the written comment with a play

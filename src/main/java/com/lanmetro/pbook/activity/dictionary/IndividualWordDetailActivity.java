@@ -46,7 +46,7 @@ import app.logging.Logger;
 
 import app.dialog.AlertDialogBuilder;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * 个别单词详细页面
@@ -332,7 +332,7 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 
 
 	private void initViews(){
-		ImageLoader2.with(this).load(R.drawable.otherchild_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(otherchildimg);
+		Glide.with(this).load(R.drawable.otherchild_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(otherchildimg);
 		audioManager = new AudioManager(this, this);
 		// Keeps two pages on each side of the current one alive, so their images and audio are not
 		// rebuilt on short swipes.

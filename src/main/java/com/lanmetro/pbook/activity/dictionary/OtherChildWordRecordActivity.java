@@ -37,7 +37,7 @@ import app.widget.ToastUtil;
 
 import audio.AudioShowListener;
 
-import imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.transform.CircleCropTransform;
 
@@ -111,7 +111,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
                 }
 
             });
-            ImageLoader2.with(getThis())
+            Glide.with(getThis())
                     .load(recordInfo.getCustomer_photo())
                     .placeholder(R.drawable.msg_head_default)
                     .dontAnimate()

@@ -245,7 +245,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
             json.put("customer_phone", loginVo.getCustomer_phone());
             json.put("customer_id", loginVo.getCustomer_id());
             json.put("version", StatisHelper.getVersion());
-            json.put("os_type", StatisHelper.osType);
+            json.put("os_type", StatisHelper.platformType);
             json.put("course_id", courseId);
             json.put("is_encrypt", "0");
             // Undoes string quoting of nested JSON: a value that was itself JSON text, such as
@@ -367,7 +367,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
             json.put("customer_phone", loginVo.getCustomer_phone());
             json.put("customer_id", loginVo.getCustomer_id());
             json.put("version", StatisHelper.getVersion());
-            json.put("os_type", StatisHelper.osType);
+            json.put("os_type", StatisHelper.platformType);
             json.put("course_id", courseId);
             json.put("order_id", orderId);
             json.put("is_encrypt", "0");
@@ -428,7 +428,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
         try {
             JSONObject json = new JSONObject();
             json.put("version", StatisHelper.getVersion());
-            json.put("os_type", StatisHelper.osType);
+            json.put("os_type", StatisHelper.platformType);
             json.put("share_id", shareId);
             loginVo = AppCache.getMember();
             if (loginVo != null) {

@@ -31,7 +31,7 @@ import app.util2.ThrottledClickListener;
 
 import login2.PhoneLoginPresenter;
 
-import contract.PhoneLoginView;
+import loginview.PhoneLoginView;
 
 //验证码登录界面
 

@@ -266,7 +266,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         numericWheelAdapter2.setLabel(getString(R.string.modage_month));
         this.month.setViewAdapter(numericWheelAdapter2);
         this.month.setCyclic(true);
-        this.month.addChangedListener(wheelListener);
+        this.month.addChangingListener(wheelListener);
         //日的选择变量
         this.day = (WheelView) Year.findViewById(R.id.day);
         // The day adapter is filled from the initial year and month before setCurrentItem, so day

@@ -42,15 +42,15 @@ import app.helpers.CommonUtils;
 import render.BookPageView;
 import render.BookStoryController;
 
-import imageload.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import imagetransition.Transition;
+import com.bumptech.glide.request.animation.GlideAnimation;
 
-import imagetarget.BitmapTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import app.course.ui.LoadingHelper;
 
-import host.ActivityHelper;
+import app.course.common.ActivityHelper;
 import host.StepInfoProvider;
 
 import app.stats2.StudyTimeTracker;
@@ -120,7 +120,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 		bindClickListeners();
 		{
 			// 绘本封面
-			ImageLoader2.with(this).load(R.drawable.qa_rlt_gg).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(coverImage);
+			Glide.with(this).load(R.drawable.qa_rlt_gg).dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(coverImage);
 		}
 		exitButton.setOnClickListener(new OnClickListener() {
 			@Override
@@ -594,10 +594,10 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 	private void drawPageOnCanvas(final Canvas canvas,
                           final int pageIndex) {
 		final StoryPageDataBean pageData = storyModel.pages.get(pageIndex);
-		ImageLoader2.with(this).load(pageData.imgurl)
-				.asBitmap().into(new BitmapTarget<Bitmap>() {
+		Glide.with(this).load(pageData.imgurl)
+				.asBitmap().into(new SimpleTarget<Bitmap>() {
 			@Override
-			public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
+			public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 				// When the image arrives, this page is marked current, and its bitmap becomes
 				// curBitmap, which ACTION_UP may restore.
 				pageData.isCurPage = true;

@@ -4,15 +4,10 @@ import java.io.Serializable;
 
 public class Ans4servicepay implements Serializable {
 
-	private String activityname;
 	private String customer_id;
 	private String pay_id;
 	private String pay_reason;
 	private String pay_value;
-
-	public String getActivityname() {
-		return activityname;
-	}
 
 	public void setCustomer_id(String customer_id) {
 		this.customer_id = customer_id;
@@ -38,4 +33,10 @@ public class Ans4servicepay implements Serializable {
 		this.pay_value = pay_value;
 	}
 
+	/**
+	 * The name of what is paid for, shown on the pay screen: the answer's pay_reason.
+	 */
+	public String getActivityname() {
+		return pay_reason;
+	}
 }

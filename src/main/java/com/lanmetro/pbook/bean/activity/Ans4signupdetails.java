@@ -74,5 +74,4 @@ public class Ans4signupdetails implements Serializable {
 	public String getTime_range() {
 		return time_range;
 	}
-
 }

@@ -9,5 +9,4 @@ public class Ans4AreaBean extends Response {
 	public Ans4AreaRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

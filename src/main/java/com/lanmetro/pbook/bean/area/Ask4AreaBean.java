@@ -9,5 +9,4 @@ public class Ask4AreaBean extends Request {
 	public void setArea_version(String area_version) {
 		this.area_version = area_version;
 	}
-
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 public class ClassDetailForTeacherResultInfo implements Serializable {
 
-
 	public static class CourseListBean implements Serializable {
 		private String course_id;
 		private String course_name;
@@ -30,7 +29,5 @@ public class ClassDetailForTeacherResultInfo implements Serializable {
 		public void setSelect(boolean select) {
 			this.select = select;
 		}
-
 	}
-
 }

@@ -32,7 +32,5 @@ public class ClassHomeResultInfo implements Serializable {
 		public String getClass_name() {
 			return class_name;
 		}
-
 	}
-
 }

@@ -23,5 +23,4 @@ public class ClassMessageDetailRequestBean extends Request {
 	public void setMessage_id(String message_id) {
 		this.message_id = message_id;
 	}
-
 }

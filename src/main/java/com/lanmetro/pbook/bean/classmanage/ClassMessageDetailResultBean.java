@@ -9,5 +9,4 @@ public class ClassMessageDetailResultBean extends Response {
 	public ClassMessageDetailResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

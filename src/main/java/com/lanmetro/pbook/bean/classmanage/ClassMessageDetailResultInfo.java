@@ -29,5 +29,4 @@ public class ClassMessageDetailResultInfo implements Serializable {
 	public String getSend_date() {
 		return send_date;
 	}
-
 }

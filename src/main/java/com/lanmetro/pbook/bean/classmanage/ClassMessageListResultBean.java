@@ -9,5 +9,4 @@ public class ClassMessageListResultBean extends Response {
 	public ClassMessageListResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

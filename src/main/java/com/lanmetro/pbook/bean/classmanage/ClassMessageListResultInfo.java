@@ -52,7 +52,5 @@ public class ClassMessageListResultInfo implements Serializable {
 		public String getSend_date() {
 			return send_date;
 		}
-
 	}
-
 }

@@ -14,5 +14,4 @@ public class CreateQuestionOrReplyUploadBean implements Serializable {
 	public void setData(List<QuestionOrReplyUploadInfo> data) {
 		this.data = data;
 	}
-
 }

@@ -18,5 +18,4 @@ public class DeleteCommentRequestBean extends Request {
 	public void setComment_id(String comment_id) {
 		this.comment_id = comment_id;
 	}
-
 }

@@ -18,5 +18,4 @@ public class JoinClassRequestBean extends Request {
 	public void setClass_id(String class_id) {
 		this.class_id = class_id;
 	}
-
 }

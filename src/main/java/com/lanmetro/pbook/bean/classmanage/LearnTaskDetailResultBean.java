@@ -9,5 +9,4 @@ public class LearnTaskDetailResultBean extends Response {
 	public LearnTaskDetailResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

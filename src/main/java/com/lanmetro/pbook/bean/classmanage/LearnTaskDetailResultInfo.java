@@ -34,5 +34,4 @@ public class LearnTaskDetailResultInfo implements Serializable {
 	public String getTask_name() {
 		return task_name;
 	}
-
 }

@@ -9,5 +9,4 @@ public class LearnTaskListResultBean extends Response {
 	public LearnTaskListResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

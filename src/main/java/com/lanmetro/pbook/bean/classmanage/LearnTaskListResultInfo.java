@@ -71,7 +71,5 @@ public class LearnTaskListResultInfo implements Serializable {
 		public String getTask_type() {
 			return task_type;
 		}
-
 	}
-
 }

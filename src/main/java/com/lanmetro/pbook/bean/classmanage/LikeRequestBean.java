@@ -27,5 +27,4 @@ public class LikeRequestBean extends Request {
 	public void setProduct_type(String product_type) {
 		this.product_type = product_type;
 	}
-
 }

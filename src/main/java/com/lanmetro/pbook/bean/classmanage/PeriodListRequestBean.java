@@ -19,5 +19,4 @@ public class PeriodListRequestBean extends Request {
 	public void setCourse_id(String course_id) {
 		this.course_id = course_id;
 	}
-
 }

@@ -18,5 +18,4 @@ public class QueryCourseBuyRequestBean extends Request {
 	public void setCourse_id(String course_id) {
 		this.course_id = course_id;
 	}
-
 }

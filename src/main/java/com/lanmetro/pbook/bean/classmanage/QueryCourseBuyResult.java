@@ -9,5 +9,4 @@ public class QueryCourseBuyResult extends Response {
 	public QueryCourseBuyResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -14,5 +14,4 @@ public class QueryCourseBuyResultInfo implements Serializable {
 	public String getOrder_status() {
 		return order_status;
 	}
-
 }

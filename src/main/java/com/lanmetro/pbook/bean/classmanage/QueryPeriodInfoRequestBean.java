@@ -23,5 +23,4 @@ public class QueryPeriodInfoRequestBean extends Request {
 	public void setPeriod_id(String period_id) {
 		this.period_id = period_id;
 	}
-
 }

@@ -9,5 +9,4 @@ public class QueryPeriodInfoResultBean extends Response {
 	public QueryPeriodInfoResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -37,7 +37,5 @@ public class QueryPeriodInfoResultInfo implements Serializable {
 		public String getTraining_name() {
 			return training_name;
 		}
-
 	}
-
 }

@@ -40,5 +40,4 @@ public class QuestionOrReplyUploadInfo implements Serializable {
 	public void setVideo(String video) {
 		this.video = video;
 	}
-
 }

@@ -18,5 +18,4 @@ public class SearchClassRequestBean extends Request {
 	public void setClass_code(String class_code) {
 		this.class_code = class_code;
 	}
-
 }

@@ -9,5 +9,4 @@ public class SearchClassResultBean extends Response {
 	public SearchClassResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -47,7 +47,5 @@ public class SearchClassResultInfo implements Serializable {
 		public String getCourse_square_pic() {
 			return course_square_pic;
 		}
-
 	}
-
 }

@@ -9,5 +9,4 @@ public class TaskListResultBean extends Response {
 	public TaskListResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -26,6 +26,7 @@ public class TaskListResultInfo implements Serializable {
 		private String feedback_date;
 		private String feedback_id;
 		private String feedback_info;
+		private String task_id;
 
 		public String getAdmiration_count() {
 			return admiration_count;
@@ -71,6 +72,8 @@ public class TaskListResultInfo implements Serializable {
 			return feedback_info;
 		}
 
+		public String getTask_id() {
+			return task_id;
+		}
 	}
-
 }

@@ -23,5 +23,4 @@ public class TeacherDeleteTaskRequestBean extends Request {
 	public void setTask_id(String task_id) {
 		this.task_id = task_id;
 	}
-
 }

@@ -42,5 +42,4 @@ public class TeacherMessagePublishRequestBean extends Request {
 	public void setMessage_name(String message_name) {
 		this.message_name = message_name;
 	}
-
 }

@@ -39,5 +39,4 @@ public class TrainingCommentListItemBean implements Serializable {
 	public String getCustomer_photo() {
 		return customer_photo;
 	}
-
 }

@@ -15,5 +15,4 @@ public class TrainingCommentListRltDataBean implements Serializable {
 	public String getTotal() {
 		return total;
 	}
-
 }

@@ -9,5 +9,4 @@ public class UploadFileResultBean extends Response {
 	public String getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -14,5 +14,4 @@ public class CoursedetailsPaperBean implements Serializable {
 	public String getPaper_list_long_pic() {
 		return paper_list_long_pic;
 	}
-
 }

@@ -80,5 +80,4 @@ public class CoursedetailsRltData implements Serializable {
 	public String getShow_lesson() {
 		return show_lesson;
 	}
-
 }

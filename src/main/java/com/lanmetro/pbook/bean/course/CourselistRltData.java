@@ -16,5 +16,4 @@ public class CourselistRltData implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
 }

@@ -29,5 +29,4 @@ public class Courselistinfo implements Serializable {
 	public String getCourse_status() {
 		return course_status;
 	}
-
 }

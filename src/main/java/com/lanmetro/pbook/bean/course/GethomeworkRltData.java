@@ -74,5 +74,4 @@ public class GethomeworkRltData implements Serializable {
 	public String getTeahcer_submit_date() {
 		return teahcer_submit_date;
 	}
-
 }

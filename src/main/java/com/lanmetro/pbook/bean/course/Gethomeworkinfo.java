@@ -29,5 +29,4 @@ public class Gethomeworkinfo implements Serializable {
 	public String getStep_properties_scores() {
 		return step_properties_scores;
 	}
-
 }

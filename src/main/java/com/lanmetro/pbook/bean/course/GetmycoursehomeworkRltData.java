@@ -20,5 +20,4 @@ public class GetmycoursehomeworkRltData implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
 }

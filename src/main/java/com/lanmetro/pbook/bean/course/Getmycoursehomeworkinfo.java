@@ -89,5 +89,4 @@ public class Getmycoursehomeworkinfo implements Serializable {
 	public String getUpload_date() {
 		return upload_date;
 	}
-
 }

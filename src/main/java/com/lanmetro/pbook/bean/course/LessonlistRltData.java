@@ -20,5 +20,4 @@ public class LessonlistRltData implements Serializable {
 	public String getPaper_id() {
 		return paper_id;
 	}
-
 }

@@ -87,5 +87,4 @@ public class Lessonlistinfo implements Serializable {
 	public void setRestate(int restate) {
 		this.restate = restate;
 	}
-
 }

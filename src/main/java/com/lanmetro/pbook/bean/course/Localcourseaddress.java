@@ -72,5 +72,4 @@ public class Localcourseaddress implements Serializable {
 	public void setZipcode(String zipcode) {
 		this.zipcode = zipcode;
 	}
-
 }

@@ -6,5 +6,5 @@ import java.util.Map;
 
 public class Localstepstatuslist implements Serializable {
 
-	public HashMap<String, Localstepstatus> maps;
+	public HashMap<String, Localstepstatus> maps = new HashMap<String, Localstepstatus>();
 }

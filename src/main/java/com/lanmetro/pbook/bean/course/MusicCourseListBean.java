@@ -41,5 +41,4 @@ public class MusicCourseListBean implements Serializable {
 	public void setStep_count(String step_count) {
 		this.step_count = step_count;
 	}
-
 }

@@ -23,5 +23,4 @@ public class MusicStepListBean implements Serializable {
 	public void setStepinfoList(List<Stepinfo> stepinfoList) {
 		this.stepinfoList = stepinfoList;
 	}
-
 }

@@ -9,5 +9,4 @@ public class MyMusicItemBean implements Serializable {
 	public boolean isLib() {
 		return lib;
 	}
-
 }

@@ -66,5 +66,4 @@ public class Periodlistinfo implements Serializable {
 	public String getTraining_name() {
 		return training_name;
 	}
-
 }

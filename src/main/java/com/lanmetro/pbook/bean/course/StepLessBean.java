@@ -34,5 +34,4 @@ public class StepLessBean implements Serializable {
 	public String getStep_status() {
 		return step_status;
 	}
-
 }

@@ -133,5 +133,4 @@ public class Stepmodelinfo implements Serializable {
 	public List<SyllableNetItemBean> getSyllable_list() {
 		return syllable_list;
 	}
-
 }

@@ -29,5 +29,4 @@ public class StudytimelistBean implements Serializable {
 	public void setStep_id(String step_id) {
 		this.step_id = step_id;
 	}
-
 }

@@ -27,7 +27,5 @@ public class Ans4MycreditBean extends Response {
 		public String getTotal() {
 			return total;
 		}
-
 	}
-
 }

@@ -24,5 +24,4 @@ public class Ask4mycreditBean extends Request {
 	public void setPage_id(int page_id) {
 		this.page_id = page_id;
 	}
-
 }

@@ -19,5 +19,4 @@ public class MycreditItemBean implements Serializable {
 	public String getPoints_get_date() {
 		return points_get_date;
 	}
-
 }

@@ -108,5 +108,4 @@ public class ActivitydetailRltData implements Serializable {
 	public String getTime_range() {
 		return time_range;
 	}
-
 }

@@ -21,5 +21,4 @@ public class ActivityqueryRltData implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
 }

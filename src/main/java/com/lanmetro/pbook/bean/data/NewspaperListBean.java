@@ -79,5 +79,4 @@ public class NewspaperListBean implements Serializable {
 	public String getPaper_type_name() {
 		return paper_type_name;
 	}
-
 }

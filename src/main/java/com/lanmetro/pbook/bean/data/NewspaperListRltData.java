@@ -20,5 +20,4 @@ public class NewspaperListRltData implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
 }

@@ -33,5 +33,4 @@ public class PapercommentRltData implements Serializable {
 	public void setTotal(int total) {
 		this.total = total;
 	}
-
 }

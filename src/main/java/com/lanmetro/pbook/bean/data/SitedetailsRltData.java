@@ -55,5 +55,4 @@ public class SitedetailsRltData implements Serializable {
 	public String getTakebook_hours() {
 		return takebook_hours;
 	}
-
 }

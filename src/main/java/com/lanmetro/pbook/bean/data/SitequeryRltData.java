@@ -16,5 +16,4 @@ public class SitequeryRltData implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
 }

@@ -19,5 +19,4 @@ public class SubSiteBean implements Serializable {
 	public String getSub_site_name() {
 		return sub_site_name;
 	}
-
 }

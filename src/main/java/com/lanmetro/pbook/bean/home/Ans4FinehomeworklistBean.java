@@ -9,5 +9,4 @@ public class Ans4FinehomeworklistBean extends Response {
 	public FinehomeworklistRltDataBean getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -10,5 +10,4 @@ public class Ans4HotCourseListBean extends Response {
 	public CourselistRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -14,5 +14,4 @@ public class Ask4FinehomeworklistBean extends Request {
 	public void setPage_id(int page_id) {
 		this.page_id = page_id;
 	}
-
 }

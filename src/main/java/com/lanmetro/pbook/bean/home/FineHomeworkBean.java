@@ -43,5 +43,4 @@ public class FineHomeworkBean implements Serializable {
 	public String getShare_id() {
 		return share_id;
 	}
-
 }

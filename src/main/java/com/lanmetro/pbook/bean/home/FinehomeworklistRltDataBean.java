@@ -20,5 +20,4 @@ public class FinehomeworklistRltDataBean implements Serializable {
 	public String getTotal() {
 		return total;
 	}
-
 }

@@ -24,5 +24,4 @@ public class HomeGuideCacheBean implements Serializable {
 	public boolean getStoryBookOpen() {
 		return storyBookOpen;
 	}
-
 }

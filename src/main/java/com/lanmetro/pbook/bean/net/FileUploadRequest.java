@@ -33,5 +33,4 @@ public class FileUploadRequest {
 	public String getUrl() {
 		return url;
 	}
-
 }

@@ -49,5 +49,4 @@ public class CommentBean implements Serializable {
 	public void setCustomer_name(String customer_name) {
 		this.customer_name = customer_name;
 	}
-
 }

@@ -16,7 +16,6 @@ public class CommentList implements Serializable {
 	private String customer_id;
 	private String customer_name;
 	private String customer_photo;
-	private boolean empty;
 	private String floor;
 	private boolean isEmpty;
 	private PaperdetailBean paperdetailBean;
@@ -82,12 +81,12 @@ public class CommentList implements Serializable {
 		return customer_photo;
 	}
 
-	public boolean isEmpty() {
-		return empty;
-	}
-
 	public String getFloor() {
 		return floor;
+	}
+
+	public boolean isEmpty() {
+		return isEmpty;
 	}
 
 	public void setIsEmpty(boolean isEmpty) {
@@ -109,5 +108,4 @@ public class CommentList implements Serializable {
 	public void setSub_comment_count(int sub_comment_count) {
 		this.sub_comment_count = sub_comment_count;
 	}
-
 }

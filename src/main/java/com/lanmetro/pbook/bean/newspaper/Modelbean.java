@@ -100,5 +100,4 @@ public class Modelbean implements Serializable {
 	public String getPaper_model_url() {
 		return paper_model_url;
 	}
-
 }

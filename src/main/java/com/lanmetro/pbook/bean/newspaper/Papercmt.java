@@ -31,5 +31,4 @@ public class Papercmt implements Serializable {
 	public void setParent_comment_id(String parent_comment_id) {
 		this.parent_comment_id = parent_comment_id;
 	}
-
 }

@@ -86,5 +86,4 @@ public class PaperdetailBean implements Serializable {
 	public String getPaper_title() {
 		return paper_title;
 	}
-
 }

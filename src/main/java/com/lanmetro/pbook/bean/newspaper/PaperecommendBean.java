@@ -34,5 +34,4 @@ public class PaperecommendBean implements Serializable {
 	public String getPaper_title() {
 		return paper_title;
 	}
-
 }

@@ -23,7 +23,5 @@ public class ActivityCommentListResponse extends Response {
 		public int getTotal() {
 			return total;
 		}
-
 	}
-
 }

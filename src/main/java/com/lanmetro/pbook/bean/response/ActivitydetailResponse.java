@@ -10,5 +10,4 @@ public class ActivitydetailResponse extends Response {
 	public ActivitydetailRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -10,5 +10,4 @@ public class ActivityqueryResponse extends Response {
 	public ActivityqueryRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

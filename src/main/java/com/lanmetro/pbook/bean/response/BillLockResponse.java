@@ -10,5 +10,4 @@ public class BillLockResponse extends Response {
 	public BillLockData getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -10,5 +10,4 @@ public class NewspaperListResponse extends Response {
 	public NewspaperListRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

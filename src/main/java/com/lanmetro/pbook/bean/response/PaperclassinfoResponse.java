@@ -11,5 +11,4 @@ public class PaperclassinfoResponse extends Response {
 	public List<Paperclassinfo> getRlt_data() {
 		return rlt_data;
 	}
-
 }

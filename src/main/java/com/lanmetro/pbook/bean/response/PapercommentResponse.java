@@ -14,5 +14,4 @@ public class PapercommentResponse extends Response {
 	public void setRlt_data(PapercommentRltData rlt_data) {
 		this.rlt_data = rlt_data;
 	}
-
 }

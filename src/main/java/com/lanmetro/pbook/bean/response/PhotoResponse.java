@@ -10,5 +10,4 @@ public class PhotoResponse extends Response {
 	public LoginBackVo getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -10,5 +10,4 @@ public class SitedetailsResponse extends Response {
 	public SitedetailsRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -14,5 +14,4 @@ public class SitequeryResponse extends Response {
 	public void setRlt_data(SitequeryRltData rlt_data) {
 		this.rlt_data = rlt_data;
 	}
-
 }

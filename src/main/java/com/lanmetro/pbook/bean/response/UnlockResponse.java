@@ -10,5 +10,4 @@ public class UnlockResponse extends Response {
 	public UnlockSubmitRequest getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -50,5 +50,4 @@ public class SelfLocatioBean implements Serializable {
 	public void setLocked(boolean locked) {
 		this.locked = locked;
 	}
-
 }

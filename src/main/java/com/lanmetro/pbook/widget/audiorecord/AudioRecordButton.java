@@ -109,7 +109,7 @@ public class AudioRecordButton extends Button implements VoiceRecorder.RecordSta
             @Override
             public boolean onLongClick(View v) {
                 longPressed = true;
-                recorder.showCancelHint();
+                recorder.startRecording();
                 // Returning false reports the long click as not consumed. longPressed alone marks
                 // the gesture as a recording gesture.
                 return false;

@@ -23,7 +23,7 @@ import app.logging.Logger;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import audiobtn.AudioBtn;
-import audiobtn.AudioShowListener;
+import app.audio.AudioShowListener;
 
 /**
  * 功能：音频播放按钮的基类

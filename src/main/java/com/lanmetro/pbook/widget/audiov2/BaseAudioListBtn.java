@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import audiobtn.AudioBtn;
-import audiobtn.AudioShowListener;
+import app.audio.AudioShowListener;
 
 /**
  * 说明：所有音频组控制按钮的基类

@@ -27,6 +27,7 @@ import radio.PlaybackListener;
 import radio.PlayerBase;
 import radio.RadioMediaPlayer;
 import radio.RadioNotifications;
+import java.io.Serializable;
 
 /**
  * Bound and started service that owns one PlayerBase, registers itself as that player's
@@ -352,7 +353,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         updatePlayback(channel, isPlaying);
         Intent intent = new Intent();
         intent.setAction(ACTION_PLAYING_STATUS_CHANGED);
-        intent.putExtra(EXTRA_PROGRAM, channel);
+        intent.putExtra(EXTRA_PROGRAM, (Serializable) channel);
         intent.putExtra(EXTRA_IS_PLAYING, isPlaying);
         sendBroadcast(intent);
     }
@@ -366,7 +367,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         updatePlayback(player.getProgram(), false);
         Intent intent = new Intent();
         intent.setAction(ACTION_COMPLETE);
-        intent.putExtra(EXTRA_PROGRAM, player.getProgram());
+        intent.putExtra(EXTRA_PROGRAM, (Serializable) player.getProgram());
         sendBroadcast(intent);
     }
 
@@ -383,7 +384,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         // Send broadcast
         Intent intent = new Intent();
         intent.setAction(ACTION_PROGRAM_CHANGED);
-        intent.putExtra(EXTRA_PROGRAM, channel);
+        intent.putExtra(EXTRA_PROGRAM, (Serializable) channel);
         sendBroadcast(intent);
     }
 
@@ -501,7 +502,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         // Uses a different action from the one the receiver listens for, so the reply does not
         // come back and toggle the mode again.
         intent.setAction("FM_PLAY_MODE_BROADCAST_UI");
-        intent.putExtra(EXTRA_PROGRAM, fxProgramItem);
+        intent.putExtra(EXTRA_PROGRAM, (Serializable) fxProgramItem);
         intent.putExtra(EXTRA_IS_PLAYING, isPlaying);
         sendBroadcast(intent);
 

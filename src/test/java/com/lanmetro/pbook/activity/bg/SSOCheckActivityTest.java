@@ -15,6 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import com.lanmetro.pbook.activity.home.HomeActivity;
+import com.lanmetro.pbook.service.BgmonitorService;
 
 import app.util.AppCache;
 
@@ -34,5 +41,20 @@ public class SSOCheckActivityTest {
         Intent next = shadowOf(check).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(check.isFinishing());
+    }
+
+    @Test
+    public void replyNamingAnotherDeviceOpensTheCheckScreen() {
+        Robolectric.buildService(BgmonitorService.class).create();
+        Intent reply = new Intent("INTENT_TYPE_SSOCHECKE")
+                .putExtra("INTENT_TYPE_SSOCHECKE_KEY", "2|0|498another-device|您的账号已在其他设备登录")
+                .putExtra("INTENT_TYPE_SSOCHECKE_KEY_URL", "user/changedata.json");
+        RuntimeEnvironment.getApplication().sendBroadcast(reply);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent check = shadowOf(app).getNextStartedActivity();
+        assertEquals(SSOCheckActivity.class.getName(), check.getComponent().getClassName());
+        assertEquals("您的账号已在其他设备登录", check.getStringExtra("INTENT_TYPE_SSOCHECKE_DIALOG_KEY"));
     }
 }

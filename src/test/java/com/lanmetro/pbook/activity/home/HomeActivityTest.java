@@ -83,6 +83,38 @@ public class HomeActivityTest {
         waitFor(() -> classes.getVisibility() == View.VISIBLE && courses.getVisibility() == View.VISIBLE);
         assertEquals(1, classes.getAdapter().getCount());
         assertEquals(1, courses.getAdapter().getCount());
+        home.findViewById(R.id.iv_scan).performClick();
+        assertEquals(com.lanmetro.pbook.activity.home.scan.ScanCourseV2Activity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabShowsTheMemberAndItsEntries() {
+        member("1001", "13800000001", "");
+        LoginBackVo lily = AppCache.getMember();
+        lily.setCustomer_name("Lily");
+        AppCache.saveMember(lily);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_main_tab_me).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Lily", ((android.widget.TextView) home.findViewById(R.id.tv_account)).getText().toString());
+        home.findViewById(R.id.ll_info).performClick();
+        assertEquals(com.lanmetro.pbook.activity.home.information.ui.EditInformationActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        home.findViewById(R.id.ll_setting).performClick();
+        assertEquals(com.lanmetro.pbook.activity.myactivity.MyNewMySettingActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void officeTabOpensTheTeachersClasses() {
+        member("1002", "13800000002", "501");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.ll_main_tab_office).performClick();
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.tv_my_class).performClick();
+        assertEquals(com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -34,5 +34,4 @@ public class Ans4wxprepay implements Serializable {
 	public String getTimestamp() {
 		return timestamp;
 	}
-
 }

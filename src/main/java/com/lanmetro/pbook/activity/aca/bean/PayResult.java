@@ -34,5 +34,4 @@ public class PayResult {
 	public String getResultStatus() {
 		return resultStatus;
 	}
-
 }

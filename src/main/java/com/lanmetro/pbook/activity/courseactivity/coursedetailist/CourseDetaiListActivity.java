@@ -383,7 +383,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
 
     @Override
     public AdapterView getListView() {
-        return (AdapterView) refreshList.listView.j;
+        return (AdapterView) refreshList.listView.getRefreshableView();
     }
 
     @Override
@@ -417,7 +417,7 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
         }
         // Locked periods are greyed out
         if (period.getPeriod_lock().equals("1")) {
-            vh.setImageResource(R.id.img, R.drawable.coursedetailslist_lock);
+            vh.setImageResource2(R.id.img, R.drawable.coursedetailslist_lock);
             ((TextView) vh.findView(R.id.name)).setTextColor(Color.parseColor("#BEBEBE"));
             ((TextView) vh.findView(R.id.time)).setTextColor(Color.parseColor("#BEBEBE"));
             ((TextView) vh.findView(R.id.desc)).setTextColor(Color.parseColor("#BEBEBE"));
@@ -452,6 +452,14 @@ public class CourseDetaiListActivity extends BaseActivity implements INetinfoLis
     }
 
     // A download type of "1" opens the lesson list screen instead of this one
+    /** A course laid out in lessons (show_lesson "1") opened as a whole shows its lesson list instead. */
+    private void showLesson() {
+        if ("1".equals(showLesson) && StringUtil.isStringEmpty(lessonId)) {
+            launch(this, courseId, courseName, isTry ? Boolean.TRUE : null, showLesson);
+            finish();
+        }
+    }
+
     public static void launch(Context context, String courseId, String coursename, Boolean istry, String downloadType) {
         if (StringUtil.isStringNotEmpty(downloadType) && downloadType.equals("1")) {
             Intent2LessonList2Bean requestBean = new Intent2LessonList2Bean();

@@ -38,8 +38,8 @@ import java.util.List;
 import app.logging.Logger;
 import audio.AudioShowListener;
 
-import helper.ActivityHelper;
-import helper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * Picture-matching page with two groups of two draggable pieces (one_1/one_2 and two_1/two_2),

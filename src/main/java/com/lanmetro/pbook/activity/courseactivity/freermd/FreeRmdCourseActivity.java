@@ -116,34 +116,34 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
 
         helper.setImageUrl(R.id.img, bean.getCourse_list_pic());
 
-        helper.setText(R.id.title, bean.getCourse_name());
+        helper.setText2(R.id.title, bean.getCourse_name());
 
-        helper.setText(R.id.age, bean.getCourse_price_desc() + "," + bean.getCourse_age_range());
-        helper.setText(R.id.desc, bean.getCourse_desc());
+        helper.setText2(R.id.age, bean.getCourse_price_desc() + "," + bean.getCourse_age_range());
+        helper.setText2(R.id.desc, bean.getCourse_desc());
 
-        helper.setText(R.id.buynum, bean.getCourse_order_count() + " " + getString(R.string.manorder));
-        helper.setText(R.id.cmtnum, bean.getCourse_comment_count() + " " + getString(R.string.mancomment));
+        helper.setText2(R.id.buynum, bean.getCourse_order_count() + " " + getString(R.string.manorder));
+        helper.setText2(R.id.cmtnum, bean.getCourse_comment_count() + " " + getString(R.string.mancomment));
 
-        TextView studyStartview = (TextView) helper.getView(R.id.studystatus);
+        TextView studyStartview = (TextView) helper.findView(R.id.studystatus);
 
         // Status "1" or "3" shows a studied or learning badge, and "0" shows waiting for payment.
         if (bean.getCourse_order_status().equals("1") || bean.getCourse_order_status().equals("3")) {
 
             studyStartview.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
-            helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
+            helper.findView(R.id.studystatus).setVisibility(View.VISIBLE);
             if (bean.getCourse_status().equals("1")) {
-                helper.setText(R.id.studystatus, getString(R.string.finishedstudy));
+                helper.setText2(R.id.studystatus, getString(R.string.finishedstudy));
             } else {
-                helper.setText(R.id.studystatus, getString(R.string.learningstudy));
+                helper.setText2(R.id.studystatus, getString(R.string.learningstudy));
             }
         } else if (bean.getCourse_order_status().equals("0")) {
             studyStartview.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
-            helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
-            helper.setText(R.id.studystatus, getString(R.string.waitingforpayment));
+            helper.findView(R.id.studystatus).setVisibility(View.VISIBLE);
+            helper.setText2(R.id.studystatus, getString(R.string.waitingforpayment));
 
         } else {
             // Every other status hides the badge, so each bind sets its visibility explicitly.
-            helper.getView(R.id.studystatus).setVisibility(View.GONE);
+            helper.findView(R.id.studystatus).setVisibility(View.GONE);
         }
 
     }

@@ -41,8 +41,8 @@ import app.course.ui.LoadingHelper;
 import app.garbedor.GarbeDorDataManager;
 import recorder.AudioRecordHelper;
 
-import common.ActivityHelper;
-import common.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         Ask4gethomework ask4gethomework = new Ask4gethomework();
         ask4gethomework.setStep_id(stepInfo.getStep_id());
         ask4gethomework.setCourse_id(stepInfo.getCourse_id());
-        CommonUtils.NetRequester.send(ask4gethomework, this);
+        CommonUtils.NetRequester.request(ask4gethomework, this);
     }
 
     @OnClick({R.id.close})
@@ -212,7 +212,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         ask4gethomework.setCourse_id(stepInfo.getCourse_id());
         // The tag is split on ':' when the answer comes back, and only the second piece is kept. A
         // key that itself contains ':' is cut at its first colon.
-        CommonUtils.NetRequester.sendWithTag(ask4gethomework, this, "PRD" + ":" + key);
+        CommonUtils.NetRequester.requestWithAes(ask4gethomework, this, "PRD" + ":" + key);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         progressDialog.show();
         Ask4Stepmodel req = new Ask4Stepmodel();
         req.setStep_id(stepInfo.getStep_id());
-        CommonUtils.NetRequester.send(req, this);
+        CommonUtils.NetRequester.request(req, this);
     }
 
     @Override
@@ -394,6 +394,19 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
 
     public void startRecording(String fileName) {
         pageManager.resetRecording(fileName);
+    }
+
+    /** Stops the page audio. */
+    public void stopPlayback() {
+        player.stop();
+    }
+
+    /** Stops the page audio and any recording, so a page starts afresh. */
+    public void resetMedia() {
+        player.stop();
+        if (recorder.isRecording()) {
+            recorder.stop();
+        }
     }
 
     @Override

@@ -55,9 +55,9 @@ import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.internal.CustomAdapt;
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import stepinfo.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import stepinfo.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 /**
  * Hosts the grouping course: pages in a pager that cannot be swiped, a running mm:ss timer, short
@@ -232,9 +232,9 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         CommonUtils.logInfo("高度 " + dm.heightPixels);
         CommonUtils.logInfo("宽度 " + dm.widthPixels);
-        CommonUtils.logInfo("640DP： " + CommonUtils.deviceInfo.dpToPx(640.0F));
-        CommonUtils.logInfo("450DP： " + CommonUtils.deviceInfo.dpToPx(450.0F));
-        CommonUtils.logInfo("190DP： " + CommonUtils.deviceInfo.dpToPx(190.0F));
+        CommonUtils.logInfo("640DP： " + CommonUtils.deviceInfo.dpToPxFloat(640.0F));
+        CommonUtils.logInfo("450DP： " + CommonUtils.deviceInfo.dpToPxFloat(450.0F));
+        CommonUtils.logInfo("190DP： " + CommonUtils.deviceInfo.dpToPxFloat(190.0F));
         // The data request is asynchronous, so the timer starts before any pages exist.
         loadAnswerData();
         bindClickListeners();
@@ -299,7 +299,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         if (!isGroupingIntent(program)) {
             return;
         }
-        this.pagerAdapter.getFragment(getCurrentPageIndex()).onProgramPlaying(program);
+        this.pagerAdapter.getFragment(getCurrentPageIndex()).onVoiceProgramStart(program);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         if (!isGroupingIntent(program)) {
             return;
         }
-        this.pagerAdapter.getFragment(getCurrentPageIndex()).onProgramCompleted(program);
+        this.pagerAdapter.getFragment(getCurrentPageIndex()).onVoiceProgramStop(program);
     }
 
     /**

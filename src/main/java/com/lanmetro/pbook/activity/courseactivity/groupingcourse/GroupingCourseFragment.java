@@ -167,7 +167,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         // programs with this type.
         Program program = new Program(pageBean.getVoice_circle(), 27);
         program.pagePos = Integer.valueOf(pageBean.getPage_pos());
-        activity.audioManager.play(program);
+        activity.audioManager.playProgram(program);
     }
 
     /**
@@ -221,10 +221,10 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
             CommonUtils.logInfo("cc高度 " + dm.heightPixels);
             CommonUtils.logInfo("cc宽度 " + dm.widthPixels);
-            CommonUtils.logInfo("cc640DP： " + CommonUtils.deviceInfo.dpToPx(640));
-            CommonUtils.logInfo("cc660DP： " + CommonUtils.deviceInfo.dpToPx(660));
-            CommonUtils.logInfo("cc450DP： " + CommonUtils.deviceInfo.dpToPx(450));
-            CommonUtils.logInfo("cc190DP： " + CommonUtils.deviceInfo.dpToPx(190));
+            CommonUtils.logInfo("cc640DP： " + CommonUtils.deviceInfo.dpToPxFloat(640));
+            CommonUtils.logInfo("cc660DP： " + CommonUtils.deviceInfo.dpToPxFloat(660));
+            CommonUtils.logInfo("cc450DP： " + CommonUtils.deviceInfo.dpToPxFloat(450));
+            CommonUtils.logInfo("cc190DP： " + CommonUtils.deviceInfo.dpToPxFloat(190));
         } catch (Exception ex) {
             CommonUtils.logException(ex);
         }
@@ -349,13 +349,13 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         // Zones are stored in pixels. The left zone spans x 0–215 dp and y 395–450 dp. The right
         // zone spans x 217–360 dp and y 300–450 dp. At density 2, the left zone's bottom is 900
         // px.
-        leftZone.top = Float.valueOf(CommonUtils.deviceInfo.dpToPx(395)).intValue();
-        leftZone.right = Float.valueOf(CommonUtils.deviceInfo.dpToPx(215)).intValue();
-        leftZone.bottom = Float.valueOf(CommonUtils.deviceInfo.dpToPx(450)).intValue();
-        rightZone.left = Float.valueOf(CommonUtils.deviceInfo.dpToPx(217)).intValue();
-        rightZone.top = Float.valueOf(CommonUtils.deviceInfo.dpToPx(300)).intValue();
-        rightZone.right = Float.valueOf(CommonUtils.deviceInfo.dpToPx(360)).intValue();
-        rightZone.bottom = Float.valueOf(CommonUtils.deviceInfo.dpToPx(450)).intValue();
+        leftZone.top = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(395)).intValue();
+        leftZone.right = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(215)).intValue();
+        leftZone.bottom = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(450)).intValue();
+        rightZone.left = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(217)).intValue();
+        rightZone.top = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(300)).intValue();
+        rightZone.right = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(360)).intValue();
+        rightZone.bottom = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(450)).intValue();
         //左右区域 拼接起来并不等于屏幕   这个只是为了 锁定范围 如果不在有效范围内 则复位到 下边更 原点
         positions2 = new ArrayList<>();
         // Slot origins are given in dp from the layout's left/top and converted to px. Each list
@@ -387,17 +387,17 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         // Block sizes in dp per layout: 105×101 for two blocks, 77×75 for four or six, 73×70 for
         // eight.
         basePosition2 = new GroupingCoursePositon();
-        basePosition2.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPx(105)).intValue());
-        basePosition2.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPx(101)).intValue());
+        basePosition2.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(105)).intValue());
+        basePosition2.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(101)).intValue());
         basePosition4 = new GroupingCoursePositon();
-        basePosition4.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPx(77)).intValue());
-        basePosition4.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPx(75)).intValue());
+        basePosition4.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(77)).intValue());
+        basePosition4.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(75)).intValue());
         basePosition6 = new GroupingCoursePositon();
-        basePosition6.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPx(77)).intValue());
-        basePosition6.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPx(75)).intValue());
+        basePosition6.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(77)).intValue());
+        basePosition6.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(75)).intValue());
         basePosition8 = new GroupingCoursePositon();
-        basePosition8.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPx(73)).intValue());
-        basePosition8.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPx(70)).intValue());
+        basePosition8.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(73)).intValue());
+        basePosition8.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(70)).intValue());
     }
 
     /**
@@ -407,8 +407,8 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         GroupingCoursePositon position = new GroupingCoursePositon();
         // intValue truncates the converted value. For example, 47 dp at density 1.5 gives 70.5,
         // which becomes 70 px.
-        position.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPx(x)).intValue());
-        position.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPx(y)).intValue());
+        position.setX(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(x)).intValue());
+        position.setY(Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(y)).intValue());
         return position;
     }
 
@@ -463,7 +463,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         }
         CommonUtils.logInfo("不重合");
         //高于 450dp 这条线 是 状态3  否则是 -1状态
-        if (dragLayout.getTop() < Float.valueOf(CommonUtils.deviceInfo.dpToPx(450)).intValue()) {
+        if (dragLayout.getTop() < Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(450)).intValue()) {
             dragLayout.setCoincideStatus(3);
         } else {
             dragLayout.setCoincideStatus(-1);
@@ -498,16 +498,16 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         if (dragLayout.getCoincideStatus() == 1) {
             int pos = 0;
             if (pageBean.getDragList().size() == 2) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset)).intValue();
             }
             if (pageBean.getDragList().size() == 4) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + 22)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + 22)).intValue();
             }
             if (pageBean.getDragList().size() == 6) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + 23)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + 23)).intValue();
             }
             if (pageBean.getDragList().size() == 8) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + 26)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + 26)).intValue();
             }
             CommonUtils.logInfo("pos " + pos);
             dragLayout.moveTo(
@@ -519,16 +519,16 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
             int pos = 0;
             // The left zone adds secondOffset. With two blocks, y is 268–287 dp.
             if (pageBean.getDragList().size() == 2) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + secondOffset)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + secondOffset)).intValue();
             }
             if (pageBean.getDragList().size() == 4) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + 22 + secondOffset)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + 22 + secondOffset)).intValue();
             }
             if (pageBean.getDragList().size() == 6) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + 23 + secondOffset)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + 23 + secondOffset)).intValue();
             }
             if (pageBean.getDragList().size() == 8) {
-                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPx(baseOffset - randomRange + offset + 26 + secondOffset)).intValue();
+                pos = Float.valueOf(CommonUtils.deviceInfo.dpToPxFloat(baseOffset - randomRange + offset + 26 + secondOffset)).intValue();
             }
             CommonUtils.logInfo("pos " + pos);
             dragLayout.moveTo(

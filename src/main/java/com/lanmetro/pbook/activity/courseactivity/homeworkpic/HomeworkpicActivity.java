@@ -62,8 +62,8 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import com.bumptech.glide.Glide;
 
-import helper.ActivityHelper;
-import helper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import com.luck.picture.lib.PictureSelector;
 

@@ -154,7 +154,7 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
                     // The "loadmore" tag routes the reply to the append branch of onAfterNet.
                     // Untagged replies are the first page, and numeric tags are single-row
                     // updates.
-                    CommonUtils.modelCache.requestWithTag(ask4mycourselistBean, MyCourselistActivity.this, "loadmore");
+                    CommonUtils.modelCache.requestWithAes(ask4mycourselistBean, MyCourselistActivity.this, "loadmore");
                 }
             }
         }, 5);
@@ -291,7 +291,7 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
             // carries the 0-based position back to onAfterNet.
             ask.setCount("1");
             ask.setPage_id(String.valueOf(pendingPosition + 1));
-            CommonUtils.modelCache.requestWithTag(ask, this, String.valueOf(pendingPosition));
+            CommonUtils.modelCache.requestWithAes(ask, this, String.valueOf(pendingPosition));
             // Cleared at once so a later resume does not fetch the same row again.
             pendingCourseId = "";
             pendingPosition = -1;

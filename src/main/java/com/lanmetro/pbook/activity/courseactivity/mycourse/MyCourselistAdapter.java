@@ -46,7 +46,7 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
             final ImageView img = (ImageView) helper.getView(R.id.img);
 
             if (CommonUtils.hasText(item.getCourse_square_pic())) {
-                CommonUtils.loadImageWithDefaults(w, img, item.getCourse_square_pic());
+                CommonUtils.loadImageWithDefaults(mContext, img, item.getCourse_square_pic());
             }
             if (CommonUtils.hasText(item.getCourse_name())) {
                 txt.setText(item.getCourse_name());

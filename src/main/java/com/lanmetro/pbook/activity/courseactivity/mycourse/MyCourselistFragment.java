@@ -367,7 +367,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
                     ask.setPage_id(String.valueOf(pageNo));
 
                     // The "loadmore" tag is what routes the reply to handleLoadMoreResult.
-                    CommonUtils.modelCache.requestTagged(ask,MyCourselistFragment.this,"loadmore");
+                    CommonUtils.modelCache.requestWithAes(ask,MyCourselistFragment.this,"loadmore");
 
                 }
             }

@@ -41,9 +41,9 @@ import app.stats2.StudyTimeTracker;
 
 import app.course.ui.LoadingHelper;
 
-import app.steps.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
-import app.steps.ActivityHelper;
+import app.course.common.ActivityHelper;
 
 /**
  * Shows a step's pages in a pager, with a read mode and a play mode, and plays short feedback

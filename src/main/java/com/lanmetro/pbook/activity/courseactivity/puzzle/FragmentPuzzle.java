@@ -42,7 +42,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.anim.AnimDrawable;
 
@@ -126,8 +126,12 @@ public class FragmentPuzzle extends Fragment implements CancelAdapt,
         handler.sendEmptyMessageDelayed(1, 3000);
     }
 
+    /** The page index this fragment shows. */
+    public int position;
+
     public static Fragment newInstance(int position, PuzzlePageBean page) {
-        Fragment returnFragment = new FragmentPuzzle();
+        FragmentPuzzle returnFragment = new FragmentPuzzle();
+        returnFragment.position = position;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PAGE, page);
         returnFragment.setArguments(args);
@@ -410,10 +414,10 @@ public class FragmentPuzzle extends Fragment implements CancelAdapt,
                 }
             });
 
-            ImageLoader2.with(getActivity()).C(pageBean.picture)
-                    .J(R.drawable.default_glide_load2)
-                    .G0(new BorderTransformation(getActivity(), 4, getActivity().getResources().getColor(R.color.white)))
-                    .D(bgImage);
+            Glide.with(getActivity()).load(pageBean.picture)
+                    .placeholder(R.drawable.default_glide_load2)
+                    .transform(new BorderTransformation(getActivity(), 4, getActivity().getResources().getColor(R.color.white)))
+                    .into(bgImage);
 
             AnimDrawable animDrawable = new AnimDrawable(getResources(), R.drawable.puzzle_ani1);
             animImage.setImageDrawable(animDrawable);

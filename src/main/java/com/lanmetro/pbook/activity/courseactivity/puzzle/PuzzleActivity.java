@@ -53,8 +53,8 @@ import pl.droidsonroids.gif.GifImageView;
 
 import app.course.ui.LoadingHelper;
 
-import coursehelper.ActivityHelper;
-import coursehelper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * Puzzle screen: loads the step's models, builds one page per model group and shows the pass
@@ -255,7 +255,7 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
                     if (pageAdapter.fragmentsByPosition != null) {
                         for (Map.Entry<Integer, FragmentPuzzle> map : pageAdapter.fragmentsByPosition.entrySet()) {
                             CommonUtils.logInfo(map.getKey() + "--->" + map.getValue().position);
-                            map.getValue().resetPuzzle();
+                            map.getValue().resetPage();
                         }
                     }
 
@@ -444,7 +444,7 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
         progressDialog.show();
         Ask4Stepmodel model = new Ask4Stepmodel();
         model.setStep_id(stepInfo.getStep_id());
-        CommonUtils.modelCache.askStepModel(model, this);
+        CommonUtils.modelCache.request(model, this);
     }
 
     /**

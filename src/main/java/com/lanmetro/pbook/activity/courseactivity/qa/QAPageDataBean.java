@@ -3,16 +3,21 @@ package com.lanmetro.pbook.activity.courseactivity.qa;
 import com.lanmetro.pbook.bean.course.Gethomeworkinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * One page of a question step. The controller fills modelInfos; the page fragments read the same
+ * list as modelList and the pager screen as models.
+ */
 public class QAPageDataBean implements Serializable {
 
+	public List<Stepmodelinfo> modelInfos = new ArrayList<Stepmodelinfo>();
+	public List<Stepmodelinfo> modelList = modelInfos;
+	public List<Stepmodelinfo> models = modelInfos;
 	public String answerRecord;
 	public String currentAnswer;
 	public Gethomeworkinfo homeworkInfo;
-	public List<Stepmodelinfo> modelInfos;
-	public List<Stepmodelinfo> modelList;
-	public List<Stepmodelinfo> models;
 	public int pageIndex;
 	public int pageType;
 	public int selectIndex;

@@ -46,36 +46,38 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import dialog.DialogHelper;
 
-import ui.drawable.AnimatedDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
-import exitguide.AudioPlayerController;
+import app.player.AudioPlayerController;
 
-import gifdecoder.FrameDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
-import gifdrawable.GifFrameDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import app.helpers.CommonUtils;
 
 import app.homework4.HomeworkStepBinder;
 
-import imageload.LoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
-import imagetarget.DrawableViewTarget;
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.request.target.Target;
 
 import app.logging.Logger;
 
 import app.stats2.StudyTimeTracker;
 
-import stephelper.ActivityHelper;
-import stephelper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import app.util2.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import ui.tree.ListItem;
 
 import static app.helpers.CommonUtils.appHelper;
 import static app.helpers.CommonUtils.hasText;
@@ -184,7 +186,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                 switch (msg.what) {
                     case 444: {
                         // Playback is skipped while a recording is being evaluated.
-                        if (adapter.recordPresenter.evaluator.evaluating) {
+                        if (adapter.recordPresenter.evaluator.recording) {
                             //当前正在录音评测中
                             return;
                         }
@@ -192,7 +194,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                         // The path is ignored here; this stops the video in video mode before
                         // audio starts.
                         setRecordPath(null);
-                        MultipleRepeatItemBean model = dataBean.list.get(adapter.openPosition);
+                        MultipleRepeatItemBean model = (MultipleRepeatItemBean) dataBean.list.get(adapter.openPosition);
                         Stepmodelinfo jjModel = model.jjModel;
                         Program program = new Program(jjModel.getModel_audio(), 13);
                         // The tag holds the open row's position as a decimal string.
@@ -226,7 +228,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                     case MSG_UPDATE_PLAY: {
                         try {
                             int position = msg.arg1;
-                            MultipleRepeatItemBean item = adapter.getData().get(position);
+                            MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(position);
                             // The tick chain keeps going only while the player's current title
                             // equals this row's audio. Once playback stops or moves to other
                             // audio, no further message is queued and the chain ends.
@@ -267,13 +269,13 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                     break;
                     case 11: {
                         try {
-                            DrawableViewTarget target = new DrawableViewTarget(otherchildimg, 1);
+                            GlideDrawableImageViewTarget target = new GlideDrawableImageViewTarget(otherchildimg, 1);
 
-                            ImageLoader2.with(RepeatreadActivity.this).load(R.drawable.otherchild_gif).setListener(new LoadListener<Integer, AnimatedDrawable>() {
+                            Glide.with(RepeatreadActivity.this).load(R.drawable.otherchild_gif).listener(new RequestListener<Integer, GlideDrawable>() {
                                 @Override
-                                public boolean onLoaded(AnimatedDrawable resource, Integer model, ImageTarget<AnimatedDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-                                    GifFrameDrawable gifDrawable = (GifFrameDrawable) resource;
-                                    FrameDecoder gifDecoder = gifDrawable.getDecoder();
+                                public boolean onResourceReady(GlideDrawable resource, Integer model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                    GifDrawable gifDrawable = (GifDrawable) resource;
+                                    GifDecoder gifDecoder = gifDrawable.getDecoder();
                                     // step through every frame of the gif
                                     for (int i = 0; i < gifDrawable.getFrameCount(); i++) {
                                         gifDecoder.getDelay(i);
@@ -286,10 +288,10 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                                 }
 
                                 @Override
-                                public boolean onLoadFailed(Exception e, Integer model, ImageTarget<AnimatedDrawable> target, boolean isFirstResource) {
+                                public boolean onException(Exception e, Integer model, Target<GlideDrawable> target, boolean isFirstResource) {
                                     return false;
                                 }
-                            }).intoTarget(target);
+                            }).into(target);
                         } catch (Exception ex) {
                             Logger.e(ex);
                         }
@@ -419,7 +421,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         //1.是否为视频，
         //是否正处于播放状态
         if (dataBean.isVideoType) {
-            MultipleRepeatItemBean repeatItemBean = dataBean.list.get(adapter.openPosition);
+            MultipleRepeatItemBean repeatItemBean = (MultipleRepeatItemBean) dataBean.list.get(adapter.openPosition);
             Stepmodelinfo jjModel = repeatItemBean.jjModel;
             String videoUrl = jjModel.getModel_resources();
             if (videoLayout != null) {
@@ -435,7 +437,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
             }
 
         }
-        if (CommonUtils.deviceInfo.isWifi()) {
+        if (CommonUtils.deviceInfo.shouldAvoidMobileData()) {
             playVideoOrAudio(isPlaying);
         } else {
             // Copied into a separate variable because the lambda below needs an effectively final
@@ -492,7 +494,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
             noHomeworkHelper.init();
         } else {
 
-            ImageLoader2.with(this).load(R.drawable.otherchild_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(otherchildimg);
+            Glide.with(this).load(R.drawable.otherchild_gif).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(otherchildimg);
             otherchildimg.setVisibility(View.VISIBLE);
             otherchildimg.setOnClickListener(new View.OnClickListener() {
 
@@ -512,7 +514,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         refreshLayout.setEnabled(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(getThis()));
-        adapter = new RepeatreadAdapter((List<MultipleRepeatItemBean>) dataBean.get("Daa_Adapterlist"));
+        adapter = new RepeatreadAdapter((List<ListItem>) dataBean.get("Daa_Adapterlist"));
         adapter.isFirstOnly(false);
         adapter.openLoadAnimation(2);
         adapter.bindHost(this);
@@ -533,7 +535,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 try {
-                    MultipleRepeatItemBean item = dataBean.list.get(position);
+                    MultipleRepeatItemBean item = (MultipleRepeatItemBean) dataBean.list.get(position);
                     // Rows without a jjModel ignore clicks.
                     if (item.jjModel == null) {
                         return;
@@ -782,12 +784,12 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     }
 
     @Override
-    public void onItemProgress(int offset) {
+    public void onDurationChanged(int offset) {
 
     }
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getContext() {
         return this;
     }
 
@@ -812,16 +814,15 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     }
 
     @Override
-    public Stepinfo getStepInfoForPlayer() {
+    public Stepinfo getCurrentStepinfo() {
         return (Stepinfo) dataBean.get("Daa_Stepinfo");
     }
 
     @Override
-    public Context onGetContext() {
+    public Activity onGetContext() {
         return this;
     }
 
-    @Override
     public void onRelease() {
 
     }
@@ -895,7 +896,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
             return;
         }
         int position = Integer.valueOf(program.tag);
-        MultipleRepeatItemBean item = adapter.getData().get(position);
+        MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(position);
         switch (program.programIntent.intentype) {
             case 13:
                 item.jjModel.getCustomModelInfoBean().title_play_status = 2;
@@ -937,7 +938,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                     handler.sendMessage(message);
                 } else {
                     //无法判断，直接刷新一下试试
-                    MultipleRepeatItemBean item = adapter.getData().get(position);
+                    MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(position);
                     item.jjModel.getCustomModelInfoBean().title_play_status = 2;
                     adapter.notifyItemChanged(position);
                 }
@@ -946,7 +947,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                 if (audioManager.isPlaying()) {
                     adapter.notifyItemChanged(position);
                 } else {
-                    MultipleRepeatItemBean item = adapter.getData().get(position);
+                    MultipleRepeatItemBean item = (MultipleRepeatItemBean) adapter.getData().get(position);
                     // When type 14 stops, playing_startime is reset to -1 before the row is
                     // redrawn.
                     item.jjModel.getCustomModelInfoBean().playing_startime = -1;

@@ -422,7 +422,7 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
             @Override
             public void onClick(View v) {
                 // Title audio is blocked while a recording is in progress.
-                if (recordPresenter.evaluator.isRecording) {
+                if (recordPresenter.evaluator.recording) {
                     CommonUtils.showShortToast("正在录音...");
                     return;
                 }

@@ -51,9 +51,9 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import app.anim.AnimDrawable;
 
-import step.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import step.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 /**
  * 特效点读
@@ -615,7 +615,7 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
         if (!isValidProgram(program)) return;
 
         if (mode == 2) {
-            readAdapter.getFragment(getCurrentPageIndex()).onProgramPlaying(program);
+            readAdapter.getFragment(getCurrentPageIndex()).playZoomAnimation(program);
         }
     }
 
@@ -650,7 +650,7 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
         if (!isValidProgram(program)) return;
 
         if (mode == 2) {
-            readAdapter.getFragment(getCurrentPageIndex()).onProgramCompleted(program);
+            readAdapter.getFragment(getCurrentPageIndex()).stopAnimation(program);
         }
     }
 

@@ -29,8 +29,8 @@ import shake.ShakeDetector;
 
 import app.stats2.StudyTimeTracker;
 
-import coursestep.ActivityHelper;
-import coursestep.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * Shake page screen. It hands its views, vibrator and audio manager to ShakeController through the

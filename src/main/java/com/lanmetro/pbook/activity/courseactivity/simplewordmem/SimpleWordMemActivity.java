@@ -51,9 +51,9 @@ import download.TempResManager;
 
 import app.course.ui.LoadingHelper;
 
-import coursestep.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import coursestep.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 import app.db.CourseProcessApi;
 
@@ -185,7 +185,7 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
         Program program = new Program(url, 20);
         program.autoPlay = false;
         program.index = pager.getCurrentItem();
-        TempResManager.addTempRes(this, url, IGxtConstants.TempResType.audio);
+        TempResManager.sendDownloadBroadcast(this, url, IGxtConstants.TempResType.audio);
         return program;
     }
 

@@ -127,7 +127,7 @@ public class GenSongWebViewActivity extends BaseActivity implements StepHost, Ho
         shareDialog.setShareContent(shareLink, title, "销魂小奶音全程高能，快来听听吧。");
         if (!shareDialog.isAdded())
         {
-            shareDialog.show(getFragmentManager(), shareDialog.getDialogTag());
+            shareDialog.show(getFragmentManager(), shareDialog.getDialogName());
         }
     }
 	
@@ -136,7 +136,7 @@ public class GenSongWebViewActivity extends BaseActivity implements StepHost, Ho
      * started.
      */
     private void uploadHomework(DialogInterface dialog, int which) {
-    	presenter.setSilentMode(false);
+    	presenter.setShowSuccess(true);
         presenter.submitHomework();
         dialog.dismiss();
     }

@@ -40,8 +40,8 @@ import app.syllable3.SyllableUI;
 import java.util.ArrayList;
 import java.util.List;
 
-import coursehelper.ActivityHelper;
-import coursehelper.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 /**
  * Hosts one step as a non-swipeable pager of syllable pages. Audio drives page turns, and the
@@ -138,12 +138,12 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
         // Id 1 is the close button fetched by get(1) in bindBackButton. Id 101 shows DA_pagemark,
         // which onPageSelected rewrites.
         buttonBar.bindUi(1)
-                .onBus("Bus_ClosePage")
-                .label("关闭页面");
+                .withBusFlow("Bus_ClosePage")
+                .withDescription("关闭页面");
 
         buttonBar.bindUi(101)
-                .bindData("DA_pagemark")
-                .label("页数标记");
+                .withData("DA_pagemark")
+                .withDescription("页数标记");
     }
 
     /**
@@ -152,7 +152,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
      */
     private void goToResultPage() {
         CommonUtils.logInfo("移动到结果页");
-        backHandler.upload();
+        backHandler.uploadStudyInfo();
         //音节原始星星个数算法
         int successNum = 0;
         for (int i = 0; i < dataList.size(); i++) {
@@ -175,7 +175,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
         ask.setStep_id(stepinfo.getStep_id());
         ask.setStep_properties_scores(stepinfo.getStep_properties() + ":" + successNum);
         final int successCount = successNum;
-        CommonUtils.modelCache.submitHomework(ask, new INetinfo2Listener() {
+        CommonUtils.modelCache.request(ask, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String asktag, Response response, NetErrorBean errorBean, Object extObj) {
                 // On error only a toast is shown; the activity stays open and no result page
@@ -365,7 +365,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
             @Override
             public void onClick(View v) {
                 // Same upload as the back key, done before the page closes.
-                backHandler.upload();
+                backHandler.uploadStudyInfo();
                 closePage();
             }
         });
@@ -468,7 +468,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Uploads, then still lets the default back handling run.
-            backHandler.upload();
+            backHandler.uploadStudyInfo();
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -46,8 +46,8 @@ import view2.WordMemPageConverter;
 
 import download.TempResManager;
 
-import course.ActivityHelper;
-import course.StepInfoProvider;
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;

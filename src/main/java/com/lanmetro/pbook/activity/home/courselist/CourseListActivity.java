@@ -157,7 +157,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
                     ask.setPage_id(page);
                     ask.setCourse_category(classType);
                     // The "loadmore" tag sends the response to onLoadMoreResponse.
-                    CommonUtils.NetRequester.request(ask, CourseListActivity.this, "loadmore");
+                    CommonUtils.NetRequester.requestWithAes(ask, CourseListActivity.this, "loadmore");
                 }
 
             }
@@ -298,7 +298,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
         ask.setPage_id(page);
         ask.setCourse_category(classType);
         // A null tag marks this as a refresh in onAfterNet.
-        CommonUtils.NetRequester.request(ask, this, null);
+        CommonUtils.NetRequester.requestWithAes(ask, this, null);
 
     }
 
@@ -314,7 +314,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
             // 1 and position 7 asks for page 8.
             ask.setPage_id(pendingPosition + 1);  //--页码从 1 开始，位置从 0 开始
             ask.setCourse_category(classType);
-            CommonUtils.NetRequester.request(ask, CourseListActivity.this, String.valueOf(pendingPosition));
+            CommonUtils.NetRequester.requestWithAes(ask, CourseListActivity.this, String.valueOf(pendingPosition));
 
             // Cleared so that a later resume with no new click does not fetch again.
             pendingCourseId = "";

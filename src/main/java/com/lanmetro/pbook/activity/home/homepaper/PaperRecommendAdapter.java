@@ -42,10 +42,10 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
       // Counts arrive as strings and anything above 999 shows as "999+". A non-numeric count
       // throws, and the rest of the row is skipped by the catch.
       final BaseViewHolder baseHolder = holder
-          .O(R.id.paperauthor1, bean.getPaper_author())
-          .O(R.id.paper_title1, bean.getPaper_title())
-          .O(R.id.watchnum1, Integer.valueOf(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
-          .O(R.id.talknum1, Integer.valueOf(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
+          .setText(R.id.paperauthor1, bean.getPaper_author())
+          .setText(R.id.paper_title1, bean.getPaper_title())
+          .setText(R.id.watchnum1, Integer.valueOf(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
+          .setText(R.id.talknum1, Integer.valueOf(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
       if (CommonUtils.hasText(bean.getPaper_list_pic())) {
         ImageView imageView = (ImageView) baseHolder.getView(R.id.paperpic1);
         CommonUtils.loadRoundedImage(w, imageView, bean.getPaper_list_pic(), -1, -1);

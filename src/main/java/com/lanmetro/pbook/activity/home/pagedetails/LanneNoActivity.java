@@ -878,7 +878,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        (this.adapter = new LanneNoAdapter(presenter.items)).t0(false);
+        (this.adapter = new LanneNoAdapter(presenter.items)).isFirstOnly(false);
         this.adapter.setOnLoadMoreListener(this);
         LanneNoAdapter adapter = this.adapter;
         adapter.handler = handler;

@@ -23,7 +23,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import app.logging.Logger;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.transform.CircleCropTransform;
 
@@ -58,14 +58,14 @@ public class NewspaperListAdapter extends MyBaseAdapter<NewspaperListBean> {
             ImageView headimg = (ImageView) holder.findView(R.id.headimg);
             ImageView descimg = (ImageView) holder.findView(R.id.descimg);
 
-            ImageLoader2.with(mContext)
+            Glide.with(mContext)
                     .load(list.getPaper_author_pic())
                     .placeholder(R.drawable.rround_empty_avatar)
                     .transform(new CircleCropTransform(mContext))
                     .into(headimg);
 
             // Cover gets a corner radius of 10 with no margin on all four corners.
-            ImageLoader2.with(mContext)
+            Glide.with(mContext)
                     .load(list.getPaper_specol_list_pic())
                     .placeholder(R.drawable.empaybanner_bg)
                     .transform(new RoundedCornersTransformation(mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL))

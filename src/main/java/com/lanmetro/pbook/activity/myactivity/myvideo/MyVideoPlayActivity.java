@@ -42,7 +42,7 @@ import network.NetworkUtils;
 import app.widget.ToastUtil;
 
 import cache.CacheManager;
-import cache.VideoDownloader;
+import videocache.VideoDownloader;
 
 /**
  * 線上播放影片和緩存。

@@ -219,6 +219,11 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
         ui.srlay(501).setRefreshing(false);
     }
 
+    /** The adapter gets no load-more listener here: every cached item is listed at once. */
+    @Override
+    public void onLoadMoreRequested() {
+    }
+
     private void showEmptyView() {
         try {
             // Replaces the list with the empty view only when no rows remain.

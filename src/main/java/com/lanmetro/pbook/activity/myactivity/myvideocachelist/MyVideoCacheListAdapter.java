@@ -20,7 +20,7 @@ import com.lanmetro.pbook.util.IGxtConstants;
 
 import java.util.List;
 
-import cache.VideoDownloader;
+import videocache.VideoDownloader;
 
 import ui.tree.ListItem;
 

@@ -34,7 +34,7 @@ import app.logging.Logger;
 
 import app.widget.ToastUtil;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 import app.transform.CircleCropTransform;
 
@@ -202,12 +202,12 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
             ImageView headimg = (ImageView) vh.findView(R.id.headimg);
             ImageView descimg = (ImageView) vh.findView(R.id.descimg);
 
-            ImageLoader2.with(getActivity()).load(data.getPaper_author_pic())
+            Glide.with(getActivity()).load(data.getPaper_author_pic())
                     .placeholder(R.drawable.rround_empty_avatar)
                     .bitmapTransform(new CircleCropTransform(getActivity()))
                     .into(headimg);
             if(StringUtil.isStringNotEmpty(data.getPaper_specol_list_pic())){
-                ImageLoader2.with(getActivity()).load(data.getPaper_specol_list_pic())
+                Glide.with(getActivity()).load(data.getPaper_specol_list_pic())
                         .placeholder(R.drawable.empaybanner_bg)
                         .bitmapTransform(new RoundedCornersTransformation(getActivity(), 10, 0, RoundedCornersTransformation.CornerType.ALL))
                         .into(descimg);

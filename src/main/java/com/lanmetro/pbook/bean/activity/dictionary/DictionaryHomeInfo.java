@@ -42,7 +42,5 @@ public class DictionaryHomeInfo implements Serializable {
 		public String getCatalog_name() {
 			return catalog_name;
 		}
-
 	}
-
 }

@@ -6,7 +6,6 @@ import com.lanmetro.pbook.bean.Request;
 
 public class DictionaryHomeRequestBean extends Request {
 
-
 	public DictionaryHomeRequestBean() {
 		initNetConfig(DictionaryHomeRequestBean.class, DictionaryHomeResultBean.class, ApiPaths.FLIP_CATALOG);
 		setVersion(StatisHelper.getVersion());

@@ -9,5 +9,4 @@ public class DictionaryHomeResultBean extends Response {
 	public DictionaryHomeInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

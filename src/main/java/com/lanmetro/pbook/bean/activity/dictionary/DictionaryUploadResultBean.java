@@ -9,5 +9,4 @@ public class DictionaryUploadResultBean extends Response {
 	public UploadResultInfo getRlt_data() {
 		return rlt_data;
 	}
-
 }

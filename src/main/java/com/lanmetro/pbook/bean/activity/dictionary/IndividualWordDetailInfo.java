@@ -55,7 +55,5 @@ public class IndividualWordDetailInfo implements Serializable {
 	}
 
 	public static class SentenceListBean implements Serializable {
-
 	}
-
 }

@@ -23,5 +23,4 @@ public class IndividualWordDetailRequestBean extends Request {
 	public void setWord_name(String word_name) {
 		this.word_name = word_name;
 	}
-
 }

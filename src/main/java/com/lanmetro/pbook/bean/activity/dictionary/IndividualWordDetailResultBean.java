@@ -10,5 +10,4 @@ public class IndividualWordDetailResultBean extends Response {
 	public List<IndividualWordDetailInfo> getRlt_data() {
 		return rlt_data;
 	}
-
 }

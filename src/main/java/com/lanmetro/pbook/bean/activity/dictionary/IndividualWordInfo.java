@@ -9,5 +9,4 @@ public class IndividualWordInfo implements Serializable {
 	public String getWord_id() {
 		return word_id;
 	}
-
 }

@@ -23,5 +23,4 @@ public class IndividualWordListRequestBean extends Request {
 	public void setPage_id(String page_id) {
 		this.page_id = page_id;
 	}
-
 }

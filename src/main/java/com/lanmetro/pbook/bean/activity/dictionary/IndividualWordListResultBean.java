@@ -9,5 +9,4 @@ public class IndividualWordListResultBean extends Response {
 	public IndividualWordListResultData getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -15,5 +15,4 @@ public class IndividualWordListResultData implements Serializable {
 	public String getTotal() {
 		return total;
 	}
-
 }

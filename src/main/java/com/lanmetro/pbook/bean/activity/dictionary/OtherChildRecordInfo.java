@@ -24,5 +24,4 @@ public class OtherChildRecordInfo implements Serializable {
 	public String getCustomized_audio() {
 		return customized_audio;
 	}
-
 }

@@ -18,5 +18,4 @@ public class OtherChildRecordRequestBean extends Request {
 	public void setWord_id(String word_id) {
 		this.word_id = word_id;
 	}
-
 }

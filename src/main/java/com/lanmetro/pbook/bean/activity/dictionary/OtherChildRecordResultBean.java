@@ -10,5 +10,4 @@ public class OtherChildRecordResultBean extends Response {
 	public List<OtherChildRecordInfo> getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -19,5 +19,4 @@ public class RecoverRequestBean extends Request {
 	public void setWord_id(String word_id) {
 		this.word_id = word_id;
 	}
-
 }

@@ -14,5 +14,4 @@ public class UploadResultInfo implements Serializable {
 	public String getCustomized_pic() {
 		return customized_pic;
 	}
-
 }

@@ -9,5 +9,4 @@ public class Ans4scancoursebookBean extends Response {
 	public Ans4scancoursebookRltData getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -44,5 +44,4 @@ public class Ans4scancoursebookRltData implements Serializable {
 	public String getStep_type() {
 		return step_type;
 	}
-
 }

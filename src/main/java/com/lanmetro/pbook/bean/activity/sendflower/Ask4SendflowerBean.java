@@ -19,5 +19,4 @@ public class Ask4SendflowerBean extends Request {
 	public void setHc_id(String hc_id) {
 		this.hc_id = hc_id;
 	}
-
 }

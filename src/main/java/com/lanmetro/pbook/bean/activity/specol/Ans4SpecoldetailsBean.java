@@ -10,5 +10,4 @@ public class Ans4SpecoldetailsBean extends Response implements Serializable {
 	public SpecolDetailItemBean getRlt_data() {
 		return rlt_data;
 	}
-
 }

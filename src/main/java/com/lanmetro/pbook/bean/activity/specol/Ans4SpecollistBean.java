@@ -22,7 +22,5 @@ public class Ans4SpecollistBean extends Response {
 		public String getTotal() {
 			return total;
 		}
-
 	}
-
 }

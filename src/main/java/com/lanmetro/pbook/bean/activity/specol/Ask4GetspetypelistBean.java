@@ -19,5 +19,4 @@ public class Ask4GetspetypelistBean extends Request {
 	public void setSpecol_id(String specol_id) {
 		this.specol_id = specol_id;
 	}
-
 }

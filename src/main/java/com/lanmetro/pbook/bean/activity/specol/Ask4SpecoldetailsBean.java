@@ -14,5 +14,4 @@ public class Ask4SpecoldetailsBean extends Request {
 	public void setSpecol_id(String specol_id) {
 		this.specol_id = specol_id;
 	}
-
 }

@@ -19,5 +19,4 @@ public class Ask4SpecollistBean extends Request {
 	public void setPage_id(int page_id) {
 		this.page_id = page_id;
 	}
-
 }

@@ -16,5 +16,4 @@ public class GetspetypelistItemBean implements Serializable {
 	public String getCodevalue() {
 		return codevalue;
 	}
-
 }

@@ -84,5 +84,4 @@ public class SpecolDetailItemBean implements Serializable {
 	public String getSpecol_type() {
 		return specol_type;
 	}
-
 }

@@ -39,5 +39,4 @@ public class SpecollistItemBean implements Serializable {
 	public String getSpecol_price_desc() {
 		return specol_price_desc;
 	}
-
 }

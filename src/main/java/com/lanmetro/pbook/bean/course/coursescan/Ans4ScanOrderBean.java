@@ -26,7 +26,5 @@ public class Ans4ScanOrderBean extends Response {
 		public String getShow_lesson() {
 			return show_lesson;
 		}
-
 	}
-
 }

@@ -19,5 +19,4 @@ public class Ask4ScanOrderBean extends Request {
 	public void setCustomer_id(String customer_id) {
 		this.customer_id = customer_id;
 	}
-
 }

@@ -31,5 +31,4 @@ public class DragPageItemBean implements Serializable {
 	public void setTxt(String txt) {
 		this.txt = txt;
 	}
-
 }

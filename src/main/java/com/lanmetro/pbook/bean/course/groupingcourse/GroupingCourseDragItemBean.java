@@ -27,5 +27,4 @@ public class GroupingCourseDragItemBean implements Serializable {
 	public void setVoice(String voice) {
 		this.voice = voice;
 	}
-
 }

@@ -1,11 +1,12 @@
 package com.lanmetro.pbook.bean.course.groupingcourse;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GroupingCoursePageBean implements Serializable {
 
-	private List<GroupingCourseDragItemBean> dragList;
+	private List<GroupingCourseDragItemBean> dragList = new ArrayList<GroupingCourseDragItemBean>();
 	private String img_bg;
 	private String img_circle;
 	private String page_pos;
@@ -42,5 +43,4 @@ public class GroupingCoursePageBean implements Serializable {
 	public void setVoice_circle(String voice_circle) {
 		this.voice_circle = voice_circle;
 	}
-
 }

@@ -22,5 +22,4 @@ public class GroupingCoursePositon implements Serializable {
 	public void setY(int y) {
 		this.y = y;
 	}
-
 }

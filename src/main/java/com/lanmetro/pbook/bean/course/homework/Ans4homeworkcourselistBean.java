@@ -10,5 +10,4 @@ public class Ans4homeworkcourselistBean extends Response {
 	public List<HomeworkCourselistRltData> getRlt_data() {
 		return rlt_data;
 	}
-
 }

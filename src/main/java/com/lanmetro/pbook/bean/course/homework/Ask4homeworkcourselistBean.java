@@ -9,5 +9,4 @@ public class Ask4homeworkcourselistBean extends Request {
 	public void setCustomer_id(String customer_id) {
 		this.customer_id = customer_id;
 	}
-
 }

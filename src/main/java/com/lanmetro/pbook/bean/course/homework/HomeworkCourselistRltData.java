@@ -14,5 +14,4 @@ public class HomeworkCourselistRltData implements Serializable {
 	public String getCourse_name() {
 		return course_name;
 	}
-
 }

@@ -22,5 +22,4 @@ public class SteppropertylistBean implements Serializable {
 	public void setHotspot(String hotspot) {
 		this.hotspot = hotspot;
 	}
-
 }

@@ -10,5 +10,4 @@ public class Ans4hperiodlistBean extends Response {
 	public List<HPLBean> getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -14,5 +14,4 @@ public class Ask4hperiodlistBean extends Request {
 	public void setCustomer_id(String customer_id) {
 		this.customer_id = customer_id;
 	}
-
 }

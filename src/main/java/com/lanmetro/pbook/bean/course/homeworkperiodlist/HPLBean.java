@@ -14,5 +14,4 @@ public class HPLBean implements Serializable {
 	public String getPeriod_name() {
 		return period_name;
 	}
-
 }

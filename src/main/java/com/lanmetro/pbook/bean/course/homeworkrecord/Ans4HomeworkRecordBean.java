@@ -10,5 +10,4 @@ public class Ans4HomeworkRecordBean extends Response {
 	public List<HomeworkRecordBean> getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -19,5 +19,4 @@ public class Ask4HomeworkRecordBean extends Request {
 	public void setStep_id(String step_id) {
 		this.step_id = step_id;
 	}
-
 }

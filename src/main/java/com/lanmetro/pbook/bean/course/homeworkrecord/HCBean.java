@@ -14,5 +14,4 @@ public class HCBean implements Serializable {
 	public String getPath() {
 		return path;
 	}
-
 }

@@ -46,5 +46,4 @@ public class HomeworkRecordBean implements Serializable {
 	public String getTeacher_name() {
 		return teacher_name;
 	}
-
 }

@@ -9,5 +9,4 @@ public class Ans4mycourselist2Bean extends Response {
 	public Mycourselist2RltDataBean getRlt_data() {
 		return rlt_data;
 	}
-
 }

@@ -23,5 +23,4 @@ public class Ask4mycourselist2Bean extends Request {
 	public void setPage_id(String page_id) {
 		this.page_id = page_id;
 	}
-
 }

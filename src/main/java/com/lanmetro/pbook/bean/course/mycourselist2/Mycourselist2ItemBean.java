@@ -44,5 +44,4 @@ public class Mycourselist2ItemBean implements Serializable {
 	public String getShow_lesson() {
 		return show_lesson;
 	}
-
 }

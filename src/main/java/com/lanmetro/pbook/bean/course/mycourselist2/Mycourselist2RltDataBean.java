@@ -15,5 +15,4 @@ public class Mycourselist2RltDataBean implements Serializable {
 	public int getTotal() {
 		return total;
 	}
-
 }

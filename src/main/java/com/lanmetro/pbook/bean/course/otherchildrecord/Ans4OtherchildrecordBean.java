@@ -10,5 +10,4 @@ public class Ans4OtherchildrecordBean extends Response {
 	public List<OtherChildRecordBean> getRlt_data() {
 		return rlt_data;
 	}
-
 }

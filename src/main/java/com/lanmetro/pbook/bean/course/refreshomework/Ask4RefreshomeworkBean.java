@@ -24,5 +24,4 @@ public class Ask4RefreshomeworkBean extends Request {
 	public void setStep_id(String step_id) {
 		this.step_id = step_id;
 	}
-
 }

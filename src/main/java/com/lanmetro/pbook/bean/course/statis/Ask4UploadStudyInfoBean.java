@@ -15,5 +15,4 @@ public class Ask4UploadStudyInfoBean extends Request {
 	public void setStudyinfolist(List<StudyinfoBean> studyinfolist) {
 		this.studyinfolist = studyinfolist;
 	}
-
 }

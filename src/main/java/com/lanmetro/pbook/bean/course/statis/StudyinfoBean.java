@@ -31,5 +31,4 @@ public class StudyinfoBean implements Serializable {
 	public void setTrigger_time(String trigger_time) {
 		this.trigger_time = trigger_time;
 	}
-
 }

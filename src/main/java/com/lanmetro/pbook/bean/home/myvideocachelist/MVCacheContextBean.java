@@ -4,13 +4,23 @@ import java.io.Serializable;
 
 public class MVCacheContextBean implements Serializable {
 
+	private boolean close;
 	private String courseId;
 	private String courseName;
+	private String libNum;
 	private String periodid;
 	private String stepId;
 	private String stepPic;
 	private String url;
 	private String videoName;
+
+	public boolean isClose() {
+		return close;
+	}
+
+	public void setClose(boolean close) {
+		this.close = close;
+	}
 
 	public String getCourseId() {
 		return courseId;
@@ -22,6 +32,18 @@ public class MVCacheContextBean implements Serializable {
 
 	public String getCourseName() {
 		return courseName;
+	}
+
+	public void setCourseName(String courseName) {
+		this.courseName = courseName;
+	}
+
+	public String getLibNum() {
+		return libNum;
+	}
+
+	public void setLibNum(String libNum) {
+		this.libNum = libNum;
 	}
 
 	public String getPeriodid() {
@@ -63,5 +85,4 @@ public class MVCacheContextBean implements Serializable {
 	public void setVideoName(String videoName) {
 		this.videoName = videoName;
 	}
-
 }

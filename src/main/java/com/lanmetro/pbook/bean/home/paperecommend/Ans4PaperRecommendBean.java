@@ -11,5 +11,4 @@ public class Ans4PaperRecommendBean extends Response {
 	public List<PaperecommendBean> getRlt_data() {
 		return rlt_data;
 	}
-
 }

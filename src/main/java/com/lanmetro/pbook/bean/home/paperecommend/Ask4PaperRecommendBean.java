@@ -6,7 +6,6 @@ import com.lanmetro.pbook.bean.Request;
 
 public class Ask4PaperRecommendBean extends Request {
 
-
 	public Ask4PaperRecommendBean() {
 		initNetConfig(Ask4PaperRecommendBean.class, Ans4PaperRecommendBean.class, ApiPaths.READING_PAPER_RECOMMEND);
 		setVersion(StatisHelper.getVersion());

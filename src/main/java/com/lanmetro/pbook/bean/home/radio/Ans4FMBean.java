@@ -3,6 +3,4 @@ package com.lanmetro.pbook.bean.home.radio;
 import com.lanmetro.pbook.bean.Response;
 
 public class Ans4FMBean extends Response {
-
-
 }

@@ -6,7 +6,6 @@ import com.lanmetro.pbook.bean.Request;
 
 public class Ask4FMBean extends Request {
 
-
 	public Ask4FMBean() {
 		initNetConfig(Ask4FMBean.class, Ans4FMBean.class, ApiPaths.READING_PAPER_FM);
 		setVersion(StatisHelper.getVersion());

@@ -23,5 +23,4 @@ public class Ask4PaperFmListBean extends Request {
 	public void setPaper_type(String paper_type) {
 		this.paper_type = paper_type;
 	}
-
 }

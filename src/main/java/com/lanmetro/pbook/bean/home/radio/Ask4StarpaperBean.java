@@ -6,7 +6,6 @@ import com.lanmetro.pbook.bean.Request;
 
 public class Ask4StarpaperBean extends Request {
 
-
 	public Ask4StarpaperBean() {
 		initNetConfig(Ask4StarpaperBean.class, Ans4StarpaperBean.class, ApiPaths.READING_PAPER_STAR);
 		setVersion(StatisHelper.getVersion());

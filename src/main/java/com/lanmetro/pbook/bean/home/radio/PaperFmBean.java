@@ -14,5 +14,4 @@ public class PaperFmBean implements Serializable {
 	public String getPaper_type() {
 		return paper_type;
 	}
-
 }

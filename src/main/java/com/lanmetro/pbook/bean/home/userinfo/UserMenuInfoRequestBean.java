@@ -6,7 +6,6 @@ import com.lanmetro.pbook.bean.Request;
 
 public class UserMenuInfoRequestBean extends Request {
 
-
 	public UserMenuInfoRequestBean() {
 		initNetConfig(UserMenuInfoRequestBean.class, UserMenuInfoResultBean.class, ApiPaths.SYSTEM_MY_MENU);
 		setVersion(StatisHelper.getVersion());

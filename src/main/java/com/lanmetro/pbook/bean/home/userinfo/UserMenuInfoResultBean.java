@@ -11,7 +11,5 @@ public class UserMenuInfoResultBean extends Response {
 	}
 
 	public static class UserMenuInfoBean {
-
 	}
-
 }

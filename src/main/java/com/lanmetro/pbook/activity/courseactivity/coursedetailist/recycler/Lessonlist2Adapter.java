@@ -44,11 +44,11 @@ public class Lessonlist2Adapter extends BaseQuickAdapter<Lessonlistinfo, BaseVie
   public void convert(BaseViewHolder helper, Lessonlistinfo item)
   {
     helper.setText(R.id.title, item.getLesson_name())
-      .O(R.id.context, item.getLesson_desc())
-      .O(R.id.booknum, item.getPeriod_count()+context.getString(R.string.course ));
+      .setText(R.id.context, item.getLesson_desc())
+      .setText(R.id.booknum, item.getPeriod_count()+context.getString(R.string.course ));
     ImageView imageview = helper.getView(R.id.img);
     int width = -1;
     int height = -1;
-    CommonUtils.loadRoundedImage(this.w, imageview, item.getLesson_pic(), width, height);
+    CommonUtils.loadRoundedImage(this.mContext, imageview, item.getLesson_pic(), width, height);
   }
 }

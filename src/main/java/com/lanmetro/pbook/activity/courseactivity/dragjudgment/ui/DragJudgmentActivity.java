@@ -35,9 +35,9 @@ import com.lanmetro.pbook.customer.cardswipelayout.StackCardsView;
 
 import app.helpers.CommonUtils;
 import judgment.JudgmentCardAdapter;
-import coursestep.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import coursestep.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -101,7 +101,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         refreshomeworkBean.setCourse_id(courseId);
         refreshomeworkBean.setStep_id(stepId);
 
-        CommonUtils.netRequester.requestRefreshHomework(refreshomeworkBean, (resource, response, error, result)->{
+        CommonUtils.netRequester.request(refreshomeworkBean, (resource, response, error, result)->{
             onRefreshResult(resource,response,error,result);
         });
     }
@@ -295,7 +295,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         ask4StepmodelBean.setStep_id(stepId);
         ask4StepmodelBean.setStep_type(resource);
 
-        CommonUtils.netRequester.requestStepModels(ask4StepmodelBean,(result, outer)->{
+        CommonUtils.netRequester.requestSimple(ask4StepmodelBean,(result, outer)->{
             onStepModelsLoaded(modelGroupList, result, outer);
         });
     }

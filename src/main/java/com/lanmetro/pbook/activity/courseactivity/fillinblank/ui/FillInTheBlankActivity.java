@@ -48,9 +48,9 @@ import java.util.List;
 import mvp.FillInTheBlankPresenter;
 import mvp.FillInTheBlankView;
 
-import step.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import step.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 /**
  * Fill-in-the-blank step. It pairs loaded step models into questions, shows one per page, shows
@@ -298,7 +298,7 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
             String myScore = stepInfo.getStep_properties() + ":" + yesNum;
             ask.setStep_properties_scores(myScore);
             final int count = yesNum;
-            CommonUtils.NetRequester.send(ask, new INetinfo2Listener() {
+            CommonUtils.NetRequester.request(ask, new INetinfo2Listener() {
                 @Override
                 public void onAfterNet(String client, Response response, NetErrorBean err, Object obj) {
                     // On a network error a toast is shown and the learner stays on the last page.

@@ -6,14 +6,25 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
+import android.text.Layout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 /**
  * A TextView whose text carries coloured ranges and small icons. Each icon stands on one character
- * appended to the text and carries a tag, so callers can remove it again by that tag.
+ * appended to the text and carries a tag, so callers can remove it again by that tag; tapping an
+ * icon tells the OnImageLinkClickListener (other taps are ordinary clicks).
  */
 public class SpanTextView extends TextView {
+
+    /** Told the view, the text position of the tapped icon and the icon's tag. */
+    public interface OnImageLinkClickListener {
+        void onImageLinkClick(View v, int position, String tag);
+    }
+
+    private OnImageLinkClickListener onImageLinkClickListener;
 
     /** An icon span that remembers the tag it was added under. */
     static class TaggedImageSpan extends ImageSpan {
@@ -106,6 +117,14 @@ public class SpanTextView extends TextView {
         removeImageSpan(tag);
     }
 
+    public void removeSpans(String tag) {
+        removeImageSpan(tag);
+    }
+
+    public void setOnImageLinkClickListener(OnImageLinkClickListener listener) {
+        onImageLinkClickListener = listener;
+    }
+
     /** Drops the colours, keeping text and icons. */
     public void resetSpans() {
         SpannableStringBuilder b = builder();
@@ -125,5 +144,24 @@ public class SpanTextView extends TextView {
             b.delete(start, end);
         }
         setText(b);
+    }
+
+    public void reset() {
+        clearSpans();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Layout layout = getLayout();
+        if (onImageLinkClickListener != null && layout != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            int line = layout.getLineForVertical((int) event.getY() - getTotalPaddingTop() + getScrollY());
+            int offset = layout.getOffsetForHorizontal(line, event.getX() - getTotalPaddingLeft() + getScrollX());
+            SpannableStringBuilder b = builder();
+            for (TaggedImageSpan span : b.getSpans(Math.max(0, offset - 1), Math.min(b.length(), offset + 1), TaggedImageSpan.class)) {
+                onImageLinkClickListener.onImageLinkClick(this, b.getSpanStart(span), span.tag);
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
     }
 }

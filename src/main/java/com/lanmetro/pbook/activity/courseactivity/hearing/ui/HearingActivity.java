@@ -45,9 +45,9 @@ import java.util.List;
 import mvp.StepModelPresenter;
 import mvp.StepModelView;
 
-import coursestep.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import coursestep.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 /**
  * 听力辨音

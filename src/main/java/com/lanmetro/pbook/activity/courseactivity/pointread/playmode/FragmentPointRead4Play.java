@@ -28,7 +28,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import app.helpers.CommonUtils;
 import app.util.DrawableUtil;
 
-import graphics.ImageDrawable;
+import drawable.ImageDrawable;
 
 import app.logging.Logger;
 

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import app.logging.Logger;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Result screen for a finished QA step. It reads the "homework" and "modelinfo" intent extras and
@@ -172,7 +172,7 @@ public class QAResultActivity extends BaseActivity{
             gradeImage.setImageResource(R.drawable.qa_rlt_fail);
 
         }else {
-            ImageLoader2.with(QAResultActivity.this).load(R.drawable.qa_rlt_gg).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gradeImage);
+            Glide.with(QAResultActivity.this).load(R.drawable.qa_rlt_gg).asGif().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gradeImage);
         }
 
         // "All correct" compares against the homework record count, not the number of groups.

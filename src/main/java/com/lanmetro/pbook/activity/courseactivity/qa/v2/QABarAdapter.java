@@ -19,7 +19,7 @@ import app.helpers.CommonUtils;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * Bottom-bar adapter. selectedIndex starts at 0 and is read by QAActivity when the bar is
@@ -54,7 +54,7 @@ public class QABarAdapter extends BaseQuickAdapter<QABarBean, BaseViewHolder> im
                 }
 
 
-                ImageLoader2.withContext(mContext).load(page.resId).into((ImageView) holder.getView(R.id.id_index_gallery_item_image));
+                Glide.with(mContext).load(page.resId).into((ImageView) holder.getView(R.id.id_index_gallery_item_image));
 
         }catch (Exception ex){
             CommonUtils.logException(ex);

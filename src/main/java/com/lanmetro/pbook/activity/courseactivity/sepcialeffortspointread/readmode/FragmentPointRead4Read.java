@@ -218,7 +218,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                                         program.itemKey = bean.chapterTitle;
                                         program.pagePos = pointItem.getPagePos();
 
-                                        activity.audioManager.play(program);
+                                        activity.audioManager.playProgram(program);
                                     }
                                     return true;
                                 }
@@ -615,7 +615,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                 program.itemKey = bean.chapterTitle;
                 program.pagePos = pointItem.getPagePos();
 
-                activity.audioManager.play(program);
+                activity.audioManager.playProgram(program);
             }
             // Stops at the first hit, even if that bean has no audio, so pages further down are
             // never tried.

@@ -153,12 +153,12 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
     private void setupPics() {
         // Ids 3 and 2 must be bound here before runBusFlows, since bindSongButton fetches get(2).
         pageView.bindUi(3)
-                .bindData("DA_Syllable_Pic")
-                .describe("音节图片展示");
+                .bindKey("DA_Syllable_Pic")
+                .setDescription("音节图片展示");
         pageView.bindUi(2)
-                .bindData("DA_SyllableSong_Program")
-                .withExtra("DA_Syllable_Pic_Type", "SongPicType_Three").onBus("Bus_SongPlay")
-                .describe("音节声音播放");
+                .bindKey("DA_SyllableSong_Program")
+                .bindValue("DA_Syllable_Pic_Type", "SongPicType_Three").addBusFlow("Bus_SongPlay")
+                .setDescription("音节声音播放");
 
     }
 

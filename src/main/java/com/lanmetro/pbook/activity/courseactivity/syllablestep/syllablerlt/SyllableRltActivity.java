@@ -198,7 +198,7 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
                 // These casts expect the store to hold Strings under these keys.
                 bean.setCourse_id((String) dataStore.resolveData("DA_CourseId"));
                 bean.setStep_id((String) dataStore.resolveData("DA_StepId"));
-                CommonUtils.NetRequester.postRefresh(bean, new INetinfo2Listener() {
+                CommonUtils.NetRequester.request(bean, new INetinfo2Listener() {
                     @Override
                     public void onAfterNet(String netReferenceId, Response res, NetErrorBean error, Object o) {
                         onSubmitResult(error,res);
@@ -243,7 +243,7 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
             dataStore.registerKey("DA_Rlt_AllNum");
             dataStore.registerKey("DA_CourseId");
             dataStore.addBusFlow("Bus_RefreshHomework");
-            pageViewManager.bindUi(201).bindAction("Bus_ClosePage").setTitle("关闭页面");
+            pageViewManager.bindUi(201).bindFlow("Bus_ClosePage").setDescription("关闭页面");
 
             AnimDrawable gg = new AnimDrawable(getResources(), R.drawable.qa_rlt_gg);
             gifImg.setImageDrawable(gg);
@@ -320,7 +320,7 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
         ask4Stepmodel.setStep_id((String) dataStore.resolveData("DA_StepId"));
         ask4Stepmodel.setStep_type("24");
 
-        CommonUtils.NetRequester.postStepModel(ask4Stepmodel, new INetinfoOnlySuccessListener() {
+        CommonUtils.NetRequester.requestSimple(ask4Stepmodel, new INetinfoOnlySuccessListener() {
             @Override
             public void onAfterNet(Response res, Object o) {
                 Ans4Stepmodel ans4Stepmodel = (Ans4Stepmodel) res;
@@ -381,29 +381,29 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
             apple1.setImageResource(R.drawable.memrlt_red1);
             apple2.setImageResource(R.drawable.memrlt_gray2);
             apple3.setImageResource(R.drawable.memrlt_gray3);
-            pageViewManager.img(1).view().setImageResource(R.drawable.memrlt_1);
+            pageViewManager.img(1).setImageResource(R.drawable.memrlt_1);
         }else if(RltOKNum == RltAllNum) {
             apple1.setImageResource(R.drawable.memrlt_red1);
             apple2.setImageResource(R.drawable.memrlt_red2);
             apple3.setImageResource(R.drawable.memrlt_red3);
-            pageViewManager.img(1).view().setImageResource(R.drawable.memrlt_3);
+            pageViewManager.img(1).setImageResource(R.drawable.memrlt_3);
         }else {
             double rltRate = NumberUtils.roundTo2((double) RltOKNum / (double) RltAllNum);
             if (rltRate <= 0.33) {
                 apple1.setImageResource(R.drawable.memrlt_red1);
                 apple2.setImageResource(R.drawable.memrlt_gray2);
                 apple3.setImageResource(R.drawable.memrlt_gray3);
-                pageViewManager.img(1).view().setImageResource(R.drawable.memrlt_1);
+                pageViewManager.img(1).setImageResource(R.drawable.memrlt_1);
             } else if (rltRate <= 0.66) {
                 apple1.setImageResource(R.drawable.memrlt_red1);
                 apple2.setImageResource(R.drawable.memrlt_red2);
                 apple3.setImageResource(R.drawable.memrlt_gray3);
-                pageViewManager.img(1).view().setImageResource(R.drawable.memrlt_2);
+                pageViewManager.img(1).setImageResource(R.drawable.memrlt_2);
             } else {
                 apple1.setImageResource(R.drawable.memrlt_red1);
                 apple2.setImageResource(R.drawable.memrlt_red2);
                 apple3.setImageResource(R.drawable.memrlt_red3);
-                pageViewManager.img(1).view().setImageResource(R.drawable.memrlt_3);
+                pageViewManager.img(1).setImageResource(R.drawable.memrlt_3);
             }
         }
         // Starts the apple bounce. The bar filling follows once it ends.

@@ -198,7 +198,5 @@ public class ExerciseInfo implements Serializable {
 		public void setWidth(int width) {
 			this.width = width;
 		}
-
 	}
-
 }

@@ -417,7 +417,7 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
                         XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
                         if(null != fragment2){
-                            fragment2.handleStart();
+                            fragment2.showResultImage();
                         }
                     }
                     break;
@@ -425,7 +425,7 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
                         XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
                         if(null != fragment2){
-                            fragment2.handleStop();
+                            fragment2.showCards();
                         }
                     }
                     break;
@@ -433,7 +433,7 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
                         XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
                         if(null != fragment2){
-                            fragment2.handleDelay();
+                            fragment2.flipAllCards();
                         }
                     }
 
@@ -442,7 +442,7 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
                         XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
                         if(null != fragment2){
-                            fragment2.handleRefresh();
+                            fragment2.flipBackMismatched();
                         }
                     }
                     break;

@@ -393,7 +393,7 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 			{
 				Ask4Stepmodel ask = new Ask4Stepmodel();
 				ask.setStep_id(resultBean.m_stepinfo.getStep_id());
-				CommonUtils.modelCache.sendRequest(ask, this);
+				CommonUtils.modelCache.request(ask, this);
 			}
 			else
 			{
@@ -484,7 +484,7 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 				Ask4RefreshomeworkBean ask4RefreshomeworkBean = new Ask4RefreshomeworkBean();
 				ask4RefreshomeworkBean.setCourse_id(resultBean.m_stepinfo.getCourse_id());
 				ask4RefreshomeworkBean.setStep_id(resultBean.m_stepinfo.getStep_id());
-				CommonUtils.modelCache.sendRequest(ask4RefreshomeworkBean, this);
+				CommonUtils.modelCache.request(ask4RefreshomeworkBean, this);
 				break;
 		}
 	}

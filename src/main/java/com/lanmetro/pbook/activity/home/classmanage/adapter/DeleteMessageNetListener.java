@@ -9,9 +9,9 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
  * are not read here.
  */
 public class DeleteMessageNetListener implements INetinfo2Listener {
-    public final ConfirmDeleteListener confirmListener;
+    public final MessageConfirmDeleteListener confirmListener;
 
-    public DeleteMessageNetListener(ConfirmDeleteListener confirmListener) {
+    public DeleteMessageNetListener(MessageConfirmDeleteListener confirmListener) {
         this.confirmListener = confirmListener;
     }
     

@@ -308,7 +308,7 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
 
 
             //删除
-            mTvDelete.setOnClickListener(new DeleteClickListener(this,helper));
+            mTvDelete.setOnClickListener(new TaskDetailDeleteClickListener(this,helper));
             //点赞
             mLlLike.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -105,7 +105,7 @@ public class TeacherClassMessageListAdapter extends BaseQuickAdapter<ClassMessag
             tvContent.setText(item.getMessage_name());
             
             //删除
-            ivDelete.setOnClickListener(new DeleteClickListener(this, holder));
+            ivDelete.setOnClickListener(new MessageDeleteClickListener(this, holder));
             
             //详情
             baseLayout.setOnClickListener(new View.OnClickListener() {

@@ -64,7 +64,7 @@ import java.util.Map;
 
 import permission.PermissionListener;
 
-import permission.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import picker.MediaPicker;
 

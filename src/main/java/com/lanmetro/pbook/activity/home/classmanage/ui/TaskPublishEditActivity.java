@@ -47,7 +47,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import requester.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import app.widget.ToastUtil;
 

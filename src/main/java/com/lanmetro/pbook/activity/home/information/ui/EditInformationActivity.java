@@ -46,7 +46,7 @@ import java.util.List;
 
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 
-import permissions.PermissionRequester;
+import app.permission.PermissionRequester;
 
 import permission.PermissionListener;
 

@@ -50,7 +50,5 @@ public class ClassStudentListResultBean extends Response {
 		public void setStudent_name(String student_name) {
 			this.student_name = student_name;
 		}
-
 	}
-
 }

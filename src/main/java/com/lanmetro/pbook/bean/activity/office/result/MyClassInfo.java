@@ -24,5 +24,4 @@ public class MyClassInfo implements Serializable {
 	public String getUser_name() {
 		return user_name;
 	}
-
 }

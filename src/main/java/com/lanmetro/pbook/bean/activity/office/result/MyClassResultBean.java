@@ -22,7 +22,5 @@ public class MyClassResultBean extends Response {
 		public String getTotal() {
 			return total;
 		}
-
 	}
-
 }

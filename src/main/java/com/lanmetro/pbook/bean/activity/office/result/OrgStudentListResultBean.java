@@ -41,7 +41,5 @@ public class OrgStudentListResultBean extends Response {
 		public String getStudent_phone() {
 			return student_phone;
 		}
-
 	}
-
 }

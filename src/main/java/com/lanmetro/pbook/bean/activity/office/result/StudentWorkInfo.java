@@ -29,5 +29,4 @@ public class StudentWorkInfo implements Serializable {
 	public String getPending_num() {
 		return pending_num;
 	}
-
 }

@@ -54,5 +54,4 @@ public class StudentWorkListInfo implements Serializable {
 	public String getStep_type() {
 		return step_type;
 	}
-
 }

@@ -22,7 +22,5 @@ public class StudentWorkListResultBean extends Response {
 		public String getTotal() {
 			return total;
 		}
-
 	}
-
 }

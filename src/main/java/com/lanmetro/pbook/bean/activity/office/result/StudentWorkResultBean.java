@@ -22,7 +22,5 @@ public class StudentWorkResultBean extends Response {
 		public String getTotal() {
 			return total;
 		}
-
 	}
-
 }

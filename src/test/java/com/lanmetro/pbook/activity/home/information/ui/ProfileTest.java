@@ -98,6 +98,22 @@ public class ProfileTest {
         waitFor(change::isFinishing);
     }
 
+    @Test
+    public void phoneChangeStartsWithThePasswordCheck() throws Exception {
+        com.lanmetro.pbook.activity.myactivity.phonechange.PhoneBindPwd check =
+                Robolectric.buildActivity(com.lanmetro.pbook.activity.myactivity.phonechange.PhoneBindPwd.class).setup().get();
+        editText(check.findViewById(R.id.edit_pwd)).setText("wrong-password");
+        check.findViewById(R.id.btn_finish).performClick();
+        waitFor(() -> "密码错误".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        editText(check.findViewById(R.id.edit_pwd)).setText("lily1234");
+        check.findViewById(R.id.btn_finish).performClick();
+        waitFor(() -> {
+            Intent next = shadowOf(check).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(
+                    com.lanmetro.pbook.activity.myactivity.phonechange.PhoneBindSms.class.getName());
+        });
+    }
+
     private static EditText editText(View v) {
         if (v instanceof EditText) return (EditText) v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {

@@ -21,7 +21,7 @@ import app.logging.Logger;
 
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * The fields are assigned by the owning fragment after construction and must be set before the
@@ -120,7 +120,7 @@ public class QAGridAdapter extends MyBaseAdapter<Stepmodelinfo> implements
 
 
 
-        ImageLoader2.withContext(mContext).load(stepinfo.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into((ImageView) holder.findView(R.id.img));
+        Glide.with(mContext).load(stepinfo.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into((ImageView) holder.findView(R.id.img));
 
         // Binding a selected cell also reports the selection, so this runs on every redraw of it.
         if (stepinfo.getCustomModelInfoBean().qaselectindex == -1) {

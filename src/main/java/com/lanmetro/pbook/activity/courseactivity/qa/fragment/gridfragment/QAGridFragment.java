@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * One QA page. The first model in the page data is the question header, and the rest fill the grid
@@ -195,7 +195,7 @@ public class QAGridFragment extends Fragment implements
                 arrowImage.setVisibility(View.GONE);
                 toolbarInfo.setText("点击显示完整文字题目");
 
-                ImageLoader2.withActivity(getActivity()).load(
+                Glide.with(getActivity()).load(
                         currentStep.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into(lessImage);
 
                 lessText.setText(currentStep.getModel_text());
@@ -218,7 +218,7 @@ public class QAGridFragment extends Fragment implements
             // isHasPic is only set true here, so a page without a picture never toggles.
             fragmentData.isHasPic = true;
 
-            ImageLoader2.withFragment(this).load(
+            Glide.with(getContext()).load(
                     currentStep.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into(lessImage);
 
             lessText.setText(currentStep.getModel_text());
@@ -556,7 +556,7 @@ public class QAGridFragment extends Fragment implements
             }
 
             if (audioManager.isPlaying()
-                    && audioManager.playerService.getPlayingUrl().equals(pageData.modelList.get(0).getModel_audio())) {
+                    && audioManager.playerService.getCurrentProgram().path.equals(pageData.modelList.get(0).getModel_audio())) {
                 int imgi = pageData.modelList.get(0)
                         .getCustomModelInfoBean().playingimg;
 

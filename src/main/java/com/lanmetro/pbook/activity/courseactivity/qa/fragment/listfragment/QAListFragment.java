@@ -44,7 +44,7 @@ import app.logging.Logger;
 
 import app.widget.ToastUtil;
 
-import image.ImageLoader2;
+import com.bumptech.glide.Glide;
 
 /**
  * 单个Description的Fragment-中间部分
@@ -136,7 +136,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
                 moreText.setVisibility(View.GONE);
                 arrowToolbar.setVisibility(View.GONE);
                 toolbarInfo.setText(getString(R.string.qa_clicktoshowtxt));
-                ImageLoader2.fromActivity(getActivity()).load(firstStep.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into(lessImage);
+                Glide.with(getActivity()).load(firstStep.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into(lessImage);
                 lessText.setText(firstStep.getModel_text());
                 fragmentData.isShowMore = false;
             }
@@ -283,7 +283,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
             lessLayout.setVisibility(View.VISIBLE);
             moreText.setVisibility(View.GONE);
             fragmentData.isHasPic = true;
-            ImageLoader2.fromFragment(this)
+            Glide.with(getContext())
 
                     .load(firstStep.getModel_pic()).placeholder(R.drawable.empaybanner_bg).into(lessImage);
             lessText.setText(firstStep.getModel_text());
@@ -435,7 +435,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
             // Animates only while the header audio is the one playing; otherwise no message is
             // posted and the loop ends.
             if ((audioManager.isPlaying())
-                    && (audioManager.playerService.getCurrentUrl().equals(pageData.modelList.get(0).getModel_audio()))) {
+                    && (audioManager.playerService.getCurrentProgram().path.equals(pageData.modelList.get(0).getModel_audio()))) {
 
                 // The header icon has three frames, cycling 1→2→3→1. Any other value leaves the
                 // image unchanged, but the message is still rescheduled.

@@ -120,13 +120,13 @@ public class Exercise1Fragment extends ExerciseBaseFragment implements View.OnCl
                 .setColorResource(R.color.transparent2)
                 .setShowLastLine(true)
                 .build();
-        binding.recyclerView.addItemDecoration(spacingDecoration);
-        binding.recyclerView.setLayoutManager(gridLayoutManager);
-        binding.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        binding.rv.addItemDecoration(spacingDecoration);
+        binding.rv.setLayoutManager(gridLayoutManager);
+        binding.rv.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter shows every answer, not just the correct ones.
         Exercise1Adapter exercise1Adapter = new Exercise1Adapter(activity, exerciseInfo.getAnswers());
-        binding.recyclerView.setAdapter(exercise1Adapter);
+        binding.rv.setAdapter(exercise1Adapter);
         exercise1Adapter.setListener(this);
     }
 

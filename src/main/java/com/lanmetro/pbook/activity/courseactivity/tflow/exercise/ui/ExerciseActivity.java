@@ -130,7 +130,7 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
     public void onDestroy() {
         super.onDestroy();
         try {
-            audioManager.release(18);
+            audioManager.stopIfPlaying(18);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -142,14 +142,14 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
     @Override
     public void onPause() {
         super.onPause();
-        audioManager.pause();
+        audioManager.unregister();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         try {
-            audioManager.resume();
+            audioManager.register();
         } catch (Exception ignore) {
         }
     }
@@ -315,7 +315,7 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
 
     public void startRecordingFromText(String text) {
         try {
-            // The same value 18 is passed to audioManager.release in onDestroy.
+            // The same value 18 is passed to audioManager.stopIfPlaying in onDestroy.
             Program program = new Program(text, 18);
             audioManager.play(program);
             setCurrentPageIconPlaying(true);//播放后高亮

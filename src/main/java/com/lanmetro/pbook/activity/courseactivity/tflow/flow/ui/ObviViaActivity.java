@@ -54,9 +54,9 @@ import mvp.TeachingFlowView;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import step.ActivityHelper;
+import app.course.common.ActivityHelper;
 import coursestep.StepInfoLoader;
-import step.StepInfoProvider;
+import app.course.common.StepInfoProvider;
 
 public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, TeachingFlowView>
     implements AudioManager.ProgramCallback, TeachingFlowView, StepInfoProvider, CancelAdapt {
@@ -197,16 +197,16 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
 
     private void bindClickListeners() {
 
-        binding.replayText.setOnClickListener(this::onSkipClick);
-        binding.endText.setOnClickListener(this::onExitClick);
-        binding.closeImage.setOnClickListener(this::onCloseClick);
-        binding.previousImage.setOnClickListener(new ThrottledClickListener() {
+        binding.tvRepaly.setOnClickListener(this::onSkipClick);
+        binding.tvEnd.setOnClickListener(this::onExitClick);
+        binding.ivClose.setOnClickListener(this::onCloseClick);
+        binding.ivPrevious.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick() {
                 previous();
             }
         });
-        binding.nextImage.setOnClickListener(new ThrottledClickListener() {
+        binding.ivNext.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick() {
                 playOrAdvance(flowItems.get(getCurrentPosition()));
@@ -214,13 +214,13 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
         });
         // The empty listener makes the overlay consume taps so they don't reach the pager beneath
         // it.
-        binding.resultLayout.setOnClickListener(new View.OnClickListener() {
+        binding.clResult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {};
         });
     }
 
-    public int getCurrentPosition(){ return binding.viewPager.getCurrentItem(); }
+    public int getCurrentPosition(){ return binding.vp.getCurrentItem(); }
 
     public void playOrAdvance(ObviViaBean bean){
 
@@ -239,7 +239,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
                 showTip(ObviViaActivity.this);
                 playerHelper.init(); clearProgress();
             }else{
-                binding.viewPager.setCurrentItem(getCurrentPosition() + 1);
+                binding.vp.setCurrentItem(getCurrentPosition() + 1);
             }
         }
     }
@@ -278,7 +278,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
 
         pagerAdapter = new ObviViaPagerAdapter(fragments, getSupportFragmentManager());
 
-        binding.viewPager.setAdapter(pagerAdapter);
+        binding.vp.setAdapter(pagerAdapter);
         try {
             // Swaps ViewPager's private scroller for a FixedSpeedScroller with an accelerating
             // curve. If reflection fails, the default scroller stays.
@@ -286,7 +286,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
             mScroller.setAccessible(true);
             Interpolator sInterpolator = new AccelerateInterpolator();
             FixedSpeedScroller scroller = new FixedSpeedScroller(this, sInterpolator);
-            mScroller.set(binding.viewPager, scroller);
+            mScroller.set(binding.vp, scroller);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
             );
         }
 
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
             @Override public void onPageScrollStateChanged(int state) {}
 
@@ -357,10 +357,10 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
                     index = i; break;
                 }
             }
-            binding.viewPager.setCurrentItem(index);
+            binding.vp.setCurrentItem(index);
 
         }else{
-            binding.viewPager.setCurrentItem(getCurrentPosition() - 1);
+            binding.vp.setCurrentItem(getCurrentPosition() - 1);
         }
     }
 
@@ -411,9 +411,9 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
     }
 
     private void onSkipClick(View view) {
-        binding.resultLayout.setVisibility(View.GONE);
+        binding.clResult.setVisibility(View.GONE);
         // Replays from the first page without a slide animation.
-        binding.viewPager.setCurrentItem(0, false);
+        binding.vp.setCurrentItem(0, false);
     }
 
     private void onExitClick(View view) {
@@ -430,7 +430,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
     }
 
     private void onContinueClick(View view) {
-        binding.viewPager.setCurrentItem(savedProgress, false);
+        binding.vp.setCurrentItem(savedProgress, false);
     }
 
     private void showIcon(int resId) {
@@ -443,8 +443,8 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
 
     private void showTipWithAnimation() {
         playSound();
-        binding.resultLayout.setVisibility(View.VISIBLE);
-        YoYo.with(new SlideInRightAnimator()).duration(1000).playOn(binding.resultLayout);
+        binding.clResult.setVisibility(View.VISIBLE);
+        YoYo.with(new SlideInRightAnimator()).duration(1000).playOn(binding.clResult);
     }
 
     /**
@@ -577,7 +577,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
                 clearProgress();handler.sendEmptyMessageDelayed(UiHandler.RESET_PAGER_IF_CAN_BE_LOOP, 600);
             } else{
                 // Turn the page without animation once the exercises return.
-                binding.viewPager.setCurrentItem(getCurrentPosition() + 1, false);
+                binding.vp.setCurrentItem(getCurrentPosition() + 1, false);
             }
         }
     }

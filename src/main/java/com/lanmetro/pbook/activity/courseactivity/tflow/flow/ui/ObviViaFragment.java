@@ -51,8 +51,8 @@ public class ObviViaFragment extends Fragment implements View.OnClickListener, C
 
         if(bean == null) return;
 
-        CommonUtils.loadImageWithShadowedProgress(getContext(), binding.headerImage, bean.getBgImage(), -1);
-        CommonUtils.loadImageWithShadowedProgress(getContext(), binding.backgroundImage, bean.getSideImage(), -1);
+        CommonUtils.loadImageWithShadowedProgress(getContext(), binding.ivHeader, bean.getBgImage(), -1);
+        CommonUtils.loadImageWithShadowedProgress(getContext(), binding.ivBg, bean.getSideImage(), -1);
         binding.tvTeacherPoint.clearSpans();
 
         binding.tvTeacherPoint.removeSpan("AudioTextView");
@@ -65,7 +65,7 @@ public class ObviViaFragment extends Fragment implements View.OnClickListener, C
         if(!TextUtils.isEmpty(bean.getAudioUrl()))
             binding.tvTeacherPoint.appendImage(R.drawable.icon_f3, 103, activity.iconSizes, "AudioTextView");
 
-        binding.teacherName.setText(bean.getDetail());
+        binding.tvTeacherName.setText(bean.getDetail());
     }
 
     private void onImageLinkClick(View v, int position, String source) {
@@ -74,14 +74,14 @@ public class ObviViaFragment extends Fragment implements View.OnClickListener, C
 
     public void showAnimated(){
 
-        binding.bottomLayout.setVisibility(View.VISIBLE);
+        binding.clBottom.setVisibility(View.VISIBLE);
         // Audio starts only after the 400 ms slide-in ends.
         YoYo.with(new SlideInUpAnimator()).duration(400).onEnd(new YoYo.AnimatorCallback() {
             @Override
             public void call(Animator animator) {
                 playBeanAudio();
             }
-        }).playOn(binding.bottomLayout);
+        }).playOn(binding.clBottom);
     }
 
     /**

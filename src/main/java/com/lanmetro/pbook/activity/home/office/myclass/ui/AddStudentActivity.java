@@ -114,9 +114,9 @@ public class AddStudentActivity extends MvpBaseActivity<OrgStudentPresenter, Add
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new AddStudentAdapter(this);
-        adapter.t0(false);
-        adapter.N0(1);
-        adapter.z1(10);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(1);
+        adapter.setPreLoadNumber(10);
         binding.recyclerView.setAdapter(adapter);
 
         // The first load happens here, so the adapter must already be attached before results
@@ -180,7 +180,7 @@ public class AddStudentActivity extends MvpBaseActivity<OrgStudentPresenter, Add
         // before.
         if (list != null && list.size() > 0) {
             showList();
-            adapter.r1(list);
+            adapter.setNewData(list);
         } else {
             showEmpty();
         }

@@ -20,7 +20,7 @@ import com.lanmetro.pbook.bean.activity.office.result.MyClassResultBean;
 import com.lanmetro.pbook.common.MvpBaseActivity;
 import com.lanmetro.pbook.databinding.ActivityListCommonBinding;
 
-import contract.MyClassView;
+import app.teacher.view.MyClassView;
 import app.util2.EncodeUtils;
 
 import java.util.List;

@@ -19,7 +19,7 @@ import com.lanmetro.pbook.bean.activity.office.result.ClassStudentListResultBean
 import com.lanmetro.pbook.common.MvpBaseActivity;
 import com.lanmetro.pbook.databinding.ActivityListCommonBinding;
 
-import contract.MyClassDetailView;
+import app.myclass.MyClassDetailView;
 import app.util2.ThrottledClickListener;
 
 import java.util.List;
@@ -91,9 +91,9 @@ public class MyClassDetailActivity extends MvpBaseActivity<ClassStudentPresenter
         DefaultItemAnimator animator = (DefaultItemAnimator) binding.recyclerView.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
         adapter = new MyClassDetailAdapter(this);
-        adapter.t0(false);
-        adapter.N0(1);
-        adapter.z1(10);
+        adapter.isFirstOnly(false);
+        adapter.openLoadAnimation(1);
+        adapter.setPreLoadNumber(10);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -164,7 +164,7 @@ public class MyClassDetailActivity extends MvpBaseActivity<ClassStudentPresenter
             // 3" with 12 students gives "Grade 3(12人)".
             binding.titleText.setText(className + "(" + size + "人)");
             showContent();
-            adapter.r1(infos);
+            adapter.setNewData(infos);
         } else {
             // An empty result only hides the list. The title and the adapter data from the last
             // successful load stay as they were.

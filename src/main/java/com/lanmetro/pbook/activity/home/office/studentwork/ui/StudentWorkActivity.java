@@ -29,7 +29,7 @@ import app.teacher.MyClassPresenter;
 
 import app.util2.EncodeUtils;
 
-import contract.MyClassView;
+import app.teacher.view.MyClassView;
 
 import java.util.ArrayList;
 import java.util.List;

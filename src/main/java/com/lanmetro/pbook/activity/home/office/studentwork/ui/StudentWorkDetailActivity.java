@@ -41,7 +41,7 @@ import app.util.AppCache;
 
 import app.helpers.CommonUtils;
 
-import view.TeacherHomeworkView;
+import app.teacher.view.TeacherHomeworkView;
 
 import app.network.DownloadHelper;
 

@@ -24,7 +24,7 @@ import app.teacher.StudentWorkListPresenter;
 import app.util2.ThrottledClickListener;
 import app.util2.EncodeUtils;
 
-import view.StudentWorkListView;
+import app.teacher.view.StudentWorkListView;
 
 import java.util.List;
 

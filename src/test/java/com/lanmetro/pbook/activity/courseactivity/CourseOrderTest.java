@@ -1,0 +1,145 @@
+package com.lanmetro.pbook.activity.courseactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.procode.PromocodeActivity;
+import com.lanmetro.pbook.bean.course.Courepackage;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/**
+ * Ordering a paid course: the coupon check, the order confirmation, the pending order and its
+ * payment, which the payment stand-ins never complete.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CourseOrderTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        member.setCustomer_name("Lily");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    private PromocodeActivity checkCoupon(String code) throws Exception {
+        Intent intent = new Intent().putExtra("courseid", "202").putExtra("payprice", "99")
+                .putExtra("orderprice", "99").putExtra("editinfo", "");
+        PromocodeActivity activity = Robolectric.buildActivity(PromocodeActivity.class, intent).setup().get();
+        activity.editInfo.setText(code);
+        activity.editInfo.requestFocus();
+        activity.findViewById(R.id.finish).performClick();
+        waitFor(() -> PromocodeActivity.promocodeModel.isSendMsg);
+        return activity;
+    }
+
+    @Test
+    public void wrongCouponCodeIsRefused() throws Exception {
+        PromocodeActivity activity = checkCoupon("NOSUCHCODE");
+        assertEquals("1", PromocodeActivity.promocodeModel.status);
+        assertEquals("此优惠码无效", activity.couponDesc.getText().toString());
+        assertEquals("优惠码无效", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rightCouponCodeGivesItsDiscount() throws Exception {
+        checkCoupon("WELCOME10");
+        assertEquals("2", PromocodeActivity.promocodeModel.status);
+        assertEquals("10", PromocodeActivity.promocodeModel.discount);
+    }
+
+    @Test
+    public void orderIsPlacedUnpaidAndStaysUnpaid() throws Exception {
+        JsonObject course = server.store.find("courses", "course_id", "202");
+        Courepackage pack = new Gson().fromJson(course.getAsJsonArray("packagelist").get(0), Courepackage.class);
+        Intent intent = new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time")
+                .putExtra("imgpic", course.get("course_detail_pic").getAsString()).putExtra("feetype", "1")
+                .putExtra("packageinfo", pack).putExtra("showlesson", "1");
+        CourseordersureActivity confirm = Robolectric.buildActivity(CourseordersureActivity.class, intent).setup().get();
+
+        // the confirm button orders only what a coupon made free
+        confirm.findViewById(R.id.btn_sure).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("优惠码不合法", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.list("orders").size());
+
+        CourseordersureActivity.submitOrderAction(confirm);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(CourseorderpayActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject order = server.store.find("orders", "product_id", "202");
+        assertEquals("0", order.get("order_status").getAsString());
+        assertEquals("P" + order.get("order_id").getAsString(), pay.getStringExtra("payid"));
+
+        // paying through WeChat Pay: the stand-in never answers paid
+        CourseorderpayActivity payScreen = Robolectric.buildActivity(CourseorderpayActivity.class, pay).setup().get();
+        assertEquals("0.99 元", ((TextView) payScreen.findViewById(R.id.info_payvalue11)).getText().toString());
+        payScreen.findViewById(R.id.radio_wxpay).performClick();
+        payScreen.findViewById(R.id.btn_sure).performClick();
+        waitFor(() -> StatisHelper.payStatus.type != null && StatisHelper.payStatus.type.equals("coursepay"));
+        assertNotEquals(1, StatisHelper.payStatus.status);
+        assertEquals("0", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
+        assertTrue(!payScreen.isFinishing());
+    }
+
+    @Test
+    public void pendingOrderShowsItsCountdownAndCanBeCancelled() throws Exception {
+        // an unpaid order, as the confirmation above leaves it
+        CourseordersureActivity.submitOrderAction(Robolectric.buildActivity(CourseordersureActivity.class, new Intent()
+                .putExtra("courseid", "202").putExtra("coursename", "Story Time").putExtra("feetype", "1")
+                .putExtra("packageinfo", new Gson().fromJson(server.store.find("courses", "course_id", "202")
+                        .getAsJsonArray("packagelist").get(0), Courepackage.class))).setup().get());
+        waitFor(() -> server.store.find("orders", "product_id", "202") != null);
+
+        Intent intent = new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time");
+        CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, intent).setup().get();
+        TextView countdown = wait.findViewById(R.id.info_countdowntime);
+        waitFor(() -> countdown.getText().toString().startsWith("剩"));
+        assertTrue(countdown.getText().toString().endsWith("秒自动关闭"));
+        assertEquals("0", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,252 @@
+package com.lanmetro.pbook.activity.courseactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.draw.DrawWordsActivity;
+import com.lanmetro.pbook.activity.courseactivity.dragjudgment.ui.ResultCheckoutActivity;
+import com.lanmetro.pbook.activity.courseactivity.fillinblank.adapter.FillInTheBlankPagerAdapter;
+import com.lanmetro.pbook.activity.courseactivity.fillinblank.bean.FillInTheBlankInfo;
+import com.lanmetro.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankActivity;
+import com.lanmetro.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankFragment;
+import com.lanmetro.pbook.activity.courseactivity.multiplechoice.ui.MultipleChoiceActivity;
+import com.lanmetro.pbook.activity.courseactivity.spellwords.ui.SpellWordsActivity;
+import com.lanmetro.pbook.activity.courseactivity.tflow.flow.bean.ObviViaBean;
+import com.lanmetro.pbook.activity.courseactivity.tflow.flow.ui.ObviViaActivity;
+import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
+import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.InteractiveVideoActivity;
+import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.VideoInteractiveActivity;
+import com.lanmetro.pbook.bean.activity.wordmem.WordMemPageBean;
+import com.lanmetro.pbook.bean.activity.wordmem.WordMemResultBean;
+import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.lanmetro.pbook.bean.course.Stepmodelinfo;
+import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.util.IGxtConstants;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.CourseProcessApi;
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+import server.StepRoutes;
+import tagflow.TagAdapter;
+import view2.WordMemPageConverter;
+
+/** The lesson step screens of types 19 to 36 and their result screen, on the stand-in server's steps. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StepScreens2Test {
+    private static StandInServer server;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void fillInTheBlankRightWordOpensTheResultWithFullScore() throws Exception {
+        FillInTheBlankActivity activity = open(FillInTheBlankActivity.class, step("4031", "31"));
+        waitFor(() -> activity.vp.getAdapter() != null && activity.vp.getAdapter().getCount() == 1);
+        FillInTheBlankFragment page = ((FillInTheBlankPagerAdapter) activity.vp.getAdapter()).fragments.get(0);
+        TagAdapter chips = page.flowLayout.getAdapter();
+        for (int i = 0; i < chips.getCount(); i++) {
+            if ("apple".equals(((FillInTheBlankInfo.AnswerInfo) chips.getItem(i)).getText())) chips.onItemClick(i, null);
+        }
+        page.tvCommit.performClick();
+        WordMemResultBean result = resultOf(activity, "31");
+        assertEquals(1, result.allNum);
+        assertEquals(1, result.yesNum);
+    }
+
+    @Test
+    public void multipleChoiceRightPickIsScoredWrongFirstIsNot() throws Exception {
+        MultipleChoiceActivity activity = open(MultipleChoiceActivity.class, step("4032", "32"));
+        waitFor(() -> activity.getRightCount() == 1);
+        TextView pageNumber = activity.findViewById(R.id.tv_page_number);
+        assertEquals("1/1", pageNumber.getText().toString());
+        activity.onAnswerWrong();
+        activity.onAnswerRight();
+        WordMemResultBean result = resultOf(activity, "32");
+        assertEquals(1, result.allNum);
+        assertEquals(0, result.yesNum);
+    }
+
+    @Test
+    public void spellWordsCountsSentencesSpelledRightAtFirst() throws Exception {
+        SpellWordsActivity activity = open(SpellWordsActivity.class, step("4034", "34"));
+        waitFor(() -> activity.getRightCount() == 2);
+        activity.onSpellWrong();
+        activity.onSpellFinished();
+        activity.onSpellFinished();
+        WordMemResultBean result = resultOf(activity, "34");
+        assertEquals(2, result.allNum);
+        assertEquals(1, result.yesNum);
+    }
+
+    @Test
+    public void resultRedoClearsTheHomeworkAndOpensTheStepAgain() throws Exception {
+        Stepinfo step = step("4032", "32");
+        StepRoutes.homework(server.store, "1001", "4032", "201").addProperty("status", "1");
+        WordMemResultBean bean = new WordMemResultBean();
+        bean.allNum = 2;
+        bean.yesNum = 1;
+        bean.m_stepinfo = step;
+        Intent intent = new Intent().putExtra("bean", bean).putExtra("resource", "32");
+        ResultCheckoutActivity result = Robolectric.buildActivity(ResultCheckoutActivity.class, intent).setup().get();
+        result.findViewById(R.id.next_btn).performClick();
+        Intent next = waitForStart(result);
+        assertEquals(MultipleChoiceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("4032", ((Stepinfo) next.getSerializableExtra("stepinfo")).getStep_id());
+        assertEquals("0", StepRoutes.homework(server.store, "1001", "4032", "201").get("status").getAsString());
+    }
+
+    @Test
+    public void drawWordsGoesThroughItsWordsThenEnds() throws Exception {
+        DrawWordsActivity activity = open(DrawWordsActivity.class, step("4029", "29"));
+        TextView word = activity.findViewById(R.id.tv_word);
+        waitFor(() -> "apple".contentEquals(word.getText()));
+        activity.findViewById(R.id.tv_next).performClick();
+        assertEquals("banana", word.getText().toString());
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_page_number)).getText().toString());
+        activity.findViewById(R.id.tv_next).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void interactiveVideoStopsForItsExercises() throws Exception {
+        InteractiveVideoActivity activity = open(InteractiveVideoActivity.class, step("4033", "33"));
+        waitFor(() -> activity.states.size() == 1);
+        assertEquals("Fruit video", ((TextView) activity.findViewById(R.id.video_txt_title)).getText().toString());
+        activity.checkInteraction();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(VideoInteractiveActivity.class.getName(), next.getComponent().getClassName());
+        List<ExerciseInfo> exercises = (List<ExerciseInfo>) next.getSerializableExtra("interactive");
+        assertEquals("Which one is the apple?", exercises.get(0).getQuestionStem());
+        activity.checkInteraction();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void teachingFlowMakesAPagePerModelOfItsSections() throws Exception {
+        ObviViaActivity activity = open(ObviViaActivity.class, step("4036", "36"));
+        waitFor(() -> ObviViaActivity.getItems(activity) != null);
+        List<ObviViaBean> pages = ObviViaActivity.getItems(activity);
+        assertEquals(1, pages.size());
+        assertEquals("Miss Li", pages.get(0).getDetail());
+        assertEquals("This is a banana. It is yellow.", pages.get(0).getImage());
+    }
+
+    @Test
+    public void wordMemoryLearnsEachWordThenTestsTheGroup() {
+        List<Stepmodelinfo> models = new ArrayList<>();
+        for (String word : new String[]{"apple", "banana"}) {
+            Stepmodelinfo model = new Stepmodelinfo();
+            model.setModel_text(word);
+            model.setModel_group("1");
+            models.add(model);
+        }
+        List<WordMemPageBean> pages = WordMemPageConverter.convert(models);
+        assertEquals(3, pages.size());
+        assertEquals("apple", pages.get(0).group1Bean.txt);
+        assertNull(pages.get(1).group2Bean);
+        assertEquals(2, pages.get(2).group2Bean.itemList.size());
+    }
+
+    @Test
+    public void savedStepProgressIsFoundUntilItExpires() throws Exception {
+        CourseProcessApi store = new CourseProcessApi();
+        store.setExpireTime(IGxtConstants.UserCourseProcessType.wordmem_process, 60);
+        store.save(progress("4022", System.currentTimeMillis()));
+        store.save(progress("4025", System.currentTimeMillis() - 61_000));
+        assertEquals("2", store.query(IGxtConstants.UserCourseProcessType.wordmem_process, "201", "4022", "1001").value1);
+        assertNull(store.query(IGxtConstants.UserCourseProcessType.wordmem_process, "201", "4025", "1001"));
+    }
+
+    private static UserCourseProcessBean progress(String stepId, long createTime) {
+        UserCourseProcessBean bean = new UserCourseProcessBean();
+        bean.type = IGxtConstants.UserCourseProcessType.wordmem_process.name();
+        bean.courseid = "201";
+        bean.stepid = stepId;
+        bean.customerid = "1001";
+        bean.value1 = "2";
+        bean.createtime = createTime;
+        return bean;
+    }
+
+    private static WordMemResultBean resultOf(Activity activity, String resource) throws InterruptedException {
+        Intent next = waitForStart(activity);
+        assertEquals(ResultCheckoutActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(resource, next.getStringExtra("resource"));
+        return (WordMemResultBean) next.getSerializableExtra("bean");
+    }
+
+    private static Intent waitForStart(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Stepinfo step) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra("stepinfo", step)).setup().get();
+    }
+
+    static Stepinfo step(String id, String type) {
+        Stepinfo step = new Stepinfo();
+        step.setStep_id(id);
+        step.setStep_type(type);
+        step.setStep_name("Step " + type);
+        step.setStep_properties("score");
+        step.setCourse_id("201");
+        step.setLesson_id("2101");
+        step.setPeriod_id("3101");
+        step.setStep_status("0");
+        return step;
+    }
+
+    /** Lets the main looper run, 100 ms of clock at a time, while the stand-in server answers. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,249 @@
+package com.lanmetro.pbook.activity.courseactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.courselearnsing.CourseLearnSingActivity;
+import com.lanmetro.pbook.activity.courseactivity.coursestep.BralaBexStepActivity;
+import com.lanmetro.pbook.activity.courseactivity.dragpage.DragPageActivity;
+import com.lanmetro.pbook.activity.courseactivity.followread.FollowReadActivity;
+import com.lanmetro.pbook.activity.courseactivity.pointread.EnglishPointReadActivity;
+import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity;
+import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
+import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
+import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
+import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.widget.videoplayer.HuiSharingVideoView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+import server.StepRoutes;
+import videocache.VideoDownloader;
+
+/** The lesson step screens of types 1 to 18, each opened as StepRouter opens it, on the stand-in server's steps. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class StepScreensTest {
+    private static StandInServer server;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void lessonVideoIsCachedThenFoundOnTheDevice() throws Exception {
+        Stepinfo step = step("4001", "1");
+        step.isDownloadVideo = true;
+        String src = "http://127.0.0.1:" + server.port() + "/files/lesson.mp4";
+        Intent intent = new Intent().putExtra("title", "Apple song").putExtra("videosrc", src).putExtra("stepinfo", step);
+        HFXVideoPlayerActivity activity = Robolectric.buildActivity(HFXVideoPlayerActivity.class, intent).setup().get();
+        HuiSharingVideoView video = activity.findViewById(R.id.video_view);
+        assertEquals(activity.getString(R.string.cache_video), video.cacheText.getText().toString());
+
+        video.cacheLayout.performClick();
+        List<Intent> asks = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents();
+        Intent ask = asks.get(asks.size() - 1);
+        assertEquals(VideoDownloader.ACTION_ASK, ask.getAction());
+        new VideoDownloader().download((CVCDownLoadBean) ask.getSerializableExtra(VideoDownloader.KEY_BEAN));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        assertEquals(activity.getString(R.string.cached), video.cacheText.getText().toString());
+        assertNotNull(activity.cacheManager.getCachedVideoPath(step, src));
+    }
+
+    @Test
+    public void pointReadShowsTheStepsSentences() throws Exception {
+        PointreadActivity activity = open(PointreadActivity.class, step("4003", "3"));
+        GridView grid = activity.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        assertEquals(2, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void audioPageShowsItsAudioAndText() throws Exception {
+        StepageActivity activity = open(StepageActivity.class, step("4004", "4"));
+        ViewGroup models = activity.findViewById(R.id.lay_model);
+        waitFor(() -> models.getChildCount() == 2);
+        assertEquals("A banana is long and yellow.", ((TextView) models.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void repeatReadListsTheSentencesToRecord() throws Exception {
+        RepeatreadActivity activity = open(RepeatreadActivity.class, step("4005", "5"));
+        waitFor(() -> activity.adapter != null && activity.adapter.getItemCount() >= 2);
+        assertTrue(activity.adapter.getItemCount() >= 2);
+    }
+
+    @Test
+    public void webTestLoadsTheStepsPage() throws Exception {
+        CourseWebTestActivity activity = open(CourseWebTestActivity.class, step("4007", "7"));
+        WebView web = CourseWebTestActivity.getWebView(activity);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("steptest.html"));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/files/steptest.html?customer_code="));
+    }
+
+    @Test
+    public void pictureReadMakesAPagePerGroup() throws Exception {
+        EnglishPointReadActivity activity = open(EnglishPointReadActivity.class, step("4008", "8"));
+        waitFor(() -> activity.readPages.size() == 2);
+        assertEquals(2, activity.readPages.size());
+    }
+
+    @Test
+    public void flashcardTapIsUploadedAsStudyInfo() throws Exception {
+        FlashcardActivity activity = open(FlashcardActivity.class, step("4009", "9"));
+        waitFor(() -> activity.controller.groupedSteps != null && activity.letter1Image.imageView.hasOnClickListeners());
+        int before = server.store.list("studyinfos").size();
+        activity.letter1Image.imageView.performClick();
+        activity.closeButton.performClick();
+        waitFor(() -> server.store.list("studyinfos").size() > before);
+        assertTrue(server.store.list("studyinfos").get(before).toString().contains("5101"));
+    }
+
+    @Test
+    public void eightSlotPageShowsItsEightModels() throws Exception {
+        EnglishPointRead2Activity activity = open(EnglishPointRead2Activity.class, step("4010", "10"));
+        waitFor(() -> activity.presenter.groupedSteps != null && !activity.presenter.groupedSteps.isEmpty());
+        assertEquals(1, activity.presenter.groupedSteps.size());
+        assertEquals(8, activity.presenter.groupedSteps.get(0).size());
+    }
+
+    @Test
+    public void musicStepLoadsItsSongs() throws Exception {
+        BralaBexStepActivity activity = open(BralaBexStepActivity.class, step("4012", "12"));
+        waitFor(() -> activity.musicBeans.size() == 2);
+        assertEquals("apple", activity.musicBeans.get(0).title);
+        assertEquals("apple", ((TextView) activity.findViewById(R.id.songtitle)).getText().toString());
+    }
+
+    @Test
+    public void learnToSingShowsALinePerModel() throws Exception {
+        CourseLearnSingActivity activity = open(CourseLearnSingActivity.class, step("4013", "13"));
+        LinearLayout lines = activity.findViewById(R.id.dynamiclay);
+        waitFor(() -> lines.getChildCount() == 2);
+        assertEquals(2, lines.getChildCount());
+    }
+
+    @Test
+    public void dragPageIsBuiltFromItsFourGroups() throws Exception {
+        DragPageActivity activity = open(DragPageActivity.class, step("4015", "15"));
+        waitFor(() -> activity.dragPageBeans.size() == 1);
+        assertEquals(1, activity.pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void shakeMakesACardOfEachGroupOfThree() throws Exception {
+        ShakepageActivity activity = open(ShakepageActivity.class, step("4016", "16"));
+        waitFor(() -> activity.shakeController.pages != null);
+        assertEquals(2, activity.shakeController.pages.size());
+    }
+
+    @Test
+    public void pictureBookLoadsItsPages() throws Exception {
+        TelraLioActivity activity = open(TelraLioActivity.class, step("4017", "17"));
+        waitFor(() -> activity.storyModel.pages.size() == 3);
+        assertEquals("An apple a day", activity.storyModel.pages.get(0).txt);
+    }
+
+    @Test
+    public void followReadIsSubmittedOnceEverySentenceIsRecorded() throws Exception {
+        JsonObject homework = StepRoutes.homework(server.store, "1001", "4018", "201");
+        JsonArray list = homework.getAsJsonArray("list");
+        for (String model : new String[]{"5035", "5036"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("homework_id", "h" + model);
+            item.addProperty("model_id", model);
+            item.addProperty("path", "http://127.0.0.1:" + server.port() + "/files/apple.wav");
+            list.add(item);
+        }
+        FollowReadActivity activity = open(FollowReadActivity.class, step("4018", "18"));
+        waitFor(() -> activity.getString(R.string.generate).contentEquals(activity.recInfoButton.getText()));
+        activity.recInfoButton.performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) Thread.sleep(25);
+        }
+        assertNotNull(next);
+        assertEquals(GenSongWebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", homework.get("status").getAsString());
+    }
+
+    @Test
+    public void followReadWithSentencesLeftCannotBeSubmitted() throws Exception {
+        FollowReadActivity activity = open(FollowReadActivity.class, step("4021", "21"));
+        waitFor(() -> activity.adapter.getCount() == 2);
+        assertEquals(activity.getString(R.string.unrecord), activity.recInfoButton.getText().toString());
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, Stepinfo step) {
+        return Robolectric.buildActivity(screen, new Intent().putExtra("stepinfo", step)).setup().get();
+    }
+
+    static Stepinfo step(String id, String type) {
+        Stepinfo step = new Stepinfo();
+        step.setStep_id(id);
+        step.setStep_type(type);
+        step.setStep_name("Step " + type);
+        step.setCourse_id("201");
+        step.setLesson_id("2101");
+        step.setPeriod_id("3101");
+        step.setStep_status("0");
+        return step;
+    }
+
+    /** Runs the main looper until the server's answers have been handled. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanmetro.pbook.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetailsWebDescActivity;
+import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity;
+import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
+import com.lanmetro.pbook.activity.home.tabsearch.SearchCourseActivity;
+import com.lanmetro.pbook.bean.home.CourseBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** The course catalogue: a category's course list and the course search with its history, on the stand-in server's courses. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CourseCatalogueTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void courseListShowsTheServersCourses() throws Exception {
+        Intent intent = new Intent().putExtra(CourseListActivity.INTENT_TITLE_KEY, "全部")
+                .putExtra(CourseListActivity.INTENT_CLASSTYPE_KEY, "1");
+        CourseListActivity activity = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
+        waitFor(() -> activity.refreshListView.getAdapterList().size() == 2);
+        List<?> courses = activity.refreshListView.getAdapterList();
+        assertEquals("Phonics Fun", ((CourseBean) courses.get(0)).getCourse_name());
+        assertEquals("Story Time", ((CourseBean) courses.get(1)).getCourse_name());
+        assertTrue(shows(activity.getWindow().getDecorView(), "Story Time"));
+    }
+
+    @Test
+    public void searchFindsCoursesByNameAndKeepsTheKeyword() throws Exception {
+        SearchCourseActivity activity = Robolectric.buildActivity(SearchCourseActivity.class).setup().get();
+        WithClearEditTextwithnoborder box = activity.findViewById(R.id.edit_search);
+        box.editText.setText("story");
+        box.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> activity.listRefresher.getAdapterList().size() == 1);
+        assertEquals("Story Time", ((CourseBean) activity.listRefresher.getAdapterList().get(0)).getCourse_name());
+        assertEquals("story", activity.searchHelper.keyword);
+
+        // the next visit offers the keyword again
+        SearchCourseActivity again = Robolectric.buildActivity(SearchCourseActivity.class).setup().get();
+        assertTrue(shows(again.findViewById(R.id.image_layout), "story"));
+    }
+
+    @Test
+    public void courseDetailsOpenTheirDescriptionWithTheServersData() throws Exception {
+        CoursedetaisActivity activity = Robolectric.buildActivity(CoursedetaisActivity.class,
+                new Intent().putExtra("courseid", "202")).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CoursedetailsWebDescActivity.class.getName(), next.getComponent().getClassName());
+        Ans4Coursedetails details = (Ans4Coursedetails) next.getSerializableExtra("INTENT_TYPE_ENTRY");
+        assertEquals("Story Time", details.getRlt_data().getCourse_name());
+        assertEquals("2021", details.getRlt_data().getPackagelist().get(0).getPackage_id());
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,89 @@
+package com.lanmetro.pbook.activity.myactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.CourseordersureActivity;
+import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** Changing the delivery address of an order, as the order confirmation opens it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AddresschangeActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+        CourseordersureActivity.courseAddress = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    private AddresschangeActivity fill(String name, String phone, String address) {
+        Intent intent = new Intent().putExtra("INTENT_TYPE_ADDRCHANGEWITHSYNC", 1);
+        AddresschangeActivity activity = Robolectric.buildActivity(AddresschangeActivity.class, intent).setup().get();
+        ((WithClearEditTextwithnoborder) activity.findViewById(R.id.edit_name)).editText.setText(name);
+        ((WithClearEditTextwithnoborder) activity.findViewById(R.id.edit_phonenum)).editText.setText(phone);
+        ((WithClearEditTextwithnoborder) activity.findViewById(R.id.edit_detailaddr)).editText.setText(address);
+        activity.findViewById(R.id.txt_confirm).performClick();
+        return activity;
+    }
+
+    @Test
+    public void wrongPhoneIsRefused() throws Exception {
+        fill("Lily", "12345", "1 Park Road");
+        ShadowLooper.idleMainLooper();
+        assertEquals("手机参数不正确，请重新修改", ShadowToast.getTextOfLatestToast());
+        assertNull(CourseordersureActivity.courseAddress);
+    }
+
+    @Test
+    public void addressIsPickedForTheOrderAndKeptForTheMember() throws Exception {
+        AddresschangeActivity activity = fill("Lily", "13800000001", "1 Park Road");
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertEquals("1 Park Road", CourseordersureActivity.courseAddress.getAddress());
+        assertEquals("Lily", server.store.find("users", "customer_id", "1001").get("delivery_name").getAsString());
+        assertEquals("1 Park Road", AppCache.getMember().getCustomer_address());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
