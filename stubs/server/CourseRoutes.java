@@ -366,6 +366,9 @@ public class CourseRoutes implements Area {
         o.addProperty("package_price", price);
         o.addProperty("package_listprice", pack == null ? product.get("specol_list_price").getAsString() : pack.get("package_listprice").getAsString());
         o.addProperty("package_delivery_status", pack == null ? product.get("is_delivery").getAsString() : pack.get("package_delivery_status").getAsString());
+        if (pack == null) {
+            for (String f : new String[]{"specol_detail_pic", "specol_price", "specol_list_price", "is_delivery"}) o.add(f, product.get(f));
+        }
         o.addProperty("coupon_code_discount", String.valueOf(discount));
         o.addProperty("pay_value", String.valueOf(Math.max(0, value - discount)));
         for (String f : new String[]{"delivery_name", "delivery_phone", "delivery_post", "delivery_address",
@@ -409,12 +412,12 @@ public class CourseRoutes implements Area {
         return data;
     }
 
+    /** The lessons of the course (the trial ones only, for a trial); their periods carry the locks. */
     static JsonObject lessons(Store store, Ask ask, boolean trial) {
         JsonObject c = course(store, ask.need("course_id"));
-        boolean open = !trial && "1".equals(courseStatus(store, ask, c));
         JsonArray list = new JsonArray();
         for (JsonObject l : store.where("lessons", "course_id", c.get("course_id").getAsString())) {
-            if (!open && !"1".equals(l.get("is_trial").getAsString())) continue;
+            if (trial && !"1".equals(l.get("is_trial").getAsString())) continue;
             list.add(Store.without(l, "is_trial"));
         }
         JsonObject data = new JsonObject();

@@ -20,8 +20,9 @@ import app.util.StoragePaths;
 
 /**
  * Caches a step's video on the device. A screen asks for it with startDownload; the background
- * service hands the request to handleAskIntent, which downloads the file under the course library
- * directory. The state of each download is kept by video url.
+ * service hands the request to handleAskIntent, which downloads the file into the temporary audio
+ * and video folder and records it in cache.CacheManager. The state of each download is kept by
+ * video url.
  */
 public class VideoDownloader {
 
@@ -29,6 +30,7 @@ public class VideoDownloader {
     public static final String KEY_BEAN = "VideoCacheDownLoad_Bean";
 
     private static final Map<String, IGxtConstants.VideoCacheStatus> states = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> progress = new ConcurrentHashMap<>();
 
     /** Asks the background service to cache the video of the bean. */
     public static void startDownload(Context context, CVCDownLoadBean bean) {
@@ -64,11 +66,15 @@ public class VideoDownloader {
         try {
             target.getParentFile().mkdirs();
             HttpURLConnection conn = (HttpURLConnection) new URL(bean.videoUrl).openConnection();
+            long total = conn.getContentLength();
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buf = new byte[8192];
                 int n;
+                long done = 0;
                 while ((n = in.read(buf)) > 0) {
                     out.write(buf, 0, n);
+                    done += n;
+                    progress.put(bean.videoUrl, total > 0 ? (int) (done * 100 / total) : 0);
                 }
             } finally {
                 conn.disconnect();
@@ -76,6 +82,7 @@ public class VideoDownloader {
             if (!part.renameTo(target)) {
                 throw new java.io.IOException("rename failed: " + target);
             }
+            new cache.CacheManager().saveVideo(bean, target);
             states.put(bean.videoUrl, IGxtConstants.VideoCacheStatus.chached);
         } catch (Exception e) {
             part.delete();
@@ -83,10 +90,16 @@ public class VideoDownloader {
         }
     }
 
-    /** The file a video is cached in. */
+    /** The file a video is cached in: its MD5 name in the temporary audio and video folder. */
     public static File getCacheFile(String videoUrl) {
-        String dir = StoragePaths.courseLibDir != null ? StoragePaths.courseLibDir : System.getProperty("java.io.tmpdir");
-        return new File(new File(dir, "video"), new Md5FileNameGenerator().generate(videoUrl));
+        String dir = StoragePaths.audioTempDir != null ? StoragePaths.audioTempDir : System.getProperty("java.io.tmpdir");
+        return new File(dir, new Md5FileNameGenerator().generate(videoUrl));
+    }
+
+    /** Percent (0 to 100) of the running download of videoUrl. */
+    public static int getProgress(String videoUrl) {
+        Integer p = videoUrl == null ? null : progress.get(videoUrl);
+        return p == null ? 0 : p;
     }
 
     /** The state of a download started in this run, or null. */

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.util.StoragePaths;
 
-import audiorecord.AudioRecorder;
+import app.recorder.AudioRecorder;
 
 import java.io.File;
 import java.io.IOException;

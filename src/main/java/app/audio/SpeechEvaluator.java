@@ -15,7 +15,7 @@ import com.iflytek.cloud.SpeechRecognizer;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
-import recorder.AudioRecorder;
+import app.recorder.AudioRecorder;
 
 import java.io.File;
 import java.util.HashMap;

@@ -260,8 +260,8 @@ public class BralabexPlayDoer extends BaseDoer implements app.course.common.Step
             Programintent intent = new Programintent();
             intent.radio4stepage = bean.radio4stepage;
             intent.intentype = 8;
-            p.programintent = intent;
-            p.url = bean.url;
+            p.setIntent(intent);
+            p.setSource(bean.url);
             p.enabled = true;
             p.title = bean.title;
             p.pic = bean.pic;

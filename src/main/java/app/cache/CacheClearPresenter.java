@@ -7,7 +7,7 @@ import android.util.TypedValue;
 import com.lanmetro.pbook.bean.dbbean.NurseryRhymesCacheTableBean;
 import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
 
-import app.bean.CacheItem;
+import app.cache.model.CacheItem;
 import app.db.CourseProcessApi;
 import app.db.CourseResCacheRepository;
 import app.db.NurseryRhymesCacheDao;

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.bean.CacheItem;
+import app.cache.model.CacheItem;
 
 import java.util.List;
 

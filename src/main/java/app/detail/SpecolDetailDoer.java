@@ -86,7 +86,7 @@ public class SpecolDetailDoer extends BaseDoer implements SpecolPayDoer.SpecolPa
             return;
         }
         // 先走创建订单
-        if (detailView.getSpecolDetail().equals("2")) {
+        if ("2".equals(detailView.getSpecolDetail().getSpecol_type())) {
             payDoer.init();
         } else {
             // 创建一个Intent对象

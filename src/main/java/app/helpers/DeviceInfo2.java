@@ -35,6 +35,10 @@ public class DeviceInfo2 {
         return colorRes;
     }
 
+    public int getResId(String rid) {
+        return getResIdByName(rid);
+    }
+
     public int getResIdByName(String rid) {
         int resId = 0;
         Context context = ApplicationController.getInstance().getApplicationContext();

@@ -39,4 +39,9 @@ public class NetErrorHandler {
         return processNetError(err,false);
     }
 
+    /** Tells the user about the error (its message, else a generic one); true for any non-null error. */
+    public boolean handleError(NetErrorBean err) {
+        return processNetError(err, true);
+    }
+
 }

@@ -38,14 +38,14 @@ public class StudentHomeworkPresenter extends BasePresenter<CourseHomeworkView>
         request.setVersion(StatisHelper.getVersion());
         request.setCourse_id(courseId);
         request.setStep_id(stepId);
-        CommonUtils.modelCache.sendRequest(request, this);
+        CommonUtils.modelCache.request(request, this);
     }
 
     public void loadStepModel(String stepId, String stepType) {
         Ask4Stepmodel request = new Ask4Stepmodel();
         request.setStep_id(stepId);
         request.setStep_type(stepType);
-        CommonUtils.modelCache.sendRequest(request, this);
+        CommonUtils.modelCache.request(request, this);
     }
 
     @Override

@@ -9,76 +9,121 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * Records the microphone into a WAV file (16 kHz, mono, 16 bit): start() opens the file and
- * begins, stop() ends and writes the WAV header. getVolume() is the loudness of the last piece
- * read, from 0 to getMaxVolume().
+ * Records the microphone into a file: 16 kHz mono 16-bit PCM in a WAV container, whatever the
+ * file's extension. start() opens the microphone and records on its own thread until stop();
+ * getVolume() is the loudness of the last block read, out of getMaxVolume().
  */
 public class AudioRecorder {
+    public static final int SAMPLE_RATE = 16000;
+    private static final int MAX_AMPLITUDE = 32767;
 
-    private static final int RATE = 16000;
-
-    private final File file;
     public AudioRecord audioRecord;
+    private final File file;
     private volatile boolean recording;
     private volatile int volume;
-    private Thread worker;
+    private Thread writer;
 
     public AudioRecorder(File file) {
         this.file = file;
     }
 
     public void start() {
-        int size = Math.max(AudioRecord.getMinBufferSize(RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 2048);
-        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
+        if (recording) {
+            return;
+        }
+        int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT), 4096);
+        audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+                AudioFormat.ENCODING_PCM_16BIT, bufferSize);
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            return;
+        }
         audioRecord.startRecording();
+        if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            return;
+        }
         recording = true;
-        final short[] buffer = new short[size / 2];
-        worker = new Thread(() -> {
-            try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-                out.setLength(0);
-                out.write(new byte[44]);
-                byte[] bytes = new byte[buffer.length * 2];
-                while (recording) {
-                    int n = audioRecord.read(buffer, 0, buffer.length);
-                    if (n <= 0) continue;
-                    int peak = 0;
-                    for (int i = 0; i < n; i++) {
-                        peak = Math.max(peak, Math.abs(buffer[i]));
-                        bytes[2 * i] = (byte) buffer[i];
-                        bytes[2 * i + 1] = (byte) (buffer[i] >> 8);
-                    }
-                    volume = peak;
-                    out.write(bytes, 0, n * 2);
-                }
-                writeHeader(out, (int) out.length() - 44);
-            } catch (IOException e) {
-                recording = false;
-            }
-        });
-        worker.start();
+        final byte[] buffer = new byte[bufferSize];
+        writer = new Thread(() -> writeFile(buffer), "AudioRecorder");
+        writer.start();
     }
 
-    public void startRecording() {
-        start();
+    private void writeFile(byte[] buffer) {
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.setLength(0);
+            out.write(new byte[44]);
+            int dataLength = 0;
+            while (recording) {
+                int n = audioRecord.read(buffer, 0, buffer.length);
+                if (n <= 0) {
+                    continue;
+                }
+                out.write(buffer, 0, n);
+                dataLength += n;
+                int peak = 0;
+                for (int i = 0; i + 1 < n; i += 2) {
+                    peak = Math.max(peak, Math.abs((short) ((buffer[i] & 0xff) | (buffer[i + 1] << 8))));
+                }
+                volume = peak;
+            }
+            out.seek(0);
+            out.write(wavHeader(dataLength));
+        } catch (IOException e) {
+            recording = false;
+        }
+    }
+
+    private static byte[] wavHeader(int dataLength) {
+        int byteRate = SAMPLE_RATE * 2;
+        byte[] h = new byte[44];
+        put(h, 0, "RIFF");
+        putInt(h, 4, 36 + dataLength);
+        put(h, 8, "WAVEfmt ");
+        putInt(h, 16, 16);
+        h[20] = 1;          // PCM
+        h[22] = 1;          // mono
+        putInt(h, 24, SAMPLE_RATE);
+        putInt(h, 28, byteRate);
+        h[32] = 2;          // block align
+        h[34] = 16;         // bits per sample
+        put(h, 36, "data");
+        putInt(h, 40, dataLength);
+        return h;
+    }
+
+    private static void put(byte[] h, int at, String s) {
+        for (int i = 0; i < s.length(); i++) {
+            h[at + i] = (byte) s.charAt(i);
+        }
+    }
+
+    private static void putInt(byte[] h, int at, int v) {
+        for (int i = 0; i < 4; i++) {
+            h[at + i] = (byte) (v >> (8 * i));
+        }
     }
 
     public void stop() {
+        boolean wasRecording = recording;
         recording = false;
-        if (worker != null) {
+        if (writer != null && wasRecording) {
             try {
-                worker.join(1000);
+                writer.join(1000);
             } catch (InterruptedException ignored) {
+                Thread.currentThread().interrupt();
             }
-            worker = null;
         }
         if (audioRecord != null) {
-            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) audioRecord.stop();
+            if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                audioRecord.stop();
+            }
             audioRecord.release();
         }
-    }
-
-    public void stopRecording() {
-        stop();
+        volume = 0;
     }
 
     public boolean isRecording() {
@@ -90,22 +135,14 @@ public class AudioRecorder {
     }
 
     public int getMaxVolume() {
-        return Short.MAX_VALUE;
+        return MAX_AMPLITUDE;
     }
 
-    private static void writeHeader(RandomAccessFile out, int dataLength) throws IOException {
-        out.seek(0);
-        out.writeBytes("RIFF");
-        out.writeInt(Integer.reverseBytes(36 + dataLength));
-        out.writeBytes("WAVEfmt ");
-        out.writeInt(Integer.reverseBytes(16));
-        out.writeShort(Short.reverseBytes((short) 1));
-        out.writeShort(Short.reverseBytes((short) 1));
-        out.writeInt(Integer.reverseBytes(RATE));
-        out.writeInt(Integer.reverseBytes(RATE * 2));
-        out.writeShort(Short.reverseBytes((short) 2));
-        out.writeShort(Short.reverseBytes((short) 16));
-        out.writeBytes("data");
-        out.writeInt(Integer.reverseBytes(dataLength));
+    public void startRecording() {
+        start();
+    }
+
+    public void stopRecording() {
+        stop();
     }
 }

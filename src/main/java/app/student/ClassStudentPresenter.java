@@ -21,7 +21,7 @@ public class ClassStudentPresenter extends BasePresenter<MyClassDetailView> impl
     public void loadClassStudents(String classId) {
         ClassStudentListRequestBean requestBean = new ClassStudentListRequestBean();
         requestBean.setClass_id(classId);
-        CommonUtils.NetRequester.send(requestBean, this);
+        CommonUtils.NetRequester.request(requestBean, this);
     }
 
 

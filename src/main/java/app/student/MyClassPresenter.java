@@ -27,7 +27,7 @@ public class MyClassPresenter extends BasePresenter<MyClassView> implements INet
         // With no logged-in member the request still goes out, with an empty leader_id.
         requestBean.setLeader_id(me == null ? "" : me.getLeader_id());
         requestBean.setPage_id(Integer.toString(account));
-        CommonUtils.NetRequester.send(requestBean, this);
+        CommonUtils.NetRequester.request(requestBean, this);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class OrgStudentPresenter extends BasePresenter<OrgStudentView> implement
         AddStudentRequestBean requestBean = new AddStudentRequestBean();
         requestBean.setClass_id(classId);
         requestBean.setStudent_ids(studentId);
-        CommonUtils.NetRequester.send(requestBean, this);
+        CommonUtils.NetRequester.request(requestBean, this);
     }
 
     public void loadOrgStudents(String id) {
         OrgStudentListRequestBean requestBean = new OrgStudentListRequestBean();
         requestBean.setClass_id(id);
-        CommonUtils.NetRequester.send(requestBean, this);
+        CommonUtils.NetRequester.request(requestBean, this);
     }
 
     @Override

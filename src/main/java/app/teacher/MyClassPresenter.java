@@ -27,7 +27,7 @@ public class MyClassPresenter  extends BasePresenter<MyClassView> implements INe
         requestBean.setLeader_id(vo == null ? "" : vo.getLeader_id());
         requestBean.setPage_id("1");
         requestBean.setCount("999");
-        CommonUtils.modelCache.sendRequest(requestBean,this);
+        CommonUtils.modelCache.request(requestBean,this);
     }
 
     /**
@@ -41,7 +41,7 @@ public class MyClassPresenter  extends BasePresenter<MyClassView> implements INe
         requestBean.setClass_id(classId);
         // The page number goes out as a string, for example 3 becomes "3".
         requestBean.setPage_id(Integer.toString(pageId));
-        CommonUtils.modelCache.sendRequest(requestBean,this);
+        CommonUtils.modelCache.request(requestBean,this);
     }
 
     @Override

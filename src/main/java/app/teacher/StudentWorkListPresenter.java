@@ -31,7 +31,7 @@ public class StudentWorkListPresenter extends BasePresenter<StudentWorkListView>
         // The teacher id is the member's leader_id. When no member is cached, an empty string is
         // sent, and the request still goes out.
         requestBean.setTeacher_id(vo == null ? "" : vo.getLeader_id());
-        CommonUtils.modelCache.sendRequest(requestBean,this);
+        CommonUtils.modelCache.request(requestBean,this);
     }
 
     @Override

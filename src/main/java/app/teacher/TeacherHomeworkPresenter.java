@@ -58,7 +58,7 @@ public class TeacherHomeworkPresenter extends BasePresenter<TeacherHomeworkView>
         wipe.setStep_id(stepId);
         wipe.setCourse_id(courseId);
         wipe.setStudent_cust_id(custId);
-        CommonUtils.modelCache.sendRequest(wipe, this);
+        CommonUtils.modelCache.request(wipe, this);
     }
 
     public void loadStepModel(String custId, String stepId, String stepType) {
@@ -66,7 +66,7 @@ public class TeacherHomeworkPresenter extends BasePresenter<TeacherHomeworkView>
         wipe.setStep_id(stepId);
         wipe.setStep_type(stepType);
         wipe.setStudent_cust_id(custId);
-        CommonUtils.modelCache.sendRequest(wipe, this);
+        CommonUtils.modelCache.request(wipe, this);
     }
 
     @Override

@@ -18,6 +18,8 @@ public class Comment {
 	private String customer_id = "12";
 
 	private String customer_name = "小超人";
+
+	private String customer_photo;
 	
 	private String comment = "小朋友非常喜欢";
 	
@@ -67,6 +69,10 @@ public class Comment {
 
 	
 	
+	public String getCustomer_photo() {
+		return customer_photo;
+	}
+
 	public String getCustomer_name() {
 		return customer_name;
 	}

@@ -11,9 +11,9 @@ import com.lanmetro.pbook.bean.radio.Programintent;
 /**
  * One audio item handed to the radio service: its source, what it shows, and a Programintent that
  * tells which screen played it (intentype) and what that screen needs back.
- * Callers name these under several names. The constructors give all intent names one shared
- * Programintent, and all source names (url, path, onlineAudioPath, audioUrl, a) the given source;
- * a name set later holds its own value.
+ * Callers name these under several names: setIntent gives all intent names one Programintent, and
+ * setSource all source names (url, path, onlineAudioPath, audioUrl, a) one source; the
+ * constructors use them.
  */
 public class Program implements Parcelable, Serializable {
 
@@ -36,13 +36,13 @@ public class Program implements Parcelable, Serializable {
         setSource(source);
     }
 
-    private void setIntent(Programintent programintent) {
-
-        info = programIntent = intent = intentext = g = item = intentInfo = detail = programInfo = playInfo = programintent = programintent;
+    /** Sets the Programintent under all its names. */
+    public void setIntent(Programintent shared) {
+        info = programIntent = intent = intentext = g = item = intentInfo = detail = programInfo = playInfo = programintent = shared;
     }
 
-    private void setSource(String source) {
-
+    /** Sets the audio source under all its names. */
+    public void setSource(String source) {
         url = path = onlineAudioPath = audioUrl = a = source;
     }
 

@@ -130,6 +130,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return track(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
+        return true;
+    }
+
+    /** Follows a gesture: a drag past either end starts a pull, letting go far enough refreshes. */
+    private boolean track(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
@@ -137,7 +148,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (!refreshing && Math.abs(dy) > touchSlop) {
+                if (!dragging && !refreshing && Math.abs(dy) > touchSlop) {
                     if (dy > 0 && (mode & MODE_PULL_FROM_START) != 0 && !refreshableView.canScrollVertically(-1)) {
                         dragging = true;
                         pullFromTop = true;
@@ -147,23 +158,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging && ev.getActionMasked() == MotionEvent.ACTION_UP && Math.abs(ev.getY() - downY) >= pullDistance) {
+                    refreshing = true;
+                    dragging = false;
+                    if (onRefreshListener != null) {
+                        onRefreshListener.onRefresh();
+                    }
+                    return true;
+                }
+                dragging = false;
+                break;
         }
         return dragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (dragging && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            dragging = false;
-            if (action == MotionEvent.ACTION_UP && Math.abs(ev.getY() - downY) >= pullDistance) {
-                refreshing = true;
-                if (onRefreshListener != null) {
-                    onRefreshListener.onRefresh();
-                }
-            }
-            return true;
-        }
-        return dragging || super.onTouchEvent(ev);
     }
 }

@@ -89,6 +89,17 @@ public class TryRefreshableView extends LinearLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return track(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        track(ev);
+        return true;
+    }
+
+    /** Follows a gesture: a drag past either end of the content starts a pull, letting go far enough refreshes. */
+    private boolean track(MotionEvent ev) {
         View content = content();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
@@ -97,7 +108,7 @@ public class TryRefreshableView extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - downY;
-                if (!refreshing && content != null && Math.abs(dy) > touchSlop) {
+                if (pull == 0 && !refreshing && content != null && Math.abs(dy) > touchSlop) {
                     if (dy > 0 && onHeaderRefreshListener != null && !content.canScrollVertically(-1)) {
                         pull = 1;
                         header.setVisibility(VISIBLE);
@@ -106,27 +117,24 @@ public class TryRefreshableView extends LinearLayout {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                boolean far = pull != 0 && ev.getActionMasked() == MotionEvent.ACTION_UP
+                        && Math.abs(ev.getY() - downY) >= pullDistance;
+                if (far) {
+                    refreshing = true;
+                }
+                if (far && pull == 1) {
+                    onHeaderRefreshListener.onHeaderRefresh(this);
+                } else if (far) {
+                    onFooterRefreshListener.onFooterRefresh(this);
+                } else {
+                    header.setVisibility(GONE);
+                }
+                boolean consumed = pull != 0;
+                pull = 0;
+                return consumed;
         }
         return pull != 0;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        int action = ev.getActionMasked();
-        if (pull != 0 && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
-            boolean far = action == MotionEvent.ACTION_UP && Math.abs(ev.getY() - downY) >= pullDistance;
-            if (far && pull == 1) {
-                refreshing = true;
-                onHeaderRefreshListener.onHeaderRefresh(this);
-            } else if (far) {
-                refreshing = true;
-                onFooterRefreshListener.onFooterRefresh(this);
-            } else {
-                header.setVisibility(GONE);
-            }
-            pull = 0;
-            return true;
-        }
-        return pull != 0 || super.onTouchEvent(ev);
     }
 }

@@ -219,7 +219,7 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 				setCurrentBg(PointreadActivity.this,(Radiobgview)view.findViewById(R.id.pointread_img_bg));
 				getCurrentBg(PointreadActivity.this).startPulse();
 				Program program=new Program();
-			  program.audioUrl=getAdapter(PointreadActivity.this).getList().get(position).getModel_audio();
+			  program.setSource(getAdapter(PointreadActivity.this).getList().get(position).getModel_audio());
 			  program.title="";
 				program.author="";
 				program.isLocal=false;

@@ -370,8 +370,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 								radio4stepage.stepinfo = stepInfo;
 								radio4stepage.lessonid = lessonId;
 								radio4stepage.periodid = periodId;
-								program.programIntent = radioInfo;
-								program.audioUrl = model.getModel_audio();
+								program.setIntent(radioInfo);
+								program.setSource(model.getModel_audio());
 								program.subtitle = "";
 								program.title = model.getModel_name();
 								program.coverUrl = "https://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
@@ -402,8 +402,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 								radio4stepage.stepinfo = stepInfo;
 								radio4stepage.lessonid = lessonId;
 								radio4stepage.periodid = periodId;
-								program.programIntent = radioInfo;
-								program.audioUrl = model.getModel_audio();
+								program.setIntent(radioInfo);
+								program.setSource(model.getModel_audio());
 								program.subtitle = "";
 								program.title = model.getModel_name();
 								program.coverUrl = "https://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";

@@ -56,7 +56,7 @@ import app.util2.ApiPaths;
 import app.util2.StringUtil;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
-import imaging.ResourceSizeParser;
+import app.file.ResourceSizeParser;
 import app.logging.Logger;
 import login.LoginLauncher;
 import app.radio.RadioBroadcaster;

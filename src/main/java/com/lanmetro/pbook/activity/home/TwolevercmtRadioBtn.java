@@ -120,13 +120,13 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 
 	private void startPlayback() {
 		Program radioProgram = new Program();
-		radioProgram.programIntent = new Programintent();
+		radioProgram.setIntent(new Programintent());
 		if (programType == 5) {
 			radioProgram.programIntent.intentype = 5;
 		}else{
 			radioProgram.programIntent.intentype = 4;
 		}
-		radioProgram.url = voiceUrl;
+		radioProgram.setSource(voiceUrl);
 		radioProgram.author = "";
 		radioProgram.title = "";
 		radioProgram.isLocal = false;

@@ -428,12 +428,12 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 	@Override
 	public void playCurrentAudio() {
 		Program program = new Program();
-		program.audioUrl = this.storyModel.pages.get(this.currentPage).audioUrl;
+		program.setSource(this.storyModel.pages.get(this.currentPage).audioUrl);
 		program.programId = String.valueOf(this.currentPage);
 		program.loop = false;
 		Programintent programintent = new Programintent();
 		programintent.intentype = 12;
-		program.intent = programintent;
+		program.setIntent(programintent);
 		Message msg = new Message();
 		msg.what = 21;
 		msg.obj = program;

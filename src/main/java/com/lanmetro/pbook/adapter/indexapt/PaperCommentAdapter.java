@@ -382,7 +382,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 								curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
 								Program program = new Program();
 								Programintent intent = new Programintent();
-								program.programIntent = intent;
+								program.setIntent(intent);
 								intent.intentype = 2;
 								intent.paperid = paperBean.getPaper_id();
 
@@ -425,7 +425,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 								// 上一个不是当前的 直接播放当前的
 								Program program = new Program();
 								Programintent intent = new Programintent();
-								program.programIntent = intent;
+								program.setIntent(intent);
 								intent.intentype = 2;
 								intent.paperid = paperBean.getPaper_id();
 								

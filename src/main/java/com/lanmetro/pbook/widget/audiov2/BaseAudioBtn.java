@@ -134,8 +134,8 @@ public abstract class BaseAudioBtn extends LinearLayout implements AudioBtn, IGx
 	 */
 	public void prepareProgram(String url, int intentype, boolean isNetwork) {
 		program = new Program();
-		program.url = url;
-		program.programIntent = new Programintent();
+		program.setSource(url);
+		program.setIntent(new Programintent());
 		program.programIntent.intentype = intentype;
 		program.isNetwork = isNetwork;
 		program.viewId = viewId;

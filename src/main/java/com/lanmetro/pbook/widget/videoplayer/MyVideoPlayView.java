@@ -33,7 +33,7 @@ public class MyVideoPlayView extends StandardGSYVideoPlayer implements GSYStateU
 
         void onSpeedClick(); // 倍速设置
 
-        void onRestart(); // 跳转到开始播放
+        void onPlayerAction(); // 跳转到开始播放
     }
 
     private ImageView previousButton;
@@ -159,7 +159,7 @@ public class MyVideoPlayView extends StandardGSYVideoPlayer implements GSYStateU
                 // Restarts locally first, then tells the listener.
                 restartPlayback();
                 if(actionListener != null){
-                    actionListener.onRestart();
+                    actionListener.onPlayerAction();
                 }
                 break;
             case R.id.iv_play_model:

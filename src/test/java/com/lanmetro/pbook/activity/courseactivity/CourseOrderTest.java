@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,33 @@ public class CourseOrderTest {
     }
 
     @Test
+    public void orderFromTheDetailsWaitsForItsPayment() throws Exception {
+        // course 203 is ordered and paid online (course_type 2)
+        com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity details = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity.class,
+                new Intent().putExtra("courseid", "203")).setup().get();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        android.app.Activity desc = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetailsWebDescActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        desc.findViewById(R.id.buy).performClick();
+        waitFor(() -> shadowOf(desc).peekNextStartedActivity() != null);
+        Intent waiting = shadowOf(desc).getNextStartedActivity();
+        assertEquals(CourseorderwaitActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals("0", server.store.find("orders", "product_id", "203").get("order_status").getAsString());
+
+        CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, waiting).setup().get();
+        TextView countdown = wait.findViewById(R.id.info_countdowntime);
+        waitFor(() -> countdown.getText().toString().startsWith("剩"));
+        assertTrue(countdown.getText().toString().startsWith("剩29分") || countdown.getText().toString().startsWith("剩30分"));
+        wait.sureButton.performClick();
+        waitFor(() -> shadowOf(wait).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(wait).getNextStartedActivity();
+        assertEquals(CourseorderpayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("199", pay.getStringExtra("payvalue"));
+    }
+
+    @Test
     public void pendingOrderShowsItsCountdownAndCanBeCancelled() throws Exception {
         // an unpaid order, as the confirmation above leaves it
         CourseordersureActivity.submitOrderAction(Robolectric.buildActivity(CourseordersureActivity.class, new Intent()
@@ -133,6 +162,13 @@ public class CourseOrderTest {
         waitFor(() -> countdown.getText().toString().startsWith("剩"));
         assertTrue(countdown.getText().toString().endsWith("秒自动关闭"));
         assertEquals("0", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
+
+        wait.findViewById(R.id.btn_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(wait::isFinishing);
+        assertTrue(wait.isFinishing());
+        assertEquals("4", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

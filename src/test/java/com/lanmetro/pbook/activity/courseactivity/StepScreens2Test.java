@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,24 +10,47 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.activity.courseactivity.draw.DrawWordsActivity;
+import com.lanmetro.pbook.activity.courseactivity.dragjudgment.ui.DragJudgmentActivity;
 import com.lanmetro.pbook.activity.courseactivity.dragjudgment.ui.ResultCheckoutActivity;
+import com.lanmetro.pbook.activity.courseactivity.draw.DrawWordsActivity;
 import com.lanmetro.pbook.activity.courseactivity.fillinblank.adapter.FillInTheBlankPagerAdapter;
 import com.lanmetro.pbook.activity.courseactivity.fillinblank.bean.FillInTheBlankInfo;
 import com.lanmetro.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankActivity;
 import com.lanmetro.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankFragment;
+import com.lanmetro.pbook.activity.courseactivity.garbedor.GarbeDorActivity;
+import com.lanmetro.pbook.activity.courseactivity.groupingcourse.GroupingCourseActivity;
+import com.lanmetro.pbook.activity.courseactivity.hearing.ui.HearingActivity;
 import com.lanmetro.pbook.activity.courseactivity.multiplechoice.ui.MultipleChoiceActivity;
+import com.lanmetro.pbook.activity.courseactivity.puzzle.PuzzleActivity;
+import com.lanmetro.pbook.activity.courseactivity.qa.qaresult.QAResultActivity;
+import com.lanmetro.pbook.activity.courseactivity.qa.v2.QAActivity;
+import com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread.SpecialEffectsPointReadActivity;
+import com.lanmetro.pbook.activity.courseactivity.simplewordmem.SimpleWordMemActivity;
+import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
 import com.lanmetro.pbook.activity.courseactivity.spellwords.ui.SpellWordsActivity;
+import com.lanmetro.pbook.activity.courseactivity.syllablestep.SyllableActivity;
+import com.lanmetro.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
 import com.lanmetro.pbook.activity.courseactivity.tflow.flow.bean.ObviViaBean;
 import com.lanmetro.pbook.activity.courseactivity.tflow.flow.ui.ObviViaActivity;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.InteractiveVideoActivity;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.VideoInteractiveActivity;
+import com.lanmetro.pbook.activity.courseactivity.wordmem.WordMemoryActivity;
+import com.lanmetro.pbook.activity.courseactivity.wordmem.wordmemrlt.WordMemResultActivity;
 import com.lanmetro.pbook.bean.activity.wordmem.WordMemPageBean;
 import com.lanmetro.pbook.bean.activity.wordmem.WordMemResultBean;
+import com.lanmetro.pbook.bean.course.Ans4Gethomework;
+import com.lanmetro.pbook.bean.course.Ans4Stepmodel;
+import com.lanmetro.pbook.bean.course.GenSongWebViewBean;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
@@ -46,6 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.course.qa.QAController;
 import app.db.CourseProcessApi;
 import app.stats.StatisHelper;
 import app.util.AppCache;
@@ -164,13 +189,139 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void teachingFlowMakesAPagePerModelOfItsSections() throws Exception {
+    public void teachingFlowPageWithExercisesOpensThem() throws Exception {
         ObviViaActivity activity = open(ObviViaActivity.class, step("4036", "36"));
         waitFor(() -> ObviViaActivity.getItems(activity) != null);
         List<ObviViaBean> pages = ObviViaActivity.getItems(activity);
         assertEquals(1, pages.size());
         assertEquals("Miss Li", pages.get(0).getDetail());
         assertEquals("This is a banana. It is yellow.", pages.get(0).getImage());
+        activity.playOrAdvance(pages.get(0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExerciseActivity.class.getName(), next.getComponent().getClassName());
+        ExerciseActivity exercises = Robolectric.buildActivity(ExerciseActivity.class, next).setup().get();
+        ViewPager pager = exercises.findViewById(R.id.view_pager);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void syllableStepMakesItsPagesFromTheModels() throws Exception {
+        SyllableActivity activity = open(SyllableActivity.class, step("4024", "24"));
+        waitFor(() -> !activity.dataList.isEmpty());
+        assertFalse(activity.dataList.isEmpty());
+    }
+
+    @Test
+    public void specialEffectsPointReadMakesItsReadPages() throws Exception {
+        SpecialEffectsPointReadActivity activity = open(SpecialEffectsPointReadActivity.class, step("4026", "26"));
+        waitFor(() -> !activity.readItems.isEmpty());
+        assertFalse(activity.readItems.isEmpty());
+    }
+
+    @Test
+    public void groupingMakesAPagePerGroup() throws Exception {
+        GroupingCourseActivity activity = open(GroupingCourseActivity.class, step("4027", "27"));
+        waitFor(() -> activity.pageBeans.size() == 2);
+        assertEquals(2, activity.pageBeans.size());
+    }
+
+    @Test
+    public void quizMakesAPagePerQuestionGroup() throws Exception {
+        QAActivity activity = open(QAActivity.class, step("4019", "19"));
+        waitFor(() -> activity.controller.pages.size() == 2);
+        assertEquals(2, activity.controller.pages.size());
+    }
+
+    @Test
+    public void quizResultSendsAWrongQuestionBackToBeRedone() {
+        Gson gson = new Gson();
+        Ans4Stepmodel models = gson.fromJson("{rlt_data:[{model_id:'a',model_group:'1',model_validity:'1'},"
+                + "{model_id:'b',model_group:'2',model_validity:'0'}]}", Ans4Stepmodel.class);
+        Ans4Gethomework homework = gson.fromJson("{rlt_data:{list:[{model_id:'a',homework_desc:'a'},"
+                + "{model_id:'b',homework_desc:'b'}]}}", Ans4Gethomework.class);
+        Intent intent = new Intent().putExtra("homework", homework).putExtra("modelinfo", models);
+        QAResultActivity result = Robolectric.buildActivity(QAResultActivity.class, intent).setup().get();
+        assertEquals(1, result.correctCount);
+        ViewGroup bar = (ViewGroup) result.barScrollView.getChildAt(0);
+        bar.getChildAt(1).performClick();
+        assertEquals(1, QAController.noIndex);
+        assertTrue(result.isFinishing());
+        QAController.noIndex = -1;
+    }
+
+    @Test
+    public void puzzleMakesAPagePerSentenceGroup() throws Exception {
+        PuzzleActivity activity = open(PuzzleActivity.class, step("4020", "20"));
+        waitFor(() -> "1/2".contentEquals(activity.txt1.getText()));
+        assertEquals("1/2", activity.txt1.getText().toString());
+    }
+
+    @Test
+    public void readAloudTrialHasStartRecordingAndEndPages() throws Exception {
+        Stepinfo step = step("4023", "23");
+        step.setIstry(true);
+        GarbeDorActivity activity = open(GarbeDorActivity.class, step);
+        waitFor(() -> activity.pageBeans.size() == 3);
+        assertEquals(IGxtConstants.GarbeDorFragmentPageType.start, activity.pageBeans.get(0).type);
+        assertEquals(IGxtConstants.GarbeDorFragmentPageType.end, activity.pageBeans.get(2).type);
+    }
+
+    @Test
+    public void generatedSongPageOpensTheMembersSongOfTheStep() {
+        GenSongWebViewBean bean = new GenSongWebViewBean();
+        bean.customer_id = "1001";
+        bean.stepinfo = step("4014", "14");
+        GenSongWebViewActivity activity = Robolectric.buildActivity(GenSongWebViewActivity.class,
+                new Intent().putExtra("INTENT_VALUE", bean)).setup().get();
+        WebView web = activity.findViewById(R.id.web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("sh.do?c="));
+    }
+
+    @Test
+    public void wordMemoryPagesEndInTheSubmittedResult() throws Exception {
+        WordMemoryActivity activity = open(WordMemoryActivity.class, step("4022", "22"));
+        waitFor(() -> activity.pager.getAdapter() != null && activity.pager.getAdapter().getCount() == 3);
+        assertEquals("1/3", activity.txt1.getText().toString());
+        activity.goNext();
+        activity.goNext();
+        assertEquals("3/3", activity.txt1.getText().toString());
+        activity.goNext();
+        Intent next = waitForStart(activity);
+        assertEquals(WordMemResultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void simpleWordMemoryPagesEndInTheSubmittedResult() throws Exception {
+        SimpleWordMemActivity activity = open(SimpleWordMemActivity.class, step("4025", "25"));
+        waitFor(() -> activity.pager.getAdapter() != null && activity.pager.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) activity.goNextPage();
+        Intent next = waitForStart(activity);
+        assertEquals(WordMemResultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void trueOrFalseScoresEachSwipeAgainstTheCard() throws Exception {
+        DragJudgmentActivity activity = open(DragJudgmentActivity.class, step("4030", "30"));
+        TextView pageNumber = activity.findViewById(R.id.tv_page_number);
+        waitFor(() -> "1/2".contentEquals(pageNumber.getText()));
+        for (int i = 0; i < 2; i++) {
+            activity.onCardMoved(null, 1f, 2);
+            activity.onCardSwiped(0);
+        }
+        WordMemResultBean result = resultOf(activity, "30");
+        assertEquals(2, result.allNum);
+        assertEquals(1, result.yesNum);
+    }
+
+    @Test
+    public void listeningQuestionAnsweredWrongIsNotCounted() throws Exception {
+        HearingActivity activity = open(HearingActivity.class, step("4035", "35"));
+        waitFor(() -> activity.vp.getAdapter() != null && activity.vp.getAdapter().getCount() == 1);
+        activity.onAnswerWrong();
+        activity.scheduleNextPage();
+        WordMemResultBean result = resultOf(activity, "35");
+        assertEquals(1, result.allNum);
+        assertEquals(0, result.yesNum);
     }
 
     @Test

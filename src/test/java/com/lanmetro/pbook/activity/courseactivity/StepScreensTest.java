@@ -135,6 +135,15 @@ public class StepScreensTest {
     }
 
     @Test
+    public void olderPictureReadPagesTheStepsModels() throws Exception {
+        com.lanmetro.pbook.activity.courseactivity.EnglishPointReadActivity activity =
+                open(com.lanmetro.pbook.activity.courseactivity.EnglishPointReadActivity.class, step("4008", "8"));
+        waitFor(() -> activity.pageManager.pages != null);
+        assertEquals(2, activity.pageManager.pages.size());
+        assertEquals(1, activity.pageManager.getCurrentPageBeans().size());
+    }
+
+    @Test
     public void flashcardTapIsUploadedAsStudyInfo() throws Exception {
         FlashcardActivity activity = open(FlashcardActivity.class, step("4009", "9"));
         waitFor(() -> activity.controller.groupedSteps != null && activity.letter1Image.imageView.hasOnClickListeners());

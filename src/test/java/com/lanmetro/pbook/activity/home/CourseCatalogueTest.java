@@ -63,10 +63,11 @@ public class CourseCatalogueTest {
         Intent intent = new Intent().putExtra(CourseListActivity.INTENT_TITLE_KEY, "全部")
                 .putExtra(CourseListActivity.INTENT_CLASSTYPE_KEY, "1");
         CourseListActivity activity = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
-        waitFor(() -> activity.refreshListView.getAdapterList().size() == 2);
+        waitFor(() -> activity.refreshListView.getAdapterList().size() == 3);
         List<?> courses = activity.refreshListView.getAdapterList();
         assertEquals("Phonics Fun", ((CourseBean) courses.get(0)).getCourse_name());
         assertEquals("Story Time", ((CourseBean) courses.get(1)).getCourse_name());
+        assertEquals("Song Box", ((CourseBean) courses.get(2)).getCourse_name());
         assertTrue(shows(activity.getWindow().getDecorView(), "Story Time"));
     }
 

@@ -8,6 +8,9 @@ import android.content.Intent;
 
 import com.lanmetro.pbook.activity.specol.myspecol.MySpecolActivity;
 import com.lanmetro.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
+import com.lanmetro.pbook.activity.specol.specolwebdesc.SpecoldetailsWebDescActivity;
+import com.lanmetro.pbook.activity.specol.waitpay.SpecolorderwaitActivity;
+import com.lanmetro.pbook.bean.activity.specol.Ans4SpecoldetailsBean;
 import com.lanmetro.pbook.bean.activity.specol.SpecollistItemBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
@@ -59,6 +62,33 @@ public class ColumnsTest {
         assertEquals("Parent Corner", free.getSpecol_name());
         assertEquals("1", free.getSpecol_order_status());
         assertEquals("-1", paid.getSpecol_order_status());
+    }
+
+    @Test
+    public void columnDetailsOpenTheirDescription() throws Exception {
+        SpecoldetaisActivity activity = Robolectric.buildActivity(SpecoldetaisActivity.class,
+                new Intent().putExtra("courseid", "802")).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecoldetailsWebDescActivity.class.getName(), next.getComponent().getClassName());
+        Ans4SpecoldetailsBean details = (Ans4SpecoldetailsBean) next.getSerializableExtra("INTENT_TYPE_ENTRY");
+        assertEquals("Reading Club", details.getRlt_data().getSpecol_name());
+        assertEquals("30", details.getRlt_data().getSpecol_price());
+    }
+
+    @Test
+    public void orderedColumnWaitsUnpaid() throws Exception {
+        SpecoldetaisActivity details = Robolectric.buildActivity(SpecoldetaisActivity.class,
+                new Intent().putExtra("courseid", "802")).setup().get();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        SpecoldetailsWebDescActivity desc = Robolectric.buildActivity(SpecoldetailsWebDescActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        desc.findViewById(com.lanmetro.pbook.R.id.buy).performClick();
+        waitFor(() -> shadowOf(desc).peekNextStartedActivity() != null);
+        Intent waiting = shadowOf(desc).getNextStartedActivity();
+        assertEquals(SpecolorderwaitActivity.class.getName(), waiting.getComponent().getClassName());
+        assertEquals("802", waiting.getStringExtra("courseid"));
+        assertEquals("0", server.store.find("orders", "product_id", "802").get("order_status").getAsString());
     }
 
     @Test

@@ -143,8 +143,8 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 			if (itemInfo != null && itemInfo.item != null
 					&& StringUtil.isStringNotEmpty(itemInfo.item.getAudio())) {
 				Program program = new Program();
-				program.a = itemInfo.item.getAudio();
-				program.g = new Programintent();
+				program.setSource(itemInfo.item.getAudio());
+				program.setIntent(new Programintent());
 				program.g.intentype = 9;
 				program.f = false;
 				program.h = -100;
@@ -201,8 +201,8 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 			if (itemInfo != null && itemInfo.item != null
 					&& StringUtil.isStringNotEmpty(itemInfo.item.getAudio())) {
 				Program program = new Program();
-				program.a = itemInfo.item.getAudio();
-				program.g = new Programintent();
+				program.setSource(itemInfo.item.getAudio());
+				program.setIntent(new Programintent());
 				program.g.intentype = 9;
 				program.f = false;
 				program.h = -100;

@@ -189,7 +189,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
 
     @Override
     public void onStopPlaying() {
-        player.play();
+        player.stop();
     }
 
     @Override

@@ -448,10 +448,10 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                         rb.getPlayBtn().setImageResource(R.drawable.rbt_stop);
                         ply = new Program();
                         Programintent linkintent = new Programintent();
-                        ply.intent = linkintent;
+                        ply.setIntent(linkintent);
                         linkintent.intentype = 2;
                         linkintent.paperid = model.paperInfoHeadItemBean.paper_id;
-                        ply.path = model.getPaper_model_resources();
+                        ply.setSource(model.getPaper_model_resources());
                         ply.description = model.getPaper_model_subname();
                         ply.title = model.getPaper_model_name();
                         ply.preview = "https://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";
@@ -489,10 +489,10 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
 
                         ply = new Program();
                         Programintent linkintent = new Programintent();
-                        ply.intent = linkintent;
+                        ply.setIntent(linkintent);
                         linkintent.intentype = 2;
                         linkintent.paperid = model.paperInfoHeadItemBean.paper_id;
-                        ply.path = model.getPaper_model_resources();
+                        ply.setSource(model.getPaper_model_resources());
                         ply.description = model.getPaper_model_subname();
                         ply.title = model.getPaper_model_name();
                         ply.preview = "https://img4.imgtn.bdimg.com/it/u=128811874,840272376&fm=21&gp=0.jpg";

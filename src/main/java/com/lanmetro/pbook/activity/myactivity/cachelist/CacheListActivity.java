@@ -22,7 +22,7 @@ import java.util.List;
 import app.cache.CacheClearPresenter;
 import app.cache.CacheClearView;
 import app.cache.list.CacheListAdapter;
-import cachemodel.CacheItem;
+import app.cache.model.CacheItem;
 
 /**
  * Lists cached items grouped by type. In edit mode, items can be checked and deleted either by
@@ -132,7 +132,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
     private void deleteSelectedItems() {
         List<CacheItem> groups = adapter.getGroups();
         for (CacheItem group : groups) {
-            if (group.checked) {
+            if (group.selected) {
                 if ("0".equals(group.type)) {
                     presenter4.deleteCacheItems(group.children);
                 } else if ("1".equals(group.type)) {
@@ -142,7 +142,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
                 }
             } else {
                 for (CacheItem child : group.children) {
-                    if (child.checked) {
+                    if (child.selected) {
                         if ("0".equals(group.type)) {
                             presenter4.deleteCacheItem(child);
                         } else if ("1".equals(group.type)) {
@@ -162,7 +162,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
     private boolean hasAnyChildChecked(List<CacheItem> data) {
         for (CacheItem group : data) {
             for (CacheItem child : group.children) {
-                if (child.checked) {
+                if (child.selected) {
                     return true;
                 }
             }
@@ -177,18 +177,18 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
         // A group with no children counts as fully checked.
         boolean allChecked = true;
         for (CacheItem child : group.children) {
-            if (!child.checked) {
+            if (!child.selected) {
                 allChecked = false;
                 break;
             }
         }
-        group.checked = allChecked;
+        group.selected = allChecked;
         adapter.notifyDataSetChanged();
 
         // Select-all shows only when every group is checked.
         allSelected = true;
         for (CacheItem entry : data) {
-            if (!entry.checked) {
+            if (!entry.selected) {
                 allSelected = false;
             }
         }

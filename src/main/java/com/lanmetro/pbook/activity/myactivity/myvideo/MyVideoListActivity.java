@@ -39,7 +39,7 @@ import app.evrevo.BriviVelLoader;
 
 import app.helpers.CommonUtils;
 
-import tools.SystemUtils;
+import app.util2.StringUtil;
 
 import app.util.PrefsStore;
 
@@ -113,7 +113,7 @@ public class MyVideoListActivity
 		// The spinner turns on first and is turned off again right away when offline. With a
 		// network it stays on until showMusicList or showError.
 		setRefreshing(true);
-		if (SystemUtils.isNetworkAvailable(this)) {
+		if (StringUtil.isNetworkAvailable(this)) {
 			presenter.requestBriviVel();
 		} else {
 			setRefreshing(false);
@@ -244,7 +244,7 @@ public class MyVideoListActivity
 					// with the list handed to the adapter.
 					ListItem item = (showingCache ? cachedItems : allItems).get(position);
 					if (item instanceof StepItem) {
-						if (SystemUtils.isNetworkAvailable(MyVideoListActivity.this)) {
+						if (StringUtil.isNetworkAvailable(MyVideoListActivity.this)) {
 							playStep((StepItem) item);
 						} else {
 							// Offline: only steps that were played before can be opened
@@ -264,7 +264,7 @@ public class MyVideoListActivity
 			}
 		});
 
-		if (SystemUtils.isNetworkAvailable(this)) {
+		if (StringUtil.isNetworkAvailable(this)) {
 			presenter.requestBriviVel();
 		} else {
 			// A null result from the store leaves the list empty.

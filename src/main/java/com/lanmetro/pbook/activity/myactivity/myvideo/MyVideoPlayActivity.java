@@ -37,7 +37,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 import app.logging.Logger;
 
-import network.NetworkUtils;
+import app.util2.StringUtil;
 
 import app.widget.ToastUtil;
 
@@ -210,7 +210,7 @@ public class MyVideoPlayActivity extends FragmentActivity implements MyVideoPlay
             videoPlay.setSpeed(playSpeed);
             videoPlay.startPlayLogic();
         } else {
-            if (NetworkUtils.isNetworkAvailable(this)) {
+            if (StringUtil.isNetworkAvailable(this)) {
                 // 請求在綫影片地址
                 Ask4Stepmodel stepmodel = new Ask4Stepmodel();
                 stepmodel.setStep_id(currentStep.getStep_id());

@@ -141,7 +141,7 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
         title.setText(content.getVideoName());
 
         ImageView imageView = helper.getView(R.id.singimg);
-        CommonUtils.loadImageWithDefaults(w, imageView, content.getStepPic());
+        CommonUtils.loadImageWithDefaults(mContext, imageView, content.getStepPic());
 
         if (activity.editMode) {
             helper.getView(R.id.img1).setVisibility(View.VISIBLE);

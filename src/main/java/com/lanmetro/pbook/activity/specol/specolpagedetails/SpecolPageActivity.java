@@ -58,7 +58,7 @@ import common.APIUtils;
 import app.util2.StringUtil;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
-import image.ResourceSizeParser;
+import app.file.ResourceSizeParser;
 import app.logging.Logger;
 import login.LoginLauncher;
 import app.radio.RadioBroadcaster;

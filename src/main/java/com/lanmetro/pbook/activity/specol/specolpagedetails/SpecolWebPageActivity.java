@@ -68,7 +68,7 @@ import app.radio.RadioService;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
 import app.net.callback.FileUploadCallback;
-import resource.ResourceSizeParser;
+import app.file.ResourceSizeParser;
 import app.logging.Logger;
 import app.widget.ToastUtil;
 import login.LoginLauncher;

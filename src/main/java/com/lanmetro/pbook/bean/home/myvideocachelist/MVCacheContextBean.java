@@ -2,7 +2,15 @@ package com.lanmetro.pbook.bean.home.myvideocachelist;
 
 import java.io.Serializable;
 
-public class MVCacheContextBean implements Serializable {
+import ui.tree.ListItem;
+
+public class MVCacheContextBean implements Serializable, ListItem {
+
+	/** A cached video row of the offline video list (view type 2). */
+	@Override
+	public int getItemType() {
+		return 2;
+	}
 
 	private boolean close;
 	private String courseId;

@@ -25,6 +25,6 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 //        请求服务器删除评论
         DeleteCommentRequestBean requestBean = new DeleteCommentRequestBean();
         requestBean.setComment_id(clickListener.bean.getComment_id());
-        CommonUtils.modelCache.send(requestBean, new DeleteResponseListener(this));
+        CommonUtils.modelCache.request(requestBean, new DeleteResponseListener(this));
     }
 }

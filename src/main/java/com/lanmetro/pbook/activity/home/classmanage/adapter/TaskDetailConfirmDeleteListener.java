@@ -24,6 +24,6 @@ public class TaskDetailConfirmDeleteListener implements DialogInterface.OnClickL
         // the header.
         deleteTaskRequestBean.setTask_id(TaskDetailListAdapter.getTaskListForTaskId(deleteClickListener.adapter).get(deleteClickListener.holder.getAdapterPosition() - 1).getTask_id());
         deleteTaskRequestBean.setFeedback_id(TaskDetailListAdapter.getTaskListForFeedbackId(deleteClickListener.adapter).get(deleteClickListener.holder.getAdapterPosition() - 1).getFeedback_id());
-        CommonUtils.modelCache.sendDeleteTaskRequest(deleteTaskRequestBean, new TaskDetailDeleteResponseListener(this));
+        CommonUtils.modelCache.request(deleteTaskRequestBean, new TaskDetailDeleteResponseListener(this));
     }
 }

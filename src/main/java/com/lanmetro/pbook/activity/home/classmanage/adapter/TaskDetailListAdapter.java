@@ -379,7 +379,7 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
         // Captured before the request. For example, a count of "5" shows "x6" after a like and
         // "x4" after an unlike; an unparsable count shows "x1" or "x-1".
         final int finalCountLike = countLike;
-        CommonUtils.modelCache.sendLikeRequest(likeRequestBean, new INetinfo2Listener() {
+        CommonUtils.modelCache.request(likeRequestBean, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String apiName, Response response, NetErrorBean error, Object extind) {
                 switch (apiName) {

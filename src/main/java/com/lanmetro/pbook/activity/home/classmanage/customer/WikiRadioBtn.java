@@ -150,7 +150,7 @@ public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
 
     private Program buildProgram() {
         Program p = new Program();
-        p.programIntent = new Programintent();
+        p.setIntent(new Programintent());
         // Only intent type 5 is kept. Every other value, including the default -1, plays as type
         // 4.
         if (intentType == 5) {
@@ -158,7 +158,7 @@ public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
         } else {
             p.programIntent.intentype = 4;
         }
-        p.path = path;
+        p.setSource(path);
         p.isLocal = false;
         return p;
     }

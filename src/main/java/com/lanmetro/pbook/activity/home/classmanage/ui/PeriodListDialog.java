@@ -197,7 +197,7 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
 
         PeriodListRequestBean requestBean = new PeriodListRequestBean();
         requestBean.setCourse_id(courseId);
-        CommonUtils.NetRequester.requestPeriodList(requestBean, this);
+        CommonUtils.NetRequester.request(requestBean, this);
     }
 
     @Override

@@ -63,7 +63,7 @@ import views.CommentView;
  * paged comment list below it and an input bar for text, audio and likes.
  */
 public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter, CommentView>
-        implements CommentView, AudioManager.RadioListener, BaseQuickAdapter.RequestLoadMoreListener, CommentInputView.InputListener, SwipeRefreshLayout.OnRefreshListener {
+        implements CommentView, AudioManager.RadioListener, BaseQuickAdapter.RequestLoadMoreListener, CommentInputView.CommentActionListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.input_view)
     public CommentInputView inputView;

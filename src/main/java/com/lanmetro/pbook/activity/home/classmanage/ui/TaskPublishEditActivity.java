@@ -448,7 +448,7 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
     }
 
     @Override
-    public void onPlayStarted(Program item) {
+    public void onProgramChanged(Program item) {
 
     }
 

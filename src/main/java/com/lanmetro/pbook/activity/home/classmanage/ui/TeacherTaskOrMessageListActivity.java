@@ -112,7 +112,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
      * no request is sent, so confirming without moving anything does nothing.
      */
     private void saveTaskOrder() {
-        List<LearnTaskListResultInfo.ListBean> listData = learnTaskAdapter.getList();
+        List<LearnTaskListResultInfo.ListBean> listData = learnTaskAdapter.getTaskList();
         if (listData != null) {
             StringBuffer taskIds = new StringBuffer();
             for (int i = 0; i < listData.size(); i++) {
@@ -309,15 +309,15 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
                         }
                     }
                     lastTaskIds = taskIds.toString();
-                    learnTaskAdapter.setList(listData);
+                    learnTaskAdapter.setTaskList(listData);
                 } else {
-                    learnTaskAdapter.setList(null);
+                    learnTaskAdapter.setTaskList(null);
                 }
             } else {
-                learnTaskAdapter.setList(null);
+                learnTaskAdapter.setTaskList(null);
             }
         } else {
-            learnTaskAdapter.setList(null);
+            learnTaskAdapter.setTaskList(null);
         }
     }
 
@@ -343,7 +343,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
                     refreshLayout.setEnabled(false);
                     ivAdd.setVisibility(View.GONE);
                 }
-                learnTaskAdapter.setSortState(sortState);
+                learnTaskAdapter.setEditMode(sortState);
                 break;
             case R.id.iv_add://添加按钮
                 Intent intent = new Intent();

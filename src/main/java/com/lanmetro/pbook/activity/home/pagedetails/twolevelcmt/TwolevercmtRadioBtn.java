@@ -397,7 +397,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
         //播放音频
         Program program = new Program();
         Programintent intent = new Programintent();
-        program.g = intent;
+        program.setIntent(intent);
         // Only type 5 is passed through. Any other value, including the default -1, is sent as 4.
         if (programType == 5) {
             program.g.intentype = 5;
@@ -405,7 +405,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
             program.g.intentype = 4;
         }
         //设置音频地址
-        program.a = sourceUrl;
+        program.setSource(sourceUrl);
         program.c = "";
         program.b = "";
         program.f = false;

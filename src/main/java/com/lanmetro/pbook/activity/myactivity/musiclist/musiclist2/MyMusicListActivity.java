@@ -38,8 +38,8 @@ import app.helpers.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import musicitems.CourseItem;
-import musicitems.StepItem;
+import course.CourseItem;
+import course.StepItem;
 
 import ui.tree.ListItem;
 
@@ -174,7 +174,7 @@ public class MyMusicListActivity extends BaseActivity
 
                     List<StepItem> childs = courseItem.getSubItems();
                     for (StepItem child: childs) {
-                        if (child.isGroup())
+                        if (child.isHeader())
                             continue;
                         Stepinfo stepinfo = new Stepinfo();
                         if (child.getCourseId().equals(stepItem.getCourseId())) {
@@ -227,25 +227,25 @@ public class MyMusicListActivity extends BaseActivity
         if (item.getItemType() == TYPE_PARENT) {
             String oldPlayingId = adapter.playingId;
             CourseItem courseItem = (CourseItem) item;
-            if (courseItem.getData().isCollapsed()) {
-                courseItem.getData().setCollapsed(false);
+            if (courseItem.getInfo().isCollapsed()) {
+                courseItem.getInfo().setCollapsed(false);
                 adapter.expand(position);
                 if (CommonUtils.hasText(oldPlayingId)) {
-                    if (courseItem.getData() != null) {
-                        if (!oldPlayingId.equals(courseItem.getData().getCourseId())) {
+                    if (courseItem.getInfo() != null) {
+                        if (!oldPlayingId.equals(courseItem.getInfo().getCourseId())) {
                             //点击跟上次不是同一个课
                             int indexO = findGroupIndex(oldPlayingId);
                             if (indexO != -1) {
                                 CourseItem courseItemO = (CourseItem) dataList.get(indexO);
-                                courseItemO.getData().setCollapsed(true);
+                                courseItemO.getInfo().setCollapsed(true);
                                 adapter.collapse(indexO);
                             }
-                            adapter.playingId = courseItem.getData().getCourseId();
+                            adapter.playingId = courseItem.getInfo().getCourseId();
                         }
                     }
                 }
             } else {
-                courseItem.getData().setCollapsed(true);
+                courseItem.getInfo().setCollapsed(true);
                 adapter.collapse(position);
             }
         }
@@ -263,7 +263,7 @@ public class MyMusicListActivity extends BaseActivity
                 ListItem entry = dataList.get(i);
                 if (entry instanceof CourseItem) {
                     CourseItem item = (CourseItem) entry;
-                    if (item.getData() != null && item.getData().getCourseId().equals(courseId)) {
+                    if (item.getInfo() != null && item.getInfo().getCourseId().equals(courseId)) {
                         return i;
                     }
                 }
@@ -333,7 +333,7 @@ public class MyMusicListActivity extends BaseActivity
                 adapter.setNewData(dataList);
                 //设置播放
                 adapter.expand(0);
-                adapter.playingId = ((CourseItem) dataList.get(0)).getData().getCourseId();
+                adapter.playingId = ((CourseItem) dataList.get(0)).getInfo().getCourseId();
             }
         } catch (Exception ex) {
             CommonUtils.logException(ex);
@@ -372,41 +372,41 @@ public class MyMusicListActivity extends BaseActivity
         for (int i = 0; i < datas.size(); i++) {
             MusicCourseListBean course = datas.get(i);
             CourseItem level4 = new CourseItem();
-            level4.setData(new StepItem());
+            level4.setInfo(new StepItem());
             //选中展开逻辑
-            level4.getData().setGroup(true);
-            level4.selected = false;
+            level4.getInfo().setHeader(true);
+            level4.isEmpty = false;
             if (!initial) {
-                level4.getData().setCollapsed(true);
+                level4.getInfo().setCollapsed(true);
             } else {
-                level4.getData().setCollapsed(i != 0);
+                level4.getInfo().setCollapsed(i != 0);
                 if (i == 0) {
-                    level4.selected = true;
+                    level4.isEmpty = true;
                 }
             }
             //设置父层元素值
-            level4.getData().setTitle(course.getCourse_name());
+            level4.getInfo().setTitle(course.getCourse_name());
             // Null steps use the zero-count string. Otherwise the count sits between two strings;
             // for example, 3 steps gives gong + "3" + shou.
-            level4.getData().setSubtitle(course.getMusicStepBean() == null ? getString(R.string.gong_o_shou) : getString(R.string.gong) + course.getMusicStepBean().size() + getString(R.string.shou));
-            level4.getData().setPosition(parentList.size() - 1);
+            level4.getInfo().setCountText(course.getMusicStepBean() == null ? getString(R.string.gong_o_shou) : getString(R.string.gong) + course.getMusicStepBean().size() + getString(R.string.shou));
+            level4.getInfo().setIndex(parentList.size() - 1);
             parentList.add(level4);
 
             // A parent with no steps is marked last in its group, since nothing follows it.
             if (course.getMusicStepBean() != null && course.getMusicStepBean().size() > 0) {
-                level4.getData().setLastInGroup(false);
+                level4.getInfo().setLast(false);
             } else {
-                level4.getData().setLastInGroup(true);
+                level4.getInfo().setLast(true);
             }
 
             for (int j = 0; course.getMusicStepBean() != null && j < course.getMusicStepBean().size(); j++) {
                 StepItem step = new StepItem();
-                step.setParent(level4.getData());
+                step.setParent(level4.getInfo());
 
                 // Only the final step of a course is marked last, e.g. index 2 of 3.
                 boolean isLast = j == course.getMusicStepBean().size() - 1;
-                step.setLastInGroup(isLast);
-                step.setGroup(false);
+                step.setLast(isLast);
+                step.setHeader(false);
                 step.setStepPic(course.getMusicStepBean().get(j).getStep_pic());
                 step.setStepId(course.getMusicStepBean().get(j).getStep_id());
                 step.setStepName(course.getMusicStepBean().get(j).getStep_name());
@@ -418,7 +418,7 @@ public class MyMusicListActivity extends BaseActivity
 
                 // The parent's course id is set only inside this loop, so a course with no steps
                 // leaves it unset.
-                level4.getData().setCourseId(course.getCourse_id());
+                level4.getInfo().setCourseId(course.getCourse_id());
                 level4.addSubItem(step);
             }
         }

@@ -77,6 +77,6 @@ public class MyMusicListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
 		singtitle.setText(mListItem.getStepName());
 
 		ImageView singimg = (ImageView) holder.getView(R.id.singimg);
-		CommonUtils.loadImageWithDefaults(w, singimg, mListItem.getStepPic());
+		CommonUtils.loadImageWithDefaults(mContext, singimg, mListItem.getStepPic());
 	}
 }

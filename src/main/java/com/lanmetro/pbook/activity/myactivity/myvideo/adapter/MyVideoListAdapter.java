@@ -14,8 +14,8 @@ import java.util.List;
 
 import ui.tree.ListItem;
 
-import videoitem.CourseItem;
-import videoitem.StepItem;
+import course.CourseItem;
+import course.StepItem;
 
 /**
  * Flat list of course headers (view type 1) and step rows (view type 2). Each type has its own
@@ -33,15 +33,15 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
     private void bindVideoItem(BaseViewHolder helper,final ListItem item){
         StepItem stepItem=(StepItem)item;
         TextView title=helper.getView(R.id.singtitle);
-        title.setText(stepItem.getTitle());
+        title.setText(stepItem.getStepName());
 
 
         ImageView icon=helper.getView(R.id.singimg);
         ImageView cached=helper.getView(R.id.iv_cache);
-        CommonUtils.loadImageWithDefaults(w,icon,stepItem.getImageUrl());
+        CommonUtils.loadImageWithDefaults(mContext,icon,stepItem.getStepPic());
         // The cache mark shows only for steps whose id is in cachedIds. It is set both ways so a
         // recycled row never keeps another step's mark.
-        if(cachedIds.contains(stepItem.getId())){
+        if(cachedIds.contains(stepItem.getStepId())){
             cached.setVisibility(View.VISIBLE);
         }else{
             cached.setVisibility(View.GONE);
@@ -53,23 +53,23 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
 
         ImageView mmlStatus=helper.getView(R.id.mml_status);
         View fjLay=helper.getView(R.id.fj_lay);
-        if(courseItem.isFirst){
+        if(courseItem.isEmpty){
             fjLay.setVisibility(View.GONE);
         }else{
             fjLay.setVisibility(View.VISIBLE);
         }
 
-        if(courseItem.getCourse().isClose()){
+        if(courseItem.getInfo().isCollapsed()){
             mmlStatus.setImageResource(R.drawable.mml_close);
         }else{
             mmlStatus.setImageResource(R.drawable.mml_open);
         }
 
         TextView mmlTitle=helper.getView(R.id.title);
-        mmlTitle.setText(courseItem.getCourse().getCourseName());
+        mmlTitle.setText(courseItem.getInfo().getTitle());
 
         TextView musiclistNum=helper.getView(R.id.songnum);
-        musiclistNum.setText(courseItem.getCourse().getLibNum());
+        musiclistNum.setText(courseItem.getInfo().getCountText());
     }
     @Override
     public void convert(BaseViewHolder helper, ListItem item) {
@@ -92,7 +92,7 @@ public class MyVideoListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
      * mark may have changed.
      */
     public void updateCacheState(List<String> cachedIds, List<ListItem > data){
-        this.z=data;
+        this.mData=data;
         this.cachedIds = cachedIds;
         this.notifyDataSetChanged();
     }

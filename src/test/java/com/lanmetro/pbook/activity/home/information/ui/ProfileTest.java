@@ -89,6 +89,17 @@ public class ProfileTest {
     }
 
     @Test
+    public void birthdayIsSavedOnTheServer() throws Exception {
+        Intent intent = new Intent().putExtra("type", "20180515");
+        com.lanmetro.pbook.activity.myactivity.ModBirthDay2Activity birthday =
+                Robolectric.buildActivity(com.lanmetro.pbook.activity.myactivity.ModBirthDay2Activity.class, intent).setup().get();
+        birthday.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> birthday.getString(R.string.mychangeinfo_successchange).equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("20180515", user("customer_birthday"));
+    }
+
+    @Test
     public void newPasswordReplacesTheOldOne() throws Exception {
         ChangePwdSetActivity change = Robolectric.buildActivity(ChangePwdSetActivity.class).setup().get();
         editText(change.findViewById(R.id.edit_surepwd_again)).setText("lily5678");

@@ -1,0 +1,8 @@
+package touch;
+
+/**
+ * An adapter whose rows can be dragged into another order.
+ */
+public interface ItemTouchHelperAdapter {
+    void onItemMove(int fromPosition, int toPosition);
+}
