@@ -8,13 +8,18 @@ import com.lidroid.xutils.DbUtils;
 import com.lanmetro.pbook.bean.dbbean.TempResDownloadBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
+import com.danikula.videocache.file.Md5FileNameGenerator;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
+
 import app.db.TempResCache;
-import app.downloader.DownloadManager;
 import app.helpers.CommonUtils;
 import app.resource.ResLoader;
 import app.util.StoragePaths;
 
 import java.io.File;
+
+import listener.DownloadTaskListener;
 
 /**
  * 临时资源下载管理
@@ -96,6 +101,60 @@ public class TempResManager implements ResLoader, IGxtConstants {
 			}
 		}
 		return isdownloded;
+	}
+
+	/**
+	 * Downloads the resource that a download broadcast names into the temporary folder and records
+	 * it (for AppHelper.resolveTempResPath), unless its record is there and whole already.
+	 */
+	public void download(final String url, final String type) {
+		if (CommonUtils.isBlank(url) || isDownloaded(dbUtils.findByUrl(url))) {
+			return;
+		}
+		DownloadManager.request(url, OkGo.get(url))
+				.folder(StoragePaths.resTempDir)
+				.fileName(new Md5FileNameGenerator().generate(url))
+				.register(new DownloadTaskListener(url) {
+					@Override
+					public void onFinish(File file, Progress progress) {
+						try {
+							TempResDownloadBean record = dbUtils.findByUrl(url);
+							if (record == null) {
+								record = new TempResDownloadBean();
+								record.url = url;
+								record.createtime = System.currentTimeMillis();
+							}
+							record.type = type;
+							record.resname = file.getName();
+							record.resrootpath = file.getParent();
+							record.resize = file.length();
+							record.downloadstate = 1;
+							record.lastupdatetime = System.currentTimeMillis();
+							dbUtils.db.saveOrUpdate(record);
+						} catch (Exception e) {
+							CommonUtils.logException(e);
+						}
+						downloader.removeTask(url);
+					}
+
+					@Override
+					public void onStart2(Progress progress) {
+					}
+
+					@Override
+					public void onProgressUpdate(Progress progress) {
+					}
+
+					@Override
+					public void onPause2(Progress progress) {
+						downloader.removeTask(url);
+					}
+
+					@Override
+					public void onRemove(Progress progress) {
+					}
+				})
+				.start();
 	}
 
     public static void sendDownloadBroadcast(Context context, String resUrl, TempResType tempResType) {

@@ -97,7 +97,7 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 	 * Same call as openAnswerViewer except for the second argument, 2 instead of 1.
 	 */
 	public void openAnswerEditor() {
-		answerHelper.open(view.currentStep(), 2);
+		answerHelper.recordStep(view.currentStep(), 2);
 	}
 
 	@Override
@@ -164,7 +164,7 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 	}
 
 	public void openAnswerViewer() {
-		answerHelper.open(view.currentStep(), 1);
+		answerHelper.recordStep(view.currentStep(), 1);
 	}
 
 	@Override
@@ -233,6 +233,7 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 	 * first; refreshAfter decides whether success also calls refreshPage().
 	 */
 	public void uploadHomeworkFile(File file, final boolean refreshAfter) {
+		uploading = true;
 		List<File> files = new ArrayList<>();
         files.add(file);
         Map<String, String> params = new HashMap<String, String>();
@@ -261,6 +262,7 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
                 files, params, new AbstractResultCallback() {
                     @Override
                     public void success(JsonObject res) {
+                        uploading = false;
                         notifyRefresh(HomeworkPresenter.this);
                         if (refreshAfter) {
                             refreshPage();
@@ -269,11 +271,26 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 
                     @Override
                     public void failure(String e) {
+                        uploading = false;
                         notifyRefresh(HomeworkPresenter.this);
                         showError(HomeworkPresenter.this, e);
                     }
                 });
 	}
+
+    private boolean uploading;
+
+    /** True while uploadHomeworkFile's upload runs, so a second submit waits for it. */
+    public boolean isUploading() {
+        return uploading;
+    }
+
+    /** The screen's resume and pause: this presenter holds nothing that runs only while shown. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
 
     @Override
     public Ans4Stepmodel getStepModel() {

@@ -78,9 +78,9 @@ public class HomeworkRecordDoer extends BaseDoer {
                 loudspeaker.bindManager(audioBtnManager);
                 // Reset comes before setSource so a reused row drops the previous record's
                 // playback state.
-                loudspeaker.reset();
-                loudspeaker.setSource(bean.getTeacher_file_path(), 5, false);
-                loudspeaker.bindPath(bean.getTeacher_file_path());
+                loudspeaker.resetAnimation();
+                loudspeaker.prepareProgram(bean.getTeacher_file_path(), 5, false);
+                loudspeaker.loadDuration(bean.getTeacher_file_path());
             } else {
                 loudspeaker.setVisibility(View.GONE);
             }
@@ -112,8 +112,8 @@ public class HomeworkRecordDoer extends BaseDoer {
         final AudioImageView audioImage = (AudioImageView) viewHolder.findView(R.id.audio_img);
         audioImage.setPlayType(2);
         audioImage.imageView.setImageResource(R.drawable.mhr_play);
-        audioImage.reset();
-        audioImage.setSource(bean.getMerge_file(), 10, false);
+        audioImage.resetAnimation();
+        audioImage.prepareProgram(bean.getMerge_file(), 10, false);
         audioImage.bindManager(audioBtnManager);
         // Stop and completion are handled the same way: the play icon comes back and the label
         // resets to 00:00 and is hidden.

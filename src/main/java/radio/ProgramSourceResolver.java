@@ -41,7 +41,7 @@ public class ProgramSourceResolver implements CourseResourceCache.CacheListener,
             // Below 100 MB free, only a toast is shown and the online path is kept.
             if (sdcardSize < 100) {
                 CommonUtils.showShortToast("内存不足..");
-            } else if (CommonUtils.deviceInfo.isOnlineOnly()) {
+            } else if (CommonUtils.deviceInfo.isAtLeastNougat()) {
                 source = program.onlineAudioPath;
             } else if (program.intentext != null) {
                 // 按节目类型解析本地路径

@@ -66,7 +66,7 @@ public class RadioNotifications {
             doIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // Both tap intents use request code 1 with FLAG_UPDATE_CURRENT, so a newer
             // notification replaces the extras of the earlier pending intent.
-            resultPendingIntent = PendingIntent.getActivity(service, 1, doIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(service, 1, doIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         }
 
@@ -78,7 +78,7 @@ public class RadioNotifications {
             intent1.putExtra("paperid", paperid);
             intent1.putExtra("isfromraio","GXT");
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            resultPendingIntent = PendingIntent.getActivity(service, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+            resultPendingIntent = PendingIntent.getActivity(service, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         }
 
@@ -152,6 +152,6 @@ public class RadioNotifications {
         intent.putExtra("program", (Serializable) extras);
         // The request code is the action's hash, so play, pause and stop each keep their own
         // PendingIntent. The cast throws ClassCastException unless Program is Serializable.
-        return PendingIntent.getBroadcast(context, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, action.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -42,7 +42,7 @@ public class ClassSelectPopup extends PopupWindow
                 // Assumes the owning activity is a KinderGartenTransferDetails; any other activity
                 // makes this cast throw.
                 dismiss();
-                ((KinderGartenTransferDetails) activity).setStep(2);
+                ((KinderGartenTransferDetails) activity).sendEmptyMessage(2);
             }
         });
 

@@ -16,6 +16,7 @@ import app.util.StoragePaths;
 
 import java.io.File;
 import java.util.Date;
+import java.util.ArrayList;
 import java.util.List;
 
 public class NurseryRhymesCacheDao extends BaseCacheRepository<NurseryRhymesCacheTableBean> {
@@ -248,7 +249,8 @@ public class NurseryRhymesCacheDao extends BaseCacheRepository<NurseryRhymesCach
 	public List<NurseryRhymesCacheTableBean> findAll(){
         try {
         	List<NurseryRhymesCacheTableBean> list = db.findAll(clazz);
-        	return list;
+        	// No table yet (no song cached so far) means no songs.
+        	return list == null ? new ArrayList<NurseryRhymesCacheTableBean>() : list;
         } catch (DbException e) {
         	e.printStackTrace();
         }

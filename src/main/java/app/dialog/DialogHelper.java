@@ -27,6 +27,7 @@ public class DialogHelper {
     }
 
     public static class MessageDialog extends BaseDialog {
+        private final Context context;
         private final AlertDialog.Builder builder;
         private AlertDialog dialog;
         private String cancelText;
@@ -35,6 +36,7 @@ public class DialogHelper {
         private OnButtonClick onOk;
 
         MessageDialog(Context context) {
+            this.context = context;
             builder = new AlertDialog.Builder(context);
         }
 
@@ -47,6 +49,18 @@ public class DialogHelper {
             cancelText = text;
             onCancel = click;
             return this;
+        }
+
+        public MessageDialog setCancelButton(String text) {
+            return setCancelButton(text, null);
+        }
+
+        public MessageDialog setCancelButton(int textRes) {
+            return setCancelButton(context.getString(textRes), null);
+        }
+
+        public MessageDialog setOkButton(int textRes, OnButtonClick click) {
+            return setOkButton(context.getString(textRes), click);
         }
 
         public MessageDialog setOkButton(String text, OnButtonClick click) {

@@ -170,7 +170,7 @@ public class HomeworkCommentPanel implements IGxtConstants{
                                 if(hw.getRlt_data().getFlower_status().equals("0")){
                                     Ask4SendflowerBean paraBean = new Ask4SendflowerBean();
                                     paraBean.setHc_id(hw.getRlt_data().getHc_id());
-                                    CommonUtils.modelCache.sendFlower(paraBean, new INetinfoOnlySuccessListener() {
+                                    CommonUtils.modelCache.requestSimple(paraBean, new INetinfoOnlySuccessListener() {
                                         @Override
                                         public void onAfterNet(Response response, Object netInfo) {
                                             FlowerPopupWindow popSuccess = new FlowerPopupWindow(activity);

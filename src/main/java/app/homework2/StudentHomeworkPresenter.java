@@ -113,6 +113,6 @@ public class StudentHomeworkPresenter extends BasePresenter<CourseHomeworkView>
         FileUploadRequest uploadJob =
                 new FileUploadRequest("/course/dohomework.json", wipe, "file",
                         audioFiles);
-        CommonUtils.modelCache.uploadFiles(uploadJob, UploadFileResultBean.class, this);
+        CommonUtils.modelCache.uploadFile(uploadJob, UploadFileResultBean.class, this);
     }
 }

@@ -97,7 +97,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
         askRequest = new Ask4PaperDeatilBean();
         askRequest.setPaper_id(details.paperid);
         askRequest.setCount("1");
-        CommonUtils.modelCache.request(askRequest, this, null);
+        CommonUtils.modelCache.requestWithAes(askRequest, this, null);
     }
 
     /**
@@ -111,7 +111,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
         commentRequest.setPos(commentPos);
         // The null flag routes the reply to onCommentsLoaded, which appends to items after the
         // detail entries.
-        CommonUtils.modelCache.request(commentRequest, this, null);
+        CommonUtils.modelCache.requestWithAes(commentRequest, this, null);
     }
 
     /**
@@ -128,7 +128,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
             commentRequest.setStart_floor(startFloor);
             commentRequest.setPos(startPos);
         }
-        CommonUtils.modelCache.request(commentRequest, this, null);
+        CommonUtils.modelCache.requestWithAes(commentRequest, this, null);
     }
 
     /**
@@ -143,7 +143,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
         commentRequest.setPage_id(pageNo);
         commentRequest.setProduct_detail_id(details.paperid);
         commentRequest.setPos(commentPos);
-        CommonUtils.modelCache.request(commentRequest, this, "loadmore");
+        CommonUtils.modelCache.requestWithAes(commentRequest, this, "loadmore");
     }
 
     @Override

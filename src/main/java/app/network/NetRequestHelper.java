@@ -38,7 +38,7 @@ import app.sso.SystemOnlineReporter;
 import app.stats.StatisHelper;
 import app.util.ActivityUtil;
 import app.util2.ApiPaths;
-import util2.StringHelper;
+import app.util2.StringUtil;
 
 import app.logging.Logger;
 
@@ -111,17 +111,17 @@ public class NetRequestHelper {
         // A missing, JSON null or empty latest_device_info means no other device is reported, so
         // nothing is broadcast.
         if (!obj.has("latest_device_info") || obj.get("latest_device_info").isJsonNull()
-                || !StringHelper.isStringNotEmpty(obj.get("latest_device_info").getAsString())) {
+                || !StringUtil.isStringNotEmpty(obj.get("latest_device_info").getAsString())) {
             return;
         }
         Map<String, String> values = new HashMap<>(5);
         values.put("INTENT_TYPE_SSOCHECKE_KEY", obj.get("latest_device_info").getAsString());
         // The request field is optional. Without it the broadcast carries only the device info.
         if (obj.has("request") && !obj.get("request").isJsonNull()
-                && StringHelper.isStringNotEmpty(obj.get("request").getAsString())) {
+                && StringUtil.isStringNotEmpty(obj.get("request").getAsString())) {
             values.put("INTENT_TYPE_SSOCHECKE_KEY_URL", obj.get("request").getAsString());
         }
-        SSOCheckActivity.n = true;
+        SSOCheckActivity.ssoCheckPending = true;
         ActivityUtil.sendBroadcastWithExtras(null, "INTENT_TYPE_SSOCHECKE", values);
     }
 

@@ -10,7 +10,8 @@ import java.io.RandomAccessFile;
 
 /**
  * Records the microphone into a file: 16 kHz mono 16-bit PCM in a WAV container, whatever the
- * file's extension. start() opens the microphone and records on its own thread until stop();
+ * file's extension. start() opens the file (an IOException when it can't be written) and the
+ * microphone, and records on its own thread until stop();
  * getVolume() is the loudness of the last block read, out of getMaxVolume().
  */
 public class AudioRecorder {
@@ -27,35 +28,40 @@ public class AudioRecorder {
         this.file = file;
     }
 
-    public void start() {
+    public void start() throws IOException {
         if (recording) {
             return;
         }
+        File parent = file.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        final RandomAccessFile out = new RandomAccessFile(file, "rw");
+        out.setLength(0);
+        out.write(new byte[44]);
         int bufferSize = Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT), 4096);
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT, bufferSize);
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            out.close();
+            file.delete();
             return;
         }
         audioRecord.startRecording();
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            out.close();
+            file.delete();
             return;
         }
         recording = true;
         final byte[] buffer = new byte[bufferSize];
-        writer = new Thread(() -> writeFile(buffer), "AudioRecorder");
+        writer = new Thread(() -> writeFile(out, buffer), "AudioRecorder");
         writer.start();
     }
 
-    private void writeFile(byte[] buffer) {
-        File parent = file.getParentFile();
-        if (parent != null) {
-            parent.mkdirs();
-        }
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.setLength(0);
-            out.write(new byte[44]);
+    private void writeFile(RandomAccessFile opened, byte[] buffer) {
+        try (RandomAccessFile out = opened) {
             int dataLength = 0;
             while (recording) {
                 int n = audioRecord.read(buffer, 0, buffer.length);
@@ -138,7 +144,7 @@ public class AudioRecorder {
         return MAX_AMPLITUDE;
     }
 
-    public void startRecording() {
+    public void startRecording() throws IOException {
         start();
     }
 

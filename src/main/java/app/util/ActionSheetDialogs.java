@@ -818,10 +818,10 @@ public class ActionSheetDialogs implements IGxtConstants {
 					Message msg = new Message();
 					msg.what = 54;
 					msg.obj = floor;
-					activity.handler.sendMessage(msg);
+					activity.mHandler.sendMessage(msg);
 					dialog.dismiss();
 				} else
-					activity.handler.sendEmptyMessage(53);
+					activity.mHandler.sendEmptyMessage(53);
 			}
 		});
 
@@ -844,11 +844,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 							Message msg = new Message();
 							msg.what = 54;
 							msg.obj = floor;
-							activity.handler.sendMessage(msg);
+							activity.mHandler.sendMessage(msg);
 							dialog.dismiss();
 							return true;
 						} else {
-							activity.handler.sendEmptyMessage(53);
+							activity.mHandler.sendEmptyMessage(53);
 							return false;
 						}
 					}

@@ -377,8 +377,7 @@ public class CourseResManager implements DownloadListener,
 
 		// The state is set before the task starts, so a request arriving meanwhile sees a busy
 		// slot and is queued.
-		statusStore.updateState(period.getPeriod_id(),
-				STATE_DOWNLOADING);
+		statusStore.updateStateFromPeriod(period, STATE_DOWNLOADING);
 		sendBroadcast(CourseResManager.ACTION_DOWNLOADING,
 				period.getPeriod_id());
 		downloadTask.startPeriod(period);

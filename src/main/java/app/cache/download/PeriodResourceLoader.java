@@ -420,7 +420,7 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
 
    private void updateResourceSize() {
       PeriodResStatusBean statusBean = this.periodStatusCache.findByPeriodId(this.period.getPeriod_id());
-      statusBean.resize = this.resourceCache.getPeriodCacheSize(this.period.getPeriod_id());
+      statusBean.resize = (int) Double.parseDouble(this.resourceCache.getPeriodCacheSize(this.period.getPeriod_id()));
       statusBean.lastupdatetime = StringUtil.formatDateWithMillis(new Date());
       this.periodStatusCache.save(statusBean);
    }

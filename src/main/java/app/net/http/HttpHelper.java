@@ -17,7 +17,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 import com.lanmetro.pbook.activity.bg.SSOCheckActivity;
 
-import app.log.AppLog;
+import app.helpers.CommonUtils;
 import app.sso.SystemOnlineReporter;
 import app.util.ActivityUtil;
 import app.util2.StringUtil;
@@ -320,7 +320,7 @@ public class HttpHelper {
 								JsonElement je = (new JsonParser()).parse(resultAns);
 								if (je.isJsonObject()) {
 									JsonObject obj = je.getAsJsonObject();
-									AppLog.logNotice("NETINFO", "time ["
+									CommonUtils.logNotice("NETINFO", "time ["
 											+ (endMillis - startMillis) + "],encode ["
 											+ encode + "], url [" + api
 											+ "], ask [" + body + "], ans [" + obj.toString()
@@ -373,7 +373,7 @@ public class HttpHelper {
 						}
 					});
 		} catch (Exception e) {
-			AppLog.logException(e);
+			CommonUtils.logException(e);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.lanmetro.pbook.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -34,11 +35,13 @@ import app.util2.ImageLoaderHolder;
  * thread, shows and hides one loading dialog, runs the header bar (header, header_left back button,
  * header_text title) and turns view clicks into onViewClick(id).
  * Screens name some hooks differently; each such name hands on to the next in its chain, so the
- * one a screen overrides is reached once: initView -> initLayout -> initContent -> initPage ->
- * initActivity -> setupViews -> setupPage -> initContentView; handleMessage -> onMessage -> onHandleMessage -> handleUiMessage ->
- * submitSignup -> handleMessage2 -> handleMessage3 -> handleMessage4 -> notifyUIChange;
- * onViewClick -> onClickId -> onClick(int) -> onEditDeleteClick ->
- * onPayChannelChecked -> onOptionsMenuSelected.
+ * one a screen overrides is reached once:
+ * initView -> initLayout -> initContent -> initPage -> initActivity -> setupViews -> setupPage ->
+ * initContentView;
+ * handleMessage -> onMessage -> onHandleMessage -> handleUiMessage -> submitSignup -> handleMessage2
+ * -> handleMessage3 -> handleMessage4 -> notifyUIChange;
+ * onViewClick -> onClickId -> onClick(int) -> onEditDeleteClick -> onPayChannelChecked ->
+ * onOptionsMenuSelected (header_left: onHeaderAction, goBack).
  */
 public class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -235,6 +238,32 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         return AppCache.getMember();
     }
 
+    /** A view of this screen by id, under the names its helpers use. */
+    public View findView(int id) {
+        return findViewById(id);
+    }
+
+    public View onFindViewById(int id) {
+        return findView(id);
+    }
+
+    public View findViewById3(int id) {
+        return findView(id);
+    }
+
+    public View findViewById4(int id) {
+        return findView(id);
+    }
+
+    /** Opens the screen cls from activity, with extras as its intent's extras. */
+    public void gotoActivity(Activity activity, Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(activity, cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        activity.startActivity(intent);
+    }
+
     public boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
@@ -353,6 +382,25 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     public void showShortToast(String text) {
         showToast(text);
+    }
+
+    public void showMessageText(String text) {
+        showToast(text);
+    }
+
+    /** Tells the user that a request could not reach the server. */
+    public void showNetError() {
+        showToast(getString(R.string.net_error));
+    }
+
+    /** A screen's request failed: the loading dialog closes and the network error shows. */
+    public void onRequestFailed() {
+        hideLoading();
+        showNetError();
+    }
+
+    public void onLoadFailed() {
+        onRequestFailed();
     }
 
     public void showLoading() {

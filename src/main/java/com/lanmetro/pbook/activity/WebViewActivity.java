@@ -95,9 +95,9 @@ public class WebViewActivity extends BaseActivity {
                 super.onReceivedTitle(view, title);
 
                 if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
-                    setPageTitle(courseName);
+                    setHeaderTitle(courseName);
                 } else {
-                    setPageTitle(title);
+                    setHeaderTitle(title);
 
                     if ("找不到网页".equals(title.trim())) {
                         pageNotFound = true;
@@ -115,9 +115,9 @@ public class WebViewActivity extends BaseActivity {
                 super.onPageFinished(view, url);
 
                 if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
-                    setPageTitle(courseName);
+                    setHeaderTitle(courseName);
                 } else {
-                    setPageTitle(view.getTitle());
+                    setHeaderTitle(view.getTitle());
                 }
 
 
@@ -137,9 +137,9 @@ public class WebViewActivity extends BaseActivity {
                 super.onReceivedError(view, errorCode, description, failingUrl);
 
                 if (StringUtil.isStringNotEmpty(webType) && webType.equals("1")) {
-                    setPageTitle(courseName);
+                    setHeaderTitle(courseName);
                 } else {
-                    setPageTitle(getString(R.string.load_error));
+                    setHeaderTitle(getString(R.string.load_error));
                 }
 
             }

@@ -41,6 +41,11 @@ public abstract class MvpBaseActivity<P, V> extends FragmentActivity {
         return null;
     }
 
+    /** Lays the status bar over the screen, with the header bar of id viewId kept below it. */
+    public void animateToId(int viewId) {
+        statusBar.titleBar(viewId).init();
+    }
+
     public void showToast(String text) {
         Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }

@@ -24,6 +24,7 @@ import app.cache.download.CourseResManager;
 import app.stats.IntentConstants;
 import app.sso.SsoLoginHandler;
 import app.stats2.StudyTimeTracker;
+import download.TempResManager;
 import videocache.VideoDownloader;
 
 public class BgmonitorService extends Service implements IntentConstants, IGxtConstants {
@@ -34,6 +35,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
     public StudyTimeTracker statsTracker;
     public SsoLoginHandler ssoChecker;
     public VideoDownloader videoCacheManager;
+    public TempResManager tempResManager;
 
     @Override
     public void onCreate() {
@@ -54,6 +56,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
             startStatsTracking();
             ssoChecker = new SsoLoginHandler(this);
             videoCacheManager = new VideoDownloader();
+            tempResManager = new TempResManager();
         } catch (Exception e) {
         }
     }
@@ -137,6 +140,9 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
                         videoCacheManager.handleAskIntent(intent);
                     }
                     break;
+                    case "INTENT_TYPE_TempResDownLoader":
+                        tempResManager.download(intent.getStringExtra("url"), intent.getStringExtra("type"));
+                        break;
                 }
             } catch (Exception ex) {
                 Log.e("GXT", ex.toString());
@@ -184,6 +190,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
         //sso
         filter.addAction("INTENT_TYPE_SSOCHECKE");
         filter.addAction(BroadcastType.VideoCacheDownLoad_Ask.name());
+        filter.addAction("INTENT_TYPE_TempResDownLoader");/* 临时资源下载 */
 
         filter.addAction("INTENT_TYPE_SSOCHECKE_DIALOG");
         filter.addAction("com.huisharing.pbook.intent.INTENT_TYPE_STARTCOURSERES_STATIS");

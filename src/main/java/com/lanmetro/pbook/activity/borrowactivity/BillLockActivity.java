@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.borrowactivity;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,7 +34,6 @@ import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.PullToRefreshBase;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 
-import dialog.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +278,7 @@ public class BillLockActivity extends BaseActivity {
                         pay=unlockResponse.getRlt_data().getPay();
                         if (pay!=null){
                         	
-                            DialogHelper.DialogBuilder dm = new DialogHelper.DialogBuilder(getThis());
+                            AlertDialog.Builder dm = new AlertDialog.Builder(getThis());
                             final PayRequest pay2 = pay;
                             if (pay2 != null
 							&& pay2.getPay_value() != null

@@ -27,7 +27,7 @@ import com.lanmetro.pbook.bean.course.OrderAddressBean;
 import com.lanmetro.pbook.bean.model.PromocodeModel;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
@@ -186,10 +186,10 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
         return false;
     }
     private void showInvalidCouponDialog() {
-        DialogHelper.create(this)
+        DialogHelper.build(this)
                 .setMessage("无效优惠码,仍然订购么？")
-                .setLeftButton("再等等", (dialog, view) -> onRetryDialogClick(dialog, view))
-                .setRightButton("订购", (dialog, view) -> onOrderDialogClick(dialog, view))
+                .setCancelButton("再等等", (dialog, view) -> onRetryDialogClick(dialog, view))
+                .setOkButton("订购", (dialog, view) -> onOrderDialogClick(dialog, view))
                 .show();
     }
 
@@ -258,7 +258,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
         switch (promocodeModel.status) {
             case "3":
                 couponCode = "";
-                DialogHelper.showMessage(CourseordersureActivity.this, getString(R.string.prompt), "优惠码校验失败");
+                DialogHelper.showPrompt(CourseordersureActivity.this, getString(R.string.prompt), "优惠码校验失败");
                 // 校验失败时同样按无效优惠码处理
             case "1":
                 couponCode = "";
@@ -389,7 +389,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
                     } catch (Exception e) {
                         couponCode = "";
                         presenter.hasCoupon = true;
-                        DialogHelper.showMessage(CourseordersureActivity.this, getString(R.string.prompt), "优惠码校验失败");
+                        DialogHelper.showPrompt(CourseordersureActivity.this, getString(R.string.prompt), "优惠码校验失败");
                     }
 
                 }
@@ -399,7 +399,7 @@ public class CourseordersureActivity extends BaseActivity implements OrderConfir
                     hideLoading();
                     couponCode = "";
                     presenter.hasCoupon = true;
-                    DialogHelper.showMessage(CourseordersureActivity.this, getString(R.string.prompt), "优惠码校验失败");
+                    DialogHelper.showPrompt(CourseordersureActivity.this, getString(R.string.prompt), "优惠码校验失败");
                 }
             };
             // This strips the quotes around embedded JSON objects and removes every backslash in

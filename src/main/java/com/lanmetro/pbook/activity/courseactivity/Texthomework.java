@@ -559,7 +559,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                                 teacherDescText.setVisibility(View.GONE);
                                 radioButton.setVisibility(View.VISIBLE);
                                 radioButton.bind(homeworkResponse.getRlt_data().getTeacher_file_path(), messageHandler, playerService);
-                                radioButton.setRadioType(5);
+                                radioButton.setProgramType(5);
                                 teacherNameText.setText(homeworkResponse.getRlt_data().getTeacher_name());
                             } else {
                                 teacherDescText.setVisibility(View.VISIBLE);

@@ -36,7 +36,7 @@ import app.stats.StatisHelper;
 
 import app.util.ActionSheetDialogs;
 import app.util.FileUtil;
-import app.util.ImageCropper;
+import util.CropHelper;
 import app.util.SpeechInput;
 import app.util.StoragePaths;
 
@@ -55,7 +55,7 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import app.logging.Logger;
-import record.RecordConfig;
+import app.audio.AudioConfig;
 import app.widget.ToastUtil;
 
 import java.io.File;
@@ -495,9 +495,9 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
 
     @Override
     public void onRecordingFinished(CustomModelInfoBean customModelInfo) {
-        // Always uploads the fixed RecordConfig.audioPath with the recognition text as desc; empty
+        // Always uploads the fixed AudioConfig.followReadAudioPath with the recognition text as desc; empty
         // text aborts with record_hint2.
-        uploadCustomization(RecordConfig.audioPath, customModelInfo.iatResult, "0");
+        uploadCustomization(AudioConfig.followReadAudioPath, customModelInfo.iatResult, "0");
     }
 
     @Override
@@ -526,7 +526,7 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
                         File f = new File(pickPath);
                         File ff = new File(originalPath);
                         FileUtil.copyFile2(f, ff);
-                        ImageCropper.startCrop(this, ff, REQUEST_CROP_IMAGE, true);
+                        CropHelper.startCrop(this, ff, 400, 400, REQUEST_CROP_IMAGE, true);
                     }
                 }
                 break;
@@ -535,7 +535,7 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
                 if (resultCode == RESULT_OK) {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         //通过绝对路径创建裁剪图片
-                        ImageCropper.startCrop(this, new File(originalPath), REQUEST_CROP_IMAGE, true);
+                        CropHelper.startCrop(this, new File(originalPath), 400, 400, REQUEST_CROP_IMAGE, true);
                     }
                 }
                 break;
@@ -544,7 +544,7 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
                 if (resultCode == RESULT_OK && data != null) {
                     // The crop output goes to imagePath, which was set in onActionSelected; if no
                     // file appears there, the uncropped original is uploaded.
-                    ImageCropper.extractResult(data, imagePath);
+                    CropHelper.saveCropResult(data, imagePath);
                     File f = new File(imagePath);
                     if (!f.exists()) {
                         uploadCustomization(originalPath, "", "1");
@@ -611,7 +611,7 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
     }
 
     @Override
-    public void onProgramStarted(Program program) {
+    public void onPlayingStatusChanged(Program program) {
 
     }
 

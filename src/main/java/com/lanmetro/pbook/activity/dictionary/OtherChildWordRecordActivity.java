@@ -68,12 +68,12 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
     private void bindRecordItem(Object t, ViewHolder holder) {
         try {
             OtherChildRecordInfo recordInfo = (OtherChildRecordInfo) t;
-            final ImageView img = (ImageView) holder.getView(R.id.img);
-            final AudioImageView audio = (AudioImageView) holder.getView(R.id.audio_img);
-            TextView name = (TextView) holder.getView(R.id.name);
-            TextView age = (TextView) holder.getView(R.id.age);
+            final ImageView img = (ImageView) holder.findView(R.id.img);
+            final AudioImageView audio = (AudioImageView) holder.findView(R.id.audio_img);
+            TextView name = (TextView) holder.findView(R.id.name);
+            TextView age = (TextView) holder.findView(R.id.age);
 
-            RelativeLayout scoreLAy = (RelativeLayout) holder.getView(R.id.scorelay);
+            RelativeLayout scoreLAy = (RelativeLayout) holder.findView(R.id.scorelay);
 
             // Scores are never shown for other children's recordings.
             scoreLAy.setVisibility(View.GONE);
@@ -84,10 +84,10 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
             audio.imageView.setImageResource(R.drawable.ocr_play);
             // Row views are reused through the ViewHolder, so the button is reset and shows the
             // play icon before the new source is attached.
-            audio.reset();
+            audio.resetView();
             // onDestroy stops playback with the same value 11, so the two must change together.
-            audio.setAudioSource(recordInfo.getCustomized_audio(), 11, false);
-            audio.attachManager(audioManager);
+            audio.prepareProgram(recordInfo.getCustomized_audio(), 11, false);
+            audio.bindManager(audioManager);
             // Shows the pause icon while playing, and switches back to play when playback finishes
             // or is stopped.
             audio.setOnShowListener(new AudioShowListener() {

@@ -72,7 +72,7 @@ public class ActiveDetailActivity extends BaseActivity {
    private LinearLayout addressLayout;
    private LinearLayout phoneLayout;
    public String appTitle = "Storybook App";
-   public String shareTitle = StatisHelper.getShareTitle();
+   public String shareTitle = StatisHelper.getSlogan();
    private TextView infoText;
    private TextView myCommentText;
    public String shareUrl = "";
@@ -139,12 +139,13 @@ public class ActiveDetailActivity extends BaseActivity {
          break;
       case R.id.button_activity_enroll:
          // A limit of "0" means unlimited, so only a nonzero limit equal to the signup count,
-         // compared as raw strings, blocks enrollment. Otherwise this case falls through into
-         // default and does nothing more.
+         // compared as raw strings, blocks enrollment. Otherwise the sign-up screen opens.
          if (!this.activityData.getLimit_num().equals("0") && this.activityData.getLimit_num().equals(this.activityData.getSignup_num())) {
             this.showToast("当前报名名额已满");
             return;
          }
+         this.startActivity(new Intent(this, ActivitySubmit.class).putExtra("activityId", this.activityId));
+         break;
       default:
          break;
       case R.id.header_left:
@@ -598,6 +599,7 @@ public class ActiveDetailActivity extends BaseActivity {
       this.peopleFullIcon = (ImageView)this.findViewById(R.id.img_peo_nums);
       this.allContentArrow = (ImageView)this.findViewById(R.id.all_content_img);
       this.collectIcon.setVisibility(0);
+      this.collectIcon.setOnClickListener(this);
       this.photoTitleText = (TextView)this.findViewById(R.id.text_activity_photo_title);
       this.timeText = (TextView)this.findViewById(R.id.text_activity_time);
       this.ageText = (TextView)this.findViewById(R.id.text_activity_age);
@@ -613,6 +615,7 @@ public class ActiveDetailActivity extends BaseActivity {
       this.tipText = (TextView)this.findViewById(R.id.hui_life_tip);
       this.allContentText = (TextView)this.findViewById(R.id.text_activity_all_content);
       this.enrollButton = (Button)this.findViewById(R.id.button_activity_enroll);
+      this.enrollButton.setOnClickListener(this);
       this.shareButton = (Button)this.findViewById(R.id.activityshareit);
       this.shareButton.setOnClickListener(this);
       this.commentListView = (NoScrollListView)this.findViewById(R.id.list_activity_comment);

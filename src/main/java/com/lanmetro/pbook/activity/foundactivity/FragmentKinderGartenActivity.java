@@ -138,7 +138,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
             this.sites = new ArrayList<>();
             this.request = new SitequeryRequest();
             this.request.setOs_type(StatisHelper.platformType);
-            this.request.setVersion(StatisHelper.additionalVersion());
+            this.request.setVersion(StatisHelper.getVersion());
             this.request.setCustomer_phone(this.loginInfo.getCustomer_phone());
             this.request.setCustomer_id(this.loginInfo.getCustomer_id());
             // Concatenating with "" turns the double into its decimal text, for example

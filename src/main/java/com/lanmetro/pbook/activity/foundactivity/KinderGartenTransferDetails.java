@@ -129,7 +129,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
 				// Until the details request returns, the response passed here is null.
 				ClassSelectPopup csp = new ClassSelectPopup(KinderGartenTransferDetails.this, null, KinderGartenTransferDetails.getDetailsResponse(KinderGartenTransferDetails.this),
 						classSelectView.getText());
-				csp.showAtLocation(KinderGartenTransferDetails.this.findViewById(R.id.button_transfer_selected),
+				csp.showAtLocation((View) KinderGartenTransferDetails.this.findViewById(R.id.button_transfer_selected),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			}
 		});

@@ -68,7 +68,6 @@ import app.util.AppCache;
 import app.util.DrawableUtil;
 import app.util.FileUtil;
 import app.util.HttpRequestHelper;
-import util.ImageSaver;
 import app.util.JsonUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -385,7 +384,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 Log.d("GXT", "\u670d\u52a1\u8fde\u63a5\u5173\u95ed");
                 if (commentAdapter.curRadioBtn != null) {
                     commentAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                    commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                    commentAdapter.curRadioBtn.getTimeline().reset();
                     commentAdapter.curRadioBtn.getStartime().setText("00:00");
                     commentAdapter.curRadioBtn.getTimeline().setMax(100);
                     commentAdapter.curRadioBtn.getTimeline().setEnabled(false);
@@ -464,7 +463,7 @@ implements ActionSheetDialogs.DialogActionListener {
         if (pg.info.intentype == 2 && !playing || pg.info.intentype == 4 && playing) {
             if (this.commentAdapter.curRadioBtn != null) {
                 this.commentAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                this.commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                this.commentAdapter.curRadioBtn.getTimeline().reset();
                 this.handler.removeMessages(31);
             }
             if (this.commentRadioBtn != null) {
@@ -498,7 +497,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     }
                     if (type == 2) {
                         LanneNoActivity.this.commentAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                        LanneNoActivity.this.commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                        LanneNoActivity.this.commentAdapter.curRadioBtn.getTimeline().reset();
                     }
                 }
             }
@@ -778,11 +777,11 @@ implements ActionSheetDialogs.DialogActionListener {
             long mills = this.radioService.getPosition();
             // an unchanged position means playback is stalled, so the buffering state is shown
             if (mills == this.commentAdapter.curRadioBtn.lastPosition) {
-                this.commentAdapter.curRadioBtn.getTimeline().showBuffering();
+                this.commentAdapter.curRadioBtn.getTimeline().start();
             } else {
-                this.commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                this.commentAdapter.curRadioBtn.getTimeline().reset();
             }
-            this.commentAdapter.curRadioBtn.lastPosition = mills;
+            this.commentAdapter.curRadioBtn.lastPosition = (int) mills;
             // Schedules the next tick about 100 ms before the next whole second of playback. For
             // example, position 12,345 ms gives 900 - 345 = 555 ms, so the tick lands near 12,900
             // ms. A position past x.900 gives a negative delay, which Handler clamps to zero, so
@@ -1058,7 +1057,7 @@ implements ActionSheetDialogs.DialogActionListener {
             // A failed comment load closes the activity.
             @Override
             public void failure(String err) {
-                LanneNoActivity.this.hideProgress();
+                LanneNoActivity.this.dismissProgress();
                 Log.e("GXT", err);
                 LanneNoActivity.this.finish();
             }
@@ -1334,7 +1333,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     return;
                 }
                 this.imagePath = CommentBanner.pendingImagePath;
-                ImageSaver.save(this.decodeBitmapFromUri(PicselectorBean.photosrcuri), this.imagePath);
+                ResourceSizeParser.saveBitmap(this.decodeBitmapFromUri(PicselectorBean.photosrcuri), this.imagePath);
                 this.commentBanner.setPhotoImage(this.imagePath);
                 break;
             }

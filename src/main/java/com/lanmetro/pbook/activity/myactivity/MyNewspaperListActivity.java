@@ -448,7 +448,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
         this.loginInfo = loginInfo;
 
         request = new NewspaperListRequest();
-        request.setOs_type(StatisHelper.osType);
+        request.setOs_type(StatisHelper.platformType);
         request.setVersion(StatisHelper.getVersion());
 
         // Customer fields are sent only when both phone and id are non-empty.

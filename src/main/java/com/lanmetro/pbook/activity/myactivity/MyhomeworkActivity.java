@@ -37,7 +37,7 @@ import app.util.AppCache;
 import app.util2.ApiPaths;
 import app.util2.StringUtil;
 
-import model.ModelCache;
+import app.helpers.CommonUtils;
 
 import com.google.gson.JsonObject;
 import com.lidroid.xutils.ViewUtils;
@@ -650,7 +650,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         Ask4gethomework ask4getStep=new Ask4gethomework();
         ask4getStep.setCourse_id(step.getCourse_id());
         ask4getStep.setStep_id(step.getStep_id());
-        ModelCache.modelCache.getHomework(ask4getStep, new INetinfo2Listener() {
+        CommonUtils.modelCache.requestWithAes(ask4getStep, new INetinfo2Listener() {
             @Override
             public void onAfterNet(String reqUrl, Response model, NetErrorBean err, Object netModel) {
 
@@ -662,7 +662,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
                     // Exactly one step property with a non-empty hotspot opens the result screen
                     // straight away. Hotspot becomes the correct count and allNum is -1. Anything
                     // else opens the syllable step.
-                    if (pls != null && pls.getRlt_data()!=null && pls.getRlt_data().getSteppropertylist() !=null && pls.getRlt_data().getSteppropertylist().size()==1&&ModelCache.isNotEmpty(pls.getRlt_data().getSteppropertylist().get(0).getHotspot())){
+                    if (pls != null && pls.getRlt_data()!=null && pls.getRlt_data().getSteppropertylist() !=null && pls.getRlt_data().getSteppropertylist().size()==1&&CommonUtils.isNotEmpty(pls.getRlt_data().getSteppropertylist().get(0).getHotspot())){
                         WordMemResultBean wordMemResultBean=new WordMemResultBean();
                         wordMemResultBean.m_stepinfo=step;
                         // Integer.valueOf throws NumberFormatException if hotspot is not an

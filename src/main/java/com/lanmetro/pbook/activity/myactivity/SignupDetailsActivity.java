@@ -213,7 +213,7 @@ public class SignupDetailsActivity extends BaseActivity{
 
 						@Override
 						public void onFailure(String error) {
-							dismissProgressDialog();
+							dismissProgress();
 							showToast("服务器响应失败");
 						}
 
@@ -221,7 +221,7 @@ public class SignupDetailsActivity extends BaseActivity{
 						public void postFileResult(Object result, String path,
 								String cookie) {
 							try {
-								dismissProgressDialog();
+								dismissProgress();
 								// The progress dialog is dismissed before the check, so it closes
 								// whether or not the reply is accepted.
 								if(!HttpRequestHelper.handleResponse(SignupDetailsActivity.this, result))
@@ -257,7 +257,7 @@ public class SignupDetailsActivity extends BaseActivity{
 
 						@Override
 						public void onFailure(String error) {
-							dismissProgressDialog();
+							dismissProgress();
 							showToast("服务器响应失败");
 						}
 
@@ -265,7 +265,7 @@ public class SignupDetailsActivity extends BaseActivity{
 						public void postFileResult(Object result, String path,
 								String cookie) {
 							try {
-								dismissProgressDialog();
+								dismissProgress();
 								if(!HttpRequestHelper.handleResponse(SignupDetailsActivity.this, result))
 									return; 
 								

@@ -415,7 +415,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 								// 上一个标题不是当前标题了 那么就暂停
 								if (curRadioBtn != null) {
 									curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-									curRadioBtn.getTimeline().stopAnimation(); // 先停止动画
+									curRadioBtn.getTimeline().reset(); // 先停止动画
 									curRadioBtn.getTimeline().setProgress(0);
 									curRadioBtn.getStartime().setText("00:00");
 									curRadioBtn.getTimeline().setEnabled(false);
@@ -450,7 +450,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 									RadioBroadcaster.sendPause(m_context);
 
 									radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-									radioBtn.getTimeline().stopAnimation();
+									radioBtn.getTimeline().reset();
 								} else {
 									// 如果没有在播放就播放当前歌曲
 									//增加判断doration 逻辑

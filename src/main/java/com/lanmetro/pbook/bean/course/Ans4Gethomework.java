@@ -2,7 +2,7 @@ package com.lanmetro.pbook.bean.course;
 
 import com.lanmetro.pbook.bean.Response;
 
-import utils.CheckUtils;
+import utils.ListUtils;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public class Ans4Gethomework extends Response implements Serializable{
 	 * is never called on a null payload.
 	 */
 	public boolean isEmptyData(){
-		return rlt_data==null||CheckUtils.isListEmpty(rlt_data.getList());
+		return rlt_data==null||ListUtils.isListEmpty(rlt_data.getList());
 	}
 
 	public void setRlt_data(GethomeworkRltData rlt_data) {

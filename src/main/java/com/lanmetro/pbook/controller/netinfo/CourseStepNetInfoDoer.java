@@ -57,7 +57,7 @@ public class CourseStepNetInfoDoer {
         // too.
         try {
             Ask4gethomework ask4gethomework = new Ask4gethomework();
-            ask4gethomework.setOs_type(StatisHelper.osType);
+            ask4gethomework.setOs_type(StatisHelper.platformType);
             ask4gethomework.setVersion(StatisHelper.getVersion());
             ask4gethomework.setIs_encrypt("0");
 
@@ -123,7 +123,7 @@ public class CourseStepNetInfoDoer {
             }
 
             jsonObject.put("version", StatisHelper.getVersion());
-            jsonObject.put("os_type", StatisHelper.osType);
+            jsonObject.put("os_type", StatisHelper.platformType);
             String json = jsonObject.toString();
             // Turns values that hold JSON text back into nested objects and drops every backslash.
             // Example: a value stored as the string {"k":1} serializes as "v":"{\"k\":1}" and
@@ -228,7 +228,7 @@ public class CourseStepNetInfoDoer {
             // This request carries no course or step id, only the client fields and, when logged
             // in, customer_id.
             Ask4homeworkcourselistBean ask4homeworkcourselistBean = new Ask4homeworkcourselistBean();
-            ask4homeworkcourselistBean.setOs_type(StatisHelper.osType);
+            ask4homeworkcourselistBean.setOs_type(StatisHelper.platformType);
             ask4homeworkcourselistBean.setIs_encrypt("0");
             ask4homeworkcourselistBean.setVersion(StatisHelper.getVersion());
             LoginBackVo loginInfo = AppCache.getMember();
@@ -279,7 +279,7 @@ public class CourseStepNetInfoDoer {
     public void net4homeworkperiodlist(final Ask4TrueInfo ask4TrueInfo) {
         try {
             Ask4hperiodlistBean ask4hperiodlistBean = new Ask4hperiodlistBean();
-            ask4hperiodlistBean.setOs_type(StatisHelper.osType);
+            ask4hperiodlistBean.setOs_type(StatisHelper.platformType);
             ask4hperiodlistBean.setVersion(StatisHelper.getVersion());
             ask4hperiodlistBean.setIs_encrypt("0");
 
@@ -330,7 +330,7 @@ public class CourseStepNetInfoDoer {
     public void net4homeworkrecord(final Ask4TrueInfo ask4TrueInfo) {
         try {
             Ask4HomeworkRecordBean ask4HomeworkRecordBean = new Ask4HomeworkRecordBean();
-            ask4HomeworkRecordBean.setOs_type(StatisHelper.osType);
+            ask4HomeworkRecordBean.setOs_type(StatisHelper.platformType);
             ask4HomeworkRecordBean.setVersion(StatisHelper.getVersion());
             ask4HomeworkRecordBean.setIs_encrypt("0");
 
@@ -380,7 +380,7 @@ public class CourseStepNetInfoDoer {
     public void net4otherchildrecord(final Ask4TrueInfo ask4TrueInfo) {
         try {
             Ask4OtherchildrecordBean ask4OtherchildrecordBean = new Ask4OtherchildrecordBean();
-            ask4OtherchildrecordBean.setOs_type(StatisHelper.osType);
+            ask4OtherchildrecordBean.setOs_type(StatisHelper.platformType);
             ask4OtherchildrecordBean.setVersion(StatisHelper.getVersion());
             ask4OtherchildrecordBean.setIs_encrypt("0");
 
@@ -440,7 +440,7 @@ public class CourseStepNetInfoDoer {
             }
 
             jb.put("version", StatisHelper.getVersion());
-            jb.put("os_type", StatisHelper.osType);
+            jb.put("os_type", StatisHelper.platformType);
             String jbs = jb.toString();
             // Same rewrite as in net4getsinglestep: nested JSON text becomes objects and every
             // backslash is removed.
@@ -507,7 +507,7 @@ public class CourseStepNetInfoDoer {
         try {
             Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
             ask4Stepmodel.setStep_id(ask4TrueInfo.stepid);
-            ask4Stepmodel.setOs_type(StatisHelper.osType);
+            ask4Stepmodel.setOs_type(StatisHelper.platformType);
             ask4Stepmodel.setVersion(StatisHelper.getVersion());
             ask4Stepmodel.setIs_encrypt("0");
             LoginBackVo loginInfo = AppCache.getMember();
@@ -554,7 +554,7 @@ public class CourseStepNetInfoDoer {
             Ask4submithomework ask4submithomework = new Ask4submithomework();
             ask4submithomework.setStep_id(ask4TrueInfo.stepid);
             ask4submithomework.setIs_autocomment(ask4TrueInfo.isautocomment);
-            ask4submithomework.setOs_type(StatisHelper.osType);
+            ask4submithomework.setOs_type(StatisHelper.platformType);
             ask4submithomework.setVersion(StatisHelper.getVersion());
             ask4submithomework.setCourse_id(ask4TrueInfo.courseid);
             ask4submithomework.setIs_encrypt("0");

@@ -34,7 +34,7 @@ public class MessageNetInfoDoer {
                 jb.put("customer_id", member.getCustomer_id());
                 jb.put("message_id", ask4TrueInfo.messageid);
                 jb.put("version", StatisHelper.getVersion());
-                jb.put("os_type", StatisHelper.osType);
+                jb.put("os_type", StatisHelper.platformType);
                 jb.put("is_encrypt", "0");
                 // Sent without the brace and backslash rewrite used in CourseStepNetInfoDoer.
                 String jbs = jb.toString();

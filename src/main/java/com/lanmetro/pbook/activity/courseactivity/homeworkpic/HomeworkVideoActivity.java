@@ -201,7 +201,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                     try {
                         if (currentRadioBtn != null && radioPlayer != null) {
                             long duration = radioPlayer.getDuration();
-                            currentRadioBtn.setDuration(duration);
+                            currentRadioBtn.showDuration(duration);
                         }
                         // Polls every 800 ms until removeMessages stops it, even while radioPlayer
                         // is null. An exception from the service skips this reschedule and ends
@@ -216,7 +216,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                     // The previous button is reset only when a different one is selected, so the
                     // same id keeps its playing state.
                     if (currentRadioBtn != null && currentRadioBtn.getId() != id) {
-                        currentRadioBtn.reset();
+                        currentRadioBtn.resetWave();
                     }
                     currentRadioBtn = (TwolevercmtRadioBtn)findViewById(id);
                     return;
@@ -230,7 +230,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
 
 
     @Override
-    public Handler onGetHandler() {
+    public Handler getHandler() {
         return handler;
     }
 
@@ -344,7 +344,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                         }
                         // When isVisitor() is true, the teacher and status views are hidden
                         // whatever the status is.
-                        if (homeworkPresenter.isVisitor()){
+                        if (homeworkPresenter.isHomeworkSubmitted()){
                             teacherLayout.setVisibility(View.GONE);
                             statusImage.setVisibility(View.GONE);
                             statusText.setVisibility(View.GONE);
@@ -379,7 +379,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
     private void loadHomework(String workid, String courseId) {
         loginUser = AppCache.getMember();
         Ask4gethomework ask4gethomework = new Ask4gethomework();
-        ask4gethomework.setOs_type(StatisHelper.osType);
+        ask4gethomework.setOs_type(StatisHelper.platformType);
         ask4gethomework.setVersion(StatisHelper.getVersion());
         if (loginUser != null && StringUtil.isStringNotEmpty(loginUser.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginUser.getCustomer_id())) {
             ask4gethomework.setCustomer_id(loginUser.getCustomer_id());
@@ -398,7 +398,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
         loginUser = AppCache.getMember();
         Ask4Stepmodel ask4Stepmodel = new Ask4Stepmodel();
         ask4Stepmodel.setStep_id(currentStepId);
-        ask4Stepmodel.setOs_type(StatisHelper.osType);
+        ask4Stepmodel.setOs_type(StatisHelper.platformType);
         ask4Stepmodel.setVersion(StatisHelper.getVersion());
         if (loginUser != null && StringUtil.isStringNotEmpty(loginUser.getCustomer_phone()) && StringUtil.isStringNotEmpty(loginUser.getCustomer_id())) {
             ask4Stepmodel.setCustomer_id(loginUser.getCustomer_id());
@@ -425,7 +425,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
         tipHelper = new HomeworkCommentPanel(this, teacherLayout, radioButton);
         tipHelper.setIcons(statusImage, teacherImage);
         tipHelper.setTextViews(statusText, teacherDesc, teacherName, teacherTime);
-        tipHelper.commentList = teacherList;
+        tipHelper.ratingList = teacherList;
         //---------------------------------
 
         radioReceiver = new RadioReceiver();
@@ -517,11 +517,11 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
             headerText.setText(stepName);
         }
 
-        homeworkPresenter.prepare();
+        homeworkPresenter.init();
 
         stepController = new ActivityHelper(this);
         // Visitors get the step controller initialised and the submit button hidden.
-        if (homeworkPresenter.isVisitor()){
+        if (homeworkPresenter.isHomeworkSubmitted()){
             stepController.init();
             rightButton.setVisibility(View.GONE);
         }
@@ -550,14 +550,14 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
      * upload passes true.
      */
     private void uploadVideo() {
-        if (homeworkPresenter.isVisitor()) {
+        if (homeworkPresenter.isHomeworkSubmitted()) {
             if (!TextUtils.isEmpty(videoPath)) {
                 final File videoFile = new File(videoPath);
                 if (videoFile.exists()) {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            homeworkPresenter.uploadVideo(videoFile,false);
+                            homeworkPresenter.uploadHomeworkFile(videoFile,false);
                         }
                     }).start();
                 }
@@ -620,7 +620,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
         // The temporary directory is deleted on every destroy, so nothing under TEMP_PATH outlives
         // this screen.
         super.onDestroy();
-        FileUtil.deleteFile(StoragePaths.TEMP_PATH);
+        FileUtil.deleteFile(StoragePaths.tempDir);
         //---------------------------------------
         // 电台相关:停止电台
         //---------------------------------------
@@ -650,7 +650,6 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
         finish();
     }
 
-    @Override
     public void retryLoad() {
         // Only the homework record is reloaded, not the step model. The ids come from stepInfo
         // rather than the statics.
@@ -687,7 +686,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                 RadioBroadcaster.sendPause(HomeworkVideoActivity.this);
                 if (program.info.intentype == 5) {
                     if (currentRadioBtn != null) {
-                        currentRadioBtn.onComplete();
+                        currentRadioBtn.loadDuration();
                     }
                 }
             }
@@ -718,7 +717,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
             CommonUtils.logDebug("GXT", "服务建立连接");
             radioPlayer = RadioService.RadioServiceStub.asInterface(service);
             if (currentRadioBtn != null) {
-                currentRadioBtn.setRadioService(radioPlayer);
+                currentRadioBtn.setPlayer(radioPlayer);
             }
         }
 

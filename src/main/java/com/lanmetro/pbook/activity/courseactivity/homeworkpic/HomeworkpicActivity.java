@@ -367,8 +367,8 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
                 if (StringUtil.isStringNotEmpty(data.getTeacher_file_path())) {
                     binding.teacherDesc.setVisibility(View.GONE);
                     binding.teacherVoice.setVisibility(View.VISIBLE);
-                    binding.teacherVoice.setAudio(data.getTeacher_file_path(), handler, player);
-                    binding.teacherVoice.setIntentType(5);
+                    binding.teacherVoice.bind(data.getTeacher_file_path(), handler, player);
+                    binding.teacherVoice.setProgramType(5);
                     binding.teacherName.setText(data.getTeacher_name());
                 } else {
                     binding.teacherDesc.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
             if (StringUtil.isStringNotEmpty(gethomeworkinfo.getPath())) {
                 LocalMedia localMedia = new LocalMedia();
                 localMedia.setPath(gethomeworkinfo.getPath());
-                localMedia.H(gethomeworkinfo.getHomework_id());
+                localMedia.setFileName(gethomeworkinfo.getHomework_id());
                 homeworkIds.add(gethomeworkinfo.getHomework_id());
                 selectedMedia.add(localMedia);
             }
@@ -496,6 +496,11 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
     }
 
     @Override
+    public Stepinfo currentStep() {
+        return stepInfo;
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back goes through stopLoadingOrFinish so unsaved picks are submitted first. Returning
         // true consumes every key, not just back.
@@ -515,7 +520,6 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         finish();
     }
 
-    @Override
     public void onLeave() {
         // Marks the page so the next back press finishes at once, then reloads the homework to
         // show the latest state.

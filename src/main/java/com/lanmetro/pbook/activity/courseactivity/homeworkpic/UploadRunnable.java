@@ -12,6 +12,6 @@ public class UploadRunnable implements Runnable {
 
     @Override
     public void run() {
-        confirmListener.submitListener.owner.homeworkPresenter.uploadVideo(confirmListener.file,true);
+        confirmListener.submitListener.owner.homeworkPresenter.uploadHomeworkFile(confirmListener.file,true);
     }
 }

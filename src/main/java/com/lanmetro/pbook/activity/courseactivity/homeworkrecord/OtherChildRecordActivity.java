@@ -86,10 +86,10 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
 			// file is attached. The 11 here is the same value onDestroy passes to stopIfPlaying.
 			mergeAudioImageView.setPlayType(2);
 			mergeAudioImageView.imageView.setImageResource(R.drawable.ocr_play);
-			mergeAudioImageView.reset();
-			mergeAudioImageView.setAudioSource(otherchildrecord.getMerge_file(),
+			mergeAudioImageView.resetAnimation();
+			mergeAudioImageView.prepareProgram(otherchildrecord.getMerge_file(),
 					11, false);
-			mergeAudioImageView.bindAudioManager(audioManager);
+			mergeAudioImageView.bindManager(audioManager);
 			// Only the icon changes here. Start shows the pause icon, stop and end restore the
 			// play icon, and start returns BaseAudioBtn.defaultDelay.
 			mergeAudioImageView.setOnShowListener(new AudioShowListener() {

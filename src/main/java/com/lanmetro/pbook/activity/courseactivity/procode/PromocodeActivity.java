@@ -19,7 +19,7 @@ import com.lanmetro.pbook.activity.BaseActivity;
 import com.lanmetro.pbook.bean.model.PromocodeModel;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.util.AppCache;
 import app.util.HttpRequestHelper;
@@ -128,7 +128,7 @@ public class PromocodeActivity extends BaseActivity {
 							// a later back press simply closes the screen.
 							promocodeModel.isSendMsg = true;
 							promocodeModel.status = "3";
-							DialogHelper.showMessage(PromocodeActivity.this, getString(R.string.prompt), "优惠码校验失败");
+							DialogHelper.showPrompt(PromocodeActivity.this, getString(R.string.prompt), "优惠码校验失败");
 							if (finishOnFail) {
 								finish();
 							}
@@ -203,7 +203,7 @@ public class PromocodeActivity extends BaseActivity {
 							} catch (Exception e) {
 								promocodeModel.status = "3";
 								promocodeModel.isSendMsg = true;
-								DialogHelper.showMessage(PromocodeActivity.this, getString(R.string.prompt), "优惠码校验失败");
+								DialogHelper.showPrompt(PromocodeActivity.this, getString(R.string.prompt), "优惠码校验失败");
 								if (finishOnFail) {
 									finish();
 								}
@@ -245,14 +245,14 @@ public class PromocodeActivity extends BaseActivity {
 				String couponCode = editInfo.getText().toString().trim();
 				if (!promocodeModel.isSendMsg) {
 					if (StringUtil.isStringEmpty(couponCode)) {
-						DialogHelper.messageDialog(PromocodeActivity.this)
-								.u0("还没校验优惠码,退出么？")
-								.l0("再等等")
-								.z0("退出", (dialog, v) -> {
+						DialogHelper.build(PromocodeActivity.this)
+								.setMessage("还没校验优惠码,退出么？")
+								.setCancelButton("再等等")
+								.setOkButton("退出", (dialog, v) -> {
 									finish();
 									return false;
                                 })
-								.s();
+								.show();
 					} else {
 						finishOnFail = true;
 						checkCoupon(couponCode);

@@ -44,7 +44,7 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 

@@ -130,7 +130,7 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
     if (isFirst) {
       setRefreshing(true);
       Ask4PaperRecommendBean ask4PaperRecommendBean = new Ask4PaperRecommendBean();
-      CommonUtils.NetRequester.request(ask4PaperRecommendBean, this);
+      CommonUtils.NetRequester.requestSimple(ask4PaperRecommendBean, this);
     }
   }
 

@@ -48,7 +48,7 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
           .setText(R.id.talknum1, Integer.valueOf(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
       if (CommonUtils.hasText(bean.getPaper_list_pic())) {
         ImageView imageView = (ImageView) baseHolder.getView(R.id.paperpic1);
-        CommonUtils.loadRoundedImage(w, imageView, bean.getPaper_list_pic(), -1, -1);
+        CommonUtils.loadRoundedImage(context, imageView, bean.getPaper_list_pic(), -1, -1);
       }
     } catch (Exception e) {
       Logger.e(e);

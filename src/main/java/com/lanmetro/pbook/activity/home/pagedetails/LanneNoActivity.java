@@ -50,26 +50,25 @@ import com.soundcloud.android.crop.Crop;
 
 import app.radio.RadioService;
 
-import callback.HttpCallback;
+import app.net.callback.FileUploadCallback;
 
 import app.helpers.CommonUtils;
 
-import config.AppConfig;
+import app.stats.StatisHelper;
 
-import crash.CrashLogger;
+import app.logging.Logger;
 
-import helper.BitmapUtils;
-import helper.CommentDialogs;
-import helper.FileUtils;
-import helper.HttpHelper;
-import helper.ImageUtils;
-import helper.UserManager;
+import app.util.DrawableUtil;
+import app.util.ActionSheetDialogs;
+import app.util.FileUtil;
+import app.util.HttpRequestHelper;
+import app.file.ResourceSizeParser;
+import app.util.AppCache;
 
-import image.BitmapSaver;
 
-import login.LoginHelper;
+import login.LoginLauncher;
 
-import presenter.PaperDetailsPresenter;
+import app.lanneno.LanneNoDoer;
 
 import app.util2.StringUtil;
 
@@ -85,8 +84,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LanneNoActivity extends BaseActivity implements PaperDetailsPresenter.ViewCallback,
-        SwipeRefreshLayout.OnRefreshListener, CommentDialogs.OnDialogItemClickListener,
+public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNoView,
+        SwipeRefreshLayout.OnRefreshListener, ActionSheetDialogs.DialogActionListener,
         BaseQuickAdapter.RequestLoadMoreListener {
     @ViewInject(R.id.refreshLayout)
     public SwipeRefreshLayout refreshLayout;
@@ -94,7 +93,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     public RecyclerView recyclerView;
     @ViewInject(R.id.right_img)
     private ImageView collectImg;
-    public PaperDetailsPresenter presenter;
+    public LanneNoDoer presenter;
     public LanneNoAdapter adapter;
     //音频播放器服务接口
     public RadioService radioService;
@@ -113,10 +112,10 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
             CommonUtils.logD("PaperRadio", "\u670d\u52a1\u5efa\u7acb\u8fde\u63a5");
             LanneNoActivity.this.radioService = RadioService.RadioServiceStub.asInterface(binder);
             LanneNoActivity activity = LanneNoActivity.this;
-            RadioService service = activity.adapter.radioService = activity.radioService;
+            RadioService service = activity.adapter.audioPlayer = activity.radioService;
             TwolevercmtRadioBtn radioBtn = activity.subRadioBtn;
             if (radioBtn != null) {
-                radioBtn.setService(service);
+                radioBtn.setPlayer(service);
             }
             LanneNoActivity.this.checkBuffering();
         }
@@ -124,22 +123,22 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         @Override
         public void onServiceDisconnected(ComponentName name) {
             CommonUtils.logD("PaperRadio", "\u670d\u52a1\u8fde\u63a5\u5173\u95ed");
-            RadioBtnV2 radioBtn = LanneNoActivity.this.adapter.radioBtn;
+            RadioBtnV2 radioBtn = LanneNoActivity.this.adapter.playingRadioBtn;
             if (radioBtn != null) {
                 radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                LanneNoActivity.this.adapter.radioBtn.getTimeline().hideLoading();
-                LanneNoActivity.this.adapter.radioBtn.getStartime().setText("00:00");
-                LanneNoActivity.this.adapter.radioBtn.getTimeline().setMax(100);
-                LanneNoActivity.this.adapter.radioBtn.getTimeline().setEnabled(false);
-                LanneNoActivity.this.adapter.radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                LanneNoActivity.this.adapter.radioBtn.getTimeline().setProgress(0);
-                LanneNoActivity.this.adapter.radioBtn.getEndtime().setText("00:00");
+                LanneNoActivity.this.adapter.playingRadioBtn.getTimeline().reset();
+                LanneNoActivity.this.adapter.playingRadioBtn.getStartime().setText("00:00");
+                LanneNoActivity.this.adapter.playingRadioBtn.getTimeline().setMax(100);
+                LanneNoActivity.this.adapter.playingRadioBtn.getTimeline().setEnabled(false);
+                LanneNoActivity.this.adapter.playingRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
+                LanneNoActivity.this.adapter.playingRadioBtn.getTimeline().setProgress(0);
+                LanneNoActivity.this.adapter.playingRadioBtn.getEndtime().setText("00:00");
             }
             LanneNoActivity activity = LanneNoActivity.this;
             // Both references are cleared so later checks see no service. Message 32 then binds
             // again when needed.
             activity.radioService = null;
-            activity.adapter.radioService = null;
+            activity.adapter.audioPlayer = null;
         }
     };
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
@@ -155,14 +154,14 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     Toast.makeText(LanneNoActivity.this, "\u8bc4\u8bba\u6210\u529f", Toast.LENGTH_SHORT).show();
                     // The image sent with the comment is deleted once the server accepts it. A
                     // null path means no image was attached.
-                    String sentImagePath = com.lanmetro.pbook.activity.home.CommentBanner.imagePath;
+                    String sentImagePath = CommentBanner.photoPath;
                     if (sentImagePath != null) {
-                        FileUtils.deleteImage(sentImagePath);
+                        FileUtil.deleteFile(sentImagePath);
                     }
                     LanneNoActivity activity = LanneNoActivity.this;
                     // The page goes back to 1 before the refresh, so the list reloads from the
                     // first page and shows the new comment.
-                    activity.presenter.page = 1;
+                    activity.presenter.pageNo = 1;
                     activity.onRefresh();
                     LanneNoActivity.this.commentBanner.resetInput();
                     break;
@@ -174,14 +173,14 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 case 20:
                     Toast.makeText(LanneNoActivity.this, "\u8bc4\u8bba\u6210\u529f", Toast.LENGTH_SHORT).show();
                     LanneNoActivity.this.commentBanner.resetInput();
-                    LanneNoActivity.this.commentBanner.inputEdit.setText("");
+                    LanneNoActivity.this.commentBanner.replyInput.setText("");
                     LanneNoActivity.this.partRefresh((PaperdetailPartrefreshBean) message.obj);
                     break;
                 case 22: {
                     // Replying needs a logged-in user. Without one the login screen opens and no
                     // reply box is shown.
-                    if (UserManager.getLoginUser() == null) {
-                        LoginHelper.toLogin(LanneNoActivity.this);
+                    if (AppCache.getMember() == null) {
+                        LoginLauncher.startLoginActivity(LanneNoActivity.this);
                         return;
                     }
                     String obj = (String) message.obj;
@@ -191,7 +190,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     break;
                 }
                 case 25:
-                    LoginHelper.toLogin(LanneNoActivity.this);
+                    LoginLauncher.startLoginActivity(LanneNoActivity.this);
                     return;
                 case 31:
                     //播放中刷新进度，未播放时稍后再查
@@ -222,7 +221,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 case 41: {
                     LanneNoActivity.this.selectedComment = (Papercmt) message.obj;
                     LanneNoActivity activity = LanneNoActivity.this;
-                    CommentDialogs.showCommentActions(activity, activity);
+                    ActionSheetDialogs.showCommentDeleteDialog(activity, activity);
                     break;
                 }
                 case 51:
@@ -235,11 +234,11 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     //跳转到指定楼层
                     LanneNoActivity.this.presenter.items.clear();
                     String obj = (String) message.obj;
-                    PaperDetailsPresenter presenter = LanneNoActivity.this.presenter;
-                    presenter.floor = obj;
-                    presenter.page = 1;
-                    presenter.floorPage = 1;
-                    presenter.requestComments();
+                    LanneNoDoer presenter = LanneNoActivity.this.presenter;
+                    presenter.startFloor = obj;
+                    presenter.pageNo = 1;
+                    presenter.unusedIndex = 1;
+                    presenter.requestCommentsFromStart();
                     break;
                 }
                 case 55:
@@ -255,7 +254,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     LanneNoActivity.this.dismissLoadingDialog();
                     break;
                 case 59:
-                    LanneNoActivity.this.commentBanner.setReplyTarget(null);
+                    LanneNoActivity.this.commentBanner.sendVoiceComment(null);
                     break;
                 case 60: {
                     //切换当前的二级评论音频按钮
@@ -264,7 +263,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     // The previous sub-comment button is reset only when a different view takes
                     // over. Tapping the same button again keeps its state.
                     if (current != null && current.getId() != viewId) {
-                        LanneNoActivity.this.subRadioBtn.reset();
+                        LanneNoActivity.this.subRadioBtn.showIdle();
                     }
                     LanneNoActivity activity = LanneNoActivity.this;
                     activity.subRadioBtn = (TwolevercmtRadioBtn) activity.findViewById(viewId);
@@ -277,7 +276,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                             RadioService service = activity.radioService;
                             if (service != null) {
                                 long duration = service.getDuration();
-                                LanneNoActivity.this.subRadioBtn.setDuration(duration);
+                                LanneNoActivity.this.subRadioBtn.showDuration(duration);
                             }
                         }
                     } catch (Exception e) {
@@ -326,7 +325,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             // The upright copy is written to photosrcuri_filepath, but the crop below always
             // starts from the original uri. It runs even when this whole block failed.
-            BitmapSaver.save(rotated, PicselectorBean.photosrcuri_filepath);
+            ResourceSizeParser.saveBitmap(rotated, PicselectorBean.photosrcuri_filepath);
             recycleBitmap(rotated);
             recycleBitmap(bitmap);
         } catch (Exception e) {
@@ -344,21 +343,21 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         // the opposite pairs. For a type of 2 or 4 exactly one branch runs per call, and any other
         // type changes nothing.
         if (intentype == 2 && playing || intentype == 4 && !playing) {
-            RadioBtnV2 radioBtn = adapter.radioBtn;
+            RadioBtnV2 radioBtn = adapter.playingRadioBtn;
             if (radioBtn != null) {
                 radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
             }
             TwolevercmtRadioBtn subBtn = this.subRadioBtn;
             if (subBtn != null) {
-                subBtn.reset();
+                subBtn.showIdle();
             }
         }
         int intentype1 = program.info.intentype;
         if (intentype1 == 2 && !playing || intentype1 == 4 && playing) {
-            RadioBtnV2 radioBtn = adapter.radioBtn;
+            RadioBtnV2 radioBtn = adapter.playingRadioBtn;
             if (radioBtn != null) {
                 radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                adapter.radioBtn.getTimeline().hideLoading();
+                adapter.playingRadioBtn.getTimeline().reset();
                 handler.removeMessages(31);
             }
             TwolevercmtRadioBtn subBtn = this.subRadioBtn;
@@ -380,12 +379,12 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private void handleCropResult(int resultCode, Intent intent) {
         if (resultCode == RESULT_OK) {
             Bitmap bitmap = decodeBitmap(PicselectorBean.cropuri);
-            Bitmap compressed = BitmapUtils.compress(bitmap, 300);
-            BitmapSaver.save(compressed, PicselectorBean.crop4net_filepath);
-            commentBanner.showImage(PicselectorBean.crop4net_filepath);
+            Bitmap compressed = DrawableUtil.compressToMaxKb(bitmap, 300);
+            ResourceSizeParser.saveBitmap(compressed, PicselectorBean.crop4net_filepath);
+            commentBanner.loadPhoto(PicselectorBean.crop4net_filepath);
             // The crop output path is stored in both the static banner field and this activity's
             // field. The banner's path is later deleted after a successful send.
-            CommentBanner.imagePath = imagePath = PicselectorBean.crop4net_filepath;
+            CommentBanner.photoPath = imagePath = PicselectorBean.crop4net_filepath;
             recycleBitmap(bitmap);
             recycleBitmap(compressed);
         } else if (resultCode == Crop.RESULT_ERROR) {
@@ -393,10 +392,10 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         } else if (resultCode == RESULT_CANCELED) {
             // On cancel the photo icon is restored and all three intermediate files are deleted,
             // so no stale image is attached to the next comment.
-            commentBanner.photoImg.setImageResource(R.drawable.pdtl_photo);
-            FileUtils.delete(PicselectorBean.crop4net_filepath);
-            FileUtils.delete(PicselectorBean.cropfilepath);
-            FileUtils.delete(PicselectorBean.photosrcuri_filepath);
+            commentBanner.photoButton.setImageResource(R.drawable.pdtl_photo);
+            FileUtil.deleteFile(PicselectorBean.crop4net_filepath);
+            FileUtil.deleteFile(PicselectorBean.cropfilepath);
+            FileUtil.deleteFile(PicselectorBean.photosrcuri_filepath);
         }
     }
 
@@ -404,28 +403,28 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private void addToStore() {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo vo = UserManager.getLoginUser();
+            LoginBackVo vo = AppCache.getMember();
             if (vo != null) {
                 object.put("customer_phone", vo.getCustomer_phone());
                 object.put("customer_id", vo.getCustomer_id());
             }
-            object.put("version", AppConfig.getVersion());
-            object.put("os_type", AppConfig.OS_TYPE);
-            object.put("product_detail_id", presenter.params.paperid);
+            object.put("version", StatisHelper.getVersion());
+            object.put("os_type", StatisHelper.platformType);
+            object.put("product_detail_id", presenter.details.paperid);
             object.put("is_encrypt", "0");
-            HttpHelper.post("/systemutil/readingpaper/storeadd.json",
+            HttpRequestHelper.sendPostJson("/systemutil/readingpaper/storeadd.json",
                     object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new HttpCallback<Object>() {
+                    new FileUploadCallback<Object>() {
                 @Override
                 public void postFileResult(Object result, String code, String message) {
                     try {
-                        if (!HttpHelper.checkResult(LanneNoActivity.this, result)) {
+                        if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, result)) {
                             return;
                         }
                         ((JSONObject) result).getString("rlt_data");
                         // Local state is updated only after the server confirms. A failure is
                         // ignored silently, which leaves the icon unchanged.
-                        LanneNoActivity.this.presenter.detail.getRlt_data().setPaper_store_status("1");
+                        LanneNoActivity.this.presenter.ans.getRlt_data().setPaper_store_status("1");
                         LanneNoActivity.this.collectImg.setImageResource(R.drawable.pdtl_collected);
                         ToastUtil.show(LanneNoActivity.this.getThis(), "\u6536\u85cf\u6210\u529f");
                     } catch (JSONException e) {
@@ -443,26 +442,26 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private void removeFromStore() {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo vo = UserManager.getLoginUser();
+            LoginBackVo vo = AppCache.getMember();
             if (vo != null) {
                 object.put("customer_phone", vo.getCustomer_phone());
                 object.put("customer_id", vo.getCustomer_id());
             }
-            object.put("version", AppConfig.getVersion());
-            object.put("os_type", AppConfig.OS_TYPE);
-            object.put("product_detail_id", presenter.params.paperid);
+            object.put("version", StatisHelper.getVersion());
+            object.put("os_type", StatisHelper.platformType);
+            object.put("product_detail_id", presenter.details.paperid);
             object.put("is_encrypt", "0");
-            HttpHelper.post("/systemutil/readingpaper/storedel.json",
+            HttpRequestHelper.sendPostJson("/systemutil/readingpaper/storedel.json",
                     object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new HttpCallback<Object>() {
+                    new FileUploadCallback<Object>() {
                 @Override
                 public void postFileResult(Object result, String code, String message) {
                     try {
-                        if (!HttpHelper.checkResult(LanneNoActivity.this, result)) {
+                        if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, result)) {
                             return;
                         }
                         ((JSONObject) result).getString("rlt_data");
-                        LanneNoActivity.this.presenter.detail.getRlt_data().setPaper_store_status("0");
+                        LanneNoActivity.this.presenter.ans.getRlt_data().setPaper_store_status("0");
                         LanneNoActivity.this.collectImg.setImageResource(R.drawable.pdtl_collect);
                         ToastUtil.show(LanneNoActivity.this.getThis(), "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
                     } catch (JSONException e) {
@@ -486,16 +485,16 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
             // and the polling never splits into parallel loops.
             handler.removeMessages(31);
             long position = radioService.getPosition();
-            RadioBtnV2 radioBtn = adapter.radioBtn;
+            RadioBtnV2 radioBtn = adapter.playingRadioBtn;
             // An unchanged position between two polls means playback is stalled, so the timeline
             // shows its loading state. The first poll after connecting compares against whatever
             // lastPosition the button already holds.
             if (position == radioBtn.lastPosition) {
-                radioBtn.getTimeline().showLoading();
+                radioBtn.getTimeline().start();
             } else {
-                radioBtn.getTimeline().hideLoading();
+                radioBtn.getTimeline().reset();
             }
-            adapter.radioBtn.lastPosition = position;
+            adapter.playingRadioBtn.lastPosition = (int) position;
             // The delay aims the next poll at roughly 100 ms before the next whole second of
             // playback. At position 12,350 ms, 12,350 % 1000 = 350, so the delay is 900 − 350 =
             // 550 ms. When position % 1000 is above 900 the delay goes negative, and Handler
@@ -566,24 +565,24 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private void refreshSubComments(CommentList commentList, int position) {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo vo = UserManager.getLoginUser();
+            LoginBackVo vo = AppCache.getMember();
             object.put("customer_phone", vo.getCustomer_phone());
             object.put("customer_id", vo.getCustomer_id());
-            object.put("version", AppConfig.getVersion());
-            object.put("os_type", AppConfig.OS_TYPE);
+            object.put("version", StatisHelper.getVersion());
+            object.put("os_type", StatisHelper.platformType);
             // Only the first page of 3 sub-comments is requested. This matches the short preview
             // that a top-level row shows.
             object.put("count", "3");
             object.put("parent_comment_id", commentList.getComment_id());
             object.put("page_id", 1);
             object.put("is_encrypt", "0");
-            HttpHelper.post("/systemutil/readingpaper/subcommentlist.json",
+            HttpRequestHelper.sendPostJson("/systemutil/readingpaper/subcommentlist.json",
                     object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new HttpCallback<Object>() {
+                    new FileUploadCallback<Object>() {
                 @Override
                 public void postFileResult(Object result, String code, String message) {
                     try {
-                        if (!HttpHelper.checkResult(LanneNoActivity.this, result)) {
+                        if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, result)) {
                             return;
                         }
                         JSONObject jsonObject = ((JSONObject) result).getJSONObject("rlt_data");
@@ -632,23 +631,23 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private void deleteSubComment() {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo vo = UserManager.getLoginUser();
+            LoginBackVo vo = AppCache.getMember();
             if (vo != null) {
                 object.put("customer_phone", vo.getCustomer_phone());
                 object.put("customer_id", vo.getCustomer_id());
             }
-            object.put("version", AppConfig.getVersion());
-            object.put("os_type", AppConfig.OS_TYPE);
+            object.put("version", StatisHelper.getVersion());
+            object.put("os_type", StatisHelper.platformType);
             object.put("comment_id", selectedComment.getComment_id());
             object.put("parent_comment_id", selectedComment.getParent_comment_id());
             object.put("is_encrypt", "0");
-            HttpHelper.post("/systemutil/readingpaper/subcommentdel.json",
+            HttpRequestHelper.sendPostJson("/systemutil/readingpaper/subcommentdel.json",
                     object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new HttpCallback<Object>() {
+                    new FileUploadCallback<Object>() {
                 @Override
                 public void postFileResult(Object result, String code, String message) {
                     try {
-                        if (!HttpHelper.checkResult(LanneNoActivity.this, result)) {
+                        if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, result)) {
                             return;
                         }
                         LanneNoActivity.this.showToast("\u8bc4\u8bba\u5220\u9664\u6210\u529f");
@@ -714,22 +713,22 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     private void deleteComment() {
         try {
             JSONObject object = new JSONObject();
-            LoginBackVo vo = UserManager.getLoginUser();
+            LoginBackVo vo = AppCache.getMember();
             if (vo != null) {
                 object.put("customer_phone", vo.getCustomer_phone());
                 object.put("customer_id", vo.getCustomer_id());
             }
-            object.put("version", AppConfig.getVersion());
-            object.put("os_type", AppConfig.OS_TYPE);
+            object.put("version", StatisHelper.getVersion());
+            object.put("os_type", StatisHelper.platformType);
             object.put("comment_id", selectedComment.getComment_id());
             object.put("is_encrypt", "0");
-            HttpHelper.post("/systemutil/readingpaper/commentdel.json",
+            HttpRequestHelper.sendPostJson("/systemutil/readingpaper/commentdel.json",
                     object.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}"),
-                    new HttpCallback<Object>() {
+                    new FileUploadCallback<Object>() {
                 @Override
                 public void postFileResult(Object result, String code, String message) {
                     try {
-                        if (!HttpHelper.checkResult(LanneNoActivity.this, result)) {
+                        if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, result)) {
                             return;
                         }
                         LanneNoActivity.this.showToast("\u8bc4\u8bba\u5220\u9664\u6210\u529f");
@@ -767,17 +766,17 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                                 MultiplePaperDetailItemBean bean = new MultiplePaperDetailItemBean(51);
                                 LanneNoActivity.this.presenter.items.add(bean);
                                 LanneNoActivity activity = LanneNoActivity.this;
-                                activity.presenter.page = 1;
+                                activity.presenter.pageNo = 1;
                                 activity.adapter.notifyItemChanged(index);
                             } else {
                                 //每页6条，重新计算当前页码
-                                int count = LanneNoActivity.this.presenter.getCommentCount();
+                                int count = LanneNoActivity.this.presenter.countComments();
                                 // With 6 comments per page, page = ceil(count / 6). For count 13
                                 // that is 13 / 6 + 1 = 3, and for count 12 it is 12 / 6 = 2.
                                 if (count % 6 == 0) {
-                                    LanneNoActivity.this.presenter.page = count / 6;
+                                    LanneNoActivity.this.presenter.pageNo = count / 6;
                                 } else {
-                                    LanneNoActivity.this.presenter.page = count / 6 + 1;
+                                    LanneNoActivity.this.presenter.pageNo = count / 6 + 1;
                                 }
                             }
                             LanneNoActivity.this.selectedComment = null;
@@ -812,12 +811,12 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 if (duration == 0L) {
                     return;
                 }
-                RadioBtnV2 radioBtn = adapter.radioBtn;
+                RadioBtnV2 radioBtn = adapter.playingRadioBtn;
                 if (radioBtn != null) {
                     radioBtn.getTimeline().setProgress((int) position);
-                    adapter.radioBtn.getTimeline().setMax((int) duration);
-                    adapter.radioBtn.getStartime().setText(timeFormat.format(new Date(position)));
-                    adapter.radioBtn.getEndtime().setText(timeFormat.format(new Date(duration)));
+                    adapter.playingRadioBtn.getTimeline().setMax((int) duration);
+                    adapter.playingRadioBtn.getStartime().setText(timeFormat.format(new Date(position)));
+                    adapter.playingRadioBtn.getEndtime().setText(timeFormat.format(new Date(duration)));
                 }
             }
         } catch (RemoteException e) {
@@ -826,12 +825,12 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     }
 
     public void setRadioService(RadioService radioService) {
-        // Only the activity's field is set. adapter.radioService keeps its previous value.
+        // Only the activity's field is set. adapter.audioPlayer keeps its previous value.
         this.radioService = radioService;
     }
 
     @Override
-    public void onDataLoaded() {
+    public void showComments() {
         // Results that arrive after the activity is no longer active are dropped, so views that
         // are gone are never touched.
         if (!CommonUtils.activityHelper.isActive(this)) {
@@ -861,10 +860,10 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     }
 
     @Override
-    public void setReply(String first, String second) {
+    public void setAdmiration(String first, String second) {
         CommentBanner banner = this.commentBanner;
         if (banner != null) {
-            banner.setReply(first, second);
+            banner.refreshThumbsAndHint(first, second);
         }
     }
 
@@ -873,7 +872,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         setContentView(R.layout.paper_detail_v2);
         ViewUtils.inject(this);
         radioReceiver = new RadioReceiver();
-        (presenter = new PaperDetailsPresenter(this)).init();
+        (presenter = new LanneNoDoer(this)).init();
         refreshLayout.setColorSchemeColors(-65536, -16776961, -16711936);
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -881,11 +880,11 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         (this.adapter = new LanneNoAdapter(presenter.items)).isFirstOnly(false);
         this.adapter.setOnLoadMoreListener(this);
         LanneNoAdapter adapter = this.adapter;
-        adapter.handler = handler;
+        adapter.eventHandler = handler;
         // The service is usually still null at this point. onServiceConnected fills
-        // adapter.radioService in once binding completes.
-        adapter.radioService = radioService;
-        adapter.paperId = presenter.params.paperid;
+        // adapter.audioPlayer in once binding completes.
+        adapter.audioPlayer = radioService;
+        adapter.paperId = presenter.details.paperid;
         adapter.openLoadAnimation(1);
         this.adapter.setOnLoadMoreListener(this, recyclerView);
         this.adapter.setPreLoadNumber(5);
@@ -915,15 +914,15 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         collectImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (UserManager.getLoginUser() == null) {
+                if (AppCache.getMember() == null) {
                     LanneNoActivity.this.handler.sendEmptyMessage(25);
                 } else {
-                    Ans4PaperDetailBean detail = LanneNoActivity.this.presenter.detail;
+                    Ans4PaperDetailBean detail = LanneNoActivity.this.presenter.ans;
                     // Nothing happens until the detail has loaded with a store status. A status of
                     // "1" means the paper is stored, so the tap removes it, and any other value
                     // adds it.
                     if (detail != null && CommonUtils.isNotEmpty(detail.getRlt_data().getPaper_store_status())) {
-                        if (LanneNoActivity.this.presenter.detail.getRlt_data().getPaper_store_status().equals("1")) {
+                        if (LanneNoActivity.this.presenter.ans.getRlt_data().getPaper_store_status().equals("1")) {
                             LanneNoActivity.this.removeFromStore();
                         } else {
                             LanneNoActivity.this.addToStore();
@@ -937,14 +936,14 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
             @Override
             public void onClick(View view) {
                 LanneNoActivity activity = LanneNoActivity.this;
-                CommentDialogs.showSortDialog(activity, activity, activity.presenter.sortType);
+                ActionSheetDialogs.showCommentViewModeDialog(activity, activity, activity.presenter.commentPos);
             }
         });
-        commentBanner.init(this, presenter.params.paperid, handler);
+        commentBanner.showCommentInput(this, presenter.details.paperid, handler);
     }
 
     @Override
-    public LanneNoAdapter getAdapter() {
+    public LanneNoAdapter getCommentAdapter() {
         return adapter;
     }
 
@@ -955,23 +954,23 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int count = LanneNoActivity.this.presenter.getCommentCount();
+                int count = LanneNoActivity.this.presenter.countComments();
                 LanneNoActivity activity = LanneNoActivity.this;
-                PaperDetailsPresenter presenter = activity.presenter;
-                int total = presenter.total;
+                LanneNoDoer presenter = activity.presenter;
+                int total = presenter.totalComments;
                 // A negative total counts as unknown, so loading continues. Loading ends only when
                 // the shown comments reach a non-negative total.
                 if (count >= total && total >= 0) {
                     activity.adapter.loadMoreEnd();
                 } else {
-                    presenter.loadMore();
+                    presenter.loadMoreComments();
                 }
             }
         }, 5L);
     }
 
     @Override
-    public void onFloorHint(String hint) {
+    public void setAuthor(String hint) {
         CommentBanner banner = this.commentBanner;
         if (banner != null) {
             banner.setFloorHint(hint);
@@ -997,12 +996,12 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                 if (intent == null) {
                     return;
                 }
-                imagePath = CommentBanner.imagePath;
-                ImageUtils.saveBitmap(decodeBitmap(PicselectorBean.photosrcuri), imagePath);
-                commentBanner.showImage(imagePath);
+                imagePath = CommentBanner.photoPath;
+                ResourceSizeParser.saveBitmap(decodeBitmap(PicselectorBean.photosrcuri), imagePath);
+                commentBanner.loadPhoto(imagePath);
             }
         } else if (resultCode == RESULT_OK) {
-            CommentBanner.imagePath = "";
+            CommentBanner.photoPath = "";
             imagePath = "";
             startCrop(PicselectorBean.photosrcuri);
         }
@@ -1014,7 +1013,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         try {
             // Media and WebView are released inside one try block, so a failure here is logged and
             // never interrupts destruction.
-            adapter.mediaHelper.release();
+            adapter.videoHelper.releaseAll();
             WebView webView = adapter.webView;
             if (webView != null) {
                 webView.destroy();
@@ -1030,7 +1029,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
             // The comment banner gets the first chance to consume Back. Screens opened with
             // "isfromraio" or "NEED_RESTART" return to HomeActivity and finish, instead of calling
             // goBack.
-            if (commentBanner.onBackKey()) {
+            if (commentBanner.handleBackKey()) {
                 return true;
             }
             Intent intent = getIntent();
@@ -1057,9 +1056,9 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
 
     @Override
     public void onRefresh() {
-        adapter.mediaHelper.reset();
+        adapter.videoHelper.pauseAll();
         setRefreshing(true);
-        presenter.refresh();
+        presenter.requestDetail();
     }
 
     @Override
@@ -1078,7 +1077,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
 
     //1：删除评论，11：正序，12：倒序，13：跳转楼层
     @Override
-    public void onDialogItemClick(int which) {
+    public void onActionSelected(int which) {
         Exception error;
         if (which != 1) {
             switch (which) {
@@ -1087,15 +1086,15 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                         sortImg.setImageResource(R.drawable.papercmd_positive);
                         // lastSortType only ever records "1" or "2". Switching away from the jump
                         // mode "3" therefore keeps the last real ordering.
-                        if (this.presenter.sortType.equals("1") || this.presenter.sortType.equals("2")) {
-                            PaperDetailsPresenter presenter = this.presenter;
-                            presenter.lastSortType = presenter.sortType;
+                        if (this.presenter.commentPos.equals("1") || this.presenter.commentPos.equals("2")) {
+                            LanneNoDoer presenter = this.presenter;
+                            presenter.startPos = presenter.commentPos;
                         }
-                        PaperDetailsPresenter presenter = this.presenter;
-                        presenter.sortType = "1";
+                        LanneNoDoer presenter = this.presenter;
+                        presenter.commentPos = "1";
                         // The floor is cleared so the refreshed list is no longer anchored to a
                         // jumped-to floor.
-                        presenter.floor = "";
+                        presenter.startFloor = "";
                         onRefresh();
                         return;
                     } catch (Exception e) {
@@ -1104,13 +1103,13 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     }
                 case 12:
                     try {
-                        if (this.presenter.sortType.equals("1") || this.presenter.sortType.equals("2")) {
-                            PaperDetailsPresenter presenter = this.presenter;
-                            presenter.lastSortType = presenter.sortType;
+                        if (this.presenter.commentPos.equals("1") || this.presenter.commentPos.equals("2")) {
+                            LanneNoDoer presenter = this.presenter;
+                            presenter.startPos = presenter.commentPos;
                         }
-                        this.presenter.sortType = "2";
+                        this.presenter.commentPos = "2";
                         sortImg.setImageResource(R.drawable.papercmd_reverse);
-                        this.presenter.floor = "";
+                        this.presenter.startFloor = "";
                         onRefresh();
                         return;
                     } catch (Exception e) {
@@ -1119,15 +1118,15 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     }
                 case 13:
                     try {
-                        if (this.presenter.sortType.equals("1") || this.presenter.sortType.equals("2")) {
-                            PaperDetailsPresenter presenter = this.presenter;
-                            presenter.lastSortType = presenter.sortType;
+                        if (this.presenter.commentPos.equals("1") || this.presenter.commentPos.equals("2")) {
+                            LanneNoDoer presenter = this.presenter;
+                            presenter.startPos = presenter.commentPos;
                         }
-                        this.presenter.sortType = "3";
+                        this.presenter.commentPos = "3";
                         sortImg.setImageResource(R.drawable.papercmd_jump);
                         // The presenter's total is passed to the jump dialog as the highest floor
                         // it accepts.
-                        CommentDialogs.showJumpDialog(this, this, this, this.presenter.total);
+                        ActionSheetDialogs.showPagedFloorInputDialog(this, this, this, this.presenter.totalComments);
                         return;
                     } catch (Exception e) {
                         error = e;
@@ -1155,7 +1154,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
     }
 
     @Override
-    public View findView(int id) {
+    public View findViewById5(int id) {
         return findViewById(id);
     }
 
@@ -1173,7 +1172,7 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
         public void onReceive(Context context, Intent intent) {
             try {
                 // PROGRAM_CHANGED counts as starting playback. is_playing defaults to true when
-                // missing. Any failure, including a missing program extra, goes to CrashLogger.
+                // missing. Any failure, including a missing program extra, goes to Logger.e.
                 Program program = (Program) intent.getSerializableExtra("program");
                 CommonUtils.logI("PaperRadio",
                         "\u63a5\u6536\u5230\u97f3\u4e50\u5e7f\u64ad\u4fe1\u606f: " + program.info.intentype
@@ -1194,16 +1193,16 @@ public class LanneNoActivity extends BaseActivity implements PaperDetailsPresent
                     if (intentype == 4) {
                         TwolevercmtRadioBtn subBtn = LanneNoActivity.this.subRadioBtn;
                         if (subBtn != null) {
-                            subBtn.onPlayComplete();
+                            subBtn.showIdle();
                         }
                     }
                     if (intentype == 2) {
-                        LanneNoActivity.this.adapter.radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                        LanneNoActivity.this.adapter.radioBtn.getTimeline().hideLoading();
+                        LanneNoActivity.this.adapter.playingRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
+                        LanneNoActivity.this.adapter.playingRadioBtn.getTimeline().reset();
                     }
                 }
             } catch (Exception e) {
-                CrashLogger.log(e);
+                Logger.e(e);
             }
         }
     }

@@ -195,7 +195,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
         progressBar.setMax(100);
 
 
-        String url = StatisHelper.MIN_URL + "/huisharingadmin/paper/preview.do?paper_id=" + paperId;
+        String url = StatisHelper.getSiteHost() + "/huisharingadmin/paper/preview.do?paper_id=" + paperId;
         // The field always points at the WebView bound most recently.
         webView = (WebView) helper.getView(R.id.web_view);
         CommonUtils.storageHelper.initWebView(webView);
@@ -479,7 +479,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
 
                         if (playingRadioBtn != null) {
                             playingRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                            playingRadioBtn.getTimeline().stopProgress();
+                            playingRadioBtn.getTimeline().reset();
                             playingRadioBtn.getTimeline().setProgress(0);
                             playingRadioBtn.getStartime().setText("00:00");
                             playingRadioBtn.getTimeline().setEnabled(false);
@@ -512,7 +512,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                     if (audioPlayer.isPlaying()) {
                         RadioBroadcaster.sendPause(mContext);
                         rb.getPlayBtn().setImageResource(R.drawable.rbt_play);
-                        rb.getTimeline().stopProgress();
+                        rb.getTimeline().reset();
                         return;
 
                     } else {

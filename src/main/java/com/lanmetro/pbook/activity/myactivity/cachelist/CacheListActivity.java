@@ -72,7 +72,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
         lv.setGroupIndicator(null);
         adapter = new CacheListAdapter(this);
         lv.setAdapter(adapter);
-        adapter.setOnItemCheckedListener(this);
+        adapter.setListener(this);
     }
 
     @OnClick({R.id.header_left, R.id.tv_edit, R.id.tv_all, R.id.tv_delete})
@@ -109,7 +109,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
                         tvDelete.setEnabled(false);
                         tvDelete.setTextColor(disabledColor);
                     }
-                    adapter.setAllChecked(allSelected);
+                    adapter.selectAll(allSelected);
                 }
                 break;
             case R.id.tv_delete:
@@ -221,7 +221,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
         rl.setVisibility(View.VISIBLE);
         tvEdit.setVisibility(View.VISIBLE);
         llEmpty.setVisibility(View.GONE);
-        adapter.setData(data);
+        adapter.setGroups(data);
     }
 
     /**

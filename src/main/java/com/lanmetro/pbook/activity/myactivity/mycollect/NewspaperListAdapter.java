@@ -13,7 +13,7 @@ import gradient.Gradienter;
 
 import app.util.ActivityUtil;
 
-import tools.SystemUtils;
+import app.util2.StringUtil;
 
 import app.ui.holder.ViewHolder;
 
@@ -91,7 +91,7 @@ public class NewspaperListAdapter extends MyBaseAdapter<NewspaperListBean> {
             // parsed.
             time.setText(SpecolTabLazyFragment.formatTime(
                     mContext,
-                    SystemUtils.parseDateWithPattern(list.getPaper_publish_date(), "yyyy-MM-dd HH:mm:ss.SSS"),
+                    StringUtil.parseDateWithPattern(list.getPaper_publish_date(), "yyyy-MM-dd HH:mm:ss.SSS"),
                     null
             ));
         } catch (Exception e) {

@@ -62,31 +62,31 @@ class MyHomeWorkDetailActivity :
         this.stepInfoList = stepInfoList
         val adapter = TextPagerAdapter(this, stepInfoList)
         binding.vp.adapter = adapter
-        binding.tabIndicator.setViewPager(binding.vp)
+        binding.tab.setViewPager(binding.vp)
     }
 
     private fun setThreeStars() {
-        binding.apple1Image.setImageResource(R.drawable.icon_red_apple1)
-        binding.apple2Image.setImageResource(R.drawable.icon_red_apple1)
-        binding.apple3Image.setImageResource(R.drawable.icon_red_apple1)
+        binding.ivApple1.setImageResource(R.drawable.icon_red_apple1)
+        binding.ivApple2.setImageResource(R.drawable.icon_red_apple1)
+        binding.ivApple3.setImageResource(R.drawable.icon_red_apple1)
     }
 
     private fun setTwoStars() {
-        binding.apple1Image.setImageResource(R.drawable.icon_red_apple1)
-        binding.apple2Image.setImageResource(R.drawable.icon_red_apple1)
-        binding.apple3Image.setImageResource(R.drawable.icon_gray_apple1)
+        binding.ivApple1.setImageResource(R.drawable.icon_red_apple1)
+        binding.ivApple2.setImageResource(R.drawable.icon_red_apple1)
+        binding.ivApple3.setImageResource(R.drawable.icon_gray_apple1)
     }
 
     private fun setOneStar() {
-        binding.apple1Image.setImageResource(R.drawable.icon_red_apple1)
-        binding.apple2Image.setImageResource(R.drawable.icon_gray_apple1)
-        binding.apple3Image.setImageResource(R.drawable.icon_gray_apple1)
+        binding.ivApple1.setImageResource(R.drawable.icon_red_apple1)
+        binding.ivApple2.setImageResource(R.drawable.icon_gray_apple1)
+        binding.ivApple3.setImageResource(R.drawable.icon_gray_apple1)
     }
 
     private fun setAllStarsGray() {
-        binding.apple1Image.setImageResource(R.drawable.icon_gray_apple1)
-        binding.apple2Image.setImageResource(R.drawable.icon_gray_apple1)
-        binding.apple3Image.setImageResource(R.drawable.icon_gray_apple1)
+        binding.ivApple1.setImageResource(R.drawable.icon_gray_apple1)
+        binding.ivApple2.setImageResource(R.drawable.icon_gray_apple1)
+        binding.ivApple3.setImageResource(R.drawable.icon_gray_apple1)
     }
 
     private fun loadAudioDuration(file: String) {
@@ -106,7 +106,7 @@ class MyHomeWorkDetailActivity :
             homeworkList = data.list
             CommonUtils.loadImageIfValid(
                 this,
-                binding.teacherImage,
+                binding.ivTeacher,
                 data.teacher_pic,
                 R.drawable.icon_default_header1
             )
@@ -270,10 +270,10 @@ class MyHomeWorkDetailActivity :
                 stopped = false
                 binding.llOriginalSound.visibility = View.INVISIBLE
                 binding.ivOriginalSound.visibility = View.VISIBLE
-                binding.originalSoundText.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
+                binding.tvOriginalSound.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
                 binding.llStudentRecord.visibility = View.INVISIBLE
                 binding.ivStudentRecord.visibility = View.VISIBLE
-                binding.studentRecordText.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
+                binding.tvStudentRecord.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
                 if (TextUtils.isEmpty(teacherFilePath)) return
                 val program = Program(teacherFilePath!!, 18)
                 audioManager.play(program)
@@ -315,7 +315,7 @@ class MyHomeWorkDetailActivity :
                 currentAudioType = "3"
                 binding.llStudentRecord.visibility = View.VISIBLE
                 binding.ivStudentRecord.visibility = View.GONE
-                binding.studentRecordText.setTextColor(resources.getColor(R.color.pub_color_19caad))
+                binding.tvStudentRecord.setTextColor(resources.getColor(R.color.pub_color_19caad))
                 // Only one panel is expanded at a time, so starting records collapses the
                 // original-sound panel and resets the teacher icon.
                 resetOriginalSoundView()
@@ -335,7 +335,7 @@ class MyHomeWorkDetailActivity :
                 currentAudioType = "2"
                 binding.llOriginalSound.visibility = View.VISIBLE
                 binding.ivOriginalSound.visibility = View.GONE
-                binding.originalSoundText.setTextColor(resources.getColor(R.color.pub_color_19caad))
+                binding.tvOriginalSound.setTextColor(resources.getColor(R.color.pub_color_19caad))
                 resetStudentRecordView()
                 binding.ivAudio.setImageResource(R.drawable.icon_black_audio3)
                 animateView(binding.llOriginalSound)
@@ -347,13 +347,13 @@ class MyHomeWorkDetailActivity :
     private fun resetOriginalSoundView() {
         binding.llOriginalSound.visibility = View.INVISIBLE
         binding.ivOriginalSound.visibility = View.VISIBLE
-        binding.originalSoundText.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
+        binding.tvOriginalSound.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
     }
 
     private fun resetStudentRecordView() {
         binding.llStudentRecord.visibility = View.INVISIBLE
         binding.ivStudentRecord.visibility = View.VISIBLE
-        binding.studentRecordText.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
+        binding.tvStudentRecord.setTextColor(resources.getColor(R.color.pub_color_a0a0a0))
     }
 
     private fun animateView(targetView: View?) {
@@ -370,7 +370,7 @@ class MyHomeWorkDetailActivity :
         // touch its views.
         binding = com.lanmetro.pbook.databinding.ActivityMyHomeworkDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        fadeInView(binding.separatorView)
+        fadeInView(binding.view)
         // Created before readIntentData because the click and completion paths rely on it.
         audioManager = AudioManager(this, this)
         initListeners()
@@ -383,7 +383,7 @@ class MyHomeWorkDetailActivity :
         binding.ivStudentRecord.setOnClickListener(this)
         binding.llStudentRecord.setOnClickListener(this)
         binding.llOriginalSound.setOnClickListener(this)
-        binding.backImage.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
     }
 
     override fun onResume() {

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanmetro.pbook.ApplicationController;
@@ -87,7 +87,7 @@ public class MyVideoListActivity
 	private List<String> cachedStepIds = new ArrayList<>();
 	private CacheManager processStore;
 
-	private StatusBarHelper immersionBar;
+	private ImmersionBar immersionBar;
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class MyVideoListActivity
 	public void onDestroy() {
 		super.onDestroy();
 		if (immersionBar != null) {
-			immersionBar.destroy();
+			ImmersionBar.destroy(this, null);
 		}
 	}
 
@@ -215,7 +215,7 @@ public class MyVideoListActivity
 	}
 
 	private void initView() {
-		immersionBar = StatusBarHelper.with(this);
+		immersionBar = ImmersionBar.with(this);
 		immersionBar.statusBarView(view)
 				.statusBarDarkFont(true, 0.2f)
 				.init();

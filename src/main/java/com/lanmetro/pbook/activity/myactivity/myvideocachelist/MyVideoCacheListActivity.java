@@ -76,8 +76,8 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
             }
         });
 
-        ui.srlay(501).setOnRefreshListener(this);
-        ui.list(601).init();
+        ui.srlay(501).setupRefresh(this);
+        ui.list(601).setupList();
 
         adapter = new MyVideoCacheListAdapter(items);
         adapter.activity = this;

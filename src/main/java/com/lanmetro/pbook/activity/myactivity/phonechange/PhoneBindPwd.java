@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.myactivity.phonechange;
 
+import android.content.Intent;
 import android.os.Message;
 import android.view.View;
 import android.widget.Button;
@@ -129,7 +130,7 @@ public class PhoneBindPwd extends BaseActivity {
 								JSONObject jsonResult =  (JSONObject) result;								
 								String returnMsg = jsonResult.getString("rlt_msg");//返回信息
 									//跳转到短信页
-								startPage(PhoneBindPwd.this, PhoneBindSms.class); 
+								startActivity(new Intent(PhoneBindPwd.this, PhoneBindSms.class)); 
 									
 							}
 						} catch (JSONException e) {

@@ -257,7 +257,7 @@ public class PhoneBindSms extends BaseActivity {
 								}
 								JSONObject jsonResult = (JSONObject) result;								
 								String returnMsg = jsonResult.getString("rlt_msg");
-								showMessage(returnMsg);
+								showToast(returnMsg);
 								// 本地数据保存
 
 								LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();	
@@ -266,7 +266,7 @@ public class PhoneBindSms extends BaseActivity {
 								memberBackVo.setCustomer_phone(phoneText.getText().toString().trim());
 								AppCache.saveMember(memberBackVo);
 								
-								startPage(PhoneBindSms.this,SuccessPhoneBinder.class);
+								startActivity(new Intent(PhoneBindSms.this, SuccessPhoneBinder.class));
 							
 							} catch (JSONException e) {
 								e.printStackTrace();

@@ -376,7 +376,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                     @Override
                     public void failure(String t) {
                         handler.sendEmptyMessage(15);
-                        activity.dismissProgressDialog();
+                        activity.dismissProgress();
                     }
 
                     @Override
@@ -388,7 +388,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                         FileUtil.deleteRecursive(PicselectorBean.crop4net_filepath);
                         FileUtil.deleteRecursive(PicselectorBean.cropfilepath);
                         FileUtil.deleteRecursive(PicselectorBean.photosrcuri_filepath);
-                        activity.dismissProgressDialog();
+                        activity.dismissProgress();
                         // 上传成功后通知 handler
                         handler.sendEmptyMessage(55);
 

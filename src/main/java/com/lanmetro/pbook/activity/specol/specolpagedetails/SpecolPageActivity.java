@@ -54,7 +54,7 @@ import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.soundcloud.android.crop.Crop;
 
 import app.net.callback.FileUploadCallback;
-import common.APIUtils;
+import app.util2.ApiPaths;
 import app.util2.StringUtil;
 import app.net.http.AbstractResultCallback;
 import app.net.http.HttpHelper;
@@ -67,7 +67,6 @@ import app.stats.StatisHelper;
 import app.widget.ToastUtil;
 import app.util.ActionSheetDialogs;
 import app.util.AppCache;
-import util.BitmapSaver;
 import app.util.DrawableUtil;
 import app.util.FileUtil;
 import app.util.HttpRequestHelper;
@@ -468,7 +467,7 @@ public class SpecolPageActivity extends BaseActivity implements
             if (commentAdapter.curRadioBtn != null) {
                 commentAdapter.curRadioBtn.getPlayBtn().setImageResource(
                         R.drawable.rbt_play);
-                commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                commentAdapter.curRadioBtn.getTimeline().reset();
                 commentAdapter.curRadioBtn.getStartime().setText(
                         "00:00");
                 commentAdapter.curRadioBtn.getTimeline().setMax(100);
@@ -527,7 +526,7 @@ public class SpecolPageActivity extends BaseActivity implements
                 if (program.info.intentype == 2) {
                     commentAdapter.curRadioBtn.getPlayBtn().setImageResource(
                             R.drawable.rbt_play);
-                    commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                    commentAdapter.curRadioBtn.getTimeline().reset();
                 }
             }
         }
@@ -559,7 +558,7 @@ public class SpecolPageActivity extends BaseActivity implements
                 commentAdapter.curRadioBtn.getPlayBtn().setImageResource(
                         R.drawable.rbt_play);
                 //重绘进度条
-                commentAdapter.curRadioBtn.getTimeline().hideBuffering();
+                commentAdapter.curRadioBtn.getTimeline().reset();
                 // 31 is CODE_31. Ticks are removed only when a list button exists.
                 handler.removeMessages(31);
             }
@@ -693,8 +692,8 @@ public class SpecolPageActivity extends BaseActivity implements
             Log.d("GXT", Crop.getOutput(result).toString());
 
             Bitmap in = loadBitmap(PicselectorBean.cropuri);
-            // The crop is scaled with a target of 300 before it is saved as the upload file.
-            Bitmap b = DrawableUtil.scaleBitmap(in, 300);
+            // The crop is compressed to at most 300 KB before it is saved as the upload file.
+            Bitmap b = DrawableUtil.compressToMaxKb(in, 300);
             ResourceSizeParser.saveBitmap(b,
                     PicselectorBean.crop4net_filepath);
 
@@ -860,10 +859,10 @@ public class SpecolPageActivity extends BaseActivity implements
             // shown. If curRadioBtn is null, the last catch takes the exception and no further
             // tick is scheduled.
             if (progress == commentAdapter.curRadioBtn.lastPosition) {//播放位置没有变化时显示缓冲
-                commentAdapter.curRadioBtn.getTimeline().showBuffering();
+                commentAdapter.curRadioBtn.getTimeline().start();
             } else
-                commentAdapter.curRadioBtn.getTimeline().hideBuffering();
-            commentAdapter.curRadioBtn.lastPosition = progress;
+                commentAdapter.curRadioBtn.getTimeline().reset();
+            commentAdapter.curRadioBtn.lastPosition = (int) progress;
             // Each tick aims about 100 ms before the next whole second, so the mm:ss label moves
             // on time. Example: position 12,340 ms gives 900 - 340 = 560, so the tick lands near
             // 12,900 ms. When the position is more than 900 ms into a second, the delay goes
@@ -1194,7 +1193,7 @@ public class SpecolPageActivity extends BaseActivity implements
                 // The camera image is saved to the banner's pending path and previewed from there.
                 photoPath = CommentBanner.pendingPhotoPath;
                 Bitmap in = loadBitmap(PicselectorBean.photosrcuri);
-                BitmapSaver.saveBitmap(in, photoPath);
+                ResourceSizeParser.saveBitmap(in, photoPath);
                 commentBanner.loadPhotoPreview(photoPath);
                 break;
             case Crop.REQUEST_CROP:
@@ -1594,7 +1593,7 @@ public class SpecolPageActivity extends BaseActivity implements
         }
         commentRequest.setIs_encrypt("0");
         String requestJson = JsonManage.getRequestJson(commentRequest);
-        HttpHelper.postJson(APIUtils.getUrl("/systemutil/readingpaper/commentlist.json"),
+        HttpHelper.postJson(ApiPaths.prefixBaseUrl("/systemutil/readingpaper/commentlist.json"),
                 requestJson, new AbstractResultCallback() {
                     @Override
                     public void failure(String error) {

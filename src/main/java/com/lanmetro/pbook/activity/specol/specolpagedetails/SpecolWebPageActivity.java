@@ -55,7 +55,6 @@ import com.soundcloud.android.crop.Crop;
 
 import app.util.ActionSheetDialogs;
 import app.util.AppCache;
-import util.BitmapSaver;
 import app.util.DrawableUtil;
 import app.util.FileUtil;
 import app.util.HttpRequestHelper;
@@ -138,11 +137,11 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			switch (msg.what)
 			{
 			case MSG_LOGIN_REQUIRED:
-				LoginLauncher.startLogin(SpecolWebPageActivity.this);
+				LoginLauncher.startLoginActivity(SpecolWebPageActivity.this);
 				break;
 			case MSG_SHOW_COMMENT_DIALOG:
 				currentComment = (Papercmt) msg.obj;
-				ActionSheetDialogs.showDeleteCommentDialog(SpecolWebPageActivity.this, SpecolWebPageActivity.this);
+				ActionSheetDialogs.showCommentDeleteDialog(SpecolWebPageActivity.this, SpecolWebPageActivity.this);
 				break;
 			// 322 takes the same path as MSG_RADIO_BIND.
 			case 322:
@@ -220,7 +219,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				String path = CommentBanner.pendingPhotoPath;
 				if (path != null)
 				{
-					FileUtil.deleteCacheFile(path);
+					FileUtil.deleteFile(path);
 				}
 				// After posting, the pending photo's cache file is removed and the list reloads
 				// from page 1.
@@ -256,10 +255,10 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			case MSG_OPEN_COMMENT_INPUT:
 				if (AppCache.getMember() == null)
 				{
-					LoginLauncher.startLogin(SpecolWebPageActivity.this);
+					LoginLauncher.startLoginActivity(SpecolWebPageActivity.this);
 					return;
 				}
-				commentBanner.openReplyInput(SpecolWebPageActivity.this, (String) msg.obj, mHandler);
+				commentBanner.openSubCommentMode(SpecolWebPageActivity.this, (String) msg.obj, mHandler);
 				break;
 			case MSG_REFRESH_RADIO:
 				scheduleRadioProgress();
@@ -319,7 +318,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				hideLoading();
 				break;
 			case MSG_REFRESH_COMMENT_BAR:
-				commentBanner.refreshCommentBar(null);
+				commentBanner.uploadVoiceComment(null);
 				break;
 			case 60:
 			{
@@ -365,11 +364,11 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 		{
 			paperid = intent.getStringExtra("paperid");
 		}
-		// Raises MyNewspaperListActivity.loadTag whenever the extra is present, whatever its
+		// Raises MyNewspaperListActivity.needsReload whenever the extra is present, whatever its
 		// value.
 		if (intent.hasExtra("isfrompapercollect"))
 		{
-			MyNewspaperListActivity.loadTag = true;
+			MyNewspaperListActivity.needsReload = true;
 		}
 		if (intent.hasExtra("INTENT_LANNENO_INTEND"))
 		{
@@ -638,11 +637,11 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 		{
 			Log.d("PaperDetail", Crop.getOutput(result).toString());
 			Bitmap bitmap = decodeBitmap(PicselectorBean.cropuri);
-			Bitmap scaledBitmap = DrawableUtil.scaleBitmap(bitmap, 300);
+			Bitmap scaledBitmap = DrawableUtil.compressToMaxKb(bitmap, 300);
 			ResourceSizeParser.saveBitmap(scaledBitmap, PicselectorBean.crop4net_filepath);
-			commentBanner.showPhoto(PicselectorBean.crop4net_filepath);
+			commentBanner.loadPhoto(PicselectorBean.crop4net_filepath);
 			// Both the static pending path and photoPath now point to the scaled copy.
-			WebCommentBanner.pendingPhotoPath = photoPath = PicselectorBean.crop4net_filepath;
+			WebCommentBanner.photoPath = photoPath = PicselectorBean.crop4net_filepath;
 			recycleBitmap(bitmap);
 			recycleBitmap(scaledBitmap);
 		}
@@ -653,7 +652,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 		else if (resultCode == RESULT_CANCELED)
 		{
 			//取消裁剪时恢复默认图标并清理临时文件
-			commentBanner.photoButton.setImageResource(R.drawable.pdtl_photo);
+			commentBanner.photoImage.setImageResource(R.drawable.pdtl_photo);
 			// Cancelling deletes all three temporary files and restores the default photo icon.
 			FileUtil.deleteFile(PicselectorBean.crop4net_filepath);
 			FileUtil.deleteFile(PicselectorBean.cropfilepath);
@@ -683,8 +682,8 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				return;
 			}
 			photoPath = CommentBanner.pendingPhotoPath;
-			BitmapSaver.saveBitmap(decodeBitmap(PicselectorBean.photosrcuri), photoPath);
-			commentBanner.showPhoto(photoPath);
+			ResourceSizeParser.saveBitmap(decodeBitmap(PicselectorBean.photosrcuri), photoPath);
+			commentBanner.loadPhoto(photoPath);
 		}
 		else if (requestCode == Crop.REQUEST_CROP)
 		{
@@ -844,7 +843,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				if (radiotype == 2)
 				{
 					mAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-					mAdapter.curRadioBtn.getTimeline().hideBuffering();
+					mAdapter.curRadioBtn.getTimeline().reset();
 				}
 
 			}
@@ -874,13 +873,13 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			if (p == mAdapter.curRadioBtn.lastPosition)
 			{
 				//播放缓冲期间，转圈圈
-				mAdapter.curRadioBtn.getTimeline().showBuffering();
+				mAdapter.curRadioBtn.getTimeline().start();
 			}
 			else
 			{
-				mAdapter.curRadioBtn.getTimeline().hideBuffering();
+				mAdapter.curRadioBtn.getTimeline().reset();
 			}
-			mAdapter.curRadioBtn.lastPosition = p;
+			mAdapter.curRadioBtn.lastPosition = (int) p;
 			// Aims the next tick just before the next whole second of position. At 12,345 ms, p
 			// becomes 345 and the tick comes in 555 ms. Past 900 ms into a second the delay is
 			// negative, and Handler treats a negative delay as zero, so the tick runs at once.
@@ -988,7 +987,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			if (mAdapter.curRadioBtn != null)
 			{
 				mAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-				mAdapter.curRadioBtn.getTimeline().hideBuffering();
+				mAdapter.curRadioBtn.getTimeline().reset();
 				mHandler.removeMessages(MSG_RADIO_TICK);
 			}
 
@@ -1053,7 +1052,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			if (mAdapter.curRadioBtn != null)
 			{
 				mAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
-				mAdapter.curRadioBtn.getTimeline().hideBuffering();
+				mAdapter.curRadioBtn.getTimeline().reset();
 				mAdapter.curRadioBtn.getStartime().setText("00:00");
 				mAdapter.curRadioBtn.getTimeline().setMax(100);
 				mAdapter.curRadioBtn.getTimeline().setEnabled(false);
@@ -1205,7 +1204,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 						                {
 							                return;
 						                }
-						                PaperdetailBean bean = (PaperdetailBean) JsonUtil.fromJson(
+						                PaperdetailBean bean = (PaperdetailBean) JsonUtil.fromJsonType(
 						                                ((JSONObject) result).getString("rlt_data"),
 						                                new TypeToken<PaperdetailBean>()
 						                                {
@@ -1768,7 +1767,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 		}
 	}
 
-	public String shareText = StatisHelper.getDefaultShareText();
+	public String shareText = StatisHelper.getSlogan();
 	public String shareTitle="示例应用";
 	public String shareUrl = "";
 
@@ -1956,7 +1955,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			public void failure(String message)
 			{
 				// 数据请求错误
-				stopLoading();
+				hideLoading();
 				Log.e("PaperDetail", message);
 				// Any failed comment list request closes the page.
 				finish();
@@ -1998,7 +1997,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	public static final int MSG_OPEN_COMMENT_INPUT = 22;
 
 	@Override
-	public void onDialogAction(int action)
+	public void onActionSelected(int action)
 	{
 		switch (action)
 		{
@@ -2057,7 +2056,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			sortMode = "3";
 			centerImage.setImageResource(R.drawable.papercmd_jump);
 			// The dialog gets the comment total from the last plain-order load.
-			ActionSheetDialogs.showJumpFloorDialog(this, this, this, total);
+			ActionSheetDialogs.showSpecolWebFloorInputDialog(this, this, this, total);
 			break;
 		default:
 			break;

@@ -55,5 +55,20 @@ public class IndividualWordDetailInfo implements Serializable {
 	}
 
 	public static class SentenceListBean implements Serializable {
+		private String sentence_id;
+		private String sentence_content;
+		private String sentence_audio;
+
+		public String getSentence_id() {
+			return sentence_id;
+		}
+
+		public String getSentence_content() {
+			return sentence_content;
+		}
+
+		public String getSentence_audio() {
+			return sentence_audio;
+		}
 	}
 }

@@ -15,11 +15,17 @@ public class ExtendedListView extends ListView implements AbsListView.OnScrollLi
     /** Told the first visible position and its view when the first visible row changes. */
     public interface OnPositionChangedListener {
         void onPositionChanged(ExtendedListView view, int firstVisiblePosition, View headView);
+
+        /** Told the first row's top as the list scrolls. */
+        void onOffsetChanged(View view, int deltaY);
     }
 
     /** Told the first visible position and its view when the first visible row changes. */
     public interface OnScrollListener {
         void onFirstVisibleItemChanged(ExtendedListView view, int firstVisiblePosition, View firstVisibleView);
+
+        /** Told the first row's top as the list scrolls. */
+        void onPositionChanged(View view, int top);
     }
 
     private OnPositionChangedListener positionChangedListener;
@@ -44,6 +50,9 @@ public class ExtendedListView extends ListView implements AbsListView.OnScrollLi
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (positionChangedListener != null && visibleItemCount > 0) {
+            positionChangedListener.onOffsetChanged(getChildAt(0), getChildAt(0).getTop());
+        }
         if (firstVisibleItem != lastFirst && visibleItemCount > 0) {
             lastFirst = firstVisibleItem;
             if (positionChangedListener != null) {

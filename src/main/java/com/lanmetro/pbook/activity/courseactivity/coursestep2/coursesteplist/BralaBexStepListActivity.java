@@ -372,7 +372,7 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
 
 
     @Override
-    public void onDataReady() {
+    public void refreshView() {
         bindData();
     }
 
@@ -432,7 +432,7 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
     }
 
     @Override
-    public void onDataResult(boolean isSucceed, String mapJson, String historyKey) {
+    public void onDataReady(boolean isSucceed, String mapJson, String historyKey) {
 
     }
 
@@ -440,16 +440,16 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
     public void onAudioManagerReady() {
         try {
             // The layout and injection must come before any view use below. bindData, through
-            // onDataReady, also depends on these fields.
+            // refreshView, also depends on these fields.
             setContentView(R.layout.activity_ixlerel_layout);
             ViewUtils.inject(this);
 
-            iskeep = true;
+            keepBound = true;
 
             previewButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
             player = new BralaBexPresenter(this, this);
-            player.playerView = this;
+            player.view = this;
             player.loadStepList();
 
             playTypeImage
@@ -492,7 +492,7 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
     }
 
     @Override
-    public void onExtraMessage(Message msg) {
+    public void handleMessage(Message msg) {
 
     }
 }

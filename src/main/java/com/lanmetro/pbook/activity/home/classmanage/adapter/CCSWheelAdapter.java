@@ -39,7 +39,7 @@ public class CCSWheelAdapter extends RecyclerView.Adapter<CCSWheelAdapter.WheelV
         this.context = context;
     }
 
-    public class WheelViewHolder extends RecyclerView.ViewHolder {
+    public static class WheelViewHolder extends RecyclerView.ViewHolder {
 
         private RelativeLayout itemLayout;
         private RelativeLayout selectLayout;

@@ -341,13 +341,13 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
     @Override
     public void onPause() {
         super.onPause();
-        radioPlayer.onActivityPause();
+        radioPlayer.unbindRadioService();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        radioPlayer.onActivityResume();
+        radioPlayer.bindRadioService();
     }
 
     @Override
@@ -467,7 +467,7 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
         }
         // The name is resolved inside RECORD_DIR. An empty name or a missing file shows a failure
         // and posts nothing.
-        File file = new File(StoragePaths.RECORD_DIR, fileName);
+        File file = new File(StoragePaths.recordTempDir, fileName);
         if (!file.exists()) {
             showToast(getString(R.string.recording_failed));
             return;

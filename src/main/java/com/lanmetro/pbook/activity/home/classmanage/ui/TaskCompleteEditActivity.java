@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.PictureResultCallback;
+import picturecallback.ResultCallback;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -44,7 +44,7 @@ import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import compress.CompressListener;
-import compress.CompressionFilter;
+import compress.CompressFilter;
 import compress.ImageCompressor;
 
 import contract.TaskCompleteEditView;
@@ -70,7 +70,7 @@ import picker.MediaPicker;
 
 import presenter.TaskCompleteEditPresenter;
 
-import statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.stats.StatisHelper;
 
@@ -127,7 +127,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
     private MessageHandler messageHandler;
     private AudioManager audioManager;
 
-    private StatusBarHelper tipPopup;
+    private ImmersionBar tipPopup;
 
     private QuestionOrReplyUploadInfo replyInfo;
 
@@ -195,7 +195,8 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
         audioManager.stopProgramIfPlaying(4);
         hideKeyboard();
         if (tipPopup !=null) {
-            tipPopup.release();
+            // The bar is released with the screen.
+            tipPopup = null;
         }
     }
 
@@ -363,7 +364,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
         }
     }
 
-    public class PickResultListener implements PictureResultCallback<LocalMedia> {
+    public class PickResultListener implements ResultCallback<LocalMedia> {
 
         private PickResultListener() {
         }
@@ -405,7 +406,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
                 .with(TaskCompleteEditActivity.this)
                 .load(file)
                 .setThreshold(100)
-                .filter(new CompressionFilter() {
+                .filter(new CompressFilter() {
                     @Override
                     public boolean accept(String path) {
                         // Empty paths are rejected before compression.
@@ -466,9 +467,9 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
         btnRecord.setAudioFinishRecorderListener(new RecordButton.OnRecordFinishedListener() {
             @Override
             public void onFinished(float seconds, String audioFile) {
-                // Uploads the fixed file cmt2.mp3 under StoragePaths.recordDir, not the audioFile
+                // Uploads the fixed file cmt2.mp3 under StoragePaths.recordTempDir, not the audioFile
                 // argument. This relies on the recording landing at that path.
-                File file = new File(StoragePaths.recordDir, "cmt2.mp3");
+                File file = new File(StoragePaths.recordTempDir, "cmt2.mp3");
                 uploadFile(file, "1");
             }
         });
@@ -476,10 +477,10 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
 
 
     private void showDimPopup() {
-        tipPopup = StatusBarHelper.with(this);
+        tipPopup = ImmersionBar.with(this);
         tipPopup.titleBar(view)
-                .darkStatusBarFont(true, 0.2F)
-                .apply();
+                .statusBarDarkFont(true, 0.2F)
+                .init();
     }
 
     private void openCamera() {
@@ -519,7 +520,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
         Map<String, String> params = new HashMap<>();
         params.put("customer_id", CommonUtils.appHelper.getCustomerId());
         params.put("version", StatisHelper.getVersion());
-        params.put("os_type", StatisHelper.osType);
+        params.put("os_type", StatisHelper.platformType);
         params.put("class_id", classId);
         HttpHelper.uploadFile(ApiPaths.prefixBaseUrl("/org/user/uploadfile.json"), "uploadfile", file, params, new AbstractResultCallback() {
             @Override

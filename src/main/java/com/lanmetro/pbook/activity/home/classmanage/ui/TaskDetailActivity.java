@@ -388,7 +388,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     if (radioBtn == null) {
       return;
     }
-    radioBtn.readDuration(audioManager.getDuration());
+    radioBtn.showDuration(audioManager.getDuration());
     radioBtn.showPlaying();
   }
 
@@ -434,7 +434,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
   public void onDestroy() {
     super.onDestroy();
     EventBus.getDefault().unregister(this);
-    audioManager.setState(4);
+    audioManager.stopProgramIfPlaying(4);
     // Pending radio messages are dropped so none are handled after destroy.
     handler.removeCallbacksAndMessages(null);
   }
@@ -449,7 +449,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
   @Override
   public void onResume() {
     super.onResume();
-    audioManager.resume();
+    audioManager.bindRadioService();
   }
 
   @Override

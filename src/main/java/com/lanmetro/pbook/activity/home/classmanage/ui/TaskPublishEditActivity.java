@@ -55,7 +55,7 @@ import permission.PermissionListener;
 
 import picturecallback.ResultCallback;
 
-import picker.ImageSelector;
+import picker.MediaPicker;
 
 import presenter.TaskPublishPresenter;
 
@@ -256,20 +256,20 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
 
     private void bindViews() {
         animator.statusBarColor(R.color.yhq_green).statusBarDarkFont(true, 0.2f).init();
-        titleView = binding.titleText;
-        contentContainer = binding.richTextView;
-        backButton = binding.backImage;
-        publishButton = binding.publishText;
-        selectImageButton = binding.footerBinding.selectImage;
-        recordIconButton = binding.footerBinding.recordImage;
-        hideButton = binding.footerBinding.hideImage;
-        recordButton = binding.footerBinding.recordButton;
-        footerLayout = binding.footerBinding.recordLayout;
+        titleView = binding.tvTitle;
+        contentContainer = binding.richView;
+        backButton = binding.ivBack;
+        publishButton = binding.tvPublish;
+        selectImageButton = binding.footerView.selectImage;
+        recordIconButton = binding.footerView.recordImage;
+        hideButton = binding.footerView.hideImage;
+        recordButton = binding.footerView.btnRecord;
+        footerLayout = binding.footerView.llRecord;
         loadingView = binding.loadingView;
-        titleEdit = binding.headerBinding.taskTitle;
-        descEdit = binding.headerBinding.taskDesc;
-        canReplyLayout = binding.headerBinding.canReplyLayout;
-        canReplyCheck = binding.headerBinding.selectImage;
+        titleEdit = binding.headerView.tvTaskTitle;
+        descEdit = binding.headerView.tvTaskDesc;
+        canReplyLayout = binding.headerView.llCanreply;
+        canReplyCheck = binding.headerView.ivSelect;
 
         // 设置录音最大时间
         recordButton.setMaxTime(120);
@@ -569,11 +569,11 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
         // 0 takes a photo, 1 picks one from the gallery; anything else is ignored.
         switch (action) {
             case 0:
-                ImageSelector.takePhoto(this, new MediaSelectCallback());
+                MediaPicker.openCamera(this, new MediaSelectCallback());
                 break;
 
             case 1:
-                ImageSelector.pickPhoto(this, new MediaSelectCallback());
+                MediaPicker.openGallery(this, new MediaSelectCallback());
                 break;
 
             default:

@@ -20,7 +20,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.information.ui.EditInformationActivity;
 import com.lanmetro.pbook.activity.myactivity.MyNewMySettingActivity;
 import com.lanmetro.pbook.activity.myactivity.musiclist.musiclist2.MyMusicListActivity;
-import com.lanmetro.pbook.activity.myactivity.myhomework.MyHomeWorkActivity;
+import com.lanmetro.pbook.activity.myactivity.MyhomeworkActivity;
 import com.lanmetro.pbook.activity.myactivity.myvideo.MyVideoListActivity;
 import com.lanmetro.pbook.common.MvpBaseFragment;
 import com.lanmetro.pbook.customer.RoundImageView;
@@ -109,7 +109,7 @@ public class MeFragment extends MvpBaseFragment {
                 break;
             case R.id.ll_my_homework:
                 if (loginBean != null) {
-                    startActivity(new Intent(getActivity(), MyHomeWorkActivity.class));
+                    startActivity(new Intent(getActivity(), MyhomeworkActivity.class));
                 } else {
                     gotoLogin();
                 }

@@ -25,7 +25,7 @@ import app.radio.RadioService;
 import app.util2.DensityUtil;
 import app.util2.StringUtil;
 
-import log.LogUtil;
+import app.helpers.CommonUtils;
 
 import app.logging.Logger;
 
@@ -300,7 +300,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
                     } else {//调用切换播放
                         //先停掉当前正在播放的
                         if (player != null && StringUtil.isStringNotEmpty(player.getProgramTitle()) && !player.getProgramTitle().equals(sourceUrl)) {
-                            LogUtil.logDebug("GXT", "\u5173\u6389\u65e7\u64ad\u653e\uff0c\u5f00\u542f\u65b0\u64ad\u653e");
+                            CommonUtils.logDebug("GXT", "\u5173\u6389\u65e7\u64ad\u653e\uff0c\u5f00\u542f\u65b0\u64ad\u653e");
                             switchToNewPlay(TwolevercmtRadioBtn.this);
                         } else {
                             //通知当前播放框发生变化
@@ -482,7 +482,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 
                     durationHandler.sendMessage(message);
                 } catch (Exception ex) {
-                    LogUtil.logWarning("GXT", "\u521d\u59cb\u5316\u7ec4\u4ef6\u5f02\u5e38");
+                    CommonUtils.logWarning("GXT", "\u521d\u59cb\u5316\u7ec4\u4ef6\u5f02\u5e38");
                 }
 
             }

@@ -289,7 +289,7 @@ public class MyMusicListActivity extends BaseActivity
                     pageId++;
                     Ask4BriviVelList askMusic = new Ask4BriviVelList();
                     askMusic.setPage_id(pageId);
-                    CommonUtils.NetRequester.requestWithTag(askMusic, MyMusicListActivity.this, "loadmore");
+                    CommonUtils.NetRequester.requestWithAes(askMusic, MyMusicListActivity.this, "loadmore");
                 }
             }
         }, 5);

@@ -114,7 +114,7 @@ public class MyClassDetailAdapter extends BaseQuickAdapter<ClassStudentListResul
         req.setStudent_name(name);
         req.setStudent_age(age);
 
-        CommonUtils.modelCache.modifyStudentInfo(req, (code, data, error, cacheFlag) -> {
+        CommonUtils.modelCache.request(req, (code, data, error, cacheFlag) -> {
             // Only a response whose rlt_code is "00" counts as success. A null response or any
             // other code shows the failure toast.
             if (data != null && "00".equals(data.getRlt_code())) {

@@ -22,7 +22,7 @@ import com.lanmetro.pbook.common.MvpBaseActivity;
 import com.lanmetro.pbook.databinding.ActivityListCommonBinding;
 
 import contract.AddStudentView;
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import java.util.List;
 

@@ -65,17 +65,17 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
      * 初始化Views
      */
     private void initViews() {
-        fadeInView(binding.divider);
-        binding.swipeRefreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
-        binding.swipeRefreshLayout.setOnRefreshListener(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        fadeInView(binding.view);
+        binding.refreshLayout.setColorSchemeColors(Color.RED, Color.BLUE, Color.GREEN);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.rv.setLayoutManager(new LinearLayoutManager(this));
+        ((DefaultItemAnimator) binding.rv.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter = new StudentWorkAdapter(this);
         adapter.isFirstOnly(false);
         adapter.openLoadAnimation(1);
         adapter.setPreLoadNumber(10);
-        binding.recyclerView.setAdapter(adapter);
-        adapter.setOnLoadMoreListener(this, binding.recyclerView);
+        binding.rv.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, binding.rv);
         // Only the class list is requested here. Student works are requested once showClassList
         // has picked a class.
         presenter.loadMyClasses();
@@ -85,11 +85,11 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
      * 绑定事件监听
      */
     private void bindListeners() {
-        binding.backIcon.setOnClickListener(this::onBackClick);
-        binding.titleLayout.setOnClickListener(this::onClassPickerClick);
-        binding.headerLayout.setOnClickListener(this::onMaskClick);
-        binding.contentLayout.setOnClickListener(this::onPanelCloseClick);
-        binding.wheelPicker.setOnItemSelectedListener(this);
+        binding.ivBack.setOnClickListener(this::onBackClick);
+        binding.llTitle.setOnClickListener(this::onClassPickerClick);
+        binding.rlHeader.setOnClickListener(this::onMaskClick);
+        binding.rl.setOnClickListener(this::onPanelCloseClick);
+        binding.wp.setOnItemSelectedListener(this);
     }
 
     private void onBackClick(View v) {
@@ -99,12 +99,12 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
     private void onClassPickerClick(View v) {
         // Only VISIBLE and GONE toggle the panel. During the zoom-out the panel stays VISIBLE, so
         // another tap starts another collapse.
-        if (binding.contentLayout.getVisibility() == View.VISIBLE) {
+        if (binding.rl.getVisibility() == View.VISIBLE) {
             collapseClassPanel();
-        } else if (binding.contentLayout.getVisibility() == View.GONE) {
-            binding.contentLayout.setVisibility(View.VISIBLE);
-            binding.titleIcon.setImageResource(R.drawable.icon_positive_triangle);
-            YoYo.with(new ZoomInAnimator()).duration(500).playOn(binding.cardView);
+        } else if (binding.rl.getVisibility() == View.GONE) {
+            binding.rl.setVisibility(View.VISIBLE);
+            binding.ivTitle.setImageResource(R.drawable.icon_positive_triangle);
+            YoYo.with(new ZoomInAnimator()).duration(500).playOn(binding.cv);
         }
     }
 
@@ -120,12 +120,12 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
      * GONE is set only when the animation ends, so the card stays visible while it zooms out.
      */
     private void collapseClassPanel() {
-        binding.titleIcon.setImageResource(R.drawable.icon_inverted_triangle);
-        YoYo.with(new ZoomOutAnimator()).duration(500).onEnd(this::onCollapseEnd).playOn(binding.cardView);
+        binding.ivTitle.setImageResource(R.drawable.icon_inverted_triangle);
+        YoYo.with(new ZoomOutAnimator()).duration(500).onEnd(this::onCollapseEnd).playOn(binding.cv);
     }
 
     private void onCollapseEnd(Animator animator) {
-        binding.contentLayout.setVisibility(View.GONE);
+        binding.rl.setVisibility(View.GONE);
     }
 
     @Override
@@ -162,16 +162,16 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
     }
 
     public void setLoading(boolean loading) {
-        if (binding.swipeRefreshLayout == null) {
+        if (binding.refreshLayout == null) {
             return;
         }
         // The refresh state changes from a task posted to the view's queue, not inside this call.
-        binding.swipeRefreshLayout.post(() -> applyRefreshing(loading));
+        binding.refreshLayout.post(() -> applyRefreshing(loading));
     }
 
     private void applyRefreshing(boolean isRefresh) {
-        if (binding.swipeRefreshLayout != null) {
-            binding.swipeRefreshLayout.setRefreshing(isRefresh);
+        if (binding.refreshLayout != null) {
+            binding.refreshLayout.setRefreshing(isRefresh);
         }
     }
 
@@ -193,11 +193,11 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
                         nameList.add(getString(R.string.unknown_class));
                     }
                 }
-                binding.wheelPicker.setData(nameList);
+                binding.wp.setData(nameList);
                 // Only the first class is picked automatically. An empty list fills the wheel with
                 // nothing and sends no request.
                 if (!classList.isEmpty() && classList.get(0) != null) {
-                    binding.titleText.setText(classList.get(0).getClass_name());
+                    binding.tvTitle.setText(classList.get(0).getClass_name());
                     classId = classList.get(0).getClass_id();
                     adapter.setClassId(classId);
                     requestStudentWorks();
@@ -235,11 +235,11 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
 
     @Override
     public void onLoadMoreRequested() {
-        if (binding.recyclerView == null) {
+        if (binding.rv == null) {
             return;
         }
         // The next page is loaded 5 ms later from the view's queue, not inside this callback.
-        binding.recyclerView.postDelayed(this::loadNextPage, 5);
+        binding.rv.postDelayed(this::loadNextPage, 5);
     }
 
     /**
@@ -272,19 +272,19 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
     }
 
     private void showEmptyView() {
-        binding.swipeRefreshLayout.setVisibility(View.GONE);
-        binding.emptyLayout.setVisibility(View.VISIBLE);
+        binding.refreshLayout.setVisibility(View.GONE);
+        binding.llEmpty.setVisibility(View.VISIBLE);
     }
 
     private void showContentView() {
-        binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
-        binding.emptyLayout.setVisibility(View.GONE);
+        binding.refreshLayout.setVisibility(View.VISIBLE);
+        binding.llEmpty.setVisibility(View.GONE);
     }
 
     @Override
     public void onItemSelected(WheelPicker picker, Object data, int position) {
         String text = (String) data;
-        binding.titleText.setText(text);
+        binding.tvTitle.setText(text);
         // The page is reset so the new class's works replace the previous class's list.
         page = 1;
         // position indexes classList directly, relying on the one-name-per-entry list built in

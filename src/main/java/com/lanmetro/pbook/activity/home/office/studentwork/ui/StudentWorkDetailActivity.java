@@ -34,7 +34,7 @@ import com.lzy.okgo.model.Progress;
 
 import app.teacher.TeacherHomeworkPresenter;
 
-import dialog.DialogHelper;
+import app.dialog.DialogHelper;
 
 import app.util.StoragePaths;
 import app.util.AppCache;
@@ -97,21 +97,21 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
         }
         // For step type "11" the original-sound controls are hidden.
         if ("11".equals(stepType)) {
-            binding.originalSoundContainer.setVisibility(View.GONE);
+            binding.rlOriginalSound.setVisibility(View.GONE);
         }
 
         LoginBackVo member = AppCache.getMember();
         if (member != null) {
             leaderId = member.getLeader_id();
         }
-        binding.titleText.setText(studentName);
+        binding.tvTitle.setText(studentName);
         presenter.loadStepModel(studentId, stepId, stepType);
         presenter.loadStudentHomework(studentId, stepId, courseId);
     }
 
 
     private void initListeners() {
-        binding.backIcon.setOnClickListener(this::onBackClicked);
+        binding.ivBack.setOnClickListener(this::onBackClicked);
         binding.ivApple1.setOnClickListener(this);
         binding.ivApple2.setOnClickListener(this);
         binding.ivApple3.setOnClickListener(this);
@@ -135,24 +135,24 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
                         resetPlayback();
                     }
                 }
-                binding.recordText.setText(R.string.recording);
+                binding.tvRecord.setText(R.string.recording);
             }
 
             @Override
             public void onRecordStop(String fileName) {
                 isRecording = false;
-                binding.recordText.setText(R.string.normal);
+                binding.tvRecord.setText(R.string.normal);
                 recordFileName = fileName;
                 // The audio row is shown only when the named file exists in recordTempDir. A
                 // cancelled or empty recording leaves the row as it was.
                 if (!TextUtils.isEmpty(recordFileName)) {
                     File audioFile = new File(StoragePaths.recordTempDir, recordFileName);
                     if (audioFile.exists()) {
-                        binding.audioLayout.setVisibility(View.VISIBLE);
+                        binding.clAudio.setVisibility(View.VISIBLE);
                         startDurationLoad(audioFile.getAbsolutePath());
                         YoYo.with(new SlideInLeftAnimator())
                                 .duration(400)
-                                .playOn(binding.audioLayout);
+                                .playOn(binding.clAudio);
                     }
                 }
 
@@ -161,7 +161,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
             @Override
             public void onCancel() {
                 isRecording = false;
-                binding.recordText.setText(R.string.normal);
+                binding.tvRecord.setText(R.string.normal);
             }
         });
     }
@@ -197,7 +197,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
         if (message.what==8){
             long duration= Math.max(((int)message.obj)/1000,1);
             String audioDuration= duration+ "''";
-            binding.audioText.setText(audioDuration);
+            binding.tvAudio.setText(audioDuration);
             return false;
         }
         return false;
@@ -234,8 +234,8 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
             TextPagerAdapter pagerAdapter = new TextPagerAdapter(this, stepModelinfos);
             // The adapter and indicator are rebuilt on each load. A null list leaves the previous
             // pages in place.
-            binding.viewPager.setAdapter(pagerAdapter);
-            binding.indicator.setViewPager(binding.viewPager);
+            binding.vp.setAdapter(pagerAdapter);
+            binding.tab.setViewPager(binding.vp);
         }
 
     }
@@ -276,7 +276,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
             }
 
             if (!TextUtils.isEmpty(teacherDesc)){
-                binding.editText.setText(teacherDesc);
+                binding.et.setText(teacherDesc);
             }
 
             // The duration is read from the remote path while the same file downloads to
@@ -367,8 +367,8 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
             Program program = new Program(filePath, 18);
             audioManager.play(program);
             playType = "1";
-            binding.audioIcon.setImageResource(R.drawable.anim_black_audio);
-            AnimationDrawable animationDrawable = (AnimationDrawable) binding.audioIcon.getDrawable();
+            binding.ivAudio.setImageResource(R.drawable.anim_black_audio);
+            AnimationDrawable animationDrawable = (AnimationDrawable) binding.ivAudio.getDrawable();
             animationDrawable.start();
         } else if (view.getId() == R.id.tv_delete_audio) {//删除录音
             // Clears both the new recording and the earlier teacher recording. Commit then sends
@@ -379,7 +379,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
             YoYo.with(new SlideOutLeftAnimator())
                     .duration(400)
                     .onEnd(this::onDeleteAnimationEnd)
-                    .playOn(binding.audioLayout);
+                    .playOn(binding.clAudio);
         } else if (view.getId() == R.id.iv_original_sound) {//老师原音
             if (stepModels != null && stepModels.size() > 0) {
                 userStopped=false;
@@ -388,9 +388,9 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
 
                 binding.llOriginalSound.setVisibility(View.VISIBLE);
                 binding.ivOriginalSound.setVisibility(View.GONE);
-                binding.originalSoundText.setTextColor(getResources().getColor(R.color.pub_color_19caad));
+                binding.tvOriginalSound.setTextColor(getResources().getColor(R.color.pub_color_19caad));
                 resetStudentRecordUi();
-                binding.audioIcon.setImageResource(R.drawable.icon_black_audio3);
+                binding.ivAudio.setImageResource(R.drawable.icon_black_audio3);
                 zoomInView(binding.llOriginalSound);
 
                 playNextStepAudio();
@@ -413,9 +413,9 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
                 playType = "3";
                 binding.llStudentRecord.setVisibility(View.VISIBLE);
                 binding.ivStudentRecord.setVisibility(View.GONE);
-                binding.studentRecordText.setTextColor(getResources().getColor(R.color.pub_color_19caad));
+                binding.tvStudentRecord.setTextColor(getResources().getColor(R.color.pub_color_19caad));
                 resetOriginalSoundUi();
-                binding.audioIcon.setImageResource(R.drawable.icon_black_audio3);
+                binding.ivAudio.setImageResource(R.drawable.icon_black_audio3);
                 zoomInView(binding.llStudentRecord);
                 playNextHomeworkAudio();
             } else {
@@ -430,13 +430,13 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
                 zoomInView(binding.ivStudentRecord);
             }
         } else if (view.getId() == R.id.tv_commit) {//提交
-            DialogHelper.with(this).setMessage(getString(R.string.commit_hint))
+            DialogHelper.build(this).setMessage(getString(R.string.commit_hint))
                     .setCancelButton(R.string.cancel).setOkButton(R.string.confirm, this::onCommitConfirmed).show();
         }
     }
 
     private void onDeleteAnimationEnd(Animator animator) {
-        binding.audioLayout.setVisibility(View.GONE);
+        binding.clAudio.setVisibility(View.GONE);
     }
 
     /**
@@ -445,7 +445,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
      * required. Otherwise only a tip is shown and nothing is sent.
      */
     private boolean onCommitConfirmed(BaseDialog dialog, View v) {
-        String remark = binding.editText.getText().toString();
+        String remark = binding.et.getText().toString();
         if (hasRecordFile()) {
             presenter.updateHomeworkComment(hcId, leaderId, "50:" + appleLevel, remark, recordFile);
         } else {
@@ -475,7 +475,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
     @Override
     public void onFinish(File file, Progress progress) {
         this.recordFile = file;
-        binding.audioLayout.setVisibility(View.VISIBLE);
+        binding.clAudio.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -487,7 +487,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
     public void onProgramComplete(Program program) {
         if (!isRecording && !userStopped) {
             if ("1".equals(playType)) {
-                binding.audioIcon.setImageResource(R.drawable.icon_black_audio3);
+                binding.ivAudio.setImageResource(R.drawable.icon_black_audio3);
             } else if ("2".equals(playType)) {
                 playNextStepAudio();
             } else {
@@ -547,19 +547,19 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
         playIndex = 0;
         resetStudentRecordUi();
         resetOriginalSoundUi();
-        binding.audioIcon.setImageResource(R.drawable.icon_black_audio3);
+        binding.ivAudio.setImageResource(R.drawable.icon_black_audio3);
     }
 
     private void resetOriginalSoundUi() {
         binding.llOriginalSound.setVisibility(View.INVISIBLE);
         binding.ivOriginalSound.setVisibility(View.VISIBLE);
-        binding.originalSoundText.setTextColor(getResources().getColor(R.color.pub_color_a0a0a0));
+        binding.tvOriginalSound.setTextColor(getResources().getColor(R.color.pub_color_a0a0a0));
     }
 
     private void resetStudentRecordUi() {
         binding.llStudentRecord.setVisibility(View.INVISIBLE);
         binding.ivStudentRecord.setVisibility(View.VISIBLE);
-        binding.studentRecordText.setTextColor(getResources().getColor(R.color.pub_color_a0a0a0));
+        binding.tvStudentRecord.setTextColor(getResources().getColor(R.color.pub_color_a0a0a0));
     }
 
     private void zoomInView(View startView) {

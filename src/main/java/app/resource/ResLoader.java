@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * A loader of temporary resources (download.TempResManager).
+ */
+public interface ResLoader {
+}

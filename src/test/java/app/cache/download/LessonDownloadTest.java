@@ -1,0 +1,131 @@
+package app.cache.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanmetro.pbook.activity.courseactivity.CourseCacheListAcivity;
+import com.lanmetro.pbook.activity.courseactivity.CourseResDialogActivity;
+import com.lanmetro.pbook.bean.course.CourseCache4ListBean;
+import com.lanmetro.pbook.bean.course.Periodlistinfo;
+import com.lanmetro.pbook.bean.dbbean.PeriodResStatusBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.service.BgmonitorService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.db.PeriodResStatusDao;
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import app.util.StoragePaths;
+import server.StandInServer;
+
+/**
+ * A lesson download through the background service: the first one asks before it starts, then
+ * the period's resources come from the stand-in server, its state reaches the database and the
+ * screens hear of its progress; the downloaded course is then listed and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class LessonDownloadTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        StoragePaths.init(RuntimeEnvironment.getApplication());
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void firstDownloadAsksThenIsStoredReportedListedAndDeleted() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> heard = new ArrayList<>();
+        IntentFilter filter = new IntentFilter(CourseResManager.ACTION_DOWNLOADING);
+        filter.addAction(CourseResManager.ACTION_DOWNLOAD_PERCENT_REFRESH);
+        filter.addAction(CourseResManager.ACTION_DOWNLOAD_FINISH);
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if ("3101".equals(intent.getStringExtra(CourseResManager.KEY_LESSONID))) heard.add(intent.getAction());
+            }
+        }, filter, Context.RECEIVER_NOT_EXPORTED);
+        Robolectric.buildService(BgmonitorService.class).create();
+
+        // the lesson list's download tap
+        Periodlistinfo period = new Periodlistinfo();
+        period.setPeriod_id("3101");
+        period.setPeriod_name("Period 1 of Phonics Fun");
+        period.courseid = "201";
+        period.coursename = "Phonics Fun";
+        app.sendBroadcast(new Intent(CourseResManager.ACTION_DO_COURSERES).putExtra(CourseResManager.KEY_LESSON_OBJ, period));
+        ShadowLooper.idleMainLooper();
+
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseResDialogActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(CourseResDialogActivity.TYPE_DOWN_HINT, ask.getStringExtra(CourseResDialogActivity.BACKGROUND_KEY));
+        assertNull(new PeriodResStatusDao().findByPeriodId("3101"));
+
+        CourseResDialogActivity dialog = Robolectric.buildActivity(CourseResDialogActivity.class, ask).setup().get();
+        dialog.confirmButton.performClick();
+        waitFor(() -> heard.contains(CourseResManager.ACTION_DOWNLOAD_FINISH));
+
+        PeriodResStatusBean row = new PeriodResStatusDao().findByPeriodId("3101");
+        assertEquals(CourseResManager.STATE_FINISHED, row.downloadstate);
+        assertEquals(100, row.downloadpercent);
+        assertEquals(CourseResManager.ACTION_DOWNLOADING, heard.get(0));
+        assertTrue(heard.contains(CourseResManager.ACTION_DOWNLOAD_PERCENT_REFRESH));
+
+        // the downloaded courses: listed from settings, and deleted
+        CourseCacheListAcivity cached = Robolectric.buildActivity(CourseCacheListAcivity.class).setup().get();
+        CourseCache4ListBean course = null;
+        for (CourseCache4ListBean item : cached.cacheList) {
+            if (!item.istitle && "201".equals(item.courseid)) course = item;
+        }
+        assertEquals("Phonics Fun", course.coursename);
+        cached.presenter.deleteCourse(course);
+        assertNull(new PeriodResStatusDao().findByPeriodId("3101"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

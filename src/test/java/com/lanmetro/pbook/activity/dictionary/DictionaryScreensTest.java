@@ -1,0 +1,100 @@
+package com.lanmetro.pbook.activity.dictionary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Adapter;
+import android.widget.ListView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.bean.activity.dictionary.IndividualWordInfo;
+import com.lanmetro.pbook.bean.activity.dictionary.OtherChildRecordInfo;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import server.StandInServer;
+
+/** The dictionary: a catalogue's words, a word's cards opened at that word, others' recordings of a word. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class DictionaryScreensTest {
+    private static StandInServer server;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void catalogueShowsItsWords() throws Exception {
+        Intent intent = new Intent().putExtra("id", "1101").putExtra("name", "Fruit");
+        IndividualWordListActivity activity = Robolectric.buildActivity(IndividualWordListActivity.class, intent).setup().get();
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) activity.rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        assertEquals("banana", ((IndividualWordInfo) adapter.getData().get(1)).getWord_name());
+    }
+
+    @Test
+    public void wordCardsOpenAtTheChosenWord() throws Exception {
+        IndividualWordDetailActivity activity = Robolectric.buildActivity(IndividualWordDetailActivity.class,
+                new Intent().putExtra("wordId", "1202")).setup().get();
+        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 2);
+        assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void othersRecordingsOfAWordAreListed() throws Exception {
+        JsonObject recording = new JsonObject();
+        recording.addProperty("word_id", "1201");
+        recording.addProperty("customer_id", "1003");
+        recording.addProperty("customer_name", "Tom");
+        recording.addProperty("customer_age", "2020-05-01");
+        recording.addProperty("customized_audio", "http://127.0.0.1:" + server.port() + "/files/apple.wav");
+        server.store.list("customized").add(recording);
+        OtherChildWordRecordActivity activity = Robolectric.buildActivity(OtherChildWordRecordActivity.class,
+                new Intent().putExtra("word_id", "1201")).setup().get();
+        ListView list = activity.listView.getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && names(list.getAdapter()).contains("Tom"));
+    }
+
+    private static List<String> names(Adapter adapter) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i) instanceof OtherChildRecordInfo) names.add(((OtherChildRecordInfo) adapter.getItem(i)).getCustomer_name());
+        }
+        return names;
+    }
+
+    /** Runs the main looper until the server's answers have been handled. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,165 @@
+package com.lanmetro.pbook.activity.foundactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.Adapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.MapLocationActivity;
+import com.lanmetro.pbook.activity.myactivity.SignupDetailsActivity;
+import com.lanmetro.pbook.bean.Activitys;
+import com.lanmetro.pbook.bean.Sites;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.widget.PullToRefreshListView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** The found page's events (sign up, cancel) and pickup sites (set the default site, its place). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class FoundScreensTest {
+    private static StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1003");
+        member.setCustomer_phone("13800000003");
+        member.setCustomer_name("Tom");
+        member.setCustomer_birthday("2020-05-01");
+        AppCache.saveMember(member);
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void eventsListOpensAnEventWhoseButtonsCollectAndSignUp() throws Exception {
+        HuiLifeActivity list = Robolectric.buildActivity(HuiLifeActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.hui_life_list)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && count(rows.getAdapter(), Activitys.class) == 2);
+
+        ActiveDetailActivity detail = Robolectric.buildActivity(ActiveDetailActivity.class,
+                new Intent().putExtra("activityId", "1302")).setup().get();
+        TextView title = detail.findViewById(R.id.text_activity_title);
+        waitFor(() -> "Craft Morning".contentEquals(title.getText()));
+        detail.findViewById(R.id.app_set).performClick();
+        waitFor(() -> !server.store.where("favourites", "activity_id", "1302").isEmpty());
+        detail.findViewById(R.id.button_activity_enroll).performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivitySubmit.class.getName(), next.getComponent().getClassName());
+        assertEquals("1302", next.getStringExtra("activityId"));
+    }
+
+    @Test
+    public void signUpThenCancelOnce() throws Exception {
+        ActivitySubmit submit = Robolectric.buildActivity(ActivitySubmit.class,
+                new Intent().putExtra("activityId", "1301")).setup().get();
+        submit.sendHandlerMessage(0);
+        waitFor(() -> !server.store.where("signups", "customer_id", "1003").isEmpty());
+        JsonObject signup = server.store.where("signups", "customer_id", "1003").get(0);
+        assertEquals("1", signup.get("signup_status").getAsString());
+
+        // a second sign-up to the same event is refused, and the refusal is shown
+        ActivitySubmit again = Robolectric.buildActivity(ActivitySubmit.class,
+                new Intent().putExtra("activityId", "1301")).setup().get();
+        again.sendHandlerMessage(0);
+        waitFor(() -> "您已报名该活动".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Activitys info = new Activitys();
+        info.setActivity_id("1301");
+        info.setSignup_id(signup.get("signup_id").getAsString());
+        SignupDetailsActivity detail = Robolectric.buildActivity(SignupDetailsActivity.class,
+                new Intent().putExtra("activeinfo", info)).setup().get();
+        ShadowLooper.idleMainLooper();
+        detail.onOptionsMenuSelected(R.id.button_activity_enroll);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "0".equals(signup.get("signup_status").getAsString()));
+
+        detail.onOptionsMenuSelected(R.id.button_activity_enroll);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "报名已取消".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void siteBecomesTheDefaultAndShowsItsPlace() throws Exception {
+        Sites site = new Sites();
+        site.setSite_id("1401");
+        Intent intent = new Intent().putExtra("customerId", "1003").putExtra("customerPhone", "13800000003")
+                .putExtra("site", site);
+        TransferDetails activity = Robolectric.buildActivity(TransferDetails.class, intent).setup().get();
+        TextView address = activity.findViewById(R.id.text_transfer_station_address);
+        waitFor(() -> "1 Main Street".contentEquals(address.getText()));
+        activity.findViewById(R.id.button_transfer_selected).performClick();
+        waitFor(() -> server.store.find("defaultsites", "customer_id", "1003") != null);
+        assertEquals("1401", server.store.find("defaultsites", "customer_id", "1003").get("site_id").getAsString());
+
+        activity.findViewById(R.id.img_location).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MapLocationActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals(39.98, map.getDoubleExtra("latitude", 0), 0.001);
+    }
+
+    @Test
+    public void kindergartenNeedsTheChildsNameAndClass() throws Exception {
+        Sites site = new Sites();
+        site.setSite_id("1402");
+        Intent intent = new Intent().putExtra("customerId", "1002").putExtra("customerPhone", "13800000002")
+                .putExtra("site", site);
+        KinderGartenTransferDetails activity = Robolectric.buildActivity(KinderGartenTransferDetails.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.button_transfer_selected).performClick();
+        waitFor(() -> "请完善宝宝姓名".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        ((TextView) activity.findViewById(R.id.babyname)).setText("Tom");
+        activity.findViewById(R.id.button_transfer_selected).performClick();
+        waitFor(() -> "请选择班级".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, server.store.find("defaultsites", "customer_id", "1002"));
+    }
+
+    private static int count(Adapter adapter, Class<?> type) {
+        int n = 0;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) n++;
+        }
+        return n;
+    }
+
+    /** Runs the main looper until the server's answers have been handled. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+}

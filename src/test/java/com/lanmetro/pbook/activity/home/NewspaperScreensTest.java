@@ -1,0 +1,167 @@
+package com.lanmetro.pbook.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Adapter;
+import android.widget.ListView;
+
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.pagedetails.CommentBanner;
+import com.lanmetro.pbook.activity.myactivity.MyNewspaperListActivity;
+import com.lanmetro.pbook.activity.specol.specolpagedetails.SpecolPageActivity;
+import com.lanmetro.pbook.bean.Paperclassinfo;
+import com.lanmetro.pbook.bean.activity.lanneno.MultiplePaperDetailItemBean;
+import com.lanmetro.pbook.bean.data.NewspaperListBean;
+import com.lanmetro.pbook.bean.newspaper.CommentList;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.widget.PullToRefreshListView;
+import com.lanmetro.pbook.widget.pulltorefresh.pathlistview.PathListView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** The newspapers: the list, the categories, a paper's detail with its comments, favourites, a column paper's page. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class NewspaperScreensTest {
+    private static StandInServer server;
+
+    @Before
+    public void pointAtStandIn() throws Exception {
+        if (server == null) server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+    }
+
+    @AfterClass
+    public static void stopStandIn() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void paperListShowsTheNewspapersAndOpensOne() throws Exception {
+        NewspaperListActivity activity = Robolectric.buildActivity(NewspaperListActivity.class).setup().get();
+        ListView list = ((PathListView) activity.findViewById(R.id.hui_life_list)).getRefreshableView();
+        waitFor(() -> rows(list.getAdapter(), NewspaperListBean.class).size() == 2);
+        assertEquals("The Little Seed", ((NewspaperListBean) rows(list.getAdapter(), NewspaperListBean.class).get(0)).getPaper_title());
+        list.performItemClick(null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LanneNoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("701", next.getStringExtra("paperid"));
+    }
+
+    @Test
+    public void categoriesComeFromTheServer() throws Exception {
+        NewspaperClassifyActivity activity = Robolectric.buildActivity(NewspaperClassifyActivity.class).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.hui_life_list)).getRefreshableView();
+        waitFor(() -> rows(list.getAdapter(), Paperclassinfo.class).size() == 2);
+        assertEquals("Parents", ((Paperclassinfo) rows(list.getAdapter(), Paperclassinfo.class).get(1)).getPaper_type_name());
+    }
+
+    @Test
+    public void paperDetailShowsItsCommentsAndTakesANewOne() throws Exception {
+        logIn();
+        com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity activity = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
+                new Intent().putExtra("paperid", "701")).setup().get();
+        waitFor(() -> comments(activity).contains("Nice story!"));
+        CommentBanner banner = activity.findViewById(R.id.lay_comment);
+        int before = server.store.where("comments", "paper_id", "701").size();
+
+        // the code refuses a comment with no text before anything is sent
+        banner.findViewById(R.id.info_ans).performClick();
+        banner.commentInput.setText("   ");
+        banner.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("请输入评论", ShadowToast.getTextOfLatestToast());
+
+        banner.commentInput.setText("Lovely");
+        banner.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        banner.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> comments(activity).contains("Lovely"));
+        assertEquals(before + 1, server.store.where("comments", "paper_id", "701").size());
+    }
+
+    @Test
+    public void favouritePaperIsListedInMyFavourites() throws Exception {
+        logIn();
+        com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity detail = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
+                new Intent().putExtra("paperid", "702")).setup().get();
+        waitFor(() -> detail.presenter.ans != null);
+        detail.findViewById(R.id.right_img).performClick();
+        waitFor(() -> !server.store.where("favourites", "paper_id", "702").isEmpty());
+
+        MyNewspaperListActivity mine = Robolectric.buildActivity(MyNewspaperListActivity.class).setup().get();
+        ListView list = ((PathListView) mine.findViewById(R.id.hui_life_list)).getRefreshableView();
+        waitFor(() -> !rows(list.getAdapter(), NewspaperListBean.class).isEmpty());
+        assertEquals("702", ((NewspaperListBean) rows(list.getAdapter(), NewspaperListBean.class).get(0)).getPaper_id());
+    }
+
+    @Test
+    public void columnPaperPageShowsItsComments() throws Exception {
+        SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
+                new Intent().putExtra("paperid", "701")).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
+        waitFor(() -> {
+            for (Object row : rows(list.getAdapter(), CommentList.class)) {
+                if ("Nice story!".equals(((CommentList) row).getComment())) return true;
+            }
+            return false;
+        });
+    }
+
+    private static void logIn() {
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        member.setCustomer_name("Lily");
+        AppCache.saveMember(member);
+    }
+
+    private static List<String> comments(com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (MultiplePaperDetailItemBean item : new ArrayList<>(activity.presenter.items)) {
+            if (item.jjCommentList != null) texts.add(item.jjCommentList.getComment());
+        }
+        return texts;
+    }
+
+    private static List<Object> rows(Adapter adapter, Class<?> type) {
+        List<Object> found = new ArrayList<>();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) found.add(adapter.getItem(i));
+        }
+        return found;
+    }
+
+    /** Runs the main looper until the server's answers have been handled. */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+}

@@ -1,0 +1,164 @@
+package com.lanmetro.pbook.activity.home.classmanage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/**
+ * Class management: joining a class by its invitation code, a student's class (tasks, leaving),
+ * completing a task, and the teacher's classes and task publishing, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ClassManageTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    private static void login(String customerId, String leaderId) {
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id(customerId);
+        member.setLeader_id(leaderId);
+        AppCache.saveMember(member);
+    }
+
+    private boolean inClass(String classId, String customerId) {
+        return server.store.find("classes", "class_id", classId).getAsJsonArray("students")
+                .contains(new JsonPrimitive(customerId));
+    }
+
+    private static String customToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv)).getText().toString();
+    }
+
+    @Test
+    public void joinByInvitationCodeOpensTheClass() throws Exception {
+        login("1004", null);
+        JoinClassActivity join = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
+        join.et.setText("sun301");
+        join.ivSearch.performClick();
+        waitFor(() -> join.slSearchResult.getVisibility() == View.VISIBLE);
+        assertEquals("Sunflower Class", join.tvClassName.getText().toString());
+
+        join.tvJoinClass.performClick();
+        waitFor(join::isFinishing);
+        assertTrue(inClass("301", "1004"));
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals(ClassDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("301", next.getStringExtra("classId"));
+    }
+
+    @Test
+    public void wrongOrEmptyCodeJoinsNothing() throws Exception {
+        login("1004", null);
+        JoinClassActivity join = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
+        join.ivSearch.performClick();
+        assertEquals(join.getString(R.string.please_enter_code), customToast());
+
+        join.et.setText("NOPE");
+        join.ivSearch.performClick();
+        waitFor(() -> "邀请码不存在".equals(customToast()));
+        assertEquals(View.GONE, join.slSearchResult.getVisibility());
+        join.tvJoinClass.performClick();
+        assertEquals(join.getString(R.string.wmz_join_conditions), customToast());
+        assertFalse(inClass("301", "1004"));
+
+        join.ivNoInvitationCode.performClick();
+        assertEquals(HowToGetActivity.class.getName(), shadowOf(join).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void studentClassShowsItsTasksAndIsLeft() throws Exception {
+        login("1001", null);
+        Intent open = new Intent().putExtra("classId", "301").putExtra("className", "Sunflower Class").putExtra("source", "0");
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.rv.getAdapter() != null && detail.rv.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, detail.ivOperate.getVisibility());
+
+        detail.ivOperate.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(detail::isFinishing);
+        assertFalse(inClass("301", "1001"));
+    }
+
+    @Test
+    public void taskIsCompletedWithText() throws Exception {
+        login("1001", null);
+        Intent open = new Intent().putExtra("classId", "301").putExtra("taskId", "401");
+        TaskCompleteEditActivity edit = Robolectric.buildActivity(TaskCompleteEditActivity.class, open).setup().get();
+        edit.tvPublish.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(edit.getString(R.string.content_cant_empty), ShadowToast.getTextOfLatestToast());
+
+        edit.et.setText("We read it together");
+        edit.tvPublish.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store.where("feedbacks", "customer_id", "1001").size() == 1);
+        JsonObject done = server.store.where("feedbacks", "customer_id", "1001").get(0);
+        assertTrue(done.get("feedback_info").getAsString().contains("We read it together"));
+    }
+
+    @Test
+    public void teacherSeesItsClassesAndPublishesATask() throws Exception {
+        login("1002", "501");
+        TeacherClassManageActivity classes = Robolectric.buildActivity(TeacherClassManageActivity.class).setup().get();
+        waitFor(() -> classes.rv.getAdapter().getItemCount() >= 2);
+
+        Intent open = new Intent().putExtra("classId", "302").putExtra("leaderId", "501");
+        CourseTaskPublishActivity course = Robolectric.buildActivity(CourseTaskPublishActivity.class, open).setup().get();
+        course.findViewById(R.id.tv_publish).performClick();
+        assertEquals(course.getString(R.string.select_course_period), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.store.where("tasks", "class_id", "302").size());
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,91 @@
+package com.lanmetro.pbook.activity.myactivity.musiclist.musiclist2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanmetro.pbook.activity.courseactivity.coursestep2.coursesteplist.BralaBexStepListActivity;
+import com.lanmetro.pbook.bean.course.MusicStepListBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.service.Program;
+import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import course.CourseItem;
+import course.StepItem;
+import server.StandInServer;
+
+/** My course music: the server's songs by course; a song opens the player, which plays it through the service. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyMusicListActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void songOfTheListPlaysThroughTheService() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyMusicListActivity list = Robolectric.buildActivity(MyMusicListActivity.class).setup().get();
+        waitFor(() -> list.dataList.size() == 2);
+        assertEquals("Phonics Fun", ((CourseItem) list.dataList.get(0)).getInfo().getTitle());
+        assertEquals("Music", ((StepItem) list.dataList.get(1)).getStepName());
+
+        list.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.recyclerView.layout(0, 0, 1080, 1920);
+        list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(BralaBexStepListActivity.class.getName(), open.getComponent().getClassName());
+        MusicStepListBean songs = (MusicStepListBean) open.getSerializableExtra("stepinfolist");
+        assertEquals("4012", songs.getStepinfoList().get(songs.getPos()).getStep_id());
+
+        Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup();
+        Intent[] play = new Intent[1];
+        waitFor(() -> (play[0] = shadowOf(app).getNextStartedService()) != null);
+        assertEquals(RadioPlayback2Service.class.getName(), play[0].getComponent().getClassName());
+        Program song = (Program) play[0].getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
+        assertTrue(song.onlineAudioPath, song.onlineAudioPath.endsWith(".wav"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

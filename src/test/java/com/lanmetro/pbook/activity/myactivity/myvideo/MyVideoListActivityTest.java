@@ -1,0 +1,98 @@
+package com.lanmetro.pbook.activity.myactivity.myvideo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
+
+import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+import videocache.VideoDownloader;
+
+/** My course videos: the server's videos by course; a video plays from its step model and can be cached. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MyVideoListActivityTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void videoOfTheListPlaysAndIsCached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<CVCDownLoadBean> asked = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                asked.add((CVCDownLoadBean) intent.getSerializableExtra(VideoDownloader.KEY_BEAN));
+            }
+        }, new IntentFilter(VideoDownloader.ACTION_ASK), Context.RECEIVER_NOT_EXPORTED);
+
+        MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        waitFor(() -> list.rv.getAdapter().getItemCount() >= 2);
+        list.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv.layout(0, 0, 1080, 1920);
+        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyVideoPlayActivity.class.getName(), open.getComponent().getClassName());
+
+        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, open).setup().get();
+        assertEquals("4001", player.currentStep.getStep_id());
+        assertEquals(View.VISIBLE, player.videoPlay.cacheLayout.getVisibility());
+        // the step's model names the video, which then starts
+        waitFor(() -> player.videoPlay.getGSYPlayer() != null);
+        player.videoPlay.cacheLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, asked.size());
+        assertTrue(asked.get(0).videoUrl, asked.get(0).videoUrl.endsWith("/files/lesson.mp4"));
+        assertEquals("4001", asked.get(0).stepInfo.getStep_id());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}

@@ -1,0 +1,87 @@
+package presenters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanmetro.pbook.bean.classmanage.TrainingCommentListRltDataBean;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+import views.CommentView;
+
+/** A completion's comments and likes: posted, listed, liked and taken back; an empty comment is refused. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CommentPresenterTest {
+    private StandInServer server;
+    private final List<String> heard = new ArrayList<>();
+    private TrainingCommentListRltDataBean comments;
+
+    private final CommentView view = new CommentView() {
+        public void onCommentListLoaded(TrainingCommentListRltDataBean dataBean) { comments = dataBean; }
+        public void onCommentPosted() { heard.add("posted"); }
+        public void onLikeSuccess() { heard.add("liked"); }
+        public void onLikeCancelled() { heard.add("unliked"); }
+        public void showError(String error) { heard.add("error " + error); }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void commentAndLikeACompletion() throws Exception {
+        CommentPresenter presenter = new CommentPresenter();
+        presenter.attachView(view);
+        presenter.postComment("  ", "451", null);
+        waitFor(() -> heard.size() == 1);
+        assertTrue(heard.get(0).startsWith("error "));
+
+        presenter.postComment("Well read!", "451", null);
+        waitFor(() -> heard.contains("posted"));
+        presenter.getCommentList(1, "451");
+        waitFor(() -> comments != null);
+        assertEquals("Well read!", comments.getCommentList().get(0).getComment());
+
+        presenter.changeLikeStatus("451", "0");
+        waitFor(() -> heard.contains("liked"));
+        assertEquals("1", server.store.find("feedbacks", "feedback_id", "451").get("admiration_count").getAsString());
+        presenter.changeLikeStatus("451", "1");
+        waitFor(() -> heard.contains("unliked"));
+        assertEquals("0", server.store.find("feedbacks", "feedback_id", "451").get("admiration_count").getAsString());
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}
