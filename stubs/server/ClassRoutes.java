@@ -16,7 +16,9 @@ import java.util.Map;
 /**
  * Stand-in routes of classes, their tasks and messages, task completions with their comments and
  * likes (systemutil/common, product type 31), and the teacher's office: the classes a teacher leads,
- * their students, and the students' homework with its review. Data: classes (students are
+ * their students, and the students' homework with its review; a member's homework records and list
+ * (course/gethistoryhomework, getotherhomework, homeworkcourselist, gethomeworkperiodlist,
+ * getmycoursehomework). Data: classes (students are
  * customer ids; class_code is the invitation code), tasks, feedbacks, messages, taskcomments,
  * homeworks (kept by StepRoutes); all changes are kept for the run.
  */
@@ -29,7 +31,6 @@ public class ClassRoutes implements Area {
 
         // ---- a member's classes ----
         server.route("org/user/classsearch", ask -> {
-            ask.member();
             JsonObject c = store.find("classes", "class_code", ask.need("class_code").toUpperCase());
             if (c == null) throw Ask.refuse("01", "邀请码不存在");
             JsonObject info = pick(c, "class_id", "class_name", "class_desc", "order_condition");
@@ -294,8 +295,8 @@ public class ClassRoutes implements Area {
                 int finished = 0, pending = 0;
                 for (JsonObject h : store.where("homeworks", "customer_id", s.getAsString())) {
                     String status = h.get("status").getAsString();
-                    if ("2".equals(status)) finished++;
-                    else if ("1".equals(status)) pending++;
+                    if ("4".equals(status)) finished++;
+                    else if (!"0".equals(status)) pending++;
                 }
                 JsonObject row = pick(u, "customer_id", "customer_name", "customer_photo");
                 row.addProperty("finished_num", String.valueOf(finished));
@@ -307,8 +308,11 @@ public class ClassRoutes implements Area {
         server.route("org/homework/studenthomeworklist", ask -> {
             String student = ask.str("student_cust_id") != null ? ask.str("student_cust_id") : ask.need("customer_id");
             JsonArray list = new JsonArray();
+            // status "4": the reviewed ones; "3" (or none): those waiting for a review
+            boolean reviewed = "4".equals(ask.str("status"));
             for (JsonObject h : store.where("homeworks", "customer_id", student)) {
-                if ("0".equals(h.get("status").getAsString())) continue;
+                String status = h.get("status").getAsString();
+                if ("0".equals(status) || reviewed != "4".equals(status)) continue;
                 JsonObject row = pick(h, "hc_id", "customer_id", "course_id", "step_id");
                 JsonObject step = store.find("steps", "step_id", h.get("step_id").getAsString());
                 JsonObject course = store.find("courses", "course_id", h.get("course_id").getAsString());
@@ -323,13 +327,86 @@ public class ClassRoutes implements Area {
             }
             return ask.page(list);
         });
+        // ---- a step's homework records: the member's own and the other children's ----
+        server.route("course/gethistoryhomework", ask -> {
+            String member = id(ask.member());
+            JsonArray records = new JsonArray();
+            for (JsonObject h : store.where("homeworks", "customer_id", member)) {
+                if (!h.get("step_id").getAsString().equals(ask.need("step_id")) || "0".equals(h.get("status").getAsString())) continue;
+                JsonObject r = pick(h, "status", "list", "steppropertylist", "teacher_desc", "teacher_file_path", "teacher_name");
+                r.addProperty("customer_submit_date", h.has("submit_date") ? h.get("submit_date").getAsString() : "");
+                r.addProperty("merge_file", "");
+                records.add(r);
+            }
+            return records;
+        });
+        server.route("course/getotherhomework", ask -> {
+            String member = id(ask.member());
+            JsonArray others = new JsonArray();
+            for (JsonObject h : store.where("homeworks", "step_id", ask.need("step_id"))) {
+                String who = h.get("customer_id").getAsString();
+                if (who.equals(member) || "0".equals(h.get("status").getAsString())) continue;
+                JsonObject u = store.find("users", "customer_id", who);
+                JsonArray items = h.getAsJsonArray("list");
+                JsonObject r = pick(u, "customer_name", "customer_photo");
+                r.addProperty("customer_age", u.has("student_age") ? u.get("student_age").getAsString() : "");
+                r.add("merge_file", items.size() > 0 ? items.get(0).getAsJsonObject().get("path") : null);
+                JsonArray props = h.getAsJsonArray("steppropertylist");
+                r.add("step_properties_scores", props.size() > 0 ? props.get(0).getAsJsonObject().get("hotspot") : null);
+                others.add(r);
+            }
+            return others;
+        });
+        // ---- my homework list (Me tab): filter by course and period ----
+        // the courses with homework steps (the app names no member here)
+        server.route("course/homeworkcourselist", ask -> {
+            JsonArray courses = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject step : store.where("steps", "submit_homework", "1")) {
+                String course = step.get("course_id").getAsString();
+                JsonObject c = store.find("courses", "course_id", course);
+                if (c == null || seen.contains(course)) continue;
+                seen.add(course);
+                courses.add(pick(c, "course_id", "course_name"));
+            }
+            return courses;
+        });
+        server.route("course/gethomeworkperiodlist", ask -> {
+            JsonArray periods = new JsonArray();
+            for (JsonObject p : store.where("periods", "course_id", ask.need("course_id"))) {
+                periods.add(pick(p, "period_id", "period_name"));
+            }
+            return periods;
+        });
+        server.route("course/getmycoursehomework", ask -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject h : store.where("homeworks", "customer_id", id(ask.member()))) {
+                JsonObject step = store.find("steps", "step_id", h.get("step_id").getAsString());
+                if (step == null || "0".equals(h.get("status").getAsString())) continue;
+                if (ask.str("course_id") != null && !ask.str("course_id").isEmpty()
+                        && !ask.str("course_id").equals(step.get("course_id").getAsString())) continue;
+                if (ask.str("period_id") != null && !ask.str("period_id").isEmpty()
+                        && !ask.str("period_id").equals(step.get("period_id").getAsString())) continue;
+                JsonObject row = pick(step, "course_id", "course_name", "lesson_id", "period_id", "period_name", "step_id",
+                        "step_name", "step_pic", "step_properties", "step_type", "submit_homework");
+                row.add("status", h.get("status"));
+                row.addProperty("score_count", h.getAsJsonArray("steppropertylist").size() > 0
+                        ? h.getAsJsonArray("steppropertylist").get(0).getAsJsonObject().get("hotspot").getAsString() : "0");
+                for (String f : new String[]{"teacher_desc", "teacher_file_path", "teacher_name"}) row.add(f, h.get(f));
+                row.addProperty("upload_date", h.has("submit_date") ? h.get("submit_date").getAsString() : "");
+                list.add(row);
+            }
+            JsonObject page = ask.page(list);
+            page.addProperty("page_id", ask.num("page_id", 1));
+            return page;
+        });
         server.route("teacher/updatehomeworkcommentv2", ask -> {
             JsonObject h = store.find("homeworks", "hc_id", ask.need("hc_id"));
             if (h == null) throw Ask.refuse("01", "作业不存在");
             String desc = ask.str("teacher_desc") != null ? ask.str("teacher_desc") : ask.str("desc");
             String voice = ask.files.isEmpty() ? "" : upload(store, ask);
             JsonObject teacher = store.find("users", "leader_id", ask.str("teacher_id"));
-            h.addProperty("status", "2");
+            h.addProperty("status", "4"); // reviewed: the screens show the teacher's comment
             h.addProperty("teacher_desc", desc == null ? "" : desc);
             h.addProperty("teacher_file_path", voice);
             h.addProperty("teahcer_submit_date", now());
@@ -342,7 +419,8 @@ public class ClassRoutes implements Area {
                 JsonArray props = new JsonArray();
                 JsonObject prop = new JsonObject();
                 prop.addProperty("codename", "score");
-                prop.addProperty("hotspot", scores);
+                // "50:3" is the property 50 graded 3 (apples); the level is what the screens read
+                prop.addProperty("hotspot", scores.substring(scores.indexOf(':') + 1));
                 props.add(prop);
                 h.add("steppropertylist", props);
             }

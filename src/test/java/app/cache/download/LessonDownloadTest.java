@@ -1,5 +1,6 @@
 package app.cache.download;
 
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +55,7 @@ public class LessonDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        StoragePaths.init(RuntimeEnvironment.getApplication());
+        StoragePaths.init(Robolectric.buildActivity(Activity.class).get());
         server = StandInServer.start(0);
         System.setProperty("pbook.server", String.valueOf(server.port()));
         StatisHelper.useStandInServer();

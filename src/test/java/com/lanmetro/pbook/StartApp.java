@@ -75,7 +75,9 @@ public class StartApp {
                 byId(action.substring(4)).performClick();
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
-                ((EditText) byId(kv[0])).setText(kv[1]);
+                View field = byId(kv[0]);
+                if (!(field instanceof EditText)) field = firstEditText((ViewGroup) field);
+                ((EditText) field).setText(kv[1]);
             } else {
                 throw new IllegalArgumentException("unknown action " + action);
             }
@@ -158,6 +160,16 @@ public class StartApp {
         View v = id == 0 ? null : current.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view with id " + name);
         return v;
+    }
+
+    private static View firstEditText(ViewGroup g) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View c = g.getChildAt(i);
+            if (c instanceof EditText) return c;
+            View inner = c instanceof ViewGroup ? firstEditText((ViewGroup) c) : null;
+            if (inner != null) return inner;
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {

@@ -33,7 +33,8 @@ import app.util2.ImageLoaderHolder;
  * Base of the app's screens. When created it builds the screen through its hooks (initView, then
  * initListeners, then initData), owns a handler whose messages reach handleMessage on the main
  * thread, shows and hides one loading dialog, runs the header bar (header, header_left back button,
- * header_text title) and turns view clicks into onViewClick(id).
+ * header_text title), fills the @ViewInject fields when the content view is set and turns view
+ * clicks into onViewClick(id).
  * Screens name some hooks differently; each such name hands on to the next in its chain, so the
  * one a screen overrides is reached once:
  * initView -> initLayout -> initContent -> initPage -> initActivity -> setupViews -> setupPage ->
@@ -75,17 +76,23 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
+        ViewUtils.inject(this);
         findHeaderViews();
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
+        ViewUtils.inject(this);
         findHeaderViews();
     }
 
+    /** The header bar is the included header, or the desktop_taskbar bar in the list screens. */
     private void findHeaderViews() {
         titleView = findViewById(R.id.header);
+        if (titleView == null) {
+            titleView = findViewById(R.id.desktop_taskbar);
+        }
         titleBar = titleView;
         backView = findViewById(R.id.header_left);
     }

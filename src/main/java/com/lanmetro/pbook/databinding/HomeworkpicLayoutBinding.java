@@ -61,7 +61,7 @@ public final class HomeworkpicLayoutBinding implements ViewBinding {
   public final TwolevercmtRadioBtn teacherVoice;
 
   @NonNull
-  public final TextView submit;
+  public final LinearLayout submit;
 
   private HomeworkpicLayoutBinding(@NonNull LinearLayout rootView, View[] views) {
     this.rootView = rootView;
@@ -78,7 +78,7 @@ public final class HomeworkpicLayoutBinding implements ViewBinding {
     this.teacherDate = (TextView) views[10];
     this.teacherDesc = (TextView) views[11];
     this.teacherVoice = (TwolevercmtRadioBtn) views[12];
-    this.submit = (TextView) views[13];
+    this.submit = (LinearLayout) views[13];
   }
 
   @Override

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.stats.StatisHelper;
 import app.util.AppCache;
+import app.util.PrefsStore;
+import com.lanmetro.pbook.ApplicationController;
 import server.StandInServer;
 
 /** The start screen: consent banner, then routing to login or home by the stored member. */
@@ -39,9 +41,17 @@ public class StartActivityTest {
         if (server == null) server = StandInServer.start(0);
         System.setProperty("pbook.server", String.valueOf(server.port()));
         StatisHelper.useStandInServer();
+        // the app keeps its first Application as the shared instance, so stored data outlives a test
+        AppCache.clearAll();
+        new PrefsStore(ApplicationController.getInstance(), "isShowProtocol").putObject("isShowProtocol", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @org.junit.After
+    public void forgetMember() {
+        AppCache.clearAll();
     }
 
     @AfterClass

@@ -1,11 +1,12 @@
 package com.lanmetro.pbook.bean.course;
 
+import java.io.Serializable;
 import com.lanmetro.pbook.bean.Response;
 
 /**
  * Reply type that Ask4BriviVelList binds in initNetConfig; rlt_data stays null until set.
  */
-public class Ans4BriviVelList extends Response {
+public class Ans4BriviVelList extends Response implements Serializable {
 	private BriviVelListRltDataBean rlt_data;
 
 	public BriviVelListRltDataBean getRlt_data() {

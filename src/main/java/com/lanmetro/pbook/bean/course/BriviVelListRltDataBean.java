@@ -1,8 +1,9 @@
 package com.lanmetro.pbook.bean.course;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BriviVelListRltDataBean {
+public class BriviVelListRltDataBean implements Serializable {
 
 	/**
 	 * page_id and total are Strings here, while Ask4BriviVelList sends page_id as an int, so

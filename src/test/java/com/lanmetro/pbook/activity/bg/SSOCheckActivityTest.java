@@ -52,9 +52,10 @@ public class SSOCheckActivityTest {
         RuntimeEnvironment.getApplication().sendBroadcast(reply);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         android.app.Application app = RuntimeEnvironment.getApplication();
-        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // the latest start comes back first: the check screen, then the home screen under it
         Intent check = shadowOf(app).getNextStartedActivity();
         assertEquals(SSOCheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("您的账号已在其他设备登录", check.getStringExtra("INTENT_TYPE_SSOCHECKE_DIALOG_KEY"));
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

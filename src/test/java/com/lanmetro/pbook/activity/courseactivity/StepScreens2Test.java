@@ -328,10 +328,7 @@ public class StepScreens2Test {
     public void wordMemoryLearnsEachWordThenTestsTheGroup() {
         List<Stepmodelinfo> models = new ArrayList<>();
         for (String word : new String[]{"apple", "banana"}) {
-            Stepmodelinfo model = new Stepmodelinfo();
-            model.setModel_text(word);
-            model.setModel_group("1");
-            models.add(model);
+            models.add(new com.google.gson.Gson().fromJson("{\"model_text\": \"" + word + "\", \"model_group\": \"1\"}", Stepmodelinfo.class));
         }
         List<WordMemPageBean> pages = WordMemPageConverter.convert(models);
         assertEquals(3, pages.size());

@@ -13,7 +13,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -86,7 +86,7 @@ public class StepScreensTest {
         assertEquals(activity.getString(R.string.cache_video), video.cacheText.getText().toString());
 
         video.cacheLayout.performClick();
-        List<Intent> asks = shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getBroadcastIntents();
+        List<Intent> asks = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent ask = asks.get(asks.size() - 1);
         assertEquals(VideoDownloader.ACTION_ASK, ask.getAction());
         new VideoDownloader().download((CVCDownLoadBean) ask.getSerializableExtra(VideoDownloader.KEY_BEAN));

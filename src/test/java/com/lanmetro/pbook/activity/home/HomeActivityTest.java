@@ -39,6 +39,24 @@ public class HomeActivityTest {
         if (server == null) server = StandInServer.start(0);
         System.setProperty("pbook.server", String.valueOf(server.port()));
         StatisHelper.useStandInServer();
+        AppCache.clearAll();
+        openButterKnifeClicks();
+    }
+
+    /**
+     * ButterKnife's click debouncing is static and is reopened by a message on the main looper that
+     * a test may never run; it is opened before the clicks on ButterKnife-bound views.
+     */
+    private static void openButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+
+    @org.junit.After
+    public void forgetMember() {
+        AppCache.clearAll();
     }
 
     @AfterClass
@@ -84,12 +102,13 @@ public class HomeActivityTest {
         assertEquals(1, classes.getAdapter().getCount());
         assertEquals(1, courses.getAdapter().getCount());
         home.findViewById(R.id.iv_scan).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(com.lanmetro.pbook.activity.home.scan.ScanCourseV2Activity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void meTabShowsTheMemberAndItsEntries() {
+    public void meTabShowsTheMemberAndItsEntries() throws Exception {
         member("1001", "13800000001", "");
         LoginBackVo lily = AppCache.getMember();
         lily.setCustomer_name("Lily");
@@ -99,9 +118,12 @@ public class HomeActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Lily", ((android.widget.TextView) home.findViewById(R.id.tv_account)).getText().toString());
         home.findViewById(R.id.ll_info).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(com.lanmetro.pbook.activity.home.information.ui.EditInformationActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        openButterKnifeClicks();
         home.findViewById(R.id.ll_setting).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(com.lanmetro.pbook.activity.myactivity.MyNewMySettingActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }

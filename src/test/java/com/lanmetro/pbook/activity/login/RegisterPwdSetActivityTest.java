@@ -40,10 +40,12 @@ public class RegisterPwdSetActivityTest {
         server = StandInServer.start(0);
         System.setProperty("pbook.server", String.valueOf(server.port()));
         StatisHelper.useStandInServer();
+        AppCache.clearAll();
     }
 
     @After
     public void tearDown() {
+        AppCache.clearAll();
         server.stop();
         System.clearProperty("pbook.server");
     }
@@ -63,6 +65,9 @@ public class RegisterPwdSetActivityTest {
         waitFor(() -> AppCache.getMember() != null);
         assertEquals(PHONE, AppCache.getMember().getCustomer_phone());
         assertTrue(server.store.find("users", "customer_phone", PHONE) != null);
+        // the latest start comes back first: the event statistics, then the picture step
+        assertEquals(com.lanmetro.pbook.activity.pay.StatisActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegisterPicActivity.class.getName(), next.getComponent().getClassName());
     }

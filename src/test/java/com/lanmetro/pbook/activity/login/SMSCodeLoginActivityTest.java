@@ -40,10 +40,12 @@ public class SMSCodeLoginActivityTest {
         server = StandInServer.start(0);
         System.setProperty("pbook.server", String.valueOf(server.port()));
         StatisHelper.useStandInServer();
+        AppCache.clearAll();
     }
 
     @After
     public void tearDown() {
+        AppCache.clearAll();
         server.stop();
         System.clearProperty("pbook.server");
     }

@@ -48,6 +48,7 @@ public class AccountScreensTest {
 
     @After
     public void tearDown() {
+        AppCache.clearAll();
         server.stop();
         System.clearProperty("pbook.server");
     }

@@ -51,6 +51,7 @@ public class MyMsgActivityTest {
 
     @org.junit.After
     public void tearDown() {
+        AppCache.clearAll();
         server.stop();
         System.clearProperty("pbook.server");
     }

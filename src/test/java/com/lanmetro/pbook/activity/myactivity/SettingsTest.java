@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.stats.StatisHelper;
 import com.lanmetro.pbook.activity.pay.bean.Info4EventStatis;
 
-/** Settings: about and the user agreement page, the debug info screen, and the statistics screen. */
+/** Settings: about and the user agreement page, the debug info screen, the statistics screen, the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -56,6 +56,10 @@ public class SettingsTest {
 
     @Test
     public void eventStatisticsScreenClosesAfterRecording() {
+        // as after registering: a member is stored
+        com.lanmetro.pbook.entity.LoginBackVo member = new com.lanmetro.pbook.entity.LoginBackVo();
+        member.setCustomer_id("1001");
+        app.util.AppCache.saveMember(member);
         MyNewMySettingActivity from = Robolectric.buildActivity(MyNewMySettingActivity.class).setup().get();
         Info4EventStatis info = new Info4EventStatis();
         info.eventCode = 100;
@@ -66,6 +70,14 @@ public class SettingsTest {
         StatisActivity activity = Robolectric.buildActivity(StatisActivity.class, statis).setup().get();
         assertTrue(activity.isFinishing());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        app.util.AppCache.clearAll();
+    }
+
+    @Test
+    public void tappingTheCityClosesThePicker() {
+        SelectCityActivity picker = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        picker.findViewById(R.id.text_home_city).performClick();
+        assertTrue(picker.isFinishing());
     }
 
     private static String text(View v) {

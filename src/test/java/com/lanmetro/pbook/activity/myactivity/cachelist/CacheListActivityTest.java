@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.myactivity.cachelist;
 
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ public class CacheListActivityTest {
 
     @Test
     public void cachedVideoIsListedAndDeleted() throws Exception {
-        StoragePaths.init(RuntimeEnvironment.getApplication());
+        StoragePaths.init(Robolectric.buildActivity(Activity.class).get());
         Stepinfo step = new Stepinfo();
         step.setStep_id("4001");
         step.setCourse_id("201");

@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity.myvideo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.view.View;
 
+import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +37,10 @@ import app.util.AppCache;
 import server.StandInServer;
 import videocache.VideoDownloader;
 
-/** My course videos: the server's videos by course; a video plays from its step model and can be cached. */
+/**
+ * My course videos: the server's videos by course; a video plays from its step model and can be
+ * cached; offline the last list shows and only cached videos open.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyVideoListActivityTest {
@@ -86,6 +93,23 @@ public class MyVideoListActivityTest {
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).videoUrl, asked.get(0).videoUrl.endsWith("/files/lesson.mp4"));
         assertEquals("4001", asked.get(0).stepInfo.getStep_id());
+    }
+
+    @Test
+    public void offlineTheLastListShowsAndOnlyCachedVideosOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyVideoListActivity online = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        waitFor(() -> online.rv.getAdapter().getItemCount() >= 2);
+
+        ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        MyVideoListActivity offline = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        offline.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        offline.rv.layout(0, 0, 1080, 1920);
+        offline.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(R.string.net_error1), ShadowToast.getTextOfLatestToast());
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.myactivity.myvideocachelist;
 
+import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class MyVideoCacheListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        StoragePaths.init(RuntimeEnvironment.getApplication());
+        StoragePaths.init(Robolectric.buildActivity(Activity.class).get());
         server = StandInServer.start(0);
     }
 

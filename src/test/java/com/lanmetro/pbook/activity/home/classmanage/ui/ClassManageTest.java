@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.classmanage.customer.IEditView;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
@@ -77,11 +78,11 @@ public class ClassManageTest {
         login("1004", null);
         JoinClassActivity join = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
         join.et.setText("sun301");
-        join.ivSearch.performClick();
-        waitFor(() -> join.slSearchResult.getVisibility() == View.VISIBLE);
-        assertEquals("Sunflower Class", join.tvClassName.getText().toString());
+        click(join.ivSearch);
+        waitFor(() -> "Sunflower Class".equals(join.tvClassName.getText().toString()));
+        assertEquals(View.VISIBLE, join.slSearchResult.getVisibility());
 
-        join.tvJoinClass.performClick();
+        click(join.tvJoinClass);
         waitFor(join::isFinishing);
         assertTrue(inClass("301", "1004"));
         Intent next = shadowOf(join).getNextStartedActivity();
@@ -93,18 +94,18 @@ public class ClassManageTest {
     public void wrongOrEmptyCodeJoinsNothing() throws Exception {
         login("1004", null);
         JoinClassActivity join = Robolectric.buildActivity(JoinClassActivity.class).setup().get();
-        join.ivSearch.performClick();
+        click(join.ivSearch);
         assertEquals(join.getString(R.string.please_enter_code), customToast());
 
         join.et.setText("NOPE");
-        join.ivSearch.performClick();
+        click(join.ivSearch);
         waitFor(() -> "邀请码不存在".equals(customToast()));
-        assertEquals(View.GONE, join.slSearchResult.getVisibility());
-        join.tvJoinClass.performClick();
+        assertEquals("", join.tvClassName.getText().toString());
+        click(join.tvJoinClass);
         assertEquals(join.getString(R.string.wmz_join_conditions), customToast());
         assertFalse(inClass("301", "1004"));
 
-        join.ivNoInvitationCode.performClick();
+        click(join.ivNoInvitationCode);
         assertEquals(HowToGetActivity.class.getName(), shadowOf(join).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -116,9 +117,8 @@ public class ClassManageTest {
         waitFor(() -> detail.rv.getAdapter() != null && detail.rv.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, detail.ivOperate.getVisibility());
 
-        detail.ivOperate.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(detail.ivOperate);
+        confirm();
         waitFor(detail::isFinishing);
         assertFalse(inClass("301", "1001"));
     }
@@ -128,13 +128,13 @@ public class ClassManageTest {
         login("1001", null);
         Intent open = new Intent().putExtra("classId", "301").putExtra("taskId", "401");
         TaskCompleteEditActivity edit = Robolectric.buildActivity(TaskCompleteEditActivity.class, open).setup().get();
-        edit.tvPublish.performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(edit.tvPublish);
+        confirm();
         assertEquals(edit.getString(R.string.content_cant_empty), ShadowToast.getTextOfLatestToast());
 
         edit.et.setText("We read it together");
-        edit.tvPublish.performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(edit.tvPublish);
+        confirm();
         waitFor(() -> server.store.where("feedbacks", "customer_id", "1001").size() == 1);
         JsonObject done = server.store.where("feedbacks", "customer_id", "1001").get(0);
         assertTrue(done.get("feedback_info").getAsString().contains("We read it together"));
@@ -151,6 +151,71 @@ public class ClassManageTest {
         course.findViewById(R.id.tv_publish).performClick();
         assertEquals(course.getString(R.string.select_course_period), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.where("tasks", "class_id", "302").size());
+    }
+
+    @Test
+    public void teacherPublishesATaskOnlyWithItsContent() throws Exception {
+        login("1002", "501");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501");
+        TaskPublishEditActivity publish = Robolectric.buildActivity(TaskPublishEditActivity.class, open).setup().get();
+        publish.titleEdit.setText("Reading");
+        publish.descEdit.setText("Page three");
+        click(publish.publishButton);
+        confirm();
+        assertEquals(publish.getString(R.string.content_cant_empty), ShadowToast.getTextOfLatestToast());
+
+        ((IEditView) publish.contentContainer.getChildAt(0)).setContent("Read page three aloud");
+        click(publish.publishButton);
+        confirm();
+        waitFor(() -> server.store.where("tasks", "class_id", "301").size() == 2);
+        JsonObject task = server.store.find("tasks", "task_name", "Reading");
+        assertTrue(task.get("task_info").getAsString().contains("Read page three aloud"));
+        assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void taskShowsItsCompletions() throws Exception {
+        login("1001", null);
+        Intent open = new Intent().putExtra("classId", "301").putExtra("taskId", "401").putExtra("source", "1");
+        TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        waitFor(() -> task.rv.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter
+                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) task.rv.getAdapter()).getData().size() == 1);
+        assertEquals(View.VISIBLE, task.tvGoComplete.getVisibility());
+    }
+
+    @Test
+    public void teacherPublishesAMessageThatStudentsRead() throws Exception {
+        login("1002", "501");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501");
+        MessagePublishEditActivity publish = Robolectric.buildActivity(MessagePublishEditActivity.class, open).setup().get();
+        publish.etTitle.setText("Trip");
+        click(publish.tvPublish);
+        confirm();
+        assertEquals(publish.getString(R.string.content_cant_empty), ShadowToast.getTextOfLatestToast());
+        publish.et.setText("We visit the zoo on Friday");
+        click(publish.tvPublish);
+        confirm();
+        waitFor(() -> server.store.find("messages", "message_name", "Trip") != null);
+
+        login("1001", null);
+        String id = server.store.find("messages", "message_name", "Trip").get("message_id").getAsString();
+        ClassMessageDetailActivity read = Robolectric.buildActivity(ClassMessageDetailActivity.class,
+                new Intent().putExtra("classId", "301").putExtra("messageId", id)).setup().get();
+        waitFor(() -> "We visit the zoo on Friday".equals(read.tvContent.getText().toString()));
+        assertEquals("Ms Wang", read.tvName.getText().toString());
+    }
+
+    /** A tap as the user makes it: the main looper runs before and after, as between real taps. */
+    private static void click(View view) {
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The confirm button of the dialog on screen. */
+    private static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -53,10 +53,23 @@ public class ProfileTest {
         member.setCustomer_name("Lily");
         member.setCustomer_gender("2");
         AppCache.saveMember(member);
+        openButterKnifeClicks();
     }
+
+    /**
+     * ButterKnife's click debouncing is static and is reopened by a message on the main looper that
+     * a test may never run; it is opened before the clicks on ButterKnife-bound views.
+     */
+    private static void openButterKnifeClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
 
     @After
     public void tearDown() {
+        AppCache.clearAll();
         server.stop();
         System.clearProperty("pbook.server");
     }
@@ -71,6 +84,7 @@ public class ProfileTest {
         assertEquals("Lily", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(profile.getString(R.string.woman), ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
         profile.findViewById(R.id.cv_out).performClick();
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();

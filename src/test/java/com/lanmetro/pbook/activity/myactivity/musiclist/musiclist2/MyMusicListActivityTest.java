@@ -74,11 +74,17 @@ public class MyMusicListActivityTest {
         assertEquals("4012", songs.getStepinfoList().get(songs.getPos()).getStep_id());
 
         Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup();
-        Intent[] play = new Intent[1];
-        waitFor(() -> (play[0] = shadowOf(app).getNextStartedService()) != null);
-        assertEquals(RadioPlayback2Service.class.getName(), play[0].getComponent().getClassName());
-        Program song = (Program) play[0].getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
-        assertTrue(song.onlineAudioPath, song.onlineAudioPath.endsWith(".wav"));
+        // the song, once its step model is in, goes to the playback service
+        Program[] song = new Program[1];
+        waitFor(() -> {
+            Intent start = shadowOf(app).getNextStartedService();
+            if (start != null && start.hasExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST)) {
+                assertEquals(RadioPlayback2Service.class.getName(), start.getComponent().getClassName());
+                song[0] = (Program) start.getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
+            }
+            return song[0] != null;
+        });
+        assertTrue(song[0].onlineAudioPath, song[0].onlineAudioPath.endsWith(".wav"));
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

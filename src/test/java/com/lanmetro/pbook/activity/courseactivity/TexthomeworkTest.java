@@ -1,0 +1,87 @@
+package com.lanmetro.pbook.activity.courseactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import server.StandInServer;
+
+/** The text homework step: an empty text is refused; a written one is handed in and submitted. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TexthomeworkTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo member = new LoginBackVo();
+        member.setCustomer_id("1001");
+        member.setCustomer_phone("13800000001");
+        AppCache.saveMember(member);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void writtenHomeworkIsSubmitted() throws Exception {
+        Stepinfo step = new Stepinfo();
+        step.setStep_id("4006");
+        step.setStep_type("6");
+        step.setStep_name("Text homework");
+        step.setCourse_id("201");
+        step.setLesson_id("2101");
+        step.setPeriod_id("3101");
+        step.setStep_status("0");
+        step.setSubmit_homework("1");
+        Texthomework screen = Robolectric.buildActivity(Texthomework.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        waitFor(() -> !server.store.where("homeworks", "step_id", "4006").isEmpty());
+        ShadowLooper.idleMainLooper();
+
+        screen.rightOneLayout.performClick();
+        assertEquals("亲，请先输入评语~", ShadowToast.getTextOfLatestToast());
+
+        screen.editInfo.setText("My family has four people");
+        screen.rightOneLayout.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JsonObject homework = server.store.where("homeworks", "step_id", "4006").get(0);
+        waitFor(() -> "1".equals(homework.get("status").getAsString()));
+        assertTrue(homework.getAsJsonArray("list").toString().contains("My family has four people"));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}

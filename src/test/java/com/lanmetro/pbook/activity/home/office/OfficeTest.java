@@ -1,0 +1,138 @@
+package com.lanmetro.pbook.activity.home.office;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassActivity;
+import com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassDetailActivity;
+import com.lanmetro.pbook.activity.home.office.studentwork.ui.StudentWorkListActivity;
+import com.lanmetro.pbook.bean.course.GethomeworkRltData;
+import com.lanmetro.pbook.bean.course.Stepmodelinfo;
+import com.lanmetro.pbook.entity.LoginBackVo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.stats.StatisHelper;
+import app.util.AppCache;
+import contract.HomeWorkView;
+import presenter.HomeWorkPresenter;
+import server.StandInServer;
+
+/**
+ * The teacher's office: the classes and a class's students, and a homework review (grade and
+ * comment) that the student's homework detail then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class OfficeTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("pbook.server", String.valueOf(server.port()));
+        StatisHelper.useStandInServer();
+        LoginBackVo teacher = new LoginBackVo();
+        teacher.setCustomer_id("1002");
+        teacher.setLeader_id("501");
+        AppCache.saveMember(teacher);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("pbook.server");
+    }
+
+    @Test
+    public void classesAndTheirStudents() throws Exception {
+        MyClassActivity classes = Robolectric.buildActivity(MyClassActivity.class).setup().get();
+        RecyclerView classList = classes.findViewById(R.id.rv);
+        waitFor(() -> rows(classList) == 2);
+
+        Intent open = new Intent().putExtra("classId", "301").putExtra("className", "Sunflower Class");
+        MyClassDetailActivity detail = Robolectric.buildActivity(MyClassDetailActivity.class, open).setup().get();
+        RecyclerView students = detail.findViewById(R.id.rv);
+        waitFor(() -> rows(students) == 2);
+    }
+
+    @Test
+    public void reviewIsSeenByTheStudent() throws Exception {
+        JsonObject homework = new JsonObject();
+        homework.addProperty("hc_id", "701");
+        homework.addProperty("customer_id", "1001");
+        homework.addProperty("course_id", "201");
+        homework.addProperty("step_id", "4002");
+        homework.addProperty("status", "1");
+        homework.addProperty("submit_times", "1");
+        homework.addProperty("max_times", "3");
+        homework.add("list", new com.google.gson.JsonArray());
+        homework.add("steppropertylist", new com.google.gson.JsonArray());
+        server.store.list("homeworks").add(homework);
+
+        GethomeworkRltData[] seen = new GethomeworkRltData[1];
+        String[] error = new String[1];
+        HomeWorkPresenter presenter = new HomeWorkPresenter();
+        presenter.attachView(new HomeWorkView() {
+            public void showHomeworkData(GethomeworkRltData data) { seen[0] = data; }
+            public void showStepList(List<Stepmodelinfo> steps) { }
+            public void showError(String msg) { error[0] = msg; }
+            public void onError(String msg) { error[0] = msg; }
+        });
+        presenter.updateHomeworkComment("701", "501", "50:3", "Well read", null);
+        waitFor(() -> "4".equals(homework.get("status").getAsString()));
+
+        presenter.loadHomework("1001", "4002", "201");
+        waitFor(() -> seen[0] != null || error[0] != null);
+        assertEquals("Well read", seen[0].getTeacher_desc());
+        assertEquals(3, utils.ParseUtils.parseHotspot(seen[0].getSteppropertylist().get(0).getHotspot()));
+    }
+
+    @Test
+    public void studentsHomeworkWaitingForReview() throws Exception {
+        JsonObject homework = new JsonObject();
+        homework.addProperty("hc_id", "702");
+        homework.addProperty("customer_id", "1003");
+        homework.addProperty("course_id", "201");
+        homework.addProperty("step_id", "4002");
+        homework.addProperty("status", "1");
+        homework.add("list", new com.google.gson.JsonArray());
+        homework.add("steppropertylist", new com.google.gson.JsonArray());
+        server.store.list("homeworks").add(homework);
+
+        Intent open = new Intent().putExtra("classId", "301").putExtra("studentId", "1003").putExtra("studentName", "Tom");
+        StudentWorkListActivity works = Robolectric.buildActivity(StudentWorkListActivity.class, open).setup().get();
+        RecyclerView list = works.findViewById(R.id.rv);
+        waitFor(() -> rows(list) == 1);
+    }
+
+    /** The rows of a list's data, without its load-more row. */
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : -1;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue("condition not reached", done.getAsBoolean());
+    }
+}
