@@ -26,7 +26,7 @@ public class HomeRoutes implements Area {
             JsonArray mine = new JsonArray();
             for (JsonObject c : store.where("courses", "course_price", "0")) {
                 JsonObject item = new JsonObject();
-                for (String f : new String[]{"course_id", "course_name", "course_square_pic", "show_lesson"}) {
+                for (String f : new String[]{"course_id", "course_name", "course_list_pic", "course_square_pic", "show_lesson"}) {
                     item.add(f, c.get(f));
                 }
                 item.addProperty("course_order_status", "1");

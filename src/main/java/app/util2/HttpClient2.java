@@ -55,7 +55,7 @@ public class HttpClient2 {
         uploadFiles(Collections.singletonList(file), partName, url, params);
     }
 
-    /** Sends the file's bytes as the whole body; params go in the query string. */
+    /** Sends the file's bytes (none when file is null) as the whole body; params go in the query string. */
     public void uploadFileRaw(File file, String partName, String url, Map<String, String> params) {
         HttpUrl parsed = HttpUrl.parse(url);
         if (parsed == null) {
@@ -68,7 +68,7 @@ public class HttpClient2 {
                 target.addQueryParameter(e.getKey(), e.getValue());
             }
         }
-        send(new Request.Builder().url(target.build()).post(RequestBody.create(OCTET, file)).build());
+        send(new Request.Builder().url(target.build()).post(file == null ? RequestBody.create(OCTET, new byte[0]) : RequestBody.create(OCTET, file)).build());
     }
 
     /** Sends each file as a multipart part named partName, with params as form fields. */

@@ -6,7 +6,6 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -70,8 +69,7 @@ public class ViewHolder {
     }
 
     public ViewHolder setText2(int viewId, String text) {
-        // The target must be a Button, not just any TextView.
-        Button button = findView(viewId);
+        TextView button = findView(viewId);
         button.setText(text);
         return this;
     }

@@ -31,7 +31,8 @@ import java.util.List;
 /**
  * The start command: runs the app in its host, Robolectric. Launches the manifest's launcher (or the
  * activity named by -Dstart.activity), lets the main looper run, performs the actions of
- * -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT, type:ID=TEXT, back, wait:MS)
+ * -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT, type:ID=TEXT, back, wait:MS; each action
+ * is followed by a second of real time, -Dstart.settle=MS)
  * and, for each activity reached, prints its class and visible text and writes target/screens/N-Class.png.
  * With -Dpbook.server=PORT it first starts the stand-in server on 127.0.0.1:PORT.
  */
@@ -65,7 +66,7 @@ public class StartApp {
             if (action.equals("back")) {
                 current.onBackPressed();
             } else if (action.startsWith("wait:")) {
-                ShadowLooper.idleMainLooper(Long.parseLong(action.substring(5)), java.util.concurrent.TimeUnit.MILLISECONDS);
+                run(Long.parseLong(action.substring(5)));
             } else if (action.startsWith("tap:text:")) {
                 View v = findText(current.getWindow().getDecorView(), action.substring(9));
                 if (v == null) throw new IllegalArgumentException("no view shows " + action.substring(9));
@@ -101,8 +102,16 @@ public class StartApp {
         settle();
     }
 
+    /** Lets the main looper and the app's background work (its requests to the server) run for ms of real time. */
+    private static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
     private void settle() throws Exception {
-        ShadowLooper.idleMainLooper();
+        run(Long.getLong("start.settle", 1000));
         Intent next;
         while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {

@@ -433,13 +433,13 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismissSafely();
-        }
+        dismissLoading();
     }
 
     public void dismissLoading() {
-        hideLoading();
+        if (loadingDialog != null) {
+            loadingDialog.dismissSafely();
+        }
     }
 
     public void dismissLoadingDialog() {

@@ -78,7 +78,7 @@ public class BillPayActivity extends BaseActivity {
 
     private static final int ALI_RESULT_MSG = 51;//支付宝结果
     private static final int TOAST_MSG = 52;//查询结果提示
-    public final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
+    public IWXAPI wxApi;
     public PayReq payReq;
 
     @Override
@@ -112,6 +112,7 @@ public class BillPayActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        wxApi = WXAPIFactory.createWXAPI(this, null);
         setContentView(R.layout.activity_zhifu);
         initTitleBar();
         setTitleText(this.getString(R.string.payment));

@@ -57,7 +57,7 @@ public class CourseorderpayActivity extends BaseActivity {
 	private final static int MSG_CHECK_RESULT =0x34;
     private String payType="";
     public Ans4servicepay servicePay;
-	public final IWXAPI wxApi;
+	public IWXAPI wxApi;
 	public PayReq payRequest;
 	private LoginBackVo loginUser;
 	private LinearLayout confirmButton;
@@ -107,10 +107,6 @@ public class CourseorderpayActivity extends BaseActivity {
 		};
 	};
  
-	public CourseorderpayActivity() {
-		wxApi = WXAPIFactory.createWXAPI(this, null);
-	}
-	
 	/**
 	 * 支付宝支付：线程内不执行任何操作
 	 */
@@ -243,6 +239,7 @@ public class CourseorderpayActivity extends BaseActivity {
 	
 	@Override
 	public void initView() {
+		wxApi = WXAPIFactory.createWXAPI(this, null);
 		setContentView(R.layout.courseorderpay_layout);
 		ViewUtils.inject(this);
 		Intent intent=getIntent();

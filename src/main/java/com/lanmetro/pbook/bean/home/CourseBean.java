@@ -1,9 +1,10 @@
 package com.lanmetro.pbook.bean.home;
 
 import android.text.TextUtils;
+import com.lanmetro.pbook.bean.course.Courselistinfo;
 import java.io.Serializable;
 
-public class CourseBean implements Serializable {
+public class CourseBean implements Serializable, Courselistinfo {
 
 	private String course_age_range;
 	private String course_comment_count;

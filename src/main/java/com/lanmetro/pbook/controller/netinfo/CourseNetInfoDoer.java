@@ -12,6 +12,7 @@ import app.util2.StringUtil;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.bean.JsonManage;
+import com.lanmetro.pbook.bean.course.Ans4Courselist;
 import com.lanmetro.pbook.bean.course.Ask4Courselist;
 import com.lanmetro.pbook.bean.home.Ans4HotCourseListBean;
 import com.lanmetro.pbook.bean.home.Query4CourseCancleBean;
@@ -288,6 +289,37 @@ public class CourseNetInfoDoer implements IGxtConstants {
             // Errors thrown while building the request are reported under the same path and "-10"
             // code as transport failures.
             jjRLTListener.onFailuerAfterNet("/course/courselist.json", "-10", "网络异常", null);
+        }
+    }
+
+    /**
+     * 我的课程列表
+     */
+    public void net4mycourselist(Ask4TrueInfo ask4TrueInfo) {
+        try {
+            Ask4Courselist reqObj = new Ask4Courselist();
+            reqObj.setCount(ask4TrueInfo.count);
+            reqObj.setPage_id(ask4TrueInfo.page);
+            this.loginmodel = AppCache.getMember();
+            if (loginmodel != null && StringUtil.isStringNotEmpty(loginmodel.getCustomer_phone())
+                    && StringUtil.isStringNotEmpty(loginmodel.getCustomer_id())) {
+                reqObj.setCustomer_id(loginmodel.getCustomer_id());
+            }
+            String sendContent = JsonManage.getRequestJson(reqObj);
+            HttpHelper.postJson(ApiPaths.prefixBaseUrl("/course/mycourselist.json"), sendContent, new AbstractResultCallback() {
+                @Override
+                public void failure(String message) {
+                    jjRLTListener.onFailuerAfterNet("/course/mycourselist.json", "-10", message, null);
+                }
+
+                @Override
+                public void success(JsonObject result) {
+                    Ans4Courselist bean = JsonManage.getGson().fromJson(result, Ans4Courselist.class);
+                    jjRLTListener.onSuccessAfterNet("/course/mycourselist.json", bean, null);
+                }
+            }, 1000L);
+        } catch (Exception E) {
+            jjRLTListener.onFailuerAfterNet("/course/mycourselist.json", "-10", "网络异常", null);
         }
     }
 

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -36,7 +35,6 @@ public class ImageViewActivityTest {
         server = StandInServer.start(0);
         System.setProperty("pbook.server", String.valueOf(server.port()));
         StatisHelper.useStandInServer();
-        StoragePaths.init(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -48,6 +46,7 @@ public class ImageViewActivityTest {
     @Test
     public void downloadSavesThePicture() throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        StoragePaths.init(from); // the app's start screen passes itself, an Activity
         ImageViewActivity.start(from, "http://127.0.0.1:" + server.port() + "/files/cat.png");
         Intent intent = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         ImageViewActivity viewer = Robolectric.buildActivity(ImageViewActivity.class, intent).setup().get();

@@ -65,7 +65,8 @@ public class CourseOrderTest {
                 .putExtra("orderprice", "99").putExtra("editinfo", "");
         PromocodeActivity activity = Robolectric.buildActivity(PromocodeActivity.class, intent).setup().get();
         activity.editInfo.setText(code);
-        activity.editInfo.requestFocus();
+        // the screen focuses its code field; Robolectric reports a current focus only when told
+        shadowOf(activity).setCurrentFocus(activity.editInfo);
         activity.findViewById(R.id.finish).performClick();
         waitFor(() -> PromocodeActivity.promocodeModel.isSendMsg);
         return activity;

@@ -130,8 +130,11 @@ public class StepScreensTest {
     @Test
     public void pictureReadMakesAPagePerGroup() throws Exception {
         EnglishPointReadActivity activity = open(EnglishPointReadActivity.class, step("4008", "8"));
-        waitFor(() -> activity.readPages.size() == 2);
-        assertEquals(2, activity.readPages.size());
+        // both groups are playable, so a home page comes first
+        waitFor(() -> activity.readPages.size() == 3);
+        assertEquals(3, activity.readPages.size());
+        assertTrue(activity.readPages.get(0).isHomePage());
+        assertEquals(1, activity.readPages.get(1).getItemList().size());
     }
 
     @Test

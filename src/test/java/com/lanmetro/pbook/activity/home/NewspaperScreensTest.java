@@ -67,7 +67,7 @@ public class NewspaperScreensTest {
         assertEquals("The Little Seed", ((NewspaperListBean) rows(list.getAdapter(), NewspaperListBean.class).get(0)).getPaper_title());
         list.performItemClick(null, 0, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LanneNoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("701", next.getStringExtra("paperid"));
     }
 

@@ -24,6 +24,5 @@ public class QAPageDataBean implements Serializable {
 	public Integer selectedIndex;
 	public String selectionData;
 	public String submittedAnswer;
-	public int type;
 	public Integer uploadedIndex;
 }

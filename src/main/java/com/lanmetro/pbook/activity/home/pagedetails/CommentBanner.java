@@ -504,7 +504,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 				}
 				if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_NULL) {
 					InputMethodManager imm = (InputMethodManager) CommentBanner.this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(CommentBanner.this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					String comment = commentInput.getText().toString().trim();
 					if (comment == null || "".equals(comment)) {
 						CommentBanner.this.activity.showToast("请输入评论");
@@ -631,7 +631,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 				}
 				if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_NULL) {
 					InputMethodManager imm = (InputMethodManager) CommentBanner.this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(CommentBanner.this.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					String comment = replyInput.getText().toString().trim();
 					if (comment == null || "".equals(comment)) {
 						CommentBanner.this.activity.showToast("请输入评论");

@@ -35,7 +35,7 @@ public class QAPagerAdapter extends FragmentStatePagerAdapter implements IGxtCon
     @Override
     public Fragment getItem(int position) {
         //type为2时用网格页，否则用列表页
-        if(pageData.get(position).type==2){
+        if(pageData.get(position).pageType==2){
             // The position is passed along so each fragment knows its page index.
             return QAGridFragment.newInstance(position,pageData.get(position));
         }else{
