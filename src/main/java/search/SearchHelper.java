@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -104,7 +105,8 @@ public class SearchHelper {
                 searchEdit.editText.setText(k);
                 search(k);
             });
-            tags.addView(tag);
+            // TagsLayout places its children by their margins
+            tags.addView(tag, new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         if (noHistory != null) noHistory.setVisibility(history.isEmpty() ? View.VISIBLE : View.GONE);
         if (historyLayout != null) historyLayout.setVisibility(View.VISIBLE);

@@ -31,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import app.stats.StatisHelper;
 import app.util.AppCache;
+import app.util.HttpRequestHelper;
 import server.StandInServer;
 
 /**
@@ -52,6 +53,8 @@ public class CourseOrderTest {
         member.setCustomer_phone("13800000001");
         member.setCustomer_name("Lily");
         AppCache.saveMember(member);
+        // each test is a new start of the app: no order request of an earlier test counts as a repeat
+        HttpRequestHelper.lastClickTimes.clear();
     }
 
     @After

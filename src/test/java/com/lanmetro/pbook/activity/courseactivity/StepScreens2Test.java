@@ -31,6 +31,7 @@ import com.lanmetro.pbook.activity.courseactivity.groupingcourse.GroupingCourseA
 import com.lanmetro.pbook.activity.courseactivity.hearing.ui.HearingActivity;
 import com.lanmetro.pbook.activity.courseactivity.multiplechoice.ui.MultipleChoiceActivity;
 import com.lanmetro.pbook.activity.courseactivity.puzzle.PuzzleActivity;
+import com.lanmetro.pbook.activity.courseactivity.qa.fragment.gridfragment.QAGridFragment;
 import com.lanmetro.pbook.activity.courseactivity.qa.qaresult.QAResultActivity;
 import com.lanmetro.pbook.activity.courseactivity.qa.v2.QAActivity;
 import com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread.SpecialEffectsPointReadActivity;
@@ -230,6 +231,8 @@ public class StepScreens2Test {
         QAActivity activity = open(QAActivity.class, step("4019", "19"));
         waitFor(() -> activity.controller.pages.size() == 2);
         assertEquals(2, activity.controller.pages.size());
+        // the second question's options have pictures: its page is the grid page
+        assertTrue(activity.pagerAdapter.getItem(1) instanceof QAGridFragment);
     }
 
     @Test
