@@ -1,5 +1,9 @@
 package app.push;
 
+import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +27,6 @@ import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity
 import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
 import com.lanmetro.pbook.bean.course.Stepinfo;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -32,10 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 import server.StepRoutes;
 
@@ -50,9 +50,7 @@ public class StepRouterTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         router = new StepRouter(new StepRouter.StepHost() {
             @Override
@@ -69,9 +67,8 @@ public class StepRouterTest {
 
     @AfterClass
     public static void stopStandIn() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test
@@ -105,12 +102,7 @@ public class StepRouterTest {
         Stepinfo step = step("4001", "1");
         step.setIstry(true);
         router.dispatchStep(step);
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) Thread.sleep(25);
-        }
+        Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(HFXVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Apple song", next.getStringExtra("title"));
@@ -119,17 +111,9 @@ public class StepRouterTest {
 
     @Test
     public void unlearnedVideoStepIsRecordedAsLearnedThenOpened() throws Exception {
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        saveMember("1001", "13800000001");
         router.dispatchStep(step("4037", "1"));
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) Thread.sleep(25);
-        }
+        Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(HFXVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", StepRoutes.homework(server.store, "1001", "4037", "201").get("status").getAsString());

@@ -1,5 +1,10 @@
 package app.cache.download;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
+
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -20,7 +25,6 @@ import com.lanmetro.pbook.activity.courseactivity.CourseResDialogActivity;
 import com.lanmetro.pbook.bean.course.CourseCache4ListBean;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
 import com.lanmetro.pbook.bean.dbbean.PeriodResStatusBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.service.BgmonitorService;
 
 import org.junit.After;
@@ -35,11 +39,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.db.PeriodResStatusDao;
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import app.util.StoragePaths;
 import server.StandInServer;
 
@@ -56,20 +57,14 @@ public class LessonDownloadTest {
     @Before
     public void setUp() throws Exception {
         StoragePaths.init(Robolectric.buildActivity(Activity.class).get());
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -120,13 +115,5 @@ public class LessonDownloadTest {
         assertEquals("Phonics Fun", course.coursename);
         cached.presenter.deleteCourse(course);
         assertNull(new PeriodResStatusDao().findByPeriodId("3101"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.startWith;
 
+import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +16,6 @@ import android.view.View;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.HomeActivity;
 import com.lanmetro.pbook.activity.login.LoginActivity;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -24,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.PrefsStore;
 import com.lanmetro.pbook.ApplicationController;
@@ -38,9 +40,7 @@ public class StartActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         // the app keeps its first Application as the shared instance, so stored data outlives a test
         AppCache.clearAll();
         new PrefsStore(ApplicationController.getInstance(), "isShowProtocol").putObject("isShowProtocol", null);
@@ -56,17 +56,15 @@ public class StartActivityTest {
 
     @AfterClass
     public static void tearDown() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test
     public void agreeingWithoutMemberOpensLogin() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         assertEquals(View.VISIBLE, start.findViewById(R.id.ll_protocol).getVisibility());
-        start.findViewById(R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper();
+        click(start.findViewById(R.id.tv_agree));
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("0", next.getStringExtra("source"));
@@ -77,8 +75,7 @@ public class StartActivityTest {
     @Test
     public void decliningClosesWithoutGoingOn() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        start.findViewById(R.id.tv_out).performClick();
-        ShadowLooper.idleMainLooper();
+        click(start.findViewById(R.id.tv_out));
         assertTrue(start.isFinishing());
         assertNull(shadowOf(start).getNextStartedActivity());
         assertTrue(!StartActivity.isProtocolAccepted());
@@ -86,13 +83,9 @@ public class StartActivityTest {
 
     @Test
     public void storedMemberAfterConsentOpensHome() {
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        saveMember("1001", "13800000001");
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
-        first.findViewById(R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper();
+        click(first.findViewById(R.id.tv_agree));
         shadowOf(first).getNextStartedActivity();
         // the consent is kept: the next start goes on without the banner
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -105,8 +98,7 @@ public class StartActivityTest {
     @Test
     public void pushCodeOpensItsPage() {
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
-        first.findViewById(R.id.tv_agree).performClick();
-        ShadowLooper.idleMainLooper();
+        click(first.findViewById(R.id.tv_agree));
         shadowOf(first).getNextStartedActivity();
         Intent push = new Intent().putExtra("TYPE_YOUMENG_PUSH", "002002_201");
         StartActivity start = Robolectric.buildActivity(StartActivity.class, push).setup().get();

@@ -44,8 +44,8 @@ public class NetAskAnsDoer {
         map.put("/course/courseorder.json", "CourseNetInfo2Doer.courseorder.courseid.packageid");
         map.put("/course/coursemusiclist.json", "CourseNetInfo2Doer.coursemusiclist.page.count");
         map.put("/servicepay/servicepay.json", "CourseNetInfo2Doer.servicepay.serviceid");
-        map.put("/course/trialperiodlist.json", "CourseNetInfo2Doer.tryperiodlist.courseid");
-        map.put("/course/periodlist.json", "CourseNetInfo2Doer.periodlist.courseid");
+        map.put("/course/trialperiodlist.json", "CourseNetInfo2Doer.tryperiodlist.courseid.extradotype");
+        map.put("/course/periodlist.json", "CourseNetInfo2Doer.periodlist.courseid.extradotype");
         map.put("/course/studytime.json", "CourseNetInfo2Doer.studytime.studytimelist");
         map.put("/course/uploadstudyinfo.json", "CourseNetInfo2Doer.uploadstudyinfo.studyinfolist");
         map.put("/course/courseorderforscan.json", "CourseNetInfo2Doer.scanorder.courseid.couponcodestr");

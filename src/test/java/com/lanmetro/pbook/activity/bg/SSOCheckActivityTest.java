@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.bg;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.content.Intent;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.login.LoginActivity;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +31,7 @@ public class SSOCheckActivityTest {
 
     @Test
     public void kickedOutMemberIsDroppedAndSentToLogin() {
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        AppCache.saveMember(member);
+        saveMember("1001", null);
         Intent intent = new Intent().putExtra("INTENT_TYPE_SSOCHECKE_DIALOG_KEY", "您的账号已在其他设备登录");
         SSOCheckActivity check = Robolectric.buildActivity(SSOCheckActivity.class, intent).setup().get();
         assertNull(AppCache.getMember());

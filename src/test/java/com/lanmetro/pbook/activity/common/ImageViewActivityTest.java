@@ -1,5 +1,8 @@
 package com.lanmetro.pbook.activity.common;
 
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,13 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
 import app.util.StoragePaths;
 import server.StandInServer;
 
@@ -32,15 +32,12 @@ public class ImageViewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -54,14 +51,5 @@ public class ImageViewActivityTest {
         File dir = new File(StoragePaths.photoDir);
         waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("成功保存图片到"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
+import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.stats.StatisHelper;
 import app.util.AppCache;
@@ -45,9 +46,7 @@ public class CourseOrderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         LoginBackVo member = new LoginBackVo();
         member.setCustomer_id("1001");
         member.setCustomer_phone("13800000001");
@@ -59,8 +58,7 @@ public class CourseOrderTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private PromocodeActivity checkCoupon(String code) throws Exception {
@@ -71,7 +69,7 @@ public class CourseOrderTest {
         // the screen focuses its code field; Robolectric reports a current focus only when told
         shadowOf(activity).setCurrentFocus(activity.editInfo);
         activity.findViewById(R.id.finish).performClick();
-        waitFor(() -> PromocodeActivity.promocodeModel.isSendMsg);
+        idleUntil(() -> PromocodeActivity.promocodeModel.isSendMsg);
         return activity;
     }
 
@@ -100,13 +98,12 @@ public class CourseOrderTest {
         CourseordersureActivity confirm = Robolectric.buildActivity(CourseordersureActivity.class, intent).setup().get();
 
         // the confirm button orders only what a coupon made free
-        confirm.findViewById(R.id.btn_sure).performClick();
-        ShadowLooper.idleMainLooper();
+        click(confirm.findViewById(R.id.btn_sure));
         assertEquals("优惠码不合法", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.list("orders").size());
 
         CourseordersureActivity.submitOrderAction(confirm);
-        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
         Intent pay = shadowOf(confirm).getNextStartedActivity();
         assertEquals(CourseorderpayActivity.class.getName(), pay.getComponent().getClassName());
         JsonObject order = server.store.find("orders", "product_id", "202");
@@ -118,7 +115,7 @@ public class CourseOrderTest {
         assertEquals("0.99 元", ((TextView) payScreen.findViewById(R.id.info_payvalue11)).getText().toString());
         payScreen.findViewById(R.id.radio_wxpay).performClick();
         payScreen.findViewById(R.id.btn_sure).performClick();
-        waitFor(() -> StatisHelper.payStatus.type != null && StatisHelper.payStatus.type.equals("coursepay"));
+        idleUntil(() -> StatisHelper.payStatus.type != null && StatisHelper.payStatus.type.equals("coursepay"));
         assertNotEquals(1, StatisHelper.payStatus.status);
         assertEquals("0", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
         assertTrue(!payScreen.isFinishing());
@@ -130,22 +127,22 @@ public class CourseOrderTest {
         com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity details = Robolectric.buildActivity(
                 com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity.class,
                 new Intent().putExtra("courseid", "203")).setup().get();
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         android.app.Activity desc = Robolectric.buildActivity(
                 com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetailsWebDescActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         desc.findViewById(R.id.buy).performClick();
-        waitFor(() -> shadowOf(desc).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(desc).peekNextStartedActivity() != null);
         Intent waiting = shadowOf(desc).getNextStartedActivity();
         assertEquals(CourseorderwaitActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("0", server.store.find("orders", "product_id", "203").get("order_status").getAsString());
 
         CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, waiting).setup().get();
         TextView countdown = wait.findViewById(R.id.info_countdowntime);
-        waitFor(() -> countdown.getText().toString().startsWith("剩"));
+        idleUntil(() -> countdown.getText().toString().startsWith("剩"));
         assertTrue(countdown.getText().toString().startsWith("剩29分") || countdown.getText().toString().startsWith("剩30分"));
         wait.sureButton.performClick();
-        waitFor(() -> shadowOf(wait).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(wait).peekNextStartedActivity() != null);
         Intent pay = shadowOf(wait).getNextStartedActivity();
         assertEquals(CourseorderpayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("199", pay.getStringExtra("payvalue"));
@@ -158,28 +155,19 @@ public class CourseOrderTest {
                 .putExtra("courseid", "202").putExtra("coursename", "Story Time").putExtra("feetype", "1")
                 .putExtra("packageinfo", new Gson().fromJson(server.store.find("courses", "course_id", "202")
                         .getAsJsonArray("packagelist").get(0), Courepackage.class))).setup().get());
-        waitFor(() -> server.store.find("orders", "product_id", "202") != null);
+        idleUntil(() -> server.store.find("orders", "product_id", "202") != null);
 
         Intent intent = new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time");
         CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, intent).setup().get();
         TextView countdown = wait.findViewById(R.id.info_countdowntime);
-        waitFor(() -> countdown.getText().toString().startsWith("剩"));
+        idleUntil(() -> countdown.getText().toString().startsWith("剩"));
         assertTrue(countdown.getText().toString().endsWith("秒自动关闭"));
         assertEquals("0", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
 
-        wait.findViewById(R.id.btn_cancel).performClick();
-        ShadowLooper.idleMainLooper();
+        click(wait.findViewById(R.id.btn_cancel));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(wait::isFinishing);
+        idleUntil(wait::isFinishing);
         assertTrue(wait.isFinishing());
         assertEquals("4", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

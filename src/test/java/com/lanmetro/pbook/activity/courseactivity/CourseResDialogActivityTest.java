@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
+import static com.lanmetro.pbook.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,7 @@ public class CourseResDialogActivityTest {
     public void yesSendsTheLessonOn() {
         Application app = RuntimeEnvironment.getApplication();
         CourseResDialogActivity dialog = ask(app);
-        dialog.confirmButton.performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.confirmButton);
         assertTrue(dialog.isFinishing());
         assertEquals(1, sent.size());
         assertEquals("3101", ((Periodlistinfo) sent.get(0).getSerializableExtra("KEY_FRONTITEM")).getPeriod_id());
@@ -65,8 +64,7 @@ public class CourseResDialogActivityTest {
     public void noSendsNothing() {
         Application app = RuntimeEnvironment.getApplication();
         CourseResDialogActivity dialog = ask(app);
-        dialog.cancelButton.performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.cancelButton);
         assertTrue(dialog.isFinishing());
         assertEquals(0, sent.size());
     }

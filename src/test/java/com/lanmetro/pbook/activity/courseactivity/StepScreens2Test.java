@@ -1,5 +1,8 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,7 +58,6 @@ import com.lanmetro.pbook.bean.course.GenSongWebViewBean;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import org.junit.AfterClass;
@@ -73,8 +75,6 @@ import java.util.function.BooleanSupplier;
 
 import app.course.qa.QAController;
 import app.db.CourseProcessApi;
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 import server.StepRoutes;
 import tagflow.TagAdapter;
@@ -88,20 +88,14 @@ public class StepScreens2Test {
 
     @Before
     public void pointAtStandIn() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @AfterClass
     public static void stopStandIn() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test

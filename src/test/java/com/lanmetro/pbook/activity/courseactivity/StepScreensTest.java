@@ -1,5 +1,10 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +34,6 @@ import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActiv
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.videoplayer.HuiSharingVideoView;
 
 import org.junit.AfterClass;
@@ -43,10 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 import server.StepRoutes;
 import videocache.VideoDownloader;
@@ -59,20 +60,14 @@ public class StepScreensTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @AfterClass
     public static void stopStandIn() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test
@@ -100,7 +95,7 @@ public class StepScreensTest {
     public void pointReadShowsTheStepsSentences() throws Exception {
         PointreadActivity activity = open(PointreadActivity.class, step("4003", "3"));
         GridView grid = activity.findViewById(R.id.gridview);
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
         assertEquals(2, grid.getAdapter().getCount());
     }
 
@@ -108,14 +103,14 @@ public class StepScreensTest {
     public void audioPageShowsItsAudioAndText() throws Exception {
         StepageActivity activity = open(StepageActivity.class, step("4004", "4"));
         ViewGroup models = activity.findViewById(R.id.lay_model);
-        waitFor(() -> models.getChildCount() == 2);
+        idleUntil(() -> models.getChildCount() == 2);
         assertEquals("A banana is long and yellow.", ((TextView) models.getChildAt(1)).getText().toString());
     }
 
     @Test
     public void repeatReadListsTheSentencesToRecord() throws Exception {
         RepeatreadActivity activity = open(RepeatreadActivity.class, step("4005", "5"));
-        waitFor(() -> activity.adapter != null && activity.adapter.getItemCount() >= 2);
+        idleUntil(() -> activity.adapter != null && activity.adapter.getItemCount() >= 2);
         assertTrue(activity.adapter.getItemCount() >= 2);
     }
 
@@ -123,7 +118,7 @@ public class StepScreensTest {
     public void webTestLoadsTheStepsPage() throws Exception {
         CourseWebTestActivity activity = open(CourseWebTestActivity.class, step("4007", "7"));
         WebView web = CourseWebTestActivity.getWebView(activity);
-        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("steptest.html"));
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains("steptest.html"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/files/steptest.html?customer_code="));
     }
 
@@ -131,7 +126,7 @@ public class StepScreensTest {
     public void pictureReadMakesAPagePerGroup() throws Exception {
         EnglishPointReadActivity activity = open(EnglishPointReadActivity.class, step("4008", "8"));
         // both groups are playable, so a home page comes first
-        waitFor(() -> activity.readPages.size() == 3);
+        idleUntil(() -> activity.readPages.size() == 3);
         assertEquals(3, activity.readPages.size());
         assertTrue(activity.readPages.get(0).isHomePage());
         assertEquals(1, activity.readPages.get(1).getItemList().size());
@@ -141,7 +136,7 @@ public class StepScreensTest {
     public void olderPictureReadPagesTheStepsModels() throws Exception {
         com.lanmetro.pbook.activity.courseactivity.EnglishPointReadActivity activity =
                 open(com.lanmetro.pbook.activity.courseactivity.EnglishPointReadActivity.class, step("4008", "8"));
-        waitFor(() -> activity.pageManager.pages != null);
+        idleUntil(() -> activity.pageManager.pages != null);
         assertEquals(2, activity.pageManager.pages.size());
         assertEquals(1, activity.pageManager.getCurrentPageBeans().size());
     }
@@ -149,18 +144,18 @@ public class StepScreensTest {
     @Test
     public void flashcardTapIsUploadedAsStudyInfo() throws Exception {
         FlashcardActivity activity = open(FlashcardActivity.class, step("4009", "9"));
-        waitFor(() -> activity.controller.groupedSteps != null && activity.letter1Image.imageView.hasOnClickListeners());
+        idleUntil(() -> activity.controller.groupedSteps != null && activity.letter1Image.imageView.hasOnClickListeners());
         int before = server.store.list("studyinfos").size();
         activity.letter1Image.imageView.performClick();
         activity.closeButton.performClick();
-        waitFor(() -> server.store.list("studyinfos").size() > before);
+        idleUntil(() -> server.store.list("studyinfos").size() > before);
         assertTrue(server.store.list("studyinfos").get(before).toString().contains("5101"));
     }
 
     @Test
     public void eightSlotPageShowsItsEightModels() throws Exception {
         EnglishPointRead2Activity activity = open(EnglishPointRead2Activity.class, step("4010", "10"));
-        waitFor(() -> activity.presenter.groupedSteps != null && !activity.presenter.groupedSteps.isEmpty());
+        idleUntil(() -> activity.presenter.groupedSteps != null && !activity.presenter.groupedSteps.isEmpty());
         assertEquals(1, activity.presenter.groupedSteps.size());
         assertEquals(8, activity.presenter.groupedSteps.get(0).size());
     }
@@ -168,7 +163,7 @@ public class StepScreensTest {
     @Test
     public void musicStepLoadsItsSongs() throws Exception {
         BralaBexStepActivity activity = open(BralaBexStepActivity.class, step("4012", "12"));
-        waitFor(() -> activity.musicBeans.size() == 2);
+        idleUntil(() -> activity.musicBeans.size() == 2);
         assertEquals("apple", activity.musicBeans.get(0).title);
         assertEquals("apple", ((TextView) activity.findViewById(R.id.songtitle)).getText().toString());
     }
@@ -177,28 +172,28 @@ public class StepScreensTest {
     public void learnToSingShowsALinePerModel() throws Exception {
         CourseLearnSingActivity activity = open(CourseLearnSingActivity.class, step("4013", "13"));
         LinearLayout lines = activity.findViewById(R.id.dynamiclay);
-        waitFor(() -> lines.getChildCount() == 2);
+        idleUntil(() -> lines.getChildCount() == 2);
         assertEquals(2, lines.getChildCount());
     }
 
     @Test
     public void dragPageIsBuiltFromItsFourGroups() throws Exception {
         DragPageActivity activity = open(DragPageActivity.class, step("4015", "15"));
-        waitFor(() -> activity.dragPageBeans.size() == 1);
+        idleUntil(() -> activity.dragPageBeans.size() == 1);
         assertEquals(1, activity.pager.getAdapter().getCount());
     }
 
     @Test
     public void shakeMakesACardOfEachGroupOfThree() throws Exception {
         ShakepageActivity activity = open(ShakepageActivity.class, step("4016", "16"));
-        waitFor(() -> activity.shakeController.pages != null);
+        idleUntil(() -> activity.shakeController.pages != null);
         assertEquals(2, activity.shakeController.pages.size());
     }
 
     @Test
     public void pictureBookLoadsItsPages() throws Exception {
         TelraLioActivity activity = open(TelraLioActivity.class, step("4017", "17"));
-        waitFor(() -> activity.storyModel.pages.size() == 3);
+        idleUntil(() -> activity.storyModel.pages.size() == 3);
         assertEquals("An apple a day", activity.storyModel.pages.get(0).txt);
     }
 
@@ -214,14 +209,9 @@ public class StepScreensTest {
             list.add(item);
         }
         FollowReadActivity activity = open(FollowReadActivity.class, step("4018", "18"));
-        waitFor(() -> activity.getString(R.string.generate).contentEquals(activity.recInfoButton.getText()));
+        idleUntil(() -> activity.getString(R.string.generate).contentEquals(activity.recInfoButton.getText()));
         activity.recInfoButton.performClick();
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) Thread.sleep(25);
-        }
+        Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(GenSongWebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", homework.get("status").getAsString());
@@ -230,7 +220,7 @@ public class StepScreensTest {
     @Test
     public void followReadWithSentencesLeftCannotBeSubmitted() throws Exception {
         FollowReadActivity activity = open(FollowReadActivity.class, step("4021", "21"));
-        waitFor(() -> activity.adapter.getCount() == 2);
+        idleUntil(() -> activity.adapter.getCount() == 2);
         assertEquals(activity.getString(R.string.unrecord), activity.recInfoButton.getText().toString());
     }
 
@@ -248,14 +238,5 @@ public class StepScreensTest {
         step.setPeriod_id("3101");
         step.setStep_status("0");
         return step;
-    }
-
-    /** Runs the main looper until the server's answers have been handled. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

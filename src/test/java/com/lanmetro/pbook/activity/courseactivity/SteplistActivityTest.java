@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -7,7 +11,6 @@ import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,12 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** The steps of a period, as the course contents open them; a paid period's steps stay closed. */
@@ -32,19 +30,13 @@ public class SteplistActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private TextView open(String courseId, String periodId) {
@@ -62,7 +54,7 @@ public class SteplistActivityTest {
     @Test
     public void openPeriodListsItsSteps() throws Exception {
         TextView header = open("202", "3201");
-        waitFor(() -> header.getText().toString().contains("/"));
+        idleUntil(() -> header.getText().toString().contains("/"));
         assertEquals("1/4", header.getText().toString());
     }
 
@@ -70,15 +62,7 @@ public class SteplistActivityTest {
     public void lockedPeriodsStepsAreNotGiven() throws Exception {
         TextView header = open("202", "3202");
         String before = header.getText().toString();
-        waitFor(() -> header.getText().toString().contains("/"));
+        idleUntil(() -> header.getText().toString().contains("/"));
         assertEquals(before, header.getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

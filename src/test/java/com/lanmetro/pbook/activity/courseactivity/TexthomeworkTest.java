@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +13,6 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.bean.course.Stepinfo;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,10 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** The text homework step: an empty text is refused; a written one is handed in and submitted. */
@@ -36,19 +35,13 @@ public class TexthomeworkTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -75,13 +68,5 @@ public class TexthomeworkTest {
         JsonObject homework = server.store.where("homeworks", "step_id", "4006").get(0);
         waitFor(() -> "1".equals(homework.get("status").getAsString()));
         assertTrue(homework.getAsJsonArray("list").toString().contains("My family has four people"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

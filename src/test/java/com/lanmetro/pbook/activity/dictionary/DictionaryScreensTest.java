@@ -1,7 +1,9 @@
 package com.lanmetro.pbook.activity.dictionary;
 
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.Adapter;
@@ -19,13 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
 import server.StandInServer;
 
 /** The dictionary: a catalogue's words, a word's cards opened at that word, others' recordings of a word. */
@@ -36,16 +35,13 @@ public class DictionaryScreensTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
     }
 
     @AfterClass
     public static void stopStandIn() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test
@@ -86,15 +82,5 @@ public class DictionaryScreensTest {
             if (adapter.getItem(i) instanceof OtherChildRecordInfo) names.add(((OtherChildRecordInfo) adapter.getItem(i)).getCustomer_name());
         }
         return names;
-    }
-
-    /** Runs the main looper until the server's answers have been handled. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 }

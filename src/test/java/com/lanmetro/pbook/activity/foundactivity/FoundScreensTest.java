@@ -1,7 +1,9 @@
 package com.lanmetro.pbook.activity.foundactivity;
 
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -30,9 +32,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -44,9 +43,7 @@ public class FoundScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         LoginBackVo member = new LoginBackVo();
         member.setCustomer_id("1003");
         member.setCustomer_phone("13800000003");
@@ -57,9 +54,8 @@ public class FoundScreensTest {
 
     @AfterClass
     public static void stopStandIn() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test
@@ -151,15 +147,5 @@ public class FoundScreensTest {
             if (type.isInstance(adapter.getItem(i))) n++;
         }
         return n;
-    }
-
-    /** Runs the main looper until the server's answers have been handled. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 }

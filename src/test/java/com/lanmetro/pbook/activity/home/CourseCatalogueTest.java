@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.home;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +20,6 @@ import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActi
 import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
 import com.lanmetro.pbook.activity.home.tabsearch.SearchCourseActivity;
 import com.lanmetro.pbook.bean.home.CourseBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
 
 import org.junit.After;
@@ -26,13 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** The course catalogue: a category's course list and the course search with its history, on the stand-in server's courses. */
@@ -43,19 +42,13 @@ public class CourseCatalogueTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -63,7 +56,7 @@ public class CourseCatalogueTest {
         Intent intent = new Intent().putExtra(CourseListActivity.INTENT_TITLE_KEY, "全部")
                 .putExtra(CourseListActivity.INTENT_CLASSTYPE_KEY, "1");
         CourseListActivity activity = Robolectric.buildActivity(CourseListActivity.class, intent).setup().get();
-        waitFor(() -> activity.refreshListView.getAdapterList().size() == 3);
+        idleUntil(() -> activity.refreshListView.getAdapterList().size() == 3);
         List<?> courses = activity.refreshListView.getAdapterList();
         assertEquals("Phonics Fun", ((CourseBean) courses.get(0)).getCourse_name());
         assertEquals("Story Time", ((CourseBean) courses.get(1)).getCourse_name());
@@ -77,7 +70,7 @@ public class CourseCatalogueTest {
         WithClearEditTextwithnoborder box = activity.findViewById(R.id.edit_search);
         box.editText.setText("story");
         box.editText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> activity.listRefresher.getAdapterList().size() == 1);
+        idleUntil(() -> activity.listRefresher.getAdapterList().size() == 1);
         assertEquals("Story Time", ((CourseBean) activity.listRefresher.getAdapterList().get(0)).getCourse_name());
         assertEquals("story", activity.searchHelper.keyword);
 
@@ -90,7 +83,7 @@ public class CourseCatalogueTest {
     public void courseDetailsOpenTheirDescriptionWithTheServersData() throws Exception {
         CoursedetaisActivity activity = Robolectric.buildActivity(CoursedetaisActivity.class,
                 new Intent().putExtra("courseid", "202")).setup().get();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CoursedetailsWebDescActivity.class.getName(), next.getComponent().getClassName());
         Ans4Coursedetails details = (Ans4Coursedetails) next.getSerializableExtra("INTENT_TYPE_ENTRY");
@@ -104,13 +97,5 @@ public class CourseCatalogueTest {
             if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.home;
 
+import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,11 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -36,9 +36,7 @@ public class HomeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         AppCache.clearAll();
         openButterKnifeClicks();
     }
@@ -53,7 +51,6 @@ public class HomeActivityTest {
         enabled.setBoolean(null, true);
     }
 
-
     @org.junit.After
     public void forgetMember() {
         AppCache.clearAll();
@@ -61,9 +58,8 @@ public class HomeActivityTest {
 
     @AfterClass
     public static void tearDown() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     private static void member(String id, String phone, String leaderId) {
@@ -98,11 +94,10 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView classes = home.findViewById(R.id.lv_class);
         ListView courses = home.findViewById(R.id.lv_course);
-        waitFor(() -> classes.getVisibility() == View.VISIBLE && courses.getVisibility() == View.VISIBLE);
+        idleUntil(() -> classes.getVisibility() == View.VISIBLE && courses.getVisibility() == View.VISIBLE);
         assertEquals(1, classes.getAdapter().getCount());
         assertEquals(1, courses.getAdapter().getCount());
-        home.findViewById(R.id.iv_scan).performClick();
-        ShadowLooper.idleMainLooper();
+        click(home.findViewById(R.id.iv_scan));
         assertEquals(com.lanmetro.pbook.activity.home.scan.ScanCourseV2Activity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -114,16 +109,13 @@ public class HomeActivityTest {
         lily.setCustomer_name("Lily");
         AppCache.saveMember(lily);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_main_tab_me).performClick();
-        ShadowLooper.idleMainLooper();
+        click(home.findViewById(R.id.ll_main_tab_me));
         assertEquals("Lily", ((android.widget.TextView) home.findViewById(R.id.tv_account)).getText().toString());
-        home.findViewById(R.id.ll_info).performClick();
-        ShadowLooper.idleMainLooper();
+        click(home.findViewById(R.id.ll_info));
         assertEquals(com.lanmetro.pbook.activity.home.information.ui.EditInformationActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         openButterKnifeClicks();
-        home.findViewById(R.id.ll_setting).performClick();
-        ShadowLooper.idleMainLooper();
+        click(home.findViewById(R.id.ll_setting));
         assertEquals(com.lanmetro.pbook.activity.myactivity.MyNewMySettingActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -132,8 +124,7 @@ public class HomeActivityTest {
     public void officeTabOpensTheTeachersClasses() {
         member("1002", "13800000002", "501");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.ll_main_tab_office).performClick();
-        ShadowLooper.idleMainLooper();
+        click(home.findViewById(R.id.ll_main_tab_office));
         home.findViewById(R.id.tv_my_class).performClick();
         assertEquals(com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -148,13 +139,5 @@ public class HomeActivityTest {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,8 @@
 package com.lanmetro.pbook.activity.login;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -36,22 +35,19 @@ public class LoginActivityTest {
 
     @Before
     public void pointAtStandIn() throws Exception {
-        if (server == null) server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
     }
 
     @AfterClass
     public static void stopStandIn() {
-        if (server != null) server.stop();
+        stopServer(server);
         server = null;
-        System.clearProperty("pbook.server");
     }
 
     @Test
     public void rightPasswordLogsInAndOpensHome() throws Exception {
         LoginActivity activity = logIn("13800000001", "lily1234");
-        waitFor(() -> AppCache.getMember() != null);
+        idleUntil(() -> AppCache.getMember() != null);
         assertEquals("1001", AppCache.getMember().getCustomer_id());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
@@ -60,7 +56,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordIsRefused() throws Exception {
         logIn("13800000001", "wrong-password");
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(AppCache.getMember());
     }
@@ -81,14 +77,5 @@ public class LoginActivityTest {
             if (e != null) return e;
         }
         return null;
-    }
-
-    /** Runs the main looper until the server's answers have been handled. */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,8 +1,10 @@
 package com.lanmetro.pbook.activity.login;
 
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,9 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -37,17 +37,14 @@ public class SMSCodeLoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         AppCache.clearAll();
     }
 
     @After
     public void tearDown() {
         AppCache.clearAll();
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     /** The code the stand-in "sent" to the phone. */
@@ -98,14 +95,5 @@ public class SMSCodeLoginActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(activity.getString(R.string.phone_enter_warn), ShadowToast.getTextOfLatestToast());
         assertNull(sentCode("13800000001"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 }

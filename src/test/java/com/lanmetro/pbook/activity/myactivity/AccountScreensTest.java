@@ -1,7 +1,9 @@
 package com.lanmetro.pbook.activity.myactivity;
 
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,9 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -36,9 +35,7 @@ public class AccountScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         LoginBackVo member = new LoginBackVo();
         member.setCustomer_id("1001");
         member.setCustomer_phone("13800000001");
@@ -49,8 +46,7 @@ public class AccountScreensTest {
     @After
     public void tearDown() {
         AppCache.clearAll();
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private static ChangeInfoActivity changeName(String name) {
@@ -92,14 +88,5 @@ public class AccountScreensTest {
             if (e != null) return e;
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 }

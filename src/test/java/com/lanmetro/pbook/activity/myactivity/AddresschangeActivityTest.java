@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.myactivity;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +13,6 @@ import android.content.Intent;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.CourseordersureActivity;
 import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -35,20 +35,14 @@ public class AddresschangeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
         CourseordersureActivity.courseAddress = null;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private AddresschangeActivity fill(String name, String phone, String address) {
@@ -72,18 +66,10 @@ public class AddresschangeActivityTest {
     @Test
     public void addressIsPickedForTheOrderAndKeptForTheMember() throws Exception {
         AddresschangeActivity activity = fill("Lily", "13800000001", "1 Park Road");
-        waitFor(activity::isFinishing);
+        idleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals("1 Park Road", CourseordersureActivity.courseAddress.getAddress());
         assertEquals("Lily", server.store.find("users", "customer_id", "1001").get("delivery_name").getAsString());
         assertEquals("1 Park Road", AppCache.getMember().getCustomer_address());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

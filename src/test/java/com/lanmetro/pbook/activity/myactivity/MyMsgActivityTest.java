@@ -1,5 +1,10 @@
 package com.lanmetro.pbook.activity.myactivity;
 
+import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.entity.PushMessageBean;
 import com.lanmetro.pbook.fragment.FragmentMySysMsg;
 
@@ -24,11 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -40,20 +40,14 @@ public class MyMsgActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @org.junit.After
     public void tearDown() {
         AppCache.clearAll();
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private String status(String messageId) {
@@ -65,7 +59,7 @@ public class MyMsgActivityTest {
         MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         ListView list = listIn(activity.findViewById(R.id.my_message));
         Button sys = activity.findViewById(R.id.btn_sysmsg);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && sys.getText().toString().endsWith("(1)"));
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2 && sys.getText().toString().endsWith("(1)"));
         assertEquals(2, list.getAdapter().getCount());
         assertTrue(sys.getText().toString().endsWith("(1)"));
     }
@@ -73,10 +67,9 @@ public class MyMsgActivityTest {
     @Test
     public void userMessageOpensItsDetail() throws Exception {
         MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
-        activity.findViewById(R.id.btn_usermsg).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(R.id.btn_usermsg));
         ListView list = listIn(activity.findViewById(R.id.my_message));
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         // newest first: 704 (read), then 703 (unread)
         int row = list.getHeaderViewsCount() + 1;
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
@@ -92,7 +85,7 @@ public class MyMsgActivityTest {
         Intent intent = new Intent().putExtra("pumessgaebean", bean);
         MyMsgDetailActivity detail = Robolectric.buildActivity(MyMsgDetailActivity.class, intent).setup().get();
         assertTrue(text(detail).contains(bean.getMessage()));
-        waitFor(() -> "1".equals(status("703")));
+        idleUntil(() -> "1".equals(status("703")));
         assertEquals("1", status("703"));
     }
 
@@ -101,9 +94,9 @@ public class MyMsgActivityTest {
         MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
         FragmentMySysMsg fragment = (FragmentMySysMsg) activity.getSupportFragmentManager().findFragmentById(R.id.login_content);
         ListView list = listIn(activity.findViewById(R.id.my_message));
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         fragment.deleteMessages("701");
-        waitFor(() -> server.store.find("usermessages", "message_id", "701") == null);
+        idleUntil(() -> server.store.find("usermessages", "message_id", "701") == null);
         assertNull(server.store.find("usermessages", "message_id", "701"));
     }
 
@@ -127,13 +120,5 @@ public class MyMsgActivityTest {
 
     private static String text(android.app.Activity a) {
         return text(a.getWindow().getDecorView());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,13 +1,15 @@
 package com.lanmetro.pbook.activity.myactivity;
 
-import static org.junit.Assert.assertTrue;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 
 import org.junit.After;
@@ -17,12 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** My homework (Me tab) lists the homework the member handed in. */
@@ -33,18 +30,13 @@ public class MyhomeworkActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", null);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -62,13 +54,5 @@ public class MyhomeworkActivityTest {
         MyhomeworkActivity screen = Robolectric.buildActivity(MyhomeworkActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) screen.findViewById(R.id.list_view)).getRefreshableView();
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.specol;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +16,6 @@ import com.lanmetro.pbook.activity.specol.specolwebdesc.SpecoldetailsWebDescActi
 import com.lanmetro.pbook.activity.specol.waitpay.SpecolorderwaitActivity;
 import com.lanmetro.pbook.bean.activity.specol.Ans4SpecoldetailsBean;
 import com.lanmetro.pbook.bean.activity.specol.SpecollistItemBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,12 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** The columns: their list, the member's columns and a column's tabbed contents, on the stand-in server's columns. */
@@ -37,26 +35,20 @@ public class ColumnsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
     public void columnListShowsEveryColumnAndWhatIsOpen() throws Exception {
         Intent intent = new Intent().putExtra("INTENTYPE_TITILE", "专栏").putExtra("INTENTYPE_CLASSTYPE", "100");
         SpecollistActivity activity = Robolectric.buildActivity(SpecollistActivity.class, intent).setup().get();
-        waitFor(() -> activity.refreshList.getAdapterList().size() == 2);
+        idleUntil(() -> activity.refreshList.getAdapterList().size() == 2);
         SpecollistItemBean free = (SpecollistItemBean) activity.refreshList.getAdapterList().get(0);
         SpecollistItemBean paid = (SpecollistItemBean) activity.refreshList.getAdapterList().get(1);
         assertEquals("Parent Corner", free.getSpecol_name());
@@ -68,7 +60,7 @@ public class ColumnsTest {
     public void columnDetailsOpenTheirDescription() throws Exception {
         SpecoldetaisActivity activity = Robolectric.buildActivity(SpecoldetaisActivity.class,
                 new Intent().putExtra("courseid", "802")).setup().get();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SpecoldetailsWebDescActivity.class.getName(), next.getComponent().getClassName());
         Ans4SpecoldetailsBean details = (Ans4SpecoldetailsBean) next.getSerializableExtra("INTENT_TYPE_ENTRY");
@@ -80,11 +72,11 @@ public class ColumnsTest {
     public void orderedColumnWaitsUnpaid() throws Exception {
         SpecoldetaisActivity details = Robolectric.buildActivity(SpecoldetaisActivity.class,
                 new Intent().putExtra("courseid", "802")).setup().get();
-        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
         SpecoldetailsWebDescActivity desc = Robolectric.buildActivity(SpecoldetailsWebDescActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
         desc.findViewById(com.lanmetro.pbook.R.id.buy).performClick();
-        waitFor(() -> shadowOf(desc).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(desc).peekNextStartedActivity() != null);
         Intent waiting = shadowOf(desc).getNextStartedActivity();
         assertEquals(SpecolorderwaitActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("802", waiting.getStringExtra("courseid"));
@@ -94,7 +86,7 @@ public class ColumnsTest {
     @Test
     public void myColumnsAreTheOpenOnes() throws Exception {
         MySpecolActivity activity = Robolectric.buildActivity(MySpecolActivity.class).setup().get();
-        waitFor(() -> activity.refreshList.getAdapterList().size() == 1);
+        idleUntil(() -> activity.refreshList.getAdapterList().size() == 1);
         assertEquals("Parent Corner", ((SpecollistItemBean) activity.refreshList.getAdapterList().get(0)).getSpecol_name());
     }
 
@@ -104,16 +96,8 @@ public class ColumnsTest {
         SpecolTabAcitivity.start(caller, "801", "Parent Corner", null);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         SpecolTabAcitivity activity = Robolectric.buildActivity(SpecolTabAcitivity.class, intent).setup().get();
-        waitFor(() -> activity.controller.data.tabAdapter.getCount() == 1);
+        idleUntil(() -> activity.controller.data.tabAdapter.getCount() == 1);
         assertEquals("Parents", activity.controller.data.tabAdapter.getPageTitle(0).toString());
         assertEquals("801", activity.controller.data.tabAdapter.tabItems.get(0).specolid);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.courseactivity.coursedetailist;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +12,6 @@ import android.content.Intent;
 
 import com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,13 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** The contents of a course: its periods with their locks, as CourseDetaiListActivity.launch opens them. */
@@ -34,19 +33,13 @@ public class CourseDetaiListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     /** Opens the screen as CourseDetaiListActivity.launch does from another screen. */
@@ -61,7 +54,7 @@ public class CourseDetaiListActivityTest {
     @Test
     public void paidCoursesPeriodsAreLockedButTheTrialOne() throws Exception {
         CourseDetaiListActivity activity = open("202", "Story Time", null);
-        waitFor(() -> activity.getPeriodList() != null);
+        idleUntil(() -> activity.getPeriodList() != null);
         List<Periodlistinfo> periods = activity.getPeriodList().getRlt_data().getList();
         assertEquals(2, periods.size());
         assertEquals("0", periods.get(0).getPeriod_lock());
@@ -71,8 +64,20 @@ public class CourseDetaiListActivityTest {
     @Test
     public void freeCourseIsOpen() throws Exception {
         CourseDetaiListActivity activity = open("201", "Phonics Fun", null);
-        waitFor(() -> activity.getPeriodList() != null);
+        idleUntil(() -> activity.getPeriodList() != null);
         for (Periodlistinfo p : activity.getPeriodList().getRlt_data().getList()) assertEquals("0", p.getPeriod_lock());
+    }
+
+    @Test
+    public void lessonOpenedFromItsListShowsOnlyItsPeriods() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(caller, CourseDetaiListActivity.class)
+                .putExtra("courseid", "201").putExtra("coursename", "Phonics Fun").putExtra("lessonid", "2102");
+        CourseDetaiListActivity activity = Robolectric.buildActivity(CourseDetaiListActivity.class, intent).setup().get();
+        idleUntil(() -> activity.getPeriodList() != null);
+        List<Periodlistinfo> periods = activity.getPeriodList().getRlt_data().getList();
+        assertEquals(1, periods.size());
+        assertEquals("3102", periods.get(0).getPeriod_id());
     }
 
     @Test
@@ -81,13 +86,5 @@ public class CourseDetaiListActivityTest {
         CourseDetaiListActivity.launch(caller, "201", "Phonics Fun", null, "1");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(Lessionlist2Activity.class.getName(), intent.getComponent().getClassName());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

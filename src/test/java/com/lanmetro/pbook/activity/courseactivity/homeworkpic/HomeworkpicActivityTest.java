@@ -1,7 +1,10 @@
 package com.lanmetro.pbook.activity.courseactivity.homeworkpic;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -13,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.Stepinfo;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** The photo homework step shows the pictures handed in and, once reviewed, the teacher's comment. */
@@ -38,18 +35,13 @@ public class HomeworkpicActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", null);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -88,13 +80,5 @@ public class HomeworkpicActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.comment_layout).getVisibility());
         RecyclerView grid = screen.findViewById(R.id.recycler);
         assertEquals(2, grid.getAdapter().getItemCount()); // the picture and the add cell
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

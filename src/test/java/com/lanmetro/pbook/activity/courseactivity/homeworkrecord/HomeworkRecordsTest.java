@@ -1,12 +1,14 @@
 package com.lanmetro.pbook.activity.courseactivity.homeworkrecord;
 
-import static org.junit.Assert.assertTrue;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 
 import android.content.Intent;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,12 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** A step's homework records: my own handed-in homework, and the other children's. */
@@ -31,13 +28,8 @@ public class HomeworkRecordsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
         handIn("1001");
         handIn("1003");
     }
@@ -61,8 +53,7 @@ public class HomeworkRecordsTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -73,13 +64,5 @@ public class HomeworkRecordsTest {
 
         OtherChildRecordActivity others = Robolectric.buildActivity(OtherChildRecordActivity.class, open).setup().get();
         waitFor(() -> others.listRefresher.adapter != null && others.listRefresher.adapter.getCount() == 1);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("condition not reached", done.getAsBoolean());
     }
 }

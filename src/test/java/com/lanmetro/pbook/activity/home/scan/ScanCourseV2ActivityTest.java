@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.home.scan;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +18,6 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.lanmetro.pbook.activity.courseactivity.SteplistActivity;
 import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +27,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 
 /** Scanning a book's bar code from a picture: the real zxing decoder reads it, the server names the period it opens. */
@@ -43,19 +42,13 @@ public class ScanCourseV2ActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -76,18 +69,10 @@ public class ScanCourseV2ActivityTest {
         ScanCourseV2Activity activity = Robolectric.buildActivity(ScanCourseV2Activity.class).setup().get();
         activity.onActivityResult(ScanCourseV2Activity.pickImageRequestCode, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SteplistActivity.class.getName(), next.getComponent().getClassName());
         Intent2SteplistBean period = (Intent2SteplistBean) next.getSerializableExtra("GEC_INTENT_KEY");
         assertEquals("3101", period.periodid);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity.cachelist;
 
+import static com.lanmetro.pbook.TestSupport.click;
+
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,8 +57,7 @@ public class CacheListActivityTest {
         assertEquals("2", adapter.getGroup(0).type);
         assertEquals("Video", adapter.getChild(0, 0).name);
 
-        activity.findViewById(R.id.tv_edit).performClick();
-        ShadowLooper.idleMainLooper();
+        click(activity.findViewById(R.id.tv_edit));
         activity.findViewById(R.id.tv_all).performClick();
         assertTrue(activity.tvDelete.isEnabled());
         CacheListActivity.performDelete(activity);

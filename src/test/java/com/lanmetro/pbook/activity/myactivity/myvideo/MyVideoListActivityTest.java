@@ -1,5 +1,10 @@
 package com.lanmetro.pbook.activity.myactivity.myvideo;
 
+import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +20,6 @@ import android.view.View;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import server.StandInServer;
 import videocache.VideoDownloader;
 
@@ -48,19 +48,13 @@ public class MyVideoListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -88,8 +82,7 @@ public class MyVideoListActivityTest {
         assertEquals(View.VISIBLE, player.videoPlay.cacheLayout.getVisibility());
         // the step's model names the video, which then starts
         waitFor(() -> player.videoPlay.getGSYPlayer() != null);
-        player.videoPlay.cacheLayout.performClick();
-        ShadowLooper.idleMainLooper();
+        click(player.videoPlay.cacheLayout);
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).videoUrl, asked.get(0).videoUrl.endsWith("/files/lesson.mp4"));
         assertEquals("4001", asked.get(0).stepInfo.getStep_id());
@@ -110,13 +103,5 @@ public class MyVideoListActivityTest {
         offline.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals(app.getString(R.string.net_error1), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }

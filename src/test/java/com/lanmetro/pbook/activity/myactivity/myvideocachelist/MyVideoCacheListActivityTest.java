@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity.myvideocachelist;
 
+import static com.lanmetro.pbook.TestSupport.click;
+
 import android.app.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -87,8 +88,7 @@ public class MyVideoCacheListActivityTest {
         assertEquals(HFXVideoPlayerActivity.class.getName(), play.getComponent().getClassName());
 
         activity.ui.get(102).performClick();
-        row(activity, 1).performClick();
-        ShadowLooper.idleMainLooper();
+        click(row(activity, 1));
         assertFalse(file.exists());
         assertTrue(cache.loadProcessList().isEmpty());
         assertEquals(0, activity.items.size());

@@ -1,5 +1,8 @@
 package com.lanmetro.pbook.activity.home.classmanage.ui;
 
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +18,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.TestSupport;
 import com.lanmetro.pbook.activity.home.classmanage.customer.IEditView;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
@@ -29,9 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import server.StandInServer;
 
@@ -46,15 +47,12 @@ public class ClassManageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private static void login(String customerId, String leaderId) {
@@ -167,7 +165,7 @@ public class ClassManageTest {
         ((IEditView) publish.contentContainer.getChildAt(0)).setContent("Read page three aloud");
         click(publish.publishButton);
         confirm();
-        waitFor(() -> server.store.where("tasks", "class_id", "301").size() == 2);
+        waitFor(() -> server.store.where("tasks", "class_id", "301").size() == 2 && publish.isFinishing());
         JsonObject task = server.store.find("tasks", "task_name", "Reading");
         assertTrue(task.get("task_info").getAsString().contains("Read page three aloud"));
         assertTrue(publish.isFinishing());
@@ -208,22 +206,11 @@ public class ClassManageTest {
     /** A tap as the user makes it: the main looper runs before and after, as between real taps. */
     private static void click(View view) {
         ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        TestSupport.click(view);
     }
 
     /** The confirm button of the dialog on screen. */
     private static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue("condition not reached", done.getAsBoolean());
+        TestSupport.click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 }

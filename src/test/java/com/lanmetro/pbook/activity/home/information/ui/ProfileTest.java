@@ -1,8 +1,11 @@
 package com.lanmetro.pbook.activity.home.information.ui;
 
+import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -27,11 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
 import app.util.AppCache;
 import app.util.HashUtil;
 import server.StandInServer;
@@ -44,9 +43,7 @@ public class ProfileTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
+        server = useStandIn(server);
         LoginBackVo member = new LoginBackVo();
         member.setCustomer_id("1001");
         member.setCustomer_phone("13800000001");
@@ -66,12 +63,10 @@ public class ProfileTest {
         enabled.setBoolean(null, true);
     }
 
-
     @After
     public void tearDown() {
         AppCache.clearAll();
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     private String user(String field) {
@@ -83,11 +78,9 @@ public class ProfileTest {
         EditInformationActivity profile = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
         assertEquals("Lily", ((TextView) profile.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(profile.getString(R.string.woman), ((TextView) profile.findViewById(R.id.tv_gender)).getText().toString());
-        profile.findViewById(R.id.cv_out).performClick();
-        ShadowLooper.idleMainLooper();
+        click(profile.findViewById(R.id.cv_out));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(AppCache.getMember());
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -146,14 +139,5 @@ public class ProfileTest {
             if (e != null) return e;
         }
         return null;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        ShadowLooper.idleMainLooper();
-        assertTrue(done.getAsBoolean());
     }
 }

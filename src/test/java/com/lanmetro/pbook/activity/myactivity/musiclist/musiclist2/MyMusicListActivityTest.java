@@ -1,5 +1,9 @@
 package com.lanmetro.pbook.activity.myactivity.musiclist.musiclist2;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.lanmetro.pbook.activity.courseactivity.coursestep2.coursesteplist.BralaBexStepListActivity;
 import com.lanmetro.pbook.bean.course.MusicStepListBean;
-import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 
@@ -23,12 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
-
-import app.stats.StatisHelper;
-import app.util.AppCache;
 import course.CourseItem;
 import course.StepItem;
 import server.StandInServer;
@@ -41,19 +39,13 @@ public class MyMusicListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start(0);
-        System.setProperty("pbook.server", String.valueOf(server.port()));
-        StatisHelper.useStandInServer();
-        LoginBackVo member = new LoginBackVo();
-        member.setCustomer_id("1001");
-        member.setCustomer_phone("13800000001");
-        AppCache.saveMember(member);
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("pbook.server");
+        stopServer(server);
     }
 
     @Test
@@ -85,13 +77,5 @@ public class MyMusicListActivityTest {
             return song[0] != null;
         });
         assertTrue(song[0].onlineAudioPath, song[0].onlineAudioPath.endsWith(".wav"));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(25);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 }
