@@ -47,7 +47,7 @@ public class SystemOnlineReporter {
 		String info = "";
 		HttpURLConnection conn = null;
 		try {
-			URL url = new URL((StatisHelper.useStandInServer() ? StatisHelper.siteHost : "https://ip.taobao.com") + "/service/getIpInfo2.php?ip=myip");
+			URL url = new URL(StatisHelper.standIn("https://ip.taobao.com/service/getIpInfo2.php?ip=myip"));
 			conn = (HttpURLConnection) url.openConnection();
 			conn.setUseCaches(false);
 			conn.setRequestMethod("GET");

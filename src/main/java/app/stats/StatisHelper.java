@@ -62,6 +62,11 @@ public class StatisHelper implements IntentConstants {
 		return true;
 	}
 
+	/** A fixed address named in the code, pointed at the stand-in server when the setting is on. */
+	public static String standIn(String url) {
+		return useStandInServer() ? url.replaceFirst("^https?://[^/]+", siteHost) : url;
+	}
+
 	public static String appVersion = "1.5.3";
 
 	public static boolean sessionFlag = false;

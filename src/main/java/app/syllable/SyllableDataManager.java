@@ -3,6 +3,7 @@ package app.syllable;
 import android.os.Handler;
 import android.os.Message;
 
+import app.stats.StatisHelper;
 import app.syllable3.DataKeys;
 import app.syllable3.ResultCallback;
 
@@ -86,14 +87,14 @@ public class SyllableDataManager implements DataKeys {
         DataBean re = new DataBean();
 
         // 页面背景图
-        re.objMap.put("DA_Syllable_Pic", "https://images.pexels.com/photos/46274/pexels-photo-46274.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=650&w=940");
+        re.objMap.put("DA_Syllable_Pic", StatisHelper.standIn("https://images.pexels.com/photos/46274/pexels-photo-46274.jpeg?auto=compress&cs=tinysrgb&dpr=2&h=650&w=940"));
         // 页面音频地址
-        re.objMap.put("DA_Syllable_Song", "https://203.0.113.16:8083/data//resources/course/111768/audio/step1505897406816_audio.mp3");
+        re.objMap.put("DA_Syllable_Song", StatisHelper.standIn("https://203.0.113.16:8083/data//resources/course/111768/audio/step1505897406816_audio.mp3"));
         if (stepId.equals("b")) {
-            re.objMap.put("DA_Syllable_Song", "https://203.0.113.16:8083/data//resources/course/113496/audio/step1513564023471_audio.mp3");
+            re.objMap.put("DA_Syllable_Song", StatisHelper.standIn("https://203.0.113.16:8083/data//resources/course/113496/audio/step1513564023471_audio.mp3"));
         }
         if (stepId.equals("c")) {
-            re.objMap.put("DA_Syllable_Song", "https://203.0.113.16:8083/data//resources/course/113496/audio/step1513564040729_audio.mp3");
+            re.objMap.put("DA_Syllable_Song", StatisHelper.standIn("https://203.0.113.16:8083/data//resources/course/113496/audio/step1513564040729_audio.mp3"));
         }
         // 关联的course步骤模板ID
         re.objMap.put("DA_StepModel_id", stepId);
