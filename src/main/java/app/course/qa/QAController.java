@@ -543,7 +543,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
                         for (int i = 0; i < pageDataBeans.size(); i++) {
                             QAPageDataBean qaPageDataBean = pageDataBeans.get(i);
                             if (qaPageDataBean.modelInfos.get(0).getModel_id().equals(modelId)) {
-                                qaPageDataBean.submittedAnswer = qaPageDataBean.currentAnswer;
+                                qaPageDataBean.uploadedIndex = qaPageDataBean.selectedIndex;
                                 index = i;
                                 break;
                             }

@@ -76,6 +76,8 @@ public class ApplicationController extends Application implements IntentConstant
 		}
 		uiNames = new HashMap<Integer, String>();
 		CommonUtils.collectIdNamesRecursive(UI.class, uiNames);
+		// views looked up by their R.id (SyllableView) resolve to their own names
+		CommonUtils.collectIdNamesRecursive(R.id.class, uiNames);
 	}
 
 	static { // 静态代码块

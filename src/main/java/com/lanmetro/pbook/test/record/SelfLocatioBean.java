@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * One tappable item of a point-read page: bookId the name, unitId the audio, courseId the picture,
  * pageStart/pageEnd its x/y on the page, title the action; startPos/endPos hold the picture's size,
- * progress the scale, chapter/section and wordIndex/wordCount the scaled size and offset.
+ * progress the scale, chapter/section and wordIndex/wordCount the scaled size and offset (-1 until known).
  */
 public class SelfLocatioBean implements Serializable {
 
@@ -13,7 +13,7 @@ public class SelfLocatioBean implements Serializable {
 	public int chapter;
 	public String chapterTitle;
 	public String courseId;
-	public int endPos;
+	public int endPos = -1;
 	public boolean finished;
 	public int lineEnd;
 	public int lineStart;
@@ -24,11 +24,11 @@ public class SelfLocatioBean implements Serializable {
 	public float progress;
 	public int section;
 	public String sectionTitle;
-	public int startPos;
+	public int startPos = -1;
 	public String title;
 	public String unitId;
-	public int wordCount;
-	public int wordIndex;
+	public int wordCount = -1;
+	public int wordIndex = -1;
 	private boolean locked;
 
 	public SelfLocatioBean() {

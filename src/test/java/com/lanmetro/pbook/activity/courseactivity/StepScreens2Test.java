@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ import com.lanmetro.pbook.activity.courseactivity.simplewordmem.SimpleWordMemAct
 import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
 import com.lanmetro.pbook.activity.courseactivity.spellwords.ui.SpellWordsActivity;
 import com.lanmetro.pbook.activity.courseactivity.syllablestep.SyllableActivity;
+import com.lanmetro.pbook.activity.courseactivity.syllablestep.syllablerlt.SyllableRltActivity;
 import com.lanmetro.pbook.activity.courseactivity.tflow.exercise.ui.ExerciseActivity;
 import com.lanmetro.pbook.activity.courseactivity.tflow.flow.bean.ObviViaBean;
 import com.lanmetro.pbook.activity.courseactivity.tflow.flow.ui.ObviViaActivity;
@@ -50,6 +52,7 @@ import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.Interactiv
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.VideoInteractiveActivity;
 import com.lanmetro.pbook.activity.courseactivity.wordmem.WordMemoryActivity;
 import com.lanmetro.pbook.activity.courseactivity.wordmem.wordmemrlt.WordMemResultActivity;
+import com.lanmetro.pbook.bean.activity.syllable.SyllableUItemBean;
 import com.lanmetro.pbook.bean.activity.wordmem.WordMemPageBean;
 import com.lanmetro.pbook.bean.activity.wordmem.WordMemResultBean;
 import com.lanmetro.pbook.bean.course.Ans4Gethomework;
@@ -200,17 +203,27 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void syllableStepMakesItsPagesFromTheModels() throws Exception {
+    public void syllableStepFillsEachWordWithItsSyllableThenOpensTheResult() throws Exception {
         SyllableActivity activity = open(SyllableActivity.class, step("4024", "24"));
-        waitFor(() -> !activity.dataList.isEmpty());
-        assertFalse(activity.dataList.isEmpty());
+        for (int page = 0; page < 2; page++) {
+            int at = page;
+            waitFor(() -> activity.pager.getCurrentItem() == at && activity.adapter.fragments.get(at) != null
+                    && activity.adapter.fragments.get(at).pageView.uItems.size() == 2);
+            for (SyllableUItemBean card : activity.adapter.fragments.get(at).pageView.uItems) {
+                if ("1".equals(card.getData().getSyllable_validity())) card.getLay().performClick();
+            }
+        }
+        assertEquals(SyllableRltActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
     }
 
     @Test
-    public void specialEffectsPointReadMakesItsReadPages() throws Exception {
+    public void specialEffectsPointReadLaysOutItsPagesPictures() throws Exception {
         SpecialEffectsPointReadActivity activity = open(SpecialEffectsPointReadActivity.class, step("4026", "26"));
-        waitFor(() -> !activity.readItems.isEmpty());
-        assertFalse(activity.readItems.isEmpty());
+        waitFor(() -> activity.readItems.size() == 3);
+        activity.pager.setCurrentItem(1);
+        waitFor(() -> activity.readAdapter.getFragment(1) != null && activity.readAdapter.getFragment(1).imageViews.size() == 1
+                && activity.readAdapter.getFragment(1).imageViews.get("5051").getDrawable() != null);
+        assertTrue(activity.readAdapter.getFragment(1).imageViews.get("5051").getLayoutParams().width > 0);
     }
 
     @Test
@@ -221,12 +234,23 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void quizMakesAPagePerQuestionGroup() throws Exception {
+    public void quizTakesAnAnswerPerQuestionPageAndOpensItsResult() throws Exception {
         QAActivity activity = open(QAActivity.class, step("4019", "19"));
-        waitFor(() -> activity.controller.pages.size() == 2);
+        waitFor(() -> activity.barBeans.size() == 3);
         assertEquals(2, activity.controller.pages.size());
         // the second question's options have pictures: its page is the grid page
         assertTrue(activity.pagerAdapter.getItem(1) instanceof QAGridFragment);
+        AdapterView<?> options = activity.pager.findViewById(R.id.list);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        activity.pager.setCurrentItem(1);
+        waitFor(() -> activity.controller.pages.get(0).uploadedIndex == 0);
+        AdapterView<?> pictures = activity.pager.findViewById(R.id.grid);
+        pictures.performItemClick(pictures.getChildAt(1), 1, 1);
+        activity.pager.setCurrentItem(0);
+        // both answers uploaded: the bar's last item submits
+        waitFor(() -> activity.barBeans.get(2).type == 2);
+        activity.barRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(QAResultActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
     }
 
     @Test
@@ -271,7 +295,8 @@ public class StepScreens2Test {
         GenSongWebViewActivity activity = Robolectric.buildActivity(GenSongWebViewActivity.class,
                 new Intent().putExtra("INTENT_VALUE", bean)).setup().get();
         WebView web = activity.findViewById(R.id.web_view);
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("sh.do?c="));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("sh.do?c=") && url.contains("&s=") && url.endsWith("&share="));
     }
 
     @Test

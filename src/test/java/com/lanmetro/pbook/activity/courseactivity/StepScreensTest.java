@@ -36,6 +36,8 @@ import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
 import com.lanmetro.pbook.widget.videoplayer.HuiSharingVideoView;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,10 +110,14 @@ public class StepScreensTest {
     }
 
     @Test
-    public void repeatReadListsTheSentencesToRecord() throws Exception {
-        RepeatreadActivity activity = open(RepeatreadActivity.class, step("4005", "5"));
-        idleUntil(() -> activity.adapter != null && activity.adapter.getItemCount() >= 2);
+    public void repeatReadListsTheSentencesToRecordUnderTheOtherChildrensPicture() throws Exception {
+        Stepinfo step = step("4005", "5");
+        step.setSubmit_homework("1");
+        RepeatreadActivity activity = open(RepeatreadActivity.class, step);
+        idleUntil(() -> activity.adapter != null && activity.adapter.getItemCount() >= 2
+                && activity.otherchildimg.getDrawable() instanceof GifDrawable);
         assertTrue(activity.adapter.getItemCount() >= 2);
+        assertTrue(activity.otherchildimg.getDrawable() instanceof GifDrawable);
     }
 
     @Test
@@ -130,6 +136,11 @@ public class StepScreensTest {
         assertEquals(3, activity.readPages.size());
         assertTrue(activity.readPages.get(0).isHomePage());
         assertEquals(1, activity.readPages.get(1).getItemList().size());
+        // the first group's page lays its picture out at the picture's scale
+        activity.pager.setCurrentItem(1);
+        idleUntil(() -> activity.readAdapter.getFragment(1) != null && activity.readAdapter.getFragment(1).imageViews.size() == 1
+                && activity.readAdapter.getFragment(1).imageViews.get("5015").getDrawable() != null);
+        assertTrue(activity.readAdapter.getFragment(1).imageViews.get("5015").getLayoutParams().width > 0);
     }
 
     @Test

@@ -16,13 +16,11 @@ public class QAPageDataBean implements Serializable {
 	public List<Stepmodelinfo> modelList = modelInfos;
 	public List<Stepmodelinfo> models = modelInfos;
 	public String answerRecord;
-	public String currentAnswer;
 	public Gethomeworkinfo homeworkInfo;
 	public int pageIndex;
 	public int pageType;
-	public int selectIndex;
-	public Integer selectedIndex;
+	/** The chosen option (0 is models[1]) and the one last uploaded; -1 for none. */
+	public int selectedIndex = -1;
 	public String selectionData;
-	public String submittedAnswer;
-	public Integer uploadedIndex;
+	public int uploadedIndex = -1;
 }

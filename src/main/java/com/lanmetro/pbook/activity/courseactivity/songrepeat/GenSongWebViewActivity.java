@@ -156,7 +156,7 @@ public class GenSongWebViewActivity extends BaseActivity implements StepHost, Ho
 		// The bean must arrive under "INTENT_VALUE". The next line reads its fields at once.
 		bean = (GenSongWebViewBean)getIntent().getSerializableExtra("INTENT_VALUE");
 		// The same link is both loaded into the page and used as the shared link.
-		shareLink = StatisHelper.getMobileUrl() + "sh.do?c=" + EncodeUtils.encode(bean.customer_id) + "&s=" + EncodeUtils.encode(bean.stepinfo.getStep_id()) + "share=";
+		shareLink = StatisHelper.getMobileUrl() + "sh.do?c=" + EncodeUtils.encode(bean.customer_id) + "&s=" + EncodeUtils.encode(bean.stepinfo.getStep_id()) + "&share=";
 		webView.getSettings().setJavaScriptEnabled(true); 
 		webView.getSettings().setUseWideViewPort(true); 
 		webView.getSettings().setLoadWithOverviewMode(true); 

@@ -151,11 +151,11 @@ public class SyllableFragment extends Fragment implements IGxtConstants, UI, Dat
      * 音节中的图片展示
      */
     private void setupPics() {
-        // Ids 3 and 2 must be bound here before runBusFlows, since bindSongButton fetches get(2).
-        pageView.bindUi(3)
+        // Bound under the views that SyllableView.dispatchUiData routes them to, before runBusFlows.
+        pageView.bindUi(R.id.syllable_konw_four)
                 .bindKey("DA_Syllable_Pic")
                 .setDescription("音节图片展示");
-        pageView.bindUi(2)
+        pageView.bindUi(R.id.syllable_konw_one)
                 .bindKey("DA_SyllableSong_Program")
                 .bindValue("DA_Syllable_Pic_Type", "SongPicType_Three").addBusFlow("Bus_SongPlay")
                 .setDescription("音节声音播放");

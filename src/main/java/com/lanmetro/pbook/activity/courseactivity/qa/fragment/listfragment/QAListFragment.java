@@ -248,7 +248,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
                 }
                 adapter.selectIndex = i;
                 // Mirrored into the page data so the choice stays with the page bean.
-                pageData.selectIndex = i;
+                pageData.selectedIndex = i;
 
                 stepList.get(i).getCustomModelInfoBean().qaselectindex = 1;
                 sendHandlerMessage(1, adapter.selectIndex);
