@@ -228,7 +228,10 @@ public class PaperRoutes implements Area {
             if (word == null) throw Ask.refuse("01", "没有找到这个单词");
             String member = memberId(store, ask);
             JsonArray cards = new JsonArray();
-            for (JsonObject w : store.where("words", "catalog_id", text(word, "catalog_id"))) {
+            // the word between its neighbours in its catalogue, wrapping round, as the app reloads at either end
+            List<JsonObject> all = store.where("words", "catalog_id", text(word, "catalog_id"));
+            int at = all.indexOf(word), n = all.size();
+            for (JsonObject w : n == 1 ? all : List.of(all.get((at + n - 1) % n), word, all.get((at + 1) % n))) {
                 JsonObject card = w.deepCopy();
                 JsonObject own = own(store, member, text(w, "word_id"));
                 card.addProperty("my_word_pic", own == null ? "" : text(own, "customized_pic"));

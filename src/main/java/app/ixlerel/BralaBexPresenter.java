@@ -125,7 +125,7 @@ public class BralaBexPresenter extends StepDataController {
     public Program getCurrentProgram(){
         BralaBexListItemBean currentSong = (BralaBexListItemBean) getValue(IDAA.EDAA.LML_Cur_SONG);
         Program program = new Program(currentSong.url, 8);
-        program.f = true;
+        program.showNotification = true;
         program.b = currentSong.title;
         program.c = currentSong.pic;
         return program;

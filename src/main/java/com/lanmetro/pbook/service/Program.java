@@ -12,8 +12,8 @@ import com.lanmetro.pbook.bean.radio.Programintent;
  * One audio item handed to the radio service: its source, what it shows, and a Programintent that
  * tells which screen played it (intentype) and what that screen needs back.
  * Callers name these under several names: setIntent gives all intent names one Programintent, and
- * setSource all source names (url, path, onlineAudioPath, audioUrl, a) one source; the
- * constructors use them.
+ * setSource all source names (url, path, onlineAudioPath, audioUrl, a, and title and id, which the
+ * players check and the song download sends) one source; the constructors use them.
  */
 public class Program implements Parcelable, Serializable {
 
@@ -43,7 +43,7 @@ public class Program implements Parcelable, Serializable {
 
     /** Sets the audio source under all its names. */
     public void setSource(String source) {
-        url = path = onlineAudioPath = audioUrl = a = source;
+        url = path = onlineAudioPath = audioUrl = a = title = id = source;
     }
 
     /** A program is playable once it has a source. */

@@ -4,15 +4,23 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Adapter;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.activity.dictionary.IndividualWordInfo;
 import com.lanmetro.pbook.bean.activity.dictionary.OtherChildRecordInfo;
+import com.lanmetro.pbook.service.Program;
+import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,14 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import server.StandInServer;
 
-/** The dictionary: a catalogue's words, a word's cards opened at that word, others' recordings of a word. */
+/** The dictionary: a catalogue's words, a word's cards opened at that word between its neighbours, a sentence played, others' recordings of a word. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DictionaryScreensTest {
@@ -54,11 +64,37 @@ public class DictionaryScreensTest {
     }
 
     @Test
-    public void wordCardsOpenAtTheChosenWord() throws Exception {
+    public void wordCardsOpenAtTheChosenWordAndReloadOnceAtTheLastCard() throws Exception {
         IndividualWordDetailActivity activity = Robolectric.buildActivity(IndividualWordDetailActivity.class,
                 new Intent().putExtra("wordId", "1202")).setup().get();
-        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 2);
+        waitFor(() -> activity.viewPager.getAdapter() != null && activity.viewPager.getAdapter().getCount() == 3);
         assertEquals(1, activity.viewPager.getCurrentItem());
+        PagerAdapter opened = activity.viewPager.getAdapter();
+        activity.viewPager.setCurrentItem(2, false);
+        // the cards reload around the last card's word (apple), which then shows its sentence
+        waitFor(() -> activity.viewPager.getAdapter() != opened && activity.lv.getAdapter().getCount() == 1);
+        PagerAdapter reloaded = activity.viewPager.getAdapter();
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertSame(reloaded, activity.viewPager.getAdapter());
+        assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void sentenceOfAWordPlaysThroughTheSongService() throws Exception {
+        IndividualWordDetailActivity activity = Robolectric.buildActivity(IndividualWordDetailActivity.class,
+                new Intent().putExtra("wordId", "1201")).setup().get();
+        waitFor(() -> activity.lv.getAdapter().getCount() == 1);
+        activity.lv.getAdapter().getView(0, null, activity.lv).findViewById(R.id.iv_listen).performClick();
+        Intent start;
+        do {
+            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (start != null && !start.hasExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST));
+        assertEquals(RadioPlayback2Service.class.getName(), start.getComponent().getClassName());
+        Program sentence = (Program) start.getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
+        assertTrue(sentence.onlineAudioPath, sentence.onlineAudioPath.endsWith("/files/apple.wav"));
     }
 
     @Test

@@ -9,11 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.coursestep2.coursesteplist.BralaBexStepListActivity;
 import com.lanmetro.pbook.bean.course.MusicStepListBean;
 import com.lanmetro.pbook.service.Program;
@@ -26,12 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import course.CourseItem;
 import course.StepItem;
 import server.StandInServer;
 
-/** My course music: the server's songs by course; a song opens the player, which plays it through the service. */
+/** My course music: the server's songs by course; a song opens the player, which downloads it and plays it through the service under its notification. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyMusicListActivityTest {
@@ -65,17 +74,31 @@ public class MyMusicListActivityTest {
         MusicStepListBean songs = (MusicStepListBean) open.getSerializableExtra("stepinfolist");
         assertEquals("4012", songs.getStepinfoList().get(songs.getPos()).getStep_id());
 
-        Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup();
-        // the song, once its step model is in, goes to the playback service
-        Program[] song = new Program[1];
-        waitFor(() -> {
-            Intent start = shadowOf(app).getNextStartedService();
-            if (start != null && start.hasExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST)) {
-                assertEquals(RadioPlayback2Service.class.getName(), start.getComponent().getClassName());
-                song[0] = (Program) start.getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
+        List<String> downloads = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                downloads.add(intent.getStringExtra("url"));
             }
-            return song[0] != null;
+        }, new IntentFilter("INTENT_TYPE_TempResDownLoader"), Context.RECEIVER_NOT_EXPORTED);
+        BralaBexStepListActivity player = Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup().get();
+        // the song, once its step model is in, goes to the playback service
+        Intent[] start = new Intent[1];
+        waitFor(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            if (started != null && started.hasExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST)) start[0] = started;
+            return start[0] != null;
         });
-        assertTrue(song[0].onlineAudioPath, song[0].onlineAudioPath.endsWith(".wav"));
+        assertEquals(RadioPlayback2Service.class.getName(), start[0].getComponent().getClassName());
+        Program song = (Program) start[0].getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
+        assertTrue(song.onlineAudioPath, song.onlineAudioPath.endsWith(".wav"));
+        // the seek bar's thumb frames are found, so its times are shown
+        assertEquals("00:00", ((TextView) player.findViewById(R.id.startime)).getText().toString());
+        // it is downloaded from its address, and plays under its notification
+        assertTrue(downloads.contains(song.onlineAudioPath));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class, start[0]).create().startCommand(0, 1).get();
+        // the song's own notification carries its controls (the service's first one has none)
+        waitFor(() -> shadowOf(service).getLastForegroundNotification().contentView != null);
     }
 }
