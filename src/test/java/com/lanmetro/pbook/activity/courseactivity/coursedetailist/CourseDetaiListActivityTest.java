@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lanmetro.pbook.activity.courseactivity.SteplistActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
 
@@ -23,9 +24,12 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.List;
 
+import app.cache.download.CourseResManager;
+import app.db.PeriodResStatusDao;
+
 import server.StandInServer;
 
-/** The contents of a course: its periods with their locks, as CourseDetaiListActivity.launch opens them. */
+/** The contents of a course: its periods with their locks, as CourseDetaiListActivity.launch opens them; a downloaded period opens its steps. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CourseDetaiListActivityTest {
@@ -78,6 +82,18 @@ public class CourseDetaiListActivityTest {
         List<Periodlistinfo> periods = activity.getPeriodList().getRlt_data().getList();
         assertEquals(1, periods.size());
         assertEquals("3102", periods.get(0).getPeriod_id());
+    }
+
+    @Test
+    public void downloadedPeriodOpensItsStepsWithoutAsking() throws Exception {
+        Periodlistinfo downloaded = new Periodlistinfo();
+        downloaded.setPeriod_id("3101");
+        new PeriodResStatusDao().updateStateFromPeriod(downloaded, CourseResManager.STATE_FINISHED);
+        Intent intent = new Intent().putExtra("courseid", "201").putExtra("coursename", "Phonics Fun").putExtra("lessonid", "2101");
+        CourseDetaiListActivity activity = Robolectric.buildActivity(CourseDetaiListActivity.class, intent).setup().get();
+        idleUntil(() -> !activity.getListAdapter().getList().isEmpty());
+        activity.onItemClickListener(0, null);
+        assertEquals(SteplistActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
