@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
     private void initEditViews() {
         View v = getWindow().getDecorView().findViewById(android.R.id.content);
         mailEdit.init();
-        mailEdit.setHint(getString(R.string.e_mail));
+        mailEdit.setHint(getString(R.string.register_email_hint));
         mailEdit.setContainer(v);
         mailEdit.requestFocus();
         mailEdit.setTextChangeListener(this);
