@@ -1,16 +1,38 @@
 package com.lanmetro.pbook;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.os.Process;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import org.junit.Test;
@@ -20,34 +42,112 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.PrintStream;
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command: runs the app in its host, Robolectric. Launches the manifest's launcher (or the
- * activity named by -Dstart.activity), lets the main looper run, performs the actions of
- * -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT, type:ID=TEXT, back, wait:MS; each action
- * is followed by a second of real time, -Dstart.settle=MS)
- * and, for each activity reached, prints its class and visible text and writes target/screens/N-Class.png.
+ * activity named by -Dstart.activity), with the string extras of -Dstart.extras (KEY=VALUE;...), lets the
+ * main looper run, performs the actions of -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT,
+ * type:ID=TEXT, ime:ID, back, drag:ID=DX,DY, pick:FILE, open:CLASS,KEY=VALUE,..., wait:MS; each action is
+ * followed by a second of real time, -Dstart.settle=MS) and, for each activity reached, prints its class,
+ * its visible text and that of the windows over it, and writes target/screens/N-Class.png.
  * With -Dpbook.server=PORT it first starts the stand-in server on 127.0.0.1:PORT.
+ * It also does the device's part that Robolectric only records: it runs the services that the app starts
+ * or binds, keeps the back stack (the screen below resumes with its result), answers permission requests
+ * as a user who allows, completes web page loads, gives external storage with free space, a microphone
+ * that hears a tone and media that play for five seconds; it prints toasts, services and pages as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class})
 public class StartApp {
     private int shot;
     private Activity current;
+    /** The back stack, the front last. */
+    private final List<Screen> stack = new ArrayList<>();
+    private int toastsSeen;
+    private final Map<WebView, Object> pages = new WeakHashMap<>();
+    /** The latest gallery request (ACTION_PICK / GET_CONTENT) and the activity that made it. */
+    private ShadowActivity.IntentForResult gallery;
+    private Activity galleryOwner;
+    /** The latest SMS code that the stand-in server printed. */
+    private static volatile String sms;
+
+    /** An activity of the back stack: its controller, how it was started, by whom, and how far it is from the front. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final ShadowActivity.IntentForResult started;
+        final Activity from;
+        boolean paused, stopped;
+
+        Screen(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult started, Activity from) {
+            this.controller = controller;
+            this.started = started;
+            this.from = from;
+        }
+    }
 
     @Test
     public void start() throws Exception {
         String port = System.getProperty("pbook.server", "");
         if (!port.isEmpty()) startStandIn(Integer.parseInt(port));
         android.content.Context app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 22, 1 << 20, 1 << 20);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            private long at;
+
+            @Override
+            public int readInShortArray(short[] buffer, int offset, int n, boolean blocking) {
+                for (int i = 0; i < n; i++) buffer[offset + i] = tone(at++, record.getSampleRate());
+                pause(n * 1000L / record.getSampleRate());
+                return n;
+            }
+
+            @Override
+            public int readInByteArray(byte[] buffer, int offset, int n, boolean blocking) {
+                for (int i = 0; i + 1 < n; i += 2) {
+                    short s = tone(at++, record.getSampleRate());
+                    buffer[offset + i] = (byte) s;
+                    buffer[offset + i + 1] = (byte) (s >> 8);
+                }
+                pause(n / 2 * 1000L / record.getSampleRate());
+                return n;
+            }
+        });
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -56,29 +156,53 @@ public class StartApp {
             if (found.isEmpty()) throw new IllegalStateException("the manifest has no launcher activity; name one with -Dstart.activity");
             intent = main.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
         } else {
-            intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+            intent = new Intent().setClassName(app, className(name));
         }
-        launch(intent);
+        extras(intent, System.getProperty("start.extras", "").split(";"));
+        launch(new ShadowActivity.IntentForResult(intent, -1), null);
+        settle();
         for (String action : System.getProperty("start.actions", "").split(";")) {
             action = action.trim();
             if (action.isEmpty()) continue;
             System.out.println("> " + action);
             if (action.equals("back")) {
-                current.onBackPressed();
+                View top = roots().get(0);
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else if (action.startsWith("wait:")) {
                 run(Long.parseLong(action.substring(5)));
             } else if (action.startsWith("tap:text:")) {
-                View v = findText(current.getWindow().getDecorView(), action.substring(9));
-                if (v == null) throw new IllegalArgumentException("no view shows " + action.substring(9));
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                tapText(action.substring(9));
             } else if (action.startsWith("tap:")) {
                 byId(action.substring(4)).performClick();
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
-                View field = byId(kv[0]);
-                if (!(field instanceof EditText)) field = firstEditText((ViewGroup) field);
-                ((EditText) field).setText(kv[1]);
+                if (kv[1].equals("$sms")) {
+                    if (sms == null) throw new IllegalStateException("the stand-in server of this run sent no SMS code");
+                    kv[1] = sms;
+                }
+                field(kv[0]).setText(kv[1]);
+            } else if (action.startsWith("ime:")) {
+                EditText field = field(action.substring(4));
+                int ime = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                if (ime > EditorInfo.IME_ACTION_NONE) {
+                    field.onEditorAction(ime);
+                } else {
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                }
+            } else if (action.startsWith("drag:")) {
+                String[] kv = action.substring(5).split("=", 2);
+                String[] d = kv[1].split(",");
+                drag(byId(kv[0]), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
+            } else if (action.startsWith("pick:")) {
+                if (gallery == null) throw new IllegalStateException("the app asked for no picture");
+                Uri picked = Uri.fromFile(new File(action.substring(5)).getAbsoluteFile());
+                Shadows.shadowOf(galleryOwner).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+                gallery = null;
+            } else if (action.startsWith("open:")) {
+                String[] parts = action.substring(5).split(",");
+                current.startActivity(extras(new Intent().setClassName(current, className(parts[0])), Arrays.copyOfRange(parts, 1, parts.length)));
             } else {
                 throw new IllegalArgumentException("unknown action " + action);
             }
@@ -89,46 +213,187 @@ public class StartApp {
     /** With -Dpbook.server=PORT the app talks to the stand-in server (stubs/server) on that port: started here unless it runs already. */
     private static void startStandIn(int port) throws Exception {
         try {
-            System.out.println("stand-in server on port " + server.StandInServer.start(port).port());
+            int started = server.StandInServer.start(port).port();
+            PrintStream console = System.out;
+            System.setOut(new PrintStream(console, true) {
+                @Override
+                public void print(String s) {
+                    console.print(s);
+                }
+
+                @Override
+                public void println(String line) {
+                    if (line != null && line.startsWith("[stand-in SMS] ")) sms = line.substring(line.lastIndexOf(' ') + 1);
+                    console.println(line);
+                }
+            });
+            System.out.println("stand-in server on port " + started);
         } catch (java.net.BindException e) {
             System.out.println("port " + port + " is taken: using the stand-in server that runs there");
         }
     }
 
-    private void launch(Intent intent) throws Exception {
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-        current = c.get();
-        settle();
+    /** A class name as given, or, starting with '.', in the app's package. */
+    private static String className(String name) {
+        return name.startsWith(".") ? RuntimeEnvironment.getApplication().getPackageName() + name : name;
     }
 
-    /** Lets the main looper and the app's background work (its requests to the server) run for ms of real time. */
-    private static void run(long ms) throws InterruptedException {
+    /** Puts KEY=VALUE string extras on intent; a value CLASS@FILE.json is that object, read from the JSON file. */
+    private static Intent extras(Intent intent, String[] pairs) throws Exception {
+        for (String pair : pairs) {
+            if (pair.trim().isEmpty()) continue;
+            String[] kv = pair.trim().split("=", 2);
+            int at = kv[1].lastIndexOf('@');
+            if (at > 0 && kv[1].endsWith(".json")) {
+                Object value;
+                try (FileReader in = new FileReader(kv[1].substring(at + 1))) {
+                    value = new com.google.gson.Gson().fromJson(in, Class.forName(className(kv[1].substring(0, at))));
+                }
+                if (value instanceof Parcelable) intent.putExtra(kv[0], (Parcelable) value);
+                else intent.putExtra(kv[0], (Serializable) value);
+            } else {
+                intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
+    }
+
+    /** Starts an activity of the app as the device does: the one in front pauses, the new one comes up, the old one stops. */
+    private void launch(ShadowActivity.IntentForResult started, Activity from) throws Exception {
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.paused) {
+            below.controller.pause();
+            below.paused = true;
+        }
+        ComponentName named = started.intent.getComponent();
+        String target = named != null ? named.getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0).activityInfo.name;
+        Class<? extends Activity> cls = Class.forName(target).asSubclass(Activity.class);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started.intent).setup();
+        stack.add(new Screen(c, started, from));
+        current = c.get();
+        if (below != null && !below.stopped && !current.getWindow().isFloating()) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    /** Lets the main looper and the app's background work (its requests to the server) run for ms of real time, doing the host's part as it goes. */
+    private void run(long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            host();
+        }
+    }
+
+    /** The device's part: starts the activities the app asked for, answers other apps' parts, closes finished screens, completes page loads. */
+    private void host() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        ShadowActivity.IntentForResult next;
+        while ((next = Shadows.shadowOf(current).getNextStartedActivityForResult()) != null) {
+            Intent i = next.intent;
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {
+                String[] names = i.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                System.out.println("[permission] allowed " + Arrays.toString(names));
+                Shadows.shadowOf(current).receiveResult(i, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+            } else if (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction())) {
+                System.out.println("(the app asks for a picture: answer with pick:FILE)");
+                gallery = next;
+                galleryOwner = current;
+            } else if (app.getPackageManager().resolveActivity(i, 0) == null) {
+                System.out.println("(intent for another app: " + i + ")");
+            } else {
+                launch(next, current);
+            }
+        }
+        for (Screen s : new ArrayList<>(stack)) {
+            if (!s.controller.get().isFinishing()) continue;
+            boolean front = s == stack.get(stack.size() - 1);
+            if (!s.paused) s.controller.pause();
+            stack.remove(s);
+            Screen below = front && !stack.isEmpty() ? stack.get(stack.size() - 1) : null;
+            if (below != null && below.stopped) below.controller.restart();
+            String result = "";
+            if (s.started.requestCode >= 0 && stack.stream().anyMatch(b -> b.controller.get() == s.from)) {
+                ShadowActivity finished = Shadows.shadowOf(s.controller.get());
+                Shadows.shadowOf(s.from).receiveResult(s.started.intent, finished.getResultCode(), finished.getResultIntent());
+                result = ": result " + finished.getResultCode() + " to " + s.from.getClass().getSimpleName();
+            }
+            System.out.println("(" + s.controller.get().getClass().getName() + " finished" + result + ")");
+            if (below != null) {
+                below.controller.resume();
+                below.paused = below.stopped = false;
+                current = below.controller.get();
+            }
+            if (!s.stopped) s.controller.stop();
+            s.controller.destroy();
+            if (stack.isEmpty()) System.out.println("(no screen left: the app is closed)");
+        }
+        for (View root : roots()) completePages(root);
+    }
+
+    /** Completes each new page load of the WebViews under v as a device's WebView does, printing its address. */
+    private void completePages(View v) {
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            ShadowWebView shadow = Shadows.shadowOf(web);
+            Object load = shadow.getLastLoadedUrl() != null ? shadow.getLastLoadedUrl() : shadow.getLastLoadDataWithBaseURL();
+            if (load == null || pages.get(web) == load) return;
+            pages.put(web, load);
+            String url = load instanceof String ? (String) load : shadow.getLastLoadDataWithBaseURL().baseUrl;
+            System.out.println("[web] " + url);
+            WebViewClient client = shadow.getWebViewClient();
+            if (client != null) client.onPageStarted(web, url, null);
+            if (shadow.getWebChromeClient() != null) shadow.getWebChromeClient().onProgressChanged(web, 100);
+            if (client != null) client.onPageFinished(web, url);
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) completePages(g.getChildAt(i));
         }
     }
 
     private void settle() throws Exception {
         run(Long.getLong("start.settle", 1000));
-        Intent next;
-        while ((next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (next.getComponent() == null) {
-                System.out.println("(intent for another app: " + next + ")");
-                continue;
-            }
-            launch(next);
-            return;
+        List<Toast> toasts = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast t = toasts.get(toastsSeen);
+            View custom = t.getView();
+            System.out.println("[toast] " + (custom != null ? texts(custom) : ReflectionHelpers.getField(Shadows.shadowOf(t), "text")));
         }
-        if (current.isFinishing()) System.out.println("(" + current.getClass().getName() + " finished)");
         report(current);
+    }
+
+    /** The windows over the current activity (its dialogs, popup windows, action sheets), topmost first, then the activity's own. */
+    private List<View> roots() {
+        View decor = current.getWindow().getDecorView();
+        List<View> roots = new ArrayList<>();
+        roots.add(decor);
+        Set<IBinder> tokens = new HashSet<>(Arrays.asList(current.getWindow().getAttributes().token, decor.getWindowToken()));
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (root == decor || root.getVisibility() != View.VISIBLE) continue;
+            if (tokens.contains(lp.token) && lp.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    || lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                roots.add(0, root);
+                tokens.add(root.getWindowToken());
+            }
+        }
+        return roots;
     }
 
     private void report(Activity a) throws Exception {
         View root = a.getWindow().getDecorView();
         System.out.println("== " + a.getClass().getName());
         printText(root, "  ");
+        List<View> over = roots();
+        for (int i = over.size() - 2; i >= 0; i--) {
+            System.out.println("-- over it, a window:");
+            printText(over.get(i), "  ");
+        }
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
@@ -156,6 +421,18 @@ public class StartApp {
         }
     }
 
+    /** The visible texts under v, one line. */
+    private static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) all.append(' ').append(texts(g.getChildAt(i)));
+        }
+        return all.toString().trim();
+    }
+
     private static String idName(View v) {
         try {
             return v.getResources().getResourceEntryName(v.getId()) + ": ";
@@ -164,11 +441,22 @@ public class StartApp {
         }
     }
 
+    /** The view of that id in the topmost window that has one. */
     private View byId(String name) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
-        View v = id == 0 ? null : current.findViewById(id);
-        if (v == null) throw new IllegalArgumentException("no view with id " + name);
-        return v;
+        for (View root : roots()) {
+            View v = id == 0 ? null : root.findViewById(id);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view with id " + name);
+    }
+
+    /** The field of that id (or the first field inside it), focused as a finger on it focuses it. */
+    private EditText field(String name) {
+        View field = byId(name);
+        if (!(field instanceof EditText)) field = firstEditText((ViewGroup) field);
+        field.requestFocus();
+        return (EditText) field;
     }
 
     private static View firstEditText(ViewGroup g) {
@@ -179,6 +467,24 @@ public class StartApp {
             if (inner != null) return inner;
         }
         return null;
+    }
+
+    /** Taps the view that shows text, in the topmost window that has one: its first clickable parent, or the row of a list. */
+    private void tapText(String text) {
+        for (View root : roots()) {
+            View v = findText(root, text);
+            if (v == null) continue;
+            while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+            if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+            } else {
+                v.performClick();
+            }
+            return;
+        }
+        throw new IllegalArgumentException("no view shows " + text);
     }
 
     private static View findText(View v, String text) {
@@ -192,5 +498,186 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    /** A finger put on the middle of v, moved by (dx, dy) pixels in ten steps, and lifted, through the window as a touch screen sends it. */
+    private static void drag(View v, float dx, float dy) {
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int step = Math.min(i, 10), action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * step / 10, y + dy * step / 10, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /** The microphone's sound: a plain 440 Hz tone, sample i at the given rate. */
+    static short tone(long i, int rate) {
+        return (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
+    }
+
+    static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
+     * The device's part for services: a service that the app starts is created (onCreate) and gets
+     * onStartCommand with the app's intent; bindService hands the service's binder to the connection once the
+     * service runs (or creates it, with BIND_AUTO_CREATE); stopService destroys it when no binding holds it.
+     * All on the main thread, as on a device; the running services are what ActivityManager lists.
+     */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    public static class HostContext extends ShadowContextImpl {
+        private static final Map<ComponentName, Service> running = new HashMap<>();
+        private static final Map<ComponentName, IBinder> binders = new HashMap<>();
+        private static final Set<ComponentName> started = new HashSet<>();
+        private static final Map<ServiceConnection, Intent> bound = new HashMap<>();
+        private static final Set<ServiceConnection> holding = new HashSet<>();
+        private static int startId;
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent intent) {
+            ComponentName cn = intent.getComponent();
+            if (cn == null) throw new IllegalArgumentException("Service Intent must be explicit: " + intent);
+            onMain(() -> {
+                Service s = create(cn, intent);
+                started.add(cn);
+                System.out.println("[service] " + cn.getShortClassName() + " started" + (intent.getAction() != null ? ": " + intent.getAction() : ""));
+                s.onStartCommand(intent, 0, ++startId);
+            });
+            return cn;
+        }
+
+        @Implementation
+        @Override
+        protected ComponentName startForegroundService(Intent intent) {
+            return startService(intent);
+        }
+
+        @Implementation
+        @Override
+        protected boolean stopService(Intent intent) {
+            ComponentName cn = intent.getComponent();
+            boolean was = cn != null && started.remove(cn);
+            if (was) onMain(() -> destroyIfUnused(cn));
+            return was;
+        }
+
+        @Implementation
+        @Override
+        protected boolean bindService(Intent intent, ServiceConnection conn, int flags) {
+            ComponentName cn = intent.getComponent();
+            if (cn == null) throw new IllegalArgumentException("Service Intent must be explicit: " + intent);
+            bound.put(conn, intent);
+            if ((flags & Context.BIND_AUTO_CREATE) != 0) holding.add(conn);
+            onMain(() -> {
+                if (running.containsKey(cn)) {
+                    if (bound.containsKey(conn)) connect(cn, conn);
+                } else if (holding.contains(conn)) {
+                    create(cn, intent);
+                }
+            });
+            return true;
+        }
+
+        @Implementation
+        @Override
+        protected void unbindService(ServiceConnection conn) {
+            Intent intent = bound.remove(conn);
+            holding.remove(conn);
+            if (intent != null) onMain(() -> destroyIfUnused(intent.getComponent()));
+        }
+
+        private static void onMain(Runnable r) {
+            new Handler(Looper.getMainLooper()).post(r);
+        }
+
+        /** The running service of cn, created first if need be, which connects the bindings that wait for it. */
+        private static Service create(ComponentName cn, Intent intent) {
+            Service s = running.get(cn);
+            if (s != null) return s;
+            try {
+                s = Robolectric.buildService(Class.forName(cn.getClassName()).asSubclass(Service.class), intent).create().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            running.put(cn, s);
+            System.out.println("[service] " + cn.getShortClassName() + " created");
+            listRunning();
+            for (Map.Entry<ServiceConnection, Intent> b : new ArrayList<>(bound.entrySet())) {
+                if (cn.equals(b.getValue().getComponent())) connect(cn, b.getKey());
+            }
+            return s;
+        }
+
+        private static void connect(ComponentName cn, ServiceConnection conn) {
+            IBinder binder = binders.computeIfAbsent(cn, k -> running.get(cn).onBind(bound.get(conn)));
+            System.out.println("[service] " + cn.getShortClassName() + " bound");
+            if (binder != null) conn.onServiceConnected(cn, binder);
+            else conn.onNullBinding(cn);
+        }
+
+        private static void destroyIfUnused(ComponentName cn) {
+            if (!running.containsKey(cn) || started.contains(cn)) return;
+            for (ServiceConnection c : holding) if (cn.equals(bound.get(c).getComponent())) return;
+            Service s = running.remove(cn);
+            binders.remove(cn);
+            s.onDestroy();
+            System.out.println("[service] " + cn.getShortClassName() + " destroyed");
+            listRunning();
+        }
+
+        private static void listRunning() {
+            List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+            for (ComponentName cn : running.keySet()) {
+                ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+                info.service = cn;
+                info.uid = Process.myUid();
+                info.started = started.contains(cn);
+                list.add(info);
+            }
+            Context app = RuntimeEnvironment.getApplication();
+            Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
+        }
+    }
+
+    /** The device's microphone for MediaRecorder: at stop, the output file holds the tone for as long as it recorded (as WAV, 8 kHz mono). */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long begun;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            begun = System.currentTimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            if (getOutputPath() == null) return;
+            int n = (int) (System.currentTimeMillis() - begun) * 8 * 2;
+            ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+            wav.put("RIFF".getBytes()).putInt(36 + n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                    .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(n);
+            for (int i = 0; i < n / 2; i++) wav.putShort(tone(i, 8000));
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write(wav.array());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 }
