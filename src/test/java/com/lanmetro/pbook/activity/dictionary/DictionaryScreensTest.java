@@ -1,16 +1,21 @@
 package com.lanmetro.pbook.activity.dictionary;
 
+import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Adapter;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.FragmentHostActivity;
 import com.lanmetro.pbook.bean.activity.dictionary.IndividualWordInfo;
 import com.lanmetro.pbook.bean.activity.dictionary.OtherChildRecordInfo;
 
@@ -42,6 +47,19 @@ public class DictionaryScreensTest {
     public static void stopStandIn() {
         stopServer(server);
         server = null;
+    }
+
+    @Test
+    public void homeInTheHostShowsTheCataloguesAndOpensOne() throws Exception {
+        saveMember("1001", "13800000001");
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, DictionaryHomeFragment.class.getName())).setup().get();
+        GridView catalogues = host.findViewById(R.id.rv);
+        waitFor(() -> catalogues.getAdapter().getCount() == 2);
+        catalogues.performItemClick(null, 0, 0);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(IndividualWordListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1101", next.getStringExtra("id"));
     }
 
     @Test

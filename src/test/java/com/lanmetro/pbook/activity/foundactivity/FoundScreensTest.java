@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.FragmentHostActivity;
 import com.lanmetro.pbook.activity.MapLocationActivity;
+import com.lanmetro.pbook.activity.home.found.FragmentWelmeLia;
 import com.lanmetro.pbook.activity.myactivity.SignupDetailsActivity;
 import com.lanmetro.pbook.bean.Activitys;
 import com.lanmetro.pbook.bean.Sites;
@@ -59,6 +61,15 @@ public class FoundScreensTest {
     }
 
     @Test
+    public void foundPageInTheHostShowsTheColumns() throws Exception {
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, FragmentWelmeLia.class.getName())).setup().get();
+        FragmentWelmeLia found = (FragmentWelmeLia) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> found.presenter.specolAdapter.getCount() == 2);
+        assertEquals("Reading Club", found.presenter.specolItems.get(1).getSpecol_name());
+    }
+
+    @Test
     public void eventsListOpensAnEventWhoseButtonsCollectAndSignUp() throws Exception {
         HuiLifeActivity list = Robolectric.buildActivity(HuiLifeActivity.class).setup().get();
         ListView rows = ((PullToRefreshListView) list.findViewById(R.id.hui_life_list)).getRefreshableView();
@@ -80,7 +91,8 @@ public class FoundScreensTest {
     public void signUpThenCancelOnce() throws Exception {
         ActivitySubmit submit = Robolectric.buildActivity(ActivitySubmit.class,
                 new Intent().putExtra("activityId", "1301")).setup().get();
-        submit.sendHandlerMessage(0);
+        submit.findViewById(R.id.button_activity_signup_submit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !server.store.where("signups", "customer_id", "1003").isEmpty());
         JsonObject signup = server.store.where("signups", "customer_id", "1003").get(0);
         assertEquals("1", signup.get("signup_status").getAsString());
@@ -97,7 +109,7 @@ public class FoundScreensTest {
         SignupDetailsActivity detail = Robolectric.buildActivity(SignupDetailsActivity.class,
                 new Intent().putExtra("activeinfo", info)).setup().get();
         ShadowLooper.idleMainLooper();
-        detail.onOptionsMenuSelected(R.id.button_activity_enroll);
+        detail.findViewById(R.id.button_activity_enroll).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "0".equals(signup.get("signup_status").getAsString()));
 

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.FragmentHostActivity;
+import com.lanmetro.pbook.activity.home.homepaper.FragmentHomePaper;
 import com.lanmetro.pbook.activity.home.pagedetails.CommentBanner;
 import com.lanmetro.pbook.activity.myactivity.MyNewspaperListActivity;
 import com.lanmetro.pbook.activity.specol.specolpagedetails.SpecolPageActivity;
@@ -68,6 +72,15 @@ public class NewspaperScreensTest {
     }
 
     @Test
+    public void recommendedPapersShowInTheHost() throws Exception {
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, FragmentHomePaper.class.getName())).setup().get();
+        FragmentHomePaper papers = (FragmentHomePaper) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> papers.recommendAdapter.getData().size() == 2);
+        assertEquals("The Little Seed", papers.recommendAdapter.getData().get(0).getPaper_title());
+    }
+
+    @Test
     public void categoriesComeFromTheServer() throws Exception {
         NewspaperClassifyActivity activity = Robolectric.buildActivity(NewspaperClassifyActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.hui_life_list)).getRefreshableView();
@@ -119,12 +132,23 @@ public class NewspaperScreensTest {
         SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
                 new Intent().putExtra("paperid", "701")).setup().get();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
-        waitFor(() -> {
-            for (Object row : rows(list.getAdapter(), CommentList.class)) {
-                if ("Nice story!".equals(((CommentList) row).getComment())) return true;
-            }
-            return false;
-        });
+        waitFor(() -> position(list.getAdapter(), "Nice story!") >= 0);
+        // the comment rows are drawn once the paper's page in the first row has loaded
+        Adapter adapter = list.getAdapter();
+        WebView page = adapter.getView(position(adapter, null), null, list).findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        TextView comment = adapter.getView(position(adapter, "Nice story!"), null, list).findViewById(R.id.info_cmt);
+        assertEquals("Nice story!", comment.getText().toString());
+    }
+
+    /** The row of the comment with that text; null finds the paper's own row. */
+    private static int position(Adapter adapter, String text) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (!(adapter.getItem(i) instanceof CommentList)) continue;
+            CommentList row = (CommentList) adapter.getItem(i);
+            if (text == null ? row.getPaperdetailBean() != null && (row.getComment() == null || row.getComment().isEmpty()) : text.equals(row.getComment())) return i;
+        }
+        return -1;
     }
 
     private static void logIn() {

@@ -913,7 +913,7 @@ public class SpecolPageActivity extends BaseActivity implements
         refreshList.registerHandler(handler);//注册handler
         // radioPlayer may still be null here. The adapter gets the service in onServiceConnected.
         commentAdapter = new PaperCommentAdapter(this,
-                R.layout.papercomment_item, comments, radioPlayer, handler);
+                R.layout.specol_papercomment_item, comments, radioPlayer, handler);
         listView = refreshList.getRefreshableView();
         listView.setAdapter(commentAdapter);
         refreshList
