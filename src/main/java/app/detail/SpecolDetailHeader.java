@@ -106,7 +106,7 @@ public class SpecolDetailHeader extends BaseDoer implements SpecolDetailDoer.Spe
         this.orderButton.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                payHelper.buy(detailBean);
+                payHelper.init();
             }
         });
 

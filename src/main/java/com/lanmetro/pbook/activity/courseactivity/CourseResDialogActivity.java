@@ -10,10 +10,11 @@ import android.widget.TextView;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.bean.course.Periodlistinfo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.cache.download.DownloadController;
+
+import java.io.Serializable;
 
 public class CourseResDialogActivity extends Activity implements
 		IGxtConstants {
@@ -38,7 +39,7 @@ public class CourseResDialogActivity extends Activity implements
 
 	public DownloadController downloadHelper = new DownloadController();
 	public String currentType = null;
-	public Periodlistinfo frontItem;
+	public Serializable frontItem;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class CourseResDialogActivity extends Activity implements
 		switch (type) {
 		case TYPE_FRONT_NET:
 			currentType = FRONT_ITEM_KEY;
-			frontItem = (Periodlistinfo) intent
+			frontItem = intent
 					.getSerializableExtra(FRONT_ITEM_KEY);
 			show34GClickHint();
 			break;
@@ -67,7 +68,7 @@ public class CourseResDialogActivity extends Activity implements
 			break;
 		case TYPE_DOWN_HINT:
 			currentType = TYPE_DOWN_HINT;
-			frontItem = (Periodlistinfo) intent
+			frontItem = intent
 					.getSerializableExtra(FRONT_ITEM_KEY);
 			showDownloadHint();
 			break;

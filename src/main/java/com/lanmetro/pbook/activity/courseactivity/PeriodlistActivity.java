@@ -21,6 +21,7 @@ import com.lanmetro.pbook.activity.WebViewActivity;
 import com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity;
 import com.lanmetro.pbook.adapter.indexapt.PeriodlistAdapter;
 import com.lanmetro.pbook.bean.JsonManage;
+import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
 import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
 import com.lanmetro.pbook.bean.course.Ans4Periodlist;
 import com.lanmetro.pbook.bean.course.Ask4Coursedetails;
@@ -237,23 +238,24 @@ public class PeriodlistActivity extends BaseActivity {
 					}
                 }else {
 					Intent intent = new Intent(PeriodlistActivity.this, SteplistActivity.class);
-                    intent.putExtra("courseid", getCourseId(PeriodlistActivity.this));
-					intent.putExtra("lessonid", getLessonId(PeriodlistActivity.this));
-				    intent.putExtra("coursename", getCourseName(PeriodlistActivity.this));
-					intent.putExtra("periodid", getAdapter(PeriodlistActivity.this).getList().get(position).getPeriod_id());
+					Intent2SteplistBean stepBean = new Intent2SteplistBean();
+                    stepBean.courseid = getCourseId(PeriodlistActivity.this);
+					stepBean.lessonid = getLessonId(PeriodlistActivity.this);
+				    stepBean.coursename = getCourseName(PeriodlistActivity.this);
+					stepBean.periodid = getAdapter(PeriodlistActivity.this).getList().get(position).getPeriod_id();
+					stepBean.periodname = bean.getPeriod_name();
 					if(StringUtil.isStringNotEmpty(getLessonPic(PeriodlistActivity.this))){
-						intent.putExtra("LESSION_PIC",getLessonPic(PeriodlistActivity.this));
+						stepBean.lessonpic = getLessonPic(PeriodlistActivity.this);
 					}
 					//是否可分享（用户是否已经完成本专栏）
 					if(StringUtil.isStringNotEmpty(bean.getPeriod_percent())&&bean.getPeriod_percent().equals("100%")){
-						intent.putExtra("PERIODLIST4SHARE","PERIODLIST4SHARE");
+						stepBean.periodlistshare = "PERIODLIST4SHARE";
 					}
 					if(isTryMode(PeriodlistActivity.this)){
-						// The trial flag is passed under the istry key, carrying the lesson id as
-						// its value.
-						intent.putExtra("istry", getLessonId(PeriodlistActivity.this));
+						// The trial flag carries the lesson id as its value.
+						stepBean.istry = getLessonId(PeriodlistActivity.this);
 					}
-
+					intent.putExtra("GEC_INTENT_KEY", stepBean);
 					startActivity(intent);
 				}
 

@@ -11,6 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.BaseActivity;
+import com.lanmetro.pbook.activity.home.courselist.CourseListActivity;
 import com.lanmetro.pbook.activity.specol.SpecollistActivity;
 import com.lanmetro.pbook.adapter.indexapt.CourseClassAdapter;
 import com.lanmetro.pbook.bean.course.Ans4CourseClassBean;

@@ -1,8 +1,13 @@
 package com.lanmetro.pbook.activity.courseactivity;
 
 import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -14,7 +19,9 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.bean.course.Lessonlistinfo;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
+import com.lanmetro.pbook.widget.pulltorefresh.gridview.PullToRefreshGridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +31,8 @@ import org.robolectric.annotation.LooperMode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.StandInServer;
 
 /** On mobile data a lesson download is asked for first: only a yes sends the lesson on. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +67,31 @@ public class CourseResDialogActivityTest {
         assertTrue(dialog.isFinishing());
         assertEquals(1, sent.size());
         assertEquals("3101", ((Periodlistinfo) sent.get(0).getSerializableExtra("KEY_FRONTITEM")).getPeriod_id());
+    }
+
+    @Test
+    public void olderLessonListAsksThenSendsItsLessonOn() throws Exception {
+        StandInServer server = useStandIn(null);
+        try {
+            saveMember("1001", "13800000001");
+            LessionlistActivity list = Robolectric.buildActivity(LessionlistActivity.class,
+                    new Intent().putExtra("courseid", "201")).setup().get();
+            waitFor(() -> list.lessonList.size() == 2);
+            ((PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid)).getRefreshableView().performItemClick(null, 1, 1);
+            CourseResDialogActivity dialog = Robolectric.buildActivity(CourseResDialogActivity.class,
+                    shadowOf(list).getNextStartedActivity()).setup().get();
+            list.getApplication().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    sent.add(intent);
+                }
+            }, new IntentFilter("com.huisharing.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO"), Context.RECEIVER_NOT_EXPORTED);
+            click(dialog.confirmButton);
+            waitFor(() -> !sent.isEmpty());
+            assertEquals("2102", ((Lessonlistinfo) sent.get(0).getSerializableExtra("KEY_LESSON_OBJ")).getLesson_id());
+        } finally {
+            stopServer(server);
+        }
     }
 
     @Test

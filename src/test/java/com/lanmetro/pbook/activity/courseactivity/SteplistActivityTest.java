@@ -5,12 +5,14 @@ import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
+import com.lanmetro.pbook.widget.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,19 @@ public class SteplistActivityTest {
     @Test
     public void openPeriodListsItsSteps() throws Exception {
         TextView header = open("202", "3201");
+        idleUntil(() -> header.getText().toString().contains("/"));
+        assertEquals("1/4", header.getText().toString());
+    }
+
+    @Test
+    public void trialPeriodOfThePeriodListOpensItsSteps() throws Exception {
+        Intent intent = new Intent().putExtra("courseid", "202").putExtra("lessonid", "2201").putExtra("istry", "2201");
+        PeriodlistActivity periods = Robolectric.buildActivity(PeriodlistActivity.class, intent).setup().get();
+        android.widget.ListView list = ((PullToRefreshListView) periods.findViewById(R.id.list_view)).getRefreshableView();
+        idleUntil(() -> PeriodlistActivity.getAdapter(periods).getList().size() == 1);
+        list.performItemClick(null, 0, 0);
+        SteplistActivity steps = Robolectric.buildActivity(SteplistActivity.class, shadowOf(periods).getNextStartedActivity()).setup().get();
+        TextView header = steps.findViewById(R.id.header_text);
         idleUntil(() -> header.getText().toString().contains("/"));
         assertEquals("1/4", header.getText().toString());
     }

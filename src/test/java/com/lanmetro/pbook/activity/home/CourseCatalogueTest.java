@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetailsWebDescActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity;
+import com.lanmetro.pbook.bean.course.Ans4CourseClassBean;
 import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
+import com.lanmetro.pbook.bean.course.CourseClassBean;
 import com.lanmetro.pbook.activity.home.tabsearch.SearchCourseActivity;
 import com.lanmetro.pbook.bean.home.CourseBean;
 import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Collections;
 import java.util.List;
 
 import server.StandInServer;
@@ -62,6 +65,21 @@ public class CourseCatalogueTest {
         assertEquals("Story Time", ((CourseBean) courses.get(1)).getCourse_name());
         assertEquals("Song Box", ((CourseBean) courses.get(2)).getCourse_name());
         assertTrue(shows(activity.getWindow().getDecorView(), "Story Time"));
+    }
+
+    @Test
+    public void categoryOpensItsCourseList() {
+        CourseClassBean category = new CourseClassBean();
+        category.setCodename("全部课程");
+        category.setCodevalue("1");
+        Ans4CourseClassBean info = new Ans4CourseClassBean();
+        info.setRlt_data(Collections.singletonList(category));
+        CourseClassActivity activity = Robolectric.buildActivity(CourseClassActivity.class,
+                new Intent().putExtra("info", info)).setup().get();
+        activity.gridView.performItemClick(null, 0, 0);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.lanmetro.pbook.activity.home.courselist.CourseListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("INTENTYPE_CLASSTYPE"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.lanmetro.pbook.activity.specol.myspecol.MySpecolActivity;
+import com.lanmetro.pbook.activity.specol.ordersure.SpecolordersureActivity;
 import com.lanmetro.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
 import com.lanmetro.pbook.activity.specol.specolwebdesc.SpecoldetailsWebDescActivity;
 import com.lanmetro.pbook.activity.specol.waitpay.SpecolorderwaitActivity;
@@ -81,6 +82,19 @@ public class ColumnsTest {
         assertEquals(SpecolorderwaitActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("802", waiting.getStringExtra("courseid"));
         assertEquals("0", server.store.find("orders", "product_id", "802").get("order_status").getAsString());
+    }
+
+    @Test
+    public void couponColumnsOrderReachesItsConfirmation() throws Exception {
+        SpecoldetaisActivity details = Robolectric.buildActivity(SpecoldetaisActivity.class,
+                new Intent().putExtra("courseid", "801")).setup().get();
+        idleUntil(() -> shadowOf(details).peekNextStartedActivity() != null);
+        SpecoldetailsWebDescActivity desc = Robolectric.buildActivity(SpecoldetailsWebDescActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        desc.findViewById(com.lanmetro.pbook.R.id.buy).performClick();
+        Intent sure = shadowOf(desc).getNextStartedActivity();
+        assertEquals(SpecolordersureActivity.class.getName(), sure.getComponent().getClassName());
+        assertEquals("801", sure.getStringExtra("courseid"));
     }
 
     @Test

@@ -68,7 +68,7 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
 
         @Override
         public void onAnalyzeFailed() {
-            ToastUtil.show(ScanCourseV2Activity.this, "");
+            ToastUtil.show(ScanCourseV2Activity.this, "图片解析失败");
         }
     };
 
@@ -188,7 +188,7 @@ public class ScanCourseV2Activity extends BaseActivity implements ScanQrDoer.Sca
 
                     @Override
                     public void onAnalyzeFailed() {
-                        Toast.makeText(ScanCourseV2Activity.this, "", Toast.LENGTH_LONG).show();
+                        Toast.makeText(ScanCourseV2Activity.this, "图片解析失败", Toast.LENGTH_LONG).show();
                     }
                 });
                 if (bitmap != null) {

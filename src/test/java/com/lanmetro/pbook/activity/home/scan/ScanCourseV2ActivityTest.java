@@ -4,6 +4,7 @@ import static com.lanmetro.pbook.TestSupport.idleUntil;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,18 +63,31 @@ public class ScanCourseV2ActivityTest {
                 if (code.get(x, y)) picture.setPixel(x + 20, y + 20, Color.BLACK);
             }
         }
-        File file = File.createTempFile("book", ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-
-        ScanCourseV2Activity activity = Robolectric.buildActivity(ScanCourseV2Activity.class).setup().get();
-        activity.onActivityResult(ScanCourseV2Activity.pickImageRequestCode, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(file)));
+        ScanCourseV2Activity activity = pick(picture);
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SteplistActivity.class.getName(), next.getComponent().getClassName());
         Intent2SteplistBean period = (Intent2SteplistBean) next.getSerializableExtra("GEC_INTENT_KEY");
         assertEquals("3101", period.periodid);
+    }
+
+    @Test
+    public void pictureWithoutACodeSaysSo() throws Exception {
+        Bitmap blank = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        pick(blank);
+        waitFor(() -> "图片解析失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The scan screen, given picture as the one picked from the album. */
+    private static ScanCourseV2Activity pick(Bitmap picture) throws Exception {
+        File file = File.createTempFile("book", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ScanCourseV2Activity activity = Robolectric.buildActivity(ScanCourseV2Activity.class).setup().get();
+        activity.onActivityResult(ScanCourseV2Activity.pickImageRequestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(file)));
+        return activity;
     }
 }

@@ -238,11 +238,11 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
   public void onActionSelected(int index) {
     // index of the item picked in the add-picture action sheet
     switch (index) {
-      // 1 opens the album and 0 the camera; any other index does nothing.
-      case 1:
+      // 0 opens the album and 1 the camera; any other index does nothing.
+      case 0:
         ImagePicker.openAlbum(this, new ImagePickCallback());
         break;
-      case 0:
+      case 1:
         ImagePicker.openCamera(this, new ImagePickCallback());
         break;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.lanmetro.pbook.activity.login.LoginActivity;
 import com.lanmetro.pbook.activity.myactivity.ChangePwdSetActivity;
 import com.lanmetro.pbook.activity.myactivity.ModSexActivity;
 import com.lanmetro.pbook.entity.LoginBackVo;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.util.AppCache;
 import app.util.HashUtil;
@@ -84,6 +87,15 @@ public class ProfileTest {
         assertNull(AppCache.getMember());
         Intent next = shadowOf(profile).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void avatarFromTheAlbumOpensTheAlbum() {
+        EditInformationActivity profile = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(profile.findViewById(R.id.iv_header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_posting_addpic_dialog_local));
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
