@@ -566,14 +566,14 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
 
     @Override
     public void onActionSelected(int action) {
-        // 0 takes a photo, 1 picks one from the gallery; anything else is ignored.
+        // 0 picks one from the gallery, 1 takes a photo; anything else is ignored.
         switch (action) {
             case 0:
-                MediaPicker.openCamera(this, new MediaSelectCallback());
+                MediaPicker.openGallery(this, new MediaSelectCallback());
                 break;
 
             case 1:
-                MediaPicker.openGallery(this, new MediaSelectCallback());
+                MediaPicker.openCamera(this, new MediaSelectCallback());
                 break;
 
             default:

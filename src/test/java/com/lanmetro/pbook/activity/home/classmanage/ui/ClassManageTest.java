@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lanmetro.pbook.R;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.lanmetro.pbook.TestSupport;
 import com.lanmetro.pbook.activity.home.classmanage.customer.IEditView;
 import com.lanmetro.pbook.entity.LoginBackVo;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +172,17 @@ public class ClassManageTest {
         JsonObject task = server.store.find("tasks", "task_name", "Reading");
         assertTrue(task.get("task_info").getAsString().contains("Read page three aloud"));
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void taskPictureFromTheAlbumOpensTheAlbum() {
+        login("1002", "501");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501");
+        TaskPublishEditActivity publish = Robolectric.buildActivity(TaskPublishEditActivity.class, open).setup().get();
+        shadowOf(publish.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(publish.selectImageButton);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_posting_addpic_dialog_local));
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(publish).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
