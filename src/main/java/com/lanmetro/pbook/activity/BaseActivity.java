@@ -42,7 +42,7 @@ import app.util2.ImageLoaderHolder;
  * handleMessage -> onMessage -> onHandleMessage -> handleUiMessage -> submitSignup -> handleMessage2
  * -> handleMessage3 -> handleMessage4 -> notifyUIChange;
  * onViewClick -> onClickId -> onClick(int) -> onEditDeleteClick -> onPayChannelChecked ->
- * onOptionsMenuSelected (header_left: onHeaderAction, goBack).
+ * onOptionsMenuSelected; header_left goes to onHeaderAction (goBack) first.
  */
 public class BaseActivity extends FragmentActivity implements View.OnClickListener {
 
@@ -344,6 +344,10 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
+        if (v.getId() == R.id.header_left) {
+            onHeaderAction();
+            return;
+        }
         onViewClick(v.getId());
     }
 
@@ -368,9 +372,6 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void onOptionsMenuSelected(int id) {
-        if (id == R.id.header_left) {
-            onHeaderAction();
-        }
     }
 
     // ---- toasts and the loading dialog
