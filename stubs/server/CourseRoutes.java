@@ -335,6 +335,8 @@ public class CourseRoutes implements Area {
         data.add(course ? "course_name" : "specol_name", product.get(course ? "course_name" : "specol_name"));
         if (course) data.add("show_lesson", product.get("show_lesson"));
         if (o == null) {
+            // no order: its id is empty (LearningrecordActivity reads it before the status)
+            data.addProperty("order_id", "");
             data.addProperty("order_status", free(product, course ? "course_price" : "specol_price") ? "1" : "-1");
         } else {
             long left = ORDER_SECONDS - (System.currentTimeMillis() - o.get("created").getAsLong()) / 1000;

@@ -38,7 +38,8 @@ public class MessageRoutes implements Area {
             JsonObject m = store.find("usermessages", "message_id", ask.need("message_id"));
             if (m == null || !member.equals(m.get("customer_id").getAsString())) throw Ask.refuse("01", "消息不存在");
             m.addProperty("status", "1");
-            return null;
+            // its callers read rlt_data as text: the message's id
+            return m.get("message_id");
         });
         // message_id: one id or several, comma-separated
         server.route("message/deletemessage", ask -> {

@@ -39,7 +39,12 @@ public class PaperRoutes implements Area {
             JsonArray list = new JsonArray();
             for (JsonElement e : store.list("paperclasses")) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
-                c.addProperty("paper_type_count", String.valueOf(store.where("papers", "paper_type", c.get("paper_type").getAsString()).size()));
+                // the papers its list shows: the newspapers (paper_belong "1") of the type
+                int count = 0;
+                for (JsonObject p : store.where("papers", "paper_type", c.get("paper_type").getAsString())) {
+                    if ("1".equals(text(p, "paper_belong"))) count++;
+                }
+                c.addProperty("paper_type_count", String.valueOf(count));
                 list.add(c);
             }
             return list;
@@ -93,11 +98,12 @@ public class PaperRoutes implements Area {
             if (!has(store, "favourites", "paper_id", id, text(m, "customer_id"))) {
                 store.list("favourites").add(row("paper_id", id, text(m, "customer_id")));
             }
-            return null;
+            // the paper screens read rlt_data (as text) before they show the change: the paper's id
+            return new JsonPrimitive(id);
         });
         server.route(sys + "storedel", ask -> {
             remove(store, "favourites", "paper_id", ask.need("product_detail_id"), text(ask.member(), "customer_id"));
-            return null;
+            return new JsonPrimitive(ask.need("product_detail_id"));
         });
         server.route(sys + "admire", ask -> admire(store, ask, "p" + text(paper(store, ask.need("product_detail_id")), "paper_id")));
         server.route(sys + "admiredel", ask -> unadmire(store, ask, "p" + ask.need("product_detail_id")));
@@ -347,7 +353,9 @@ public class PaperRoutes implements Area {
             s.addProperty("signup_name", ask.str("signup_name") == null ? text(m, "customer_name") : ask.str("signup_name"));
             s.addProperty("signup_phone", ask.str("signup_phone") == null ? text(m, "customer_phone") : ask.str("signup_phone"));
             s.addProperty("signup_gender", ask.str("signup_gender") == null ? text(m, "customer_gender") : ask.str("signup_gender"));
-            s.addProperty("signup_birthdate", ask.str("signup_birthdate") == null ? text(m, "customer_birthday") : ask.str("signup_birthdate"));
+            // a date as yyyy-MM-dd, as the sign-up's other dates (the account keeps its birthday as yyyyMMdd)
+            String birth = ask.str("signup_birthdate") == null ? text(m, "customer_birthday") : ask.str("signup_birthdate");
+            s.addProperty("signup_birthdate", birth.replaceFirst("^(\\d{4})(\\d{2})(\\d{2})$", "$1-$2-$3"));
             s.addProperty("signup_status", "1");
             s.addProperty("signup_date", now());
             store.list("signups").add(s);

@@ -23,7 +23,7 @@ import java.util.Set;
  * The stand-in server's data: each data/NAME.json file is read once, on first use, and then kept
  * and changed in memory ("{base}" in it stands for this server's address, so "{base}files/x.png" is
  * the file data/files/x.png); uploads go to a temporary folder. Also the SMS codes and login seeds
- * given out in this run.
+ * given out in this run, and the device of each member's latest login.
  */
 public class Store {
     private final File dir;
@@ -35,6 +35,8 @@ public class Store {
     final Set<String> seeds = new HashSet<>();
     /** The last SMS code sent to each phone number. */
     private final Map<String, String> smsCodes = new HashMap<>();
+    /** Each member's latest login: customer_id to {os_type, unique_identifier} of its device. */
+    private final Map<String, String[]> logins = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Store(File dir) throws IOException {
@@ -140,6 +142,19 @@ public class Store {
         boolean ok = code != null && code.equals(smsCodes.get(phone));
         if (ok) smsCodes.remove(phone);
         return ok;
+    }
+
+    /** Keeps the device of a member's login when the request names it (unique_identifier). */
+    public synchronized void logIn(String member, Ask ask) {
+        String device = ask.str("unique_identifier");
+        if (member != null && device != null && !device.isEmpty()) {
+            logins.put(member, new String[]{ask.str("os_type") == null ? "2" : ask.str("os_type"), device});
+        }
+    }
+
+    /** The member's latest login {os_type, unique_identifier}, or null when none is known. */
+    public synchronized String[] latestLogin(String member) {
+        return member == null ? null : logins.get(member);
     }
 
     /** The app's password and key hash (app.util.HashUtil.hash): MD5, 32 lower-case hex digits. */

@@ -13,7 +13,11 @@ public class SystemRoutes implements Area {
             return null;
         };
         server.route("system/ping", online);
-        server.route("system/systemuseronline", online);
+        // sent by the app right after its login, with its device (unique_identifier)
+        server.route("system/systemuseronline", ask -> {
+            store.logIn(ask.str("customer_id"), ask);
+            return online.answer(ask);
+        });
         server.route("system/mymenu", ask -> {
             ask.member();
             return store.object("menu");

@@ -28,6 +28,7 @@ public class UserRoutes implements Area {
             if (user == null) throw Ask.refuse("10", "账号不存在");
             String expected = Store.hash(user.get("customer_password").getAsString() + ask.need("timestamp"));
             if (!expected.equals(ask.need("password"))) throw Ask.refuse("11", "密码错误");
+            store.logIn(user.get("customer_id").getAsString(), ask);
             ask.message = "登录成功";
             return shown(user);
         });
@@ -35,6 +36,7 @@ public class UserRoutes implements Area {
             JsonObject user = store.find("users", "customer_phone", ask.need("customer_phone"));
             if (user == null) throw Ask.refuse("10", "账号不存在");
             if (!store.checkSms(ask.need("customer_phone"), ask.str("check_code"))) throw Ask.refuse("12", "验证码错误");
+            store.logIn(user.get("customer_id").getAsString(), ask);
             ask.message = "登录成功";
             return shown(user);
         });

@@ -96,7 +96,10 @@ public class FoundScreensTest {
         info.setSignup_id(signup.get("signup_id").getAsString());
         SignupDetailsActivity detail = Robolectric.buildActivity(SignupDetailsActivity.class,
                 new Intent().putExtra("activeinfo", info)).setup().get();
-        ShadowLooper.idleMainLooper();
+        // all its fields, the birthday (Tom's) and the state after it
+        TextView birth = detail.findViewById(R.id.info_babybirth);
+        waitFor(() -> "2019年02月11日".contentEquals(birth.getText()));
+        assertEquals("报名成功", ((TextView) detail.findViewById(R.id.info_status)).getText().toString());
         detail.onOptionsMenuSelected(R.id.button_activity_enroll);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "0".equals(signup.get("signup_status").getAsString()));

@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.home;
 
 import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lanmetro.pbook.activity.courseactivity.coursedetailist.CourseDetaiListActivity;
 import com.lanmetro.pbook.bean.home.FineHomeworkBean;
 
 import org.junit.After;
@@ -51,5 +53,11 @@ public class FineHomeworklistActivityTest {
         idleUntil(() -> shadowOf(record.webView).getLastLoadedUrl() != null);
         assertTrue(shadowOf(record.webView).getLastLoadedUrl().endsWith("/files/share.html"));
         assertEquals("Period 1 of Phonics Fun", record.periodNameView.getText().toString());
+
+        // its course link opens the course (course 201 is free: no order)
+        record.courseLayout.performClick();
+        Intent course = nextStartedActivity(record);
+        assertEquals(CourseDetaiListActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("201", course.getStringExtra("courseid"));
     }
 }

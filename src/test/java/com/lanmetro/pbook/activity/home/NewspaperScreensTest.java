@@ -4,6 +4,8 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -99,19 +101,24 @@ public class NewspaperScreensTest {
     }
 
     @Test
-    public void favouritePaperIsListedInMyFavourites() throws Exception {
+    public void favouritePaperIsListedInMyFavouritesUntilRemoved() throws Exception {
         logIn();
         com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity detail = Robolectric.buildActivity(
                 com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
                 new Intent().putExtra("paperid", "702")).setup().get();
         waitFor(() -> detail.presenter.ans != null);
         detail.findViewById(R.id.right_img).performClick();
-        waitFor(() -> !server.store.where("favourites", "paper_id", "702").isEmpty());
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.store.where("favourites", "paper_id", "702").isEmpty());
 
         MyNewspaperListActivity mine = Robolectric.buildActivity(MyNewspaperListActivity.class).setup().get();
         ListView list = ((PathListView) mine.findViewById(R.id.hui_life_list)).getRefreshableView();
         waitFor(() -> !rows(list.getAdapter(), NewspaperListBean.class).isEmpty());
         assertEquals("702", ((NewspaperListBean) rows(list.getAdapter(), NewspaperListBean.class).get(0)).getPaper_id());
+
+        detail.findViewById(R.id.right_img).performClick();
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store.where("favourites", "paper_id", "702").isEmpty());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class ScanCourseV2ActivityTest {
 
     @Test
     public void booksBarCodeOpensItsPeriod() throws Exception {
-        BitMatrix code = new MultiFormatWriter().encode("9787000002016", BarcodeFormat.CODE_128, 400, 120);
+        BitMatrix code = new MultiFormatWriter().encode("9787000002012", BarcodeFormat.EAN_13, 400, 120);
         Bitmap picture = Bitmap.createBitmap(code.getWidth() + 40, code.getHeight() + 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
         for (int x = 0; x < code.getWidth(); x++) {
