@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -28,7 +30,7 @@ public class StepRoutes implements Area {
                     : ask.member().get("customer_id").getAsString();
             return homework(store, member, ask.need("step_id"), ask.str("course_id"));
         });
-        // one recording (or photo) of a model of the step, with its recognized text
+        // one recording (or photo) of a model of the step, with its recognized text (and its score)
         server.route("course/dohomework", ask -> {
             JsonObject user = ask.member();
             String step = ask.need("step_id");
@@ -41,6 +43,9 @@ public class StepRoutes implements Area {
             item.addProperty("homework_desc", ask.str("homework_desc"));
             item.addProperty("step_properties_scores", ask.str("step_properties_scores"));
             for (Map.Entry<String, Object[]> f : ask.files.entrySet()) {
+                if (ask.str("step_properties_scores") == null && ((String) f.getValue()[0]).endsWith(".wav")) {
+                    item.addProperty("step_properties_scores", score(store, ask));
+                }
                 try {
                     item.addProperty("path", ask.fileUrl(store.saveUpload((String) f.getValue()[0], (byte[]) f.getValue()[1])));
                 } catch (IOException e) {
@@ -74,6 +79,25 @@ public class StepRoutes implements Area {
             ask.message = "提交成功";
             return new com.google.gson.JsonPrimitive(hw.get("hc_id").getAsString());
         });
+    }
+
+    /**
+     * The score of a recording the recognizer wrote (.wav), uploaded with its recognized text and
+     * no score, as the service scores it: "step_properties:stars", 0 to 3 stars for the share of
+     * the model's words in the text.
+     */
+    private static String score(Store store, Ask ask) {
+        JsonObject step = store.find("steps", "step_id", ask.str("step_id"));
+        JsonObject model = store.find("stepmodels", "model_id", ask.str("model_id"));
+        List<String> heard = Arrays.asList(String.valueOf(ask.str("homework_desc")).toLowerCase().split("[^a-z']+"));
+        int found = 0;
+        int all = 0;
+        for (String word : (model == null ? "" : model.get("model_text").getAsString()).toLowerCase().split("[^a-z']+")) {
+            if (word.isEmpty()) continue;
+            all++;
+            if (heard.contains(word)) found++;
+        }
+        return (step == null ? "" : step.get("step_properties").getAsString()) + ":" + (all == 0 ? 0 : Math.round(3f * found / all));
     }
 
     /** The member's homework of a step; an empty one (nothing done yet) is made on first use. */

@@ -1,13 +1,18 @@
-// Part of the iFlytek MSC stand-in (a cloud SDK, not to be had here): one listening session. The
-// device's microphone gives this stand-in no sound, so a session records silence: it ends when
-// stopped or when the vad_bos time passes, and writes the silent recording (16 kHz, 16-bit mono)
-// to the audio path the parameters name.
+// Part of the iFlytek MSC stand-in (a cloud SDK, not to be had here): one listening session. As
+// the SDK does, it records the device's microphone (android.media.AudioRecord, 16 kHz, 16-bit
+// mono) and ends as the service does: when stopped, when nothing is heard for the vad_bos time,
+// or when the vad_eos time of silence follows sound; then it writes what it heard to the audio
+// path the parameters name and tells whether it heard sound.
 package com.iflytek.cloud;
 
+import android.media.AudioFormat;
+import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,18 +22,15 @@ import java.util.Map;
 
 abstract class Session {
     private static final int SAMPLE_RATE = 16000;
+    private static final int BYTES_PER_SECOND = SAMPLE_RATE * 2;
     private static final long MAX_RECORD_MS = 60 * 1000;
+    /** A sample above this (of 32767) is sound; below it, silence. */
+    private static final int SOUND_LEVEL = 1000;
 
     final Handler handler = new Handler(Looper.getMainLooper());
     final Map<String, String> params = new HashMap<String, String>();
-    private boolean running;
-    private long startTime;
-    private final Runnable timeout = new Runnable() {
-        @Override
-        public void run() {
-            stop();
-        }
-    };
+    private volatile boolean running;
+    private volatile boolean cancelled;
 
     public boolean setParameter(String key, String value) {
         if (value == null) {
@@ -50,7 +52,7 @@ abstract class Session {
 
     void begin() {
         running = true;
-        startTime = System.currentTimeMillis();
+        cancelled = false;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -59,29 +61,22 @@ abstract class Session {
                 }
             }
         });
-        long vadBos = Long.parseLong(getParameter(SpeechConstant.VAD_BOS, "5000"));
-        handler.postDelayed(timeout, vadBos);
-    }
-
-    void stop() {
-        if (!running) {
-            return;
-        }
-        running = false;
-        handler.removeCallbacks(timeout);
-        final long duration = Math.min(MAX_RECORD_MS, System.currentTimeMillis() - startTime);
-        writeSilence(duration);
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                onEnd(duration);
+                record();
             }
-        });
+        }, "iflytek-session").start();
+    }
+
+    /** Ends the session: the recording thread writes what was heard and calls onEnd. */
+    void stop() {
+        running = false;
     }
 
     public void cancel() {
+        cancelled = true;
         running = false;
-        handler.removeCallbacks(timeout);
     }
 
     public boolean destroy() {
@@ -93,14 +88,75 @@ abstract class Session {
 
     abstract void onBegin();
 
-    abstract void onEnd(long durationMs);
+    abstract void onEnd(long durationMs, boolean heard);
 
-    private void writeSilence(long durationMs) {
+    private void record() {
+        long vadBos = Long.parseLong(getParameter(SpeechConstant.VAD_BOS, "5000"));
+        long vadEos = Long.parseLong(getParameter(SpeechConstant.VAD_EOS, "1800"));
+        AudioRecord mic = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
+                AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT,
+                Math.max(AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
+                        AudioFormat.ENCODING_PCM_16BIT), BYTES_PER_SECOND));
+        ByteArrayOutputStream sound = new ByteArrayOutputStream();
+        byte[] chunk = new byte[BYTES_PER_SECOND / 10];
+        long start = System.currentTimeMillis();
+        long lastSound = -1;
+        try {
+            mic.startRecording();
+            while (running) {
+                // a read takes the time of what it gives, as the device's does
+                long due = start + sound.size() * 1000L / BYTES_PER_SECOND - System.currentTimeMillis();
+                if (due > 0) {
+                    Thread.sleep(due);
+                }
+                int read = mic.read(chunk, 0, chunk.length);
+                if (read <= 0) {
+                    break;
+                }
+                sound.write(chunk, 0, read);
+                long heardAt = sound.size() * 1000L / BYTES_PER_SECOND;
+                if (loud(chunk, read)) {
+                    lastSound = heardAt;
+                }
+                if (lastSound < 0 ? heardAt >= vadBos : heardAt - lastSound >= vadEos || heardAt >= MAX_RECORD_MS) {
+                    break;
+                }
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            mic.stop();
+            mic.release();
+        }
+        running = false;
+        if (cancelled) {
+            return;
+        }
+        final byte[] data = sound.toByteArray();
+        final boolean heard = lastSound >= 0;
+        write(data);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                onEnd(data.length * 1000L / BYTES_PER_SECOND, heard);
+            }
+        });
+    }
+
+    private static boolean loud(byte[] pcm, int length) {
+        for (int i = 0; i + 1 < length; i += 2) {
+            if (Math.abs((short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8))) > SOUND_LEVEL) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void write(byte[] data) {
         String path = params.get(audioPathKey());
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        int dataSize = (int) (durationMs * SAMPLE_RATE / 1000) * 2;
         File file = new File(path);
         File parent = file.getAbsoluteFile().getParentFile();
         if (parent != null) {
@@ -110,9 +166,9 @@ abstract class Session {
             OutputStream out = new FileOutputStream(file);
             try {
                 if ("wav".equalsIgnoreCase(getParameter(SpeechConstant.AUDIO_FORMAT, "pcm"))) {
-                    out.write(wavHeader(dataSize));
+                    out.write(wavHeader(data.length));
                 }
-                out.write(new byte[dataSize]);
+                out.write(data);
             } finally {
                 out.close();
             }

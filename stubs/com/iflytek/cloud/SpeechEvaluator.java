@@ -1,7 +1,7 @@
 // Stand-in for iFlytek MSC's SpeechEvaluator (a cloud pronunciation scoring service, not to be
 // had here): calls its listener in the SDK's order (onBeginOfSpeech, onEndOfSpeech, onResult).
 // The result is built from the session's input: its language, category, text and recorded length;
-// the recording is silent, so the score is 0 and the except info is 28673 (no voice).
+// it scores nothing (score 0), and when it heard only silence the except info is 28673 (no voice).
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -41,7 +41,7 @@ public class SpeechEvaluator extends Session {
     }
 
     @Override
-    void onEnd(long durationMs) {
+    void onEnd(long durationMs, boolean heard) {
         listener.onEndOfSpeech();
         JsonObject result = new JsonObject();
         result.addProperty("returnValue", 0);
@@ -51,7 +51,7 @@ public class SpeechEvaluator extends Session {
         result.addProperty("duration", durationMs);
         result.addProperty("totalScore", 0f);
         result.addProperty("totalScore2", 0f);
-        result.addProperty("exceptInfo", "28673");
+        result.addProperty("exceptInfo", heard ? "0" : "28673");
         listener.onResult(new EvaluatorResult(result.toString()), true);
     }
 }

@@ -1,10 +1,14 @@
 // Stand-in for iFlytek MSC's SpeechRecognizer (a cloud dictation service, not to be had here):
-// calls its listener in the SDK's order (onInit, onBeginOfSpeech, onEndOfSpeech, then the result
-// or error). The session hears only silence, so it ends as the service does for silence: with
-// error 10118, no speech.
+// records the microphone as the SDK does (Session) and calls its listener in the SDK's order
+// (onInit, onBeginOfSpeech, onEndOfSpeech, then the result or error). It ends as the service does:
+// with error 10118 (no speech) when it heard only silence, else with one last result in the SDK's
+// JSON shape; it recognizes no words, so the result's word list is empty.
 package com.iflytek.cloud;
 
 import android.content.Context;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class SpeechRecognizer extends Session {
     private RecognizerListener listener;
@@ -47,8 +51,18 @@ public class SpeechRecognizer extends Session {
     }
 
     @Override
-    void onEnd(long durationMs) {
+    void onEnd(long durationMs, boolean heard) {
         listener.onEndOfSpeech();
-        listener.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "您好像没有说话哦"));
+        if (!heard) {
+            listener.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "您好像没有说话哦"));
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("sn", 1);
+        result.addProperty("ls", true);
+        result.addProperty("bg", 0);
+        result.addProperty("ed", 0);
+        result.add("ws", new JsonArray());
+        listener.onResult(new RecognizerResult(result.toString()), true);
     }
 }

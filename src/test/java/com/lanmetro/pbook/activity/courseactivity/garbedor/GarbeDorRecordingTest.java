@@ -1,0 +1,84 @@
+package com.lanmetro.pbook.activity.courseactivity.garbedor;
+
+import static com.lanmetro.pbook.TestSupport.saveMember;
+import static com.lanmetro.pbook.TestSupport.stopServer;
+import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.bean.course.Stepinfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import java.io.File;
+
+import app.audio.AudioConfig;
+import server.StandInServer;
+import server.StepRoutes;
+
+/** The read-aloud step (23): a page read into the microphone is uploaded, and the finish page submits the step. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GarbeDorRecordingTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = useStandIn(server);
+        saveMember("1001", "13800000001");
+        // the start screen, which makes the app's record folder, is not run: the recording goes to a temporary file
+        AudioConfig.followReadAudioPath = File.createTempFile("followread", ".wav").getPath();
+    }
+
+    @After
+    public void tearDown() {
+        ShadowAudioRecord.clearSource();
+        stopServer(server);
+    }
+
+    @Test
+    public void readPageIsUploadedAndTheFinishPageSubmitsTheStep() throws Exception {
+        // the microphone hears a 440 Hz tone
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int sample;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
+                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+        Stepinfo step = new Stepinfo();
+        step.setStep_id("4023");
+        step.setStep_type("23");
+        step.setStep_properties("score");
+        step.setCourse_id("201");
+        GarbeDorActivity activity = Robolectric.buildActivity(GarbeDorActivity.class,
+                new Intent().putExtra("stepinfo", step)).setup().get();
+        waitFor(() -> activity.pageBeans.size() == 3);
+        JsonObject homework = StepRoutes.homework(server.store, "1001", "4023", "201");
+
+        activity.pager.setCurrentItem(1);
+        activity.startRecording("5046");
+        waitFor(() -> activity.recorder.isRecording());
+        Thread.sleep(500);
+        activity.recorder.stop();
+        waitFor(() -> homework.getAsJsonArray("list").size() == 1 && activity.pageBeans.get(1).homeworkItem != null);
+
+        activity.pager.setCurrentItem(2);
+        waitFor(() -> "1".equals(homework.get("status").getAsString()));
+    }
+}
