@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -175,8 +176,10 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
             player.initVideoPlayer(getContext(), mUrl, new IPlayerManager.Listener() {
                 @Override
                 public void onPrepared() {
-                    if (surfaceView.getHolder().getSurface().isValid()) {
-                        player.setDisplay(surfaceView.getHolder().getSurface());
+                    // no surface yet (the host may give none): it plays without one until surfaceCreated
+                    Surface surface = surfaceView.getHolder().getSurface();
+                    if (surface != null && surface.isValid()) {
+                        player.setDisplay(surface);
                     }
                     player.start();
                     player.setSpeed(mSpeed);
