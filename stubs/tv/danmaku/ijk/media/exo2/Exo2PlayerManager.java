@@ -108,8 +108,9 @@ public class Exo2PlayerManager implements IPlayerManager {
     public void setSpeed(float speed) {
         this.speed = speed;
         if (mediaPlayer != null && prepared && mediaPlayer.isPlaying()) {
+            // a host may give no playback parameters yet: new ones then
             PlaybackParams params = mediaPlayer.getPlaybackParams();
-            mediaPlayer.setPlaybackParams(params.setSpeed(speed));
+            mediaPlayer.setPlaybackParams((params == null ? new PlaybackParams() : params).setSpeed(speed));
         }
     }
 }

@@ -67,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,8 +171,11 @@ public class StepScreens2Test {
 
     @Test
     public void interactiveVideoStopsForItsExercises() throws Exception {
+        // the host's player prepares the video; the view has no surface, and it plays without one
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         InteractiveVideoActivity activity = open(InteractiveVideoActivity.class, step("4033", "33"));
         waitFor(() -> activity.states.size() == 1);
+        waitFor(() -> activity.player.getGSYPlayer() != null && activity.player.getGSYPlayer().isPlaying());
         assertEquals("Fruit video", ((TextView) activity.findViewById(R.id.video_txt_title)).getText().toString());
         activity.checkInteraction();
         Intent next = shadowOf(activity).getNextStartedActivity();
