@@ -424,7 +424,8 @@ public class CourseRoutes implements Area {
         }
         JsonObject data = new JsonObject();
         data.add("list", list);
-        data.addProperty("isdownload", "1");
+        // Lessons are not downloaded as a whole: the download service takes their periods.
+        data.addProperty("isdownload", "0");
         data.addProperty("paper_id", "");
         return data;
     }

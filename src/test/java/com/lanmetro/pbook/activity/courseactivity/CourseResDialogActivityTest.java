@@ -19,7 +19,6 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lanmetro.pbook.R;
-import com.lanmetro.pbook.bean.course.Lessonlistinfo;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
 import com.lanmetro.pbook.widget.pulltorefresh.gridview.PullToRefreshGridView;
 
@@ -70,7 +69,7 @@ public class CourseResDialogActivityTest {
     }
 
     @Test
-    public void olderLessonListAsksThenSendsItsLessonOn() throws Exception {
+    public void olderLessonListOpensTheLessonsPeriods() throws Exception {
         StandInServer server = useStandIn(null);
         try {
             saveMember("1001", "13800000001");
@@ -78,17 +77,9 @@ public class CourseResDialogActivityTest {
                     new Intent().putExtra("courseid", "201")).setup().get();
             waitFor(() -> list.lessonList.size() == 2);
             ((PullToRefreshGridView) list.findViewById(R.id.pull_refresh_grid)).getRefreshableView().performItemClick(null, 1, 1);
-            CourseResDialogActivity dialog = Robolectric.buildActivity(CourseResDialogActivity.class,
-                    shadowOf(list).getNextStartedActivity()).setup().get();
-            list.getApplication().registerReceiver(new BroadcastReceiver() {
-                @Override
-                public void onReceive(Context context, Intent intent) {
-                    sent.add(intent);
-                }
-            }, new IntentFilter("com.huisharing.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO"), Context.RECEIVER_NOT_EXPORTED);
-            click(dialog.confirmButton);
-            waitFor(() -> !sent.isEmpty());
-            assertEquals("2102", ((Lessonlistinfo) sent.get(0).getSerializableExtra("KEY_LESSON_OBJ")).getLesson_id());
+            Intent periods = shadowOf(list).getNextStartedActivity();
+            assertEquals(PeriodlistActivity.class.getName(), periods.getComponent().getClassName());
+            assertEquals("2102", periods.getStringExtra("lessonid"));
         } finally {
             stopServer(server);
         }
