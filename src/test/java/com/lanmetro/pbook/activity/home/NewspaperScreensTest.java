@@ -4,14 +4,20 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.FragmentHostActivity;
+import com.lanmetro.pbook.activity.home.homepaper.FragmentHomePaper;
 import com.lanmetro.pbook.activity.home.pagedetails.CommentBanner;
 import com.lanmetro.pbook.activity.myactivity.MyNewspaperListActivity;
 import com.lanmetro.pbook.activity.specol.specolpagedetails.SpecolPageActivity;
@@ -68,6 +74,15 @@ public class NewspaperScreensTest {
     }
 
     @Test
+    public void recommendedPapersShowInTheHost() throws Exception {
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, FragmentHomePaper.class.getName())).setup().get();
+        FragmentHomePaper papers = (FragmentHomePaper) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> papers.recommendAdapter.getData().size() == 2);
+        assertEquals("The Little Seed", papers.recommendAdapter.getData().get(0).getPaper_title());
+    }
+
+    @Test
     public void categoriesComeFromTheServer() throws Exception {
         NewspaperClassifyActivity activity = Robolectric.buildActivity(NewspaperClassifyActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.hui_life_list)).getRefreshableView();
@@ -99,19 +114,24 @@ public class NewspaperScreensTest {
     }
 
     @Test
-    public void favouritePaperIsListedInMyFavourites() throws Exception {
+    public void favouritePaperIsListedInMyFavouritesUntilRemoved() throws Exception {
         logIn();
         com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity detail = Robolectric.buildActivity(
                 com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
                 new Intent().putExtra("paperid", "702")).setup().get();
         waitFor(() -> detail.presenter.ans != null);
         detail.findViewById(R.id.right_img).performClick();
-        waitFor(() -> !server.store.where("favourites", "paper_id", "702").isEmpty());
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(server.store.where("favourites", "paper_id", "702").isEmpty());
 
         MyNewspaperListActivity mine = Robolectric.buildActivity(MyNewspaperListActivity.class).setup().get();
         ListView list = ((PathListView) mine.findViewById(R.id.hui_life_list)).getRefreshableView();
         waitFor(() -> !rows(list.getAdapter(), NewspaperListBean.class).isEmpty());
         assertEquals("702", ((NewspaperListBean) rows(list.getAdapter(), NewspaperListBean.class).get(0)).getPaper_id());
+
+        detail.findViewById(R.id.right_img).performClick();
+        waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store.where("favourites", "paper_id", "702").isEmpty());
     }
 
     @Test
@@ -119,12 +139,23 @@ public class NewspaperScreensTest {
         SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
                 new Intent().putExtra("paperid", "701")).setup().get();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
-        waitFor(() -> {
-            for (Object row : rows(list.getAdapter(), CommentList.class)) {
-                if ("Nice story!".equals(((CommentList) row).getComment())) return true;
-            }
-            return false;
-        });
+        waitFor(() -> position(list.getAdapter(), "Nice story!") >= 0);
+        // the comment rows are drawn once the paper's page in the first row has loaded
+        Adapter adapter = list.getAdapter();
+        WebView page = adapter.getView(position(adapter, null), null, list).findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        TextView comment = adapter.getView(position(adapter, "Nice story!"), null, list).findViewById(R.id.info_cmt);
+        assertEquals("Nice story!", comment.getText().toString());
+    }
+
+    /** The row of the comment with that text; null finds the paper's own row. */
+    private static int position(Adapter adapter, String text) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (!(adapter.getItem(i) instanceof CommentList)) continue;
+            CommentList row = (CommentList) adapter.getItem(i);
+            if (text == null ? row.getPaperdetailBean() != null && (row.getComment() == null || row.getComment().isEmpty()) : text.equals(row.getComment())) return i;
+        }
+        return -1;
     }
 
     private static void logIn() {
