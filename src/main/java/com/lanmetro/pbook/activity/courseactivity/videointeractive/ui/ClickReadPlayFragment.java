@@ -332,7 +332,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
 
     private List<SelfLocatioBean> buildBeans(ExerciseInfo exerciseInfo) {
         List<SelfLocatioBean> beans = new ArrayList<>();
-        SelfLocatioBean mainItem = new SelfLocatioBean("", exerciseInfo.getImageUrl(), exerciseInfo.getAudioUrl(), 0, 0, "");
+        SelfLocatioBean mainItem = new SelfLocatioBean("", exerciseInfo.getAudioUrl(), exerciseInfo.getImageUrl(), 0, 0, "");
         mainItem.chapterTitle = "";
         mainItem.sectionTitle = "0";
         mainItem.pageTitle = exerciseInfo.getText();
@@ -349,7 +349,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
                 wordIndex = EncodeUtils.toInt(positions[0]);
                 wordCount = EncodeUtils.toInt(positions[1]);
             }
-            SelfLocatioBean child = new SelfLocatioBean(tpfItem.getName(), tpfItem.getImageUrl(), tpfItem.getAudioUrl(), wordIndex, wordCount, tpfItem.getType());
+            SelfLocatioBean child = new SelfLocatioBean(tpfItem.getName(), tpfItem.getAudioUrl(), tpfItem.getImageUrl(), wordIndex, wordCount, tpfItem.getType());
             // The answer id is the key into imageViews. A repeated id replaces the earlier view;
             // the background's key is "".
             child.chapterTitle = tpfItem.getId();
