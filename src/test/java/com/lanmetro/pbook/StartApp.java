@@ -11,7 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -22,6 +25,9 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -55,6 +61,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,7 +98,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class})
+@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class, StartApp.Display.class, StartApp.Player.class})
 public class StartApp {
     private int shot;
     private Activity current;
@@ -542,7 +549,9 @@ public class StartApp {
         private static final Set<ComponentName> started = new HashSet<>();
         private static final Map<ServiceConnection, Intent> bound = new HashMap<>();
         private static final Set<ServiceConnection> holding = new HashSet<>();
+        private static final Set<ServiceConnection> connected = new HashSet<>();
         private static int startId;
+        private static boolean creating;
 
         @Implementation
         @Override
@@ -582,7 +591,7 @@ public class StartApp {
             if ((flags & Context.BIND_AUTO_CREATE) != 0) holding.add(conn);
             onMain(() -> {
                 if (running.containsKey(cn)) {
-                    if (bound.containsKey(conn)) connect(cn, conn);
+                    if (bound.containsKey(conn) && !connected.contains(conn)) connect(cn, conn);
                 } else if (holding.contains(conn)) {
                     create(cn, intent);
                 }
@@ -595,27 +604,35 @@ public class StartApp {
         protected void unbindService(ServiceConnection conn) {
             Intent intent = bound.remove(conn);
             holding.remove(conn);
+            connected.remove(conn);
             if (intent != null) onMain(() -> destroyIfUnused(intent.getComponent()));
         }
 
+        /** Runs r on the main thread, after the creation of a service that runs the main looper meanwhile (Robolectric's create does). */
         private static void onMain(Runnable r) {
-            new Handler(Looper.getMainLooper()).post(r);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (creating) onMain(r);
+                else r.run();
+            }, creating ? 1 : 0);
         }
 
         /** The running service of cn, created first if need be, which connects the bindings that wait for it. */
         private static Service create(ComponentName cn, Intent intent) {
             Service s = running.get(cn);
             if (s != null) return s;
+            creating = true;
             try {
                 s = Robolectric.buildService(Class.forName(cn.getClassName()).asSubclass(Service.class), intent).create().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
+            } finally {
+                creating = false;
             }
             running.put(cn, s);
             System.out.println("[service] " + cn.getShortClassName() + " created");
             listRunning();
             for (Map.Entry<ServiceConnection, Intent> b : new ArrayList<>(bound.entrySet())) {
-                if (cn.equals(b.getValue().getComponent())) connect(cn, b.getKey());
+                if (cn.equals(b.getValue().getComponent()) && !connected.contains(b.getKey())) connect(cn, b.getKey());
             }
             return s;
         }
@@ -623,6 +640,7 @@ public class StartApp {
         private static void connect(ComponentName cn, ServiceConnection conn) {
             IBinder binder = binders.computeIfAbsent(cn, k -> running.get(cn).onBind(bound.get(conn)));
             System.out.println("[service] " + cn.getShortClassName() + " bound");
+            connected.add(conn);
             if (binder != null) conn.onServiceConnected(cn, binder);
             else conn.onNullBinding(cn);
         }
@@ -632,6 +650,7 @@ public class StartApp {
             for (ServiceConnection c : holding) if (cn.equals(bound.get(c).getComponent())) return;
             Service s = running.remove(cn);
             binders.remove(cn);
+            connected.removeIf(c -> cn.equals(bound.get(c).getComponent()));
             s.onDestroy();
             System.out.println("[service] " + cn.getShortClassName() + " destroyed");
             listRunning();
@@ -678,6 +697,51 @@ public class StartApp {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The device's SurfaceView: its holder has a surface, created while the view is attached (Robolectric's has none); what it shows is not drawn. */
+    @Implements(SurfaceView.class)
+    public static class Display extends ShadowSurfaceView {
+        private final Surface surface = new Surface(new SurfaceTexture(0));
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Implementation
+        @Override
+        protected void onAttachedToWindow() {
+            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+        }
+
+        @Implementation
+        protected void onDetachedFromWindow() {
+            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceDestroyed(holder);
+        }
+    }
+
+    /** The device's MediaPlayer keeps its playback parameters (speed), which Robolectric's answers as none. */
+    @Implements(MediaPlayer.class)
+    public static class Player extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
         }
     }
 }
