@@ -32,6 +32,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -106,6 +107,7 @@ public class StartApp {
     private final List<Screen> stack = new ArrayList<>();
     private int toastsSeen;
     private final Map<WebView, Object> pages = new WeakHashMap<>();
+    private final Map<Animation, Long> animationsEnded = new WeakHashMap<>();
     /** The latest gallery request (ACTION_PICK / GET_CONTENT) and the activity that made it. */
     private ShadowActivity.IntentForResult gallery;
     private Activity galleryOwner;
@@ -134,27 +136,7 @@ public class StartApp {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 22, 1 << 20, 1 << 20);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private long at;
-
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int n, boolean blocking) {
-                for (int i = 0; i < n; i++) buffer[offset + i] = tone(at++, record.getSampleRate());
-                pause(n * 1000L / record.getSampleRate());
-                return n;
-            }
-
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int n, boolean blocking) {
-                for (int i = 0; i + 1 < n; i += 2) {
-                    short s = tone(at++, record.getSampleRate());
-                    buffer[offset + i] = (byte) s;
-                    buffer[offset + i + 1] = (byte) (s >> 8);
-                }
-                pause(n / 2 * 1000L / record.getSampleRate());
-                return n;
-            }
-        });
+        Microphone.listen();
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -181,7 +163,7 @@ public class StartApp {
             } else if (action.startsWith("tap:text:")) {
                 tapText(action.substring(9));
             } else if (action.startsWith("tap:")) {
-                byId(action.substring(4)).performClick();
+                byId(action.substring(4), View::hasOnClickListeners).performClick();
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
                 if (kv[1].equals("$sms")) {
@@ -294,7 +276,7 @@ public class StartApp {
         }
     }
 
-    /** The device's part: starts the activities the app asked for, answers other apps' parts, closes finished screens, completes page loads. */
+    /** The device's part: starts the activities the app asked for, answers other apps' parts, closes finished screens, completes page loads and view animations, follows the focus. */
     private void host() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         ShadowActivity.IntentForResult next;
@@ -340,11 +322,26 @@ public class StartApp {
             s.controller.destroy();
             if (stack.isEmpty()) System.out.println("(no screen left: the app is closed)");
         }
-        for (View root : roots()) completePages(root);
+        for (View root : roots()) hostViews(root);
+        focus();
     }
 
-    /** Completes each new page load of the WebViews under v as a device's WebView does, printing its address. */
-    private void completePages(View v) {
+    /** The activity's focused view is the one focused in its window, as on a device (Robolectric answers getCurrentFocus only with what a test set). */
+    private void focus() {
+        Shadows.shadowOf(current).setCurrentFocus(current.getWindow().getDecorView().findFocus());
+    }
+
+    /**
+     * The device's part in the views under v: completes each new page load of a WebView as a device's WebView does,
+     * printing its address, and tells a view that its latest view animation ran to its end (onAnimationEnd, which a device
+     * calls as it draws the last frame; Robolectric runs these animations without drawing them).
+     */
+    private void hostViews(View v) {
+        List<Animation> set = Shadows.shadowOf(v).getAnimations();
+        Animation a = set.isEmpty() ? null : set.get(set.size() - 1);
+        if (a != null && a.hasEnded() && !Long.valueOf(a.getStartTime()).equals(animationsEnded.put(a, a.getStartTime()))) {
+            ReflectionHelpers.callInstanceMethod(v, "onAnimationEnd");
+        }
         if (v instanceof WebView) {
             WebView web = (WebView) v;
             ShadowWebView shadow = Shadows.shadowOf(web);
@@ -359,7 +356,7 @@ public class StartApp {
             if (client != null) client.onPageFinished(web, url);
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) completePages(g.getChildAt(i));
+            for (int i = 0; i < g.getChildCount(); i++) hostViews(g.getChildAt(i));
         }
     }
 
@@ -458,11 +455,22 @@ public class StartApp {
         throw new IllegalArgumentException("no view with id " + name);
     }
 
-    /** The field of that id (or the first field inside it), focused as a finger on it focuses it. */
+    /** The first shown view of that id that matches (a tap's target, a field), in the topmost window that has one; else the view of that id. */
+    private View byId(String name, java.util.function.Predicate<View> matches) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        for (View root : roots()) {
+            View v = find(root, x -> x.getId() == id && matches.test(x));
+            if (v != null) return v;
+        }
+        return byId(name);
+    }
+
+    /** The shown field of that id (or the first field inside the view of that id), focused as a finger on it focuses it. */
     private EditText field(String name) {
-        View field = byId(name);
+        View field = byId(name, v -> v instanceof EditText);
         if (!(field instanceof EditText)) field = firstEditText((ViewGroup) field);
         field.requestFocus();
+        focus();
         return (EditText) field;
     }
 
@@ -479,7 +487,7 @@ public class StartApp {
     /** Taps the view that shows text, in the topmost window that has one: its first clickable parent, or the row of a list. */
     private void tapText(String text) {
         for (View root : roots()) {
-            View v = findText(root, text);
+            View v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
             if (v == null) continue;
             while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             if (!v.isClickable() && v.getParent() instanceof AdapterView) {
@@ -494,13 +502,14 @@ public class StartApp {
         throw new IllegalArgumentException("no view shows " + text);
     }
 
-    private static View findText(View v, String text) {
+    /** The first shown view under v that matches. */
+    private static View find(View v, java.util.function.Predicate<View> matches) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (matches.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = find(g.getChildAt(i), matches);
                 if (f != null) return f;
             }
         }
@@ -670,10 +679,37 @@ public class StartApp {
         }
     }
 
-    /** The device's microphone for MediaRecorder: at stop, the output file holds the tone for as long as it recorded (as WAV, 8 kHz mono). */
+    /**
+     * The device's microphone: it hears a plain tone, which AudioRecord reads in real time; and for MediaRecorder, at
+     * stop, the output file holds the tone for as long as it recorded (as WAV, 8 kHz mono).
+     */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         private long begun;
+
+        static void listen() {
+            ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+                private long at;
+
+                @Override
+                public int readInShortArray(short[] buffer, int offset, int n, boolean blocking) {
+                    for (int i = 0; i < n; i++) buffer[offset + i] = tone(at++, record.getSampleRate());
+                    pause(n * 1000L / record.getSampleRate());
+                    return n;
+                }
+
+                @Override
+                public int readInByteArray(byte[] buffer, int offset, int n, boolean blocking) {
+                    for (int i = 0; i + 1 < n; i += 2) {
+                        short s = tone(at++, record.getSampleRate());
+                        buffer[offset + i] = (byte) s;
+                        buffer[offset + i + 1] = (byte) (s >> 8);
+                    }
+                    pause(n / 2 * 1000L / record.getSampleRate());
+                    return n;
+                }
+            });
+        }
 
         @Implementation
         @Override
