@@ -11,7 +11,10 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
+import android.media.PlaybackParams;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -22,10 +25,14 @@ import android.os.Process;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -55,6 +62,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -91,7 +99,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class})
+@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class, StartApp.Display.class, StartApp.Player.class})
 public class StartApp {
     private int shot;
     private Activity current;
@@ -99,6 +107,7 @@ public class StartApp {
     private final List<Screen> stack = new ArrayList<>();
     private int toastsSeen;
     private final Map<WebView, Object> pages = new WeakHashMap<>();
+    private final Map<Animation, Long> animationsEnded = new WeakHashMap<>();
     /** The latest gallery request (ACTION_PICK / GET_CONTENT) and the activity that made it. */
     private ShadowActivity.IntentForResult gallery;
     private Activity galleryOwner;
@@ -127,27 +136,7 @@ public class StartApp {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 22, 1 << 20, 1 << 20);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
-        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
-            private long at;
-
-            @Override
-            public int readInShortArray(short[] buffer, int offset, int n, boolean blocking) {
-                for (int i = 0; i < n; i++) buffer[offset + i] = tone(at++, record.getSampleRate());
-                pause(n * 1000L / record.getSampleRate());
-                return n;
-            }
-
-            @Override
-            public int readInByteArray(byte[] buffer, int offset, int n, boolean blocking) {
-                for (int i = 0; i + 1 < n; i += 2) {
-                    short s = tone(at++, record.getSampleRate());
-                    buffer[offset + i] = (byte) s;
-                    buffer[offset + i + 1] = (byte) (s >> 8);
-                }
-                pause(n / 2 * 1000L / record.getSampleRate());
-                return n;
-            }
-        });
+        Microphone.listen();
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -174,7 +163,7 @@ public class StartApp {
             } else if (action.startsWith("tap:text:")) {
                 tapText(action.substring(9));
             } else if (action.startsWith("tap:")) {
-                byId(action.substring(4)).performClick();
+                byId(action.substring(4), View::hasOnClickListeners).performClick();
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
                 if (kv[1].equals("$sms")) {
@@ -287,7 +276,7 @@ public class StartApp {
         }
     }
 
-    /** The device's part: starts the activities the app asked for, answers other apps' parts, closes finished screens, completes page loads. */
+    /** The device's part: starts the activities the app asked for, answers other apps' parts, closes finished screens, completes page loads and view animations, follows the focus. */
     private void host() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         ShadowActivity.IntentForResult next;
@@ -333,11 +322,26 @@ public class StartApp {
             s.controller.destroy();
             if (stack.isEmpty()) System.out.println("(no screen left: the app is closed)");
         }
-        for (View root : roots()) completePages(root);
+        for (View root : roots()) hostViews(root);
+        focus();
     }
 
-    /** Completes each new page load of the WebViews under v as a device's WebView does, printing its address. */
-    private void completePages(View v) {
+    /** The activity's focused view is the one focused in its window, as on a device (Robolectric answers getCurrentFocus only with what a test set). */
+    private void focus() {
+        Shadows.shadowOf(current).setCurrentFocus(current.getWindow().getDecorView().findFocus());
+    }
+
+    /**
+     * The device's part in the views under v: completes each new page load of a WebView as a device's WebView does,
+     * printing its address, and tells a view that its latest view animation ran to its end (onAnimationEnd, which a device
+     * calls as it draws the last frame; Robolectric runs these animations without drawing them).
+     */
+    private void hostViews(View v) {
+        List<Animation> set = Shadows.shadowOf(v).getAnimations();
+        Animation a = set.isEmpty() ? null : set.get(set.size() - 1);
+        if (a != null && a.hasEnded() && !Long.valueOf(a.getStartTime()).equals(animationsEnded.put(a, a.getStartTime()))) {
+            ReflectionHelpers.callInstanceMethod(v, "onAnimationEnd");
+        }
         if (v instanceof WebView) {
             WebView web = (WebView) v;
             ShadowWebView shadow = Shadows.shadowOf(web);
@@ -352,7 +356,7 @@ public class StartApp {
             if (client != null) client.onPageFinished(web, url);
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) completePages(g.getChildAt(i));
+            for (int i = 0; i < g.getChildCount(); i++) hostViews(g.getChildAt(i));
         }
     }
 
@@ -451,11 +455,22 @@ public class StartApp {
         throw new IllegalArgumentException("no view with id " + name);
     }
 
-    /** The field of that id (or the first field inside it), focused as a finger on it focuses it. */
+    /** The first shown view of that id that matches (a tap's target, a field), in the topmost window that has one; else the view of that id. */
+    private View byId(String name, java.util.function.Predicate<View> matches) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        for (View root : roots()) {
+            View v = find(root, x -> x.getId() == id && matches.test(x));
+            if (v != null) return v;
+        }
+        return byId(name);
+    }
+
+    /** The shown field of that id (or the first field inside the view of that id), focused as a finger on it focuses it. */
     private EditText field(String name) {
-        View field = byId(name);
+        View field = byId(name, v -> v instanceof EditText);
         if (!(field instanceof EditText)) field = firstEditText((ViewGroup) field);
         field.requestFocus();
+        focus();
         return (EditText) field;
     }
 
@@ -472,7 +487,7 @@ public class StartApp {
     /** Taps the view that shows text, in the topmost window that has one: its first clickable parent, or the row of a list. */
     private void tapText(String text) {
         for (View root : roots()) {
-            View v = findText(root, text);
+            View v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
             if (v == null) continue;
             while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             if (!v.isClickable() && v.getParent() instanceof AdapterView) {
@@ -487,13 +502,14 @@ public class StartApp {
         throw new IllegalArgumentException("no view shows " + text);
     }
 
-    private static View findText(View v, String text) {
+    /** The first shown view under v that matches. */
+    private static View find(View v, java.util.function.Predicate<View> matches) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (matches.test(v)) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View f = findText(g.getChildAt(i), text);
+                View f = find(g.getChildAt(i), matches);
                 if (f != null) return f;
             }
         }
@@ -542,7 +558,9 @@ public class StartApp {
         private static final Set<ComponentName> started = new HashSet<>();
         private static final Map<ServiceConnection, Intent> bound = new HashMap<>();
         private static final Set<ServiceConnection> holding = new HashSet<>();
+        private static final Set<ServiceConnection> connected = new HashSet<>();
         private static int startId;
+        private static boolean creating;
 
         @Implementation
         @Override
@@ -582,7 +600,7 @@ public class StartApp {
             if ((flags & Context.BIND_AUTO_CREATE) != 0) holding.add(conn);
             onMain(() -> {
                 if (running.containsKey(cn)) {
-                    if (bound.containsKey(conn)) connect(cn, conn);
+                    if (bound.containsKey(conn) && !connected.contains(conn)) connect(cn, conn);
                 } else if (holding.contains(conn)) {
                     create(cn, intent);
                 }
@@ -595,27 +613,35 @@ public class StartApp {
         protected void unbindService(ServiceConnection conn) {
             Intent intent = bound.remove(conn);
             holding.remove(conn);
+            connected.remove(conn);
             if (intent != null) onMain(() -> destroyIfUnused(intent.getComponent()));
         }
 
+        /** Runs r on the main thread, after the creation of a service that runs the main looper meanwhile (Robolectric's create does). */
         private static void onMain(Runnable r) {
-            new Handler(Looper.getMainLooper()).post(r);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (creating) onMain(r);
+                else r.run();
+            }, creating ? 1 : 0);
         }
 
         /** The running service of cn, created first if need be, which connects the bindings that wait for it. */
         private static Service create(ComponentName cn, Intent intent) {
             Service s = running.get(cn);
             if (s != null) return s;
+            creating = true;
             try {
                 s = Robolectric.buildService(Class.forName(cn.getClassName()).asSubclass(Service.class), intent).create().get();
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
+            } finally {
+                creating = false;
             }
             running.put(cn, s);
             System.out.println("[service] " + cn.getShortClassName() + " created");
             listRunning();
             for (Map.Entry<ServiceConnection, Intent> b : new ArrayList<>(bound.entrySet())) {
-                if (cn.equals(b.getValue().getComponent())) connect(cn, b.getKey());
+                if (cn.equals(b.getValue().getComponent()) && !connected.contains(b.getKey())) connect(cn, b.getKey());
             }
             return s;
         }
@@ -623,6 +649,7 @@ public class StartApp {
         private static void connect(ComponentName cn, ServiceConnection conn) {
             IBinder binder = binders.computeIfAbsent(cn, k -> running.get(cn).onBind(bound.get(conn)));
             System.out.println("[service] " + cn.getShortClassName() + " bound");
+            connected.add(conn);
             if (binder != null) conn.onServiceConnected(cn, binder);
             else conn.onNullBinding(cn);
         }
@@ -632,6 +659,7 @@ public class StartApp {
             for (ServiceConnection c : holding) if (cn.equals(bound.get(c).getComponent())) return;
             Service s = running.remove(cn);
             binders.remove(cn);
+            connected.removeIf(c -> cn.equals(bound.get(c).getComponent()));
             s.onDestroy();
             System.out.println("[service] " + cn.getShortClassName() + " destroyed");
             listRunning();
@@ -651,10 +679,37 @@ public class StartApp {
         }
     }
 
-    /** The device's microphone for MediaRecorder: at stop, the output file holds the tone for as long as it recorded (as WAV, 8 kHz mono). */
+    /**
+     * The device's microphone: it hears a plain tone, which AudioRecord reads in real time; and for MediaRecorder, at
+     * stop, the output file holds the tone for as long as it recorded (as WAV, 8 kHz mono).
+     */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
         private long begun;
+
+        static void listen() {
+            ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+                private long at;
+
+                @Override
+                public int readInShortArray(short[] buffer, int offset, int n, boolean blocking) {
+                    for (int i = 0; i < n; i++) buffer[offset + i] = tone(at++, record.getSampleRate());
+                    pause(n * 1000L / record.getSampleRate());
+                    return n;
+                }
+
+                @Override
+                public int readInByteArray(byte[] buffer, int offset, int n, boolean blocking) {
+                    for (int i = 0; i + 1 < n; i += 2) {
+                        short s = tone(at++, record.getSampleRate());
+                        buffer[offset + i] = (byte) s;
+                        buffer[offset + i + 1] = (byte) (s >> 8);
+                    }
+                    pause(n / 2 * 1000L / record.getSampleRate());
+                    return n;
+                }
+            });
+        }
 
         @Implementation
         @Override
@@ -678,6 +733,51 @@ public class StartApp {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The device's SurfaceView: its holder has a surface, created while the view is attached (Robolectric's has none); what it shows is not drawn. */
+    @Implements(SurfaceView.class)
+    public static class Display extends ShadowSurfaceView {
+        private final Surface surface = new Surface(new SurfaceTexture(0));
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Implementation
+        @Override
+        protected void onAttachedToWindow() {
+            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+        }
+
+        @Implementation
+        protected void onDetachedFromWindow() {
+            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceDestroyed(holder);
+        }
+    }
+
+    /** The device's MediaPlayer keeps its playback parameters (speed), which Robolectric's answers as none. */
+    @Implements(MediaPlayer.class)
+    public static class Player extends ShadowMediaPlayer {
+        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
         }
     }
 }
