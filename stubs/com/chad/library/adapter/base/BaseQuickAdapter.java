@@ -574,8 +574,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 TextView view = (TextView) holder.itemView;
                 view.setVisibility(mLoadMoreStatus == LOAD_END && mLoadMoreEndGone ? View.GONE : View.VISIBLE);
-                view.setText(mLoadMoreStatus == LOAD_FAIL ? "Load failed, tap to retry"
-                        : mLoadMoreStatus == LOAD_END ? "No more data" : "Loading...");
+                view.setText(mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试"
+                        : mLoadMoreStatus == LOAD_END ? "没有更多数据" : "正在加载...");
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
