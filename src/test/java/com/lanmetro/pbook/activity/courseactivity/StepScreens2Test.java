@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -228,6 +230,21 @@ public class StepScreens2Test {
         waitFor(() -> activity.readAdapter.getFragment(1) != null && activity.readAdapter.getFragment(1).imageViews.size() == 1
                 && activity.readAdapter.getFragment(1).imageViews.get("5051").getDrawable() != null);
         assertTrue(activity.readAdapter.getFragment(1).imageViews.get("5051").getLayoutParams().width > 0);
+    }
+
+    @Test
+    public void specialEffectsPlayModeShowsItsPagesAndTheSpokenPictureTappedMovesOn() throws Exception {
+        SpecialEffectsPointReadActivity activity = open(SpecialEffectsPointReadActivity.class, step("4026", "26"));
+        waitFor(() -> activity.readAdapter.getFragment(0) != null && activity.readAdapter.getFragment(0).playLayout != null);
+        activity.readAdapter.getFragment(0).playLayout.performClick();
+        waitFor(() -> activity.pager.getAdapter() == activity.playAdapter && activity.playAdapter.fragments.get(1) != null
+                && activity.playAdapter.fragments.get(1).playing);
+        assertEquals(3, activity.playAdapter.getCount());
+        ImageView apple = activity.playAdapter.fragments.get(1).imageViews.get("5051");
+        assertNotNull(apple.getDrawable());
+        apple.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        waitFor(() -> activity.pager.getCurrentItem() == 2);
+        assertEquals(2, activity.pager.getCurrentItem());
     }
 
     @Test

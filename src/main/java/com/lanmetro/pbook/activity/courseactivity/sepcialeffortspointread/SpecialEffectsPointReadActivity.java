@@ -21,7 +21,7 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.BaseActivity;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.NoScrollViewPager;
-import com.lanmetro.pbook.activity.courseactivity.pointread.playmode.PointPlayAdapter;
+import com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread.playmode.PointPlayAdapter;
 import com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread.readmode.PointReadAdapter;
 import com.lanmetro.pbook.bean.Response;
 import com.lanmetro.pbook.bean.activity.englishpointread.PointItemBean;
