@@ -25,6 +25,15 @@ public class StepRoutes implements Area {
             store.list("studyinfos").add(info);
             return null;
         });
+        // the time spent in steps, a visit's step and its begin and end: kept for this run
+        server.route("course/studytime", ask -> {
+            for (JsonElement visit : ask.params.getAsJsonArray("studytimelist")) {
+                JsonObject kept = visit.getAsJsonObject().deepCopy();
+                kept.addProperty("customer_id", ask.str("customer_id"));
+                store.list("studytimes").add(kept);
+            }
+            return null;
+        });
         server.route("course/gethomework", ask -> {
             String member = ask.str("student_cust_id") != null ? ask.str("student_cust_id")
                     : ask.member().get("customer_id").getAsString();

@@ -1,6 +1,7 @@
 // Stands in for xUtils 2's DbUtils (not served by any registry): keeps @Table entity classes in an
 // Android SQLite database. Every column is a non-static field of the class or its superclasses; the
-// field "id" (or "_id") is the auto-increment key. Values always travel as bind arguments.
+// field "id" (or "_id") is the auto-increment key; a null field is stored as its @Column default.
+// Values always travel as bind arguments.
 package com.lidroid.xutils;
 
 import android.content.ContentValues;
@@ -131,7 +132,7 @@ public class DbUtils {
         ContentValues values = new ContentValues();
         for (Field field : columns(entityType)) {
             if (!isId(field)) {
-                put(values, columnName(field), get(field, entity));
+                put(values, columnName(field), columnValue(field, entity));
             }
         }
         try {
@@ -160,7 +161,7 @@ public class DbUtils {
         for (Field field : columns(entityType)) {
             String name = columnName(field);
             if (!isId(field) && (names.isEmpty() || names.contains(name))) {
-                put(values, name, get(field, entity));
+                put(values, name, columnValue(field, entity));
             }
         }
         try {
@@ -336,6 +337,13 @@ public class DbUtils {
         } catch (IllegalAccessException e) {
             throw new DbException(e);
         }
+    }
+
+    /** The field's value; when it is null, its column's declared default, which the library stores in its place. */
+    private static Object columnValue(Field field, Object entity) throws DbException {
+        Object value = get(field, entity);
+        Column column = field.getAnnotation(Column.class);
+        return value == null && column != null && column.defaultValue().length() > 0 ? column.defaultValue() : value;
     }
 
     private static String columnType(Class<?> type) {

@@ -129,8 +129,8 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
             if (csss != null && csss.size() > 0) {
                 List<CourseStepStatisBean> ycss = new ArrayList<CourseStepStatisBean>();//已完成的记录
                 for (CourseStepStatisBean ts : csss) {
-                    // endtime must be non-null. A null value throws here; the upload is skipped
-                    // but the timer is still rescheduled.
+                    // endtime is never null: a row saved without one holds its column's default
+                    // "-1", an open row.
                     if (!ts.endtime.equals("-1")) {
                         ycss.add(ts);
                     } else {
