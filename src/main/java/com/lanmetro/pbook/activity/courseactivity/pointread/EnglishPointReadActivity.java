@@ -159,7 +159,7 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
      */
     private boolean isCurrentProgram(Program program)
     {
-        if(getCurrentPageIndex() != program.pageIndex)
+        if(getCurrentPageIndex() != program.pagePos)
             return false;
 
         if(program.playInfo.intentype != 6)

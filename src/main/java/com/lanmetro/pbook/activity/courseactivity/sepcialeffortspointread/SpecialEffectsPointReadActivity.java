@@ -445,7 +445,7 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
      * same value onDestroy passes to stopProgramIfPlaying.
      */
     private boolean isValidProgram(Program program) {
-        if (getCurrentPageIndex() != program.pageIndex) {
+        if (getCurrentPageIndex() != program.pagePos) {
             return false;
         }
 
