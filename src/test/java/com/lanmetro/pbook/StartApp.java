@@ -280,7 +280,11 @@ public class StartApp {
     private void host() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         ShadowActivity.IntentForResult next;
-        while ((next = Shadows.shadowOf(current).getNextStartedActivityForResult()) != null) {
+        List<ShadowActivity.IntentForResult> asked = new ArrayList<>();
+        // Robolectric hands the latest start first; the device starts them in the order asked.
+        while ((next = Shadows.shadowOf(current).getNextStartedActivityForResult()) != null) asked.add(0, next);
+        for (ShadowActivity.IntentForResult started : asked) {
+            next = started;
             Intent i = next.intent;
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(i.getAction())) {
                 String[] names = i.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
