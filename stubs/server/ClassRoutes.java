@@ -321,8 +321,10 @@ public class ClassRoutes implements Area {
                 row.add("course_name", course == null ? null : course.get("course_name"));
                 row.add("period_pic", course == null ? null : course.get("course_square_pic"));
                 row.addProperty("customer_submit_date", h.has("submit_date") ? h.get("submit_date").getAsString() : "");
-                row.addProperty("step_properties_scores", h.get("steppropertylist").getAsJsonArray().size() > 0
-                        ? h.getAsJsonArray("steppropertylist").get(0).getAsJsonObject().get("hotspot").getAsString() : "");
+                // "<property>:<level>", as the app sends and reads it
+                JsonArray props = h.getAsJsonArray("steppropertylist");
+                row.addProperty("step_properties_scores", props.size() > 0 ? props.get(0).getAsJsonObject().get("codename").getAsString()
+                        + ":" + props.get(0).getAsJsonObject().get("hotspot").getAsString() : "");
                 list.add(row);
             }
             return ask.page(list);

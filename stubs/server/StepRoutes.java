@@ -81,7 +81,9 @@ public class StepRoutes implements Area {
                 JsonArray props = new JsonArray();
                 JsonObject prop = new JsonObject();
                 prop.addProperty("codename", "score");
-                prop.addProperty("hotspot", ask.str("step_properties_scores"));
+                // "<property>:<level>": the level is what the screens read
+                String scores = ask.str("step_properties_scores");
+                prop.addProperty("hotspot", scores.substring(scores.indexOf(':') + 1));
                 props.add(prop);
                 hw.add("steppropertylist", props);
             }

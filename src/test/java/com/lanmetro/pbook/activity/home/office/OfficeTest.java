@@ -6,6 +6,7 @@ import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,14 @@ public class OfficeTest {
         waitFor(() -> seen[0] != null || error[0] != null);
         assertEquals("Well read", seen[0].getTeacher_desc());
         assertEquals(3, utils.ParseUtils.parseHotspot(seen[0].getSteppropertylist().get(0).getHotspot()));
+
+        // the teacher's list of reviewed homework shows the grade as apples
+        Intent open = new Intent().putExtra("classId", "301").putExtra("studentId", "1001").putExtra("studentName", "Lily");
+        StudentWorkListActivity works = Robolectric.buildActivity(StudentWorkListActivity.class, open).setup().get();
+        works.findViewById(R.id.ll_1).performClick();
+        RecyclerView list = works.findViewById(R.id.rv);
+        waitFor(() -> rows(list) == 1 && list.getChildCount() > 0);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_apple3).getVisibility());
     }
 
     @Test
