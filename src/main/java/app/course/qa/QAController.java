@@ -535,7 +535,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
                 try {
                     homeworkResult = (Ans4Gethomework) result;
                     // A "PRD:<modelId>" tag marks the refresh after one answer was uploaded. That
-                    // page's current answer becomes its submitted answer.
+                    // page's chosen answer becomes its uploaded one.
                     if (null != tag && ((String) tag).startsWith("PRD")) {
                         String modelId = ((String) tag).split(":")[1];
                         int index = -1;
