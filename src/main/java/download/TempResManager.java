@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.lidroid.xutils.DbUtils;
+import com.lanmetro.pbook.bean.dbbean.NurseryRhymesCacheTableBean;
 import com.lanmetro.pbook.bean.dbbean.TempResDownloadBean;
 import com.lanmetro.pbook.util.IGxtConstants;
 
@@ -12,6 +13,7 @@ import com.danikula.videocache.file.Md5FileNameGenerator;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 
+import app.db.NurseryRhymesCacheDao;
 import app.db.TempResCache;
 import app.helpers.CommonUtils;
 import app.resource.ResLoader;
@@ -148,6 +150,57 @@ public class TempResManager implements ResLoader, IGxtConstants {
 					@Override
 					public void onPause2(Progress progress) {
 						downloader.removeTask(url);
+					}
+
+					@Override
+					public void onRemove(Progress progress) {
+					}
+				})
+				.start();
+	}
+
+	/**
+	 * Keeps a course song in the song cache folder under its hashed address and records it in
+	 * NurseryRhymesCacheDao, which the cache list shows as 歌曲缓存. A song that is cached already
+	 * is only marked as asked again.
+	 */
+	public static void cacheSong(final String url, final String title) {
+		final NurseryRhymesCacheDao songs = new NurseryRhymesCacheDao();
+		if (CommonUtils.isBlank(url) || !songs.trimCache(url)) {
+			songs.touch(url);
+			return;
+		}
+		final String key = CommonUtils.appHelper.hashKey(url);
+		DownloadManager.request(key, OkGo.get(url))
+				.folder(StoragePaths.nurseryRhymesCacheDir)
+				.fileName(key)
+				.register(new DownloadTaskListener(key) {
+					@Override
+					public void onFinish(File file, Progress progress) {
+						NurseryRhymesCacheTableBean song = new NurseryRhymesCacheTableBean();
+						song.nurseryRhymesId = song.audioFileName = key;
+						song.type = TempResType.audio.name();
+						song.url = url;
+						song.audioName = title;
+						song.resrootpath = file.getParent();
+						song.audioFileResize = file.length();
+						song.downloadstate = 1;
+						song.createtime = song.lastupdatetime = song.lastasktime = System.currentTimeMillis();
+						songs.save(song);
+						DownloadManager.getInstance().removeTask(key);
+					}
+
+					@Override
+					public void onStart2(Progress progress) {
+					}
+
+					@Override
+					public void onProgressUpdate(Progress progress) {
+					}
+
+					@Override
+					public void onPause2(Progress progress) {
+						DownloadManager.getInstance().removeTask(key);
 					}
 
 					@Override

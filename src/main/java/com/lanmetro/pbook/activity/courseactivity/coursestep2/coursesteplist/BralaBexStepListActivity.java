@@ -215,6 +215,7 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
         TempResManager.sendDownloadBroadcast(BralaBexStepListActivity.this,
                 ((Program) player.getValue(EDAA.LML_Cur_SONG_PROGRAM)).id, IGxtConstants.TempResType.audio);
         Program program = (Program) this.player.getValue(EDAA.LML_Cur_SONG_PROGRAM);
+        TempResManager.cacheSong(program.id, item.title);
         insertProgram(program);
 
     }

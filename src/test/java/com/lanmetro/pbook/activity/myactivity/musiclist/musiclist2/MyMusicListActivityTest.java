@@ -13,6 +13,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,15 +33,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache.list.CacheListAdapter;
+import app.db.NurseryRhymesCacheDao;
+import app.util.StoragePaths;
+import com.lanmetro.pbook.activity.myactivity.cachelist.CacheListActivity;
 import course.CourseItem;
 import course.StepItem;
 import server.StandInServer;
 
-/** My course music: the server's songs by course; a song opens the player, which downloads it and plays it through the service under its notification. */
+/** My course music: the server's songs by course; a song opens the player, which downloads it, plays it through the service under its notification and keeps it in the song cache. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MyMusicListActivityTest {
@@ -81,6 +87,8 @@ public class MyMusicListActivityTest {
                 downloads.add(intent.getStringExtra("url"));
             }
         }, new IntentFilter("INTENT_TYPE_TempResDownLoader"), Context.RECEIVER_NOT_EXPORTED);
+        StoragePaths.init(list); // the start screen does this in the app
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         BralaBexStepListActivity player = Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup().get();
         // the song, once its step model is in, goes to the playback service
         Intent[] start = new Intent[1];
@@ -100,5 +108,11 @@ public class MyMusicListActivityTest {
         RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class, start[0]).create().startCommand(0, 1).get();
         // the song's own notification carries its controls (the service's first one has none)
         waitFor(() -> shadowOf(service).getLastForegroundNotification().contentView != null);
+        // and is kept in the song cache, which the cache list shows under its title
+        waitFor(() -> !new NurseryRhymesCacheDao().findAll().isEmpty());
+        CacheListActivity cache = Robolectric.buildActivity(CacheListActivity.class).setup().get();
+        CacheListAdapter cached = (CacheListAdapter) cache.lv.getExpandableListAdapter();
+        assertEquals("歌曲缓存", cached.getGroup(0).name);
+        assertEquals(song.b, cached.getChild(0, 0).name);
     }
 }
