@@ -116,7 +116,7 @@ public class TempResManager implements ResLoader, IGxtConstants {
 		DownloadManager.request(url, OkGo.get(url))
 				.folder(StoragePaths.resTempDir)
 				.fileName(new Md5FileNameGenerator().generate(url))
-				.register(new DownloadTaskListener(url) {
+				.register(new FileListener(url) {
 					@Override
 					public void onFinish(File file, Progress progress) {
 						try {
@@ -138,23 +138,6 @@ public class TempResManager implements ResLoader, IGxtConstants {
 						}
 						downloader.removeTask(url);
 					}
-
-					@Override
-					public void onStart2(Progress progress) {
-					}
-
-					@Override
-					public void onProgressUpdate(Progress progress) {
-					}
-
-					@Override
-					public void onPause2(Progress progress) {
-						downloader.removeTask(url);
-					}
-
-					@Override
-					public void onRemove(Progress progress) {
-					}
 				})
 				.start();
 	}
@@ -174,7 +157,7 @@ public class TempResManager implements ResLoader, IGxtConstants {
 		DownloadManager.request(key, OkGo.get(url))
 				.folder(StoragePaths.nurseryRhymesCacheDir)
 				.fileName(key)
-				.register(new DownloadTaskListener(key) {
+				.register(new FileListener(key) {
 					@Override
 					public void onFinish(File file, Progress progress) {
 						NurseryRhymesCacheTableBean song = new NurseryRhymesCacheTableBean();
@@ -189,25 +172,32 @@ public class TempResManager implements ResLoader, IGxtConstants {
 						songs.save(song);
 						DownloadManager.getInstance().removeTask(key);
 					}
-
-					@Override
-					public void onStart2(Progress progress) {
-					}
-
-					@Override
-					public void onProgressUpdate(Progress progress) {
-					}
-
-					@Override
-					public void onPause2(Progress progress) {
-						DownloadManager.getInstance().removeTask(key);
-					}
-
-					@Override
-					public void onRemove(Progress progress) {
-					}
 				})
 				.start();
+	}
+
+	/** Waits for the end of one file's download; a stopped download is forgotten, to be asked again. */
+	private abstract static class FileListener extends DownloadTaskListener {
+		FileListener(String tag) {
+			super(tag);
+		}
+
+		@Override
+		public void onStart2(Progress progress) {
+		}
+
+		@Override
+		public void onProgressUpdate(Progress progress) {
+		}
+
+		@Override
+		public void onPause2(Progress progress) {
+			DownloadManager.getInstance().removeTask((String) tag);
+		}
+
+		@Override
+		public void onRemove(Progress progress) {
+		}
 	}
 
     public static void sendDownloadBroadcast(Context context, String resUrl, TempResType tempResType) {
