@@ -56,6 +56,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -136,6 +137,7 @@ public class StartApp {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 22, 1 << 20, 1 << 20);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
+        ShadowChoreographer.setPaused(true); // frames come as the clock passes them, as a screen's do, and move no clock
         Microphone.listen();
         String name = System.getProperty("start.activity", "");
         Intent intent;
@@ -769,10 +771,24 @@ public class StartApp {
         }
     }
 
-    /** The device's MediaPlayer keeps its playback parameters (speed), which Robolectric's answers as none. */
+    /** The device's MediaPlayer keeps its playback parameters (speed), which Robolectric's answers as none, and a prepared sound starts from 0. */
     @Implements(MediaPlayer.class)
     public static class Player extends ShadowMediaPlayer {
         private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+
+        @Implementation
+        @Override
+        protected void prepare() {
+            setCurrentPosition(0);
+            super.prepare();
+        }
+
+        @Implementation
+        @Override
+        protected void prepareAsync() {
+            setCurrentPosition(0);
+            super.prepareAsync();
+        }
 
         @Implementation
         protected PlaybackParams getPlaybackParams() {
