@@ -2,16 +2,26 @@ package com.lanmetro.pbook;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.PlaybackParams;
@@ -23,13 +33,18 @@ import android.os.Looper;
 import android.os.Parcelable;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
+import android.view.DragEvent;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.animation.Animation;
@@ -62,14 +77,17 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.io.Serializable;
 import java.nio.ByteBuffer;
@@ -87,20 +105,22 @@ import java.util.concurrent.TimeUnit;
 /**
  * The start command: runs the app in its host, Robolectric. Launches the manifest's launcher (or the
  * activity named by -Dstart.activity), with the string extras of -Dstart.extras (KEY=VALUE;...), lets the
- * main looper run, performs the actions of -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT,
- * type:ID=TEXT, ime:ID, back, drag:ID=DX,DY, pick:FILE, open:CLASS,KEY=VALUE,..., wait:MS; each action is
+ * main looper run, performs the actions of -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT, tap:@X,Y,
+ * hold:ID=MS, type:ID=TEXT, ime:ID, back, drag:ID=DX,DY, drag:@X,Y=DX,DY, pick:FILE, open:CLASS,KEY=VALUE,..., notify:TEXT,
+ * shake, wait:MS; each action is
  * followed by a second of real time, -Dstart.settle=MS) and, for each activity reached, prints its class,
  * its visible text and that of the windows over it, and writes target/screens/N-Class.png.
  * With -Dpbook.server=PORT it first starts the stand-in server on 127.0.0.1:PORT.
  * It also does the device's part that Robolectric only records: it runs the services that the app starts
  * or binds, keeps the back stack (the screen below resumes with its result), answers permission requests
- * as a user who allows, completes web page loads, gives external storage with free space, a microphone
- * that hears a tone and media that play for five seconds; it prints toasts, services and pages as they come.
+ * as a user who allows, answers crop requests, completes web page loads, gives external storage with free space, a microphone
+ * that hears a tone, an accelerometer, and media that play for five seconds; it prints toasts, notifications, services and
+ * pages as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class, StartApp.Display.class, StartApp.Player.class})
+@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class, StartApp.Display.class, StartApp.Player.class, StartApp.Finger.class})
 public class StartApp {
     private int shot;
     private Activity current;
@@ -109,6 +129,8 @@ public class StartApp {
     private int toastsSeen;
     private final Map<WebView, Object> pages = new WeakHashMap<>();
     private final Map<Animation, Long> animationsEnded = new WeakHashMap<>();
+    /** The notifications printed, by id. */
+    private final Map<Integer, Notification> notices = new HashMap<>();
     /** The latest gallery request (ACTION_PICK / GET_CONTENT) and the activity that made it. */
     private ShadowActivity.IntentForResult gallery;
     private Activity galleryOwner;
@@ -121,6 +143,8 @@ public class StartApp {
         final ShadowActivity.IntentForResult started;
         final Activity from;
         boolean paused, stopped;
+        /** The Intent it gets through onNewIntent as it comes to the front again (its launch mode). */
+        Intent newIntent;
 
         Screen(ActivityController<? extends Activity> controller, ShadowActivity.IntentForResult started, Activity from) {
             this.controller = controller;
@@ -139,6 +163,7 @@ public class StartApp {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
         ShadowChoreographer.setPaused(true); // frames come as the clock passes them, as a screen's do, and move no clock
         Microphone.listen();
+        Shadows.shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -164,6 +189,11 @@ public class StartApp {
                 run(Long.parseLong(action.substring(5)));
             } else if (action.startsWith("tap:text:")) {
                 tapText(action.substring(9));
+            } else if (action.startsWith("tap:@")) {
+                gesture(action.substring(4), 0, 0, 0);
+            } else if (action.startsWith("hold:")) {
+                String[] kv = action.substring(5).split("=", 2);
+                gesture(kv[0], 0, 0, Long.parseLong(kv[1]));
             } else if (action.startsWith("tap:")) {
                 byId(action.substring(4), View::hasOnClickListeners).performClick();
             } else if (action.startsWith("type:")) {
@@ -185,7 +215,7 @@ public class StartApp {
             } else if (action.startsWith("drag:")) {
                 String[] kv = action.substring(5).split("=", 2);
                 String[] d = kv[1].split(",");
-                drag(byId(kv[0]), Float.parseFloat(d[0]), Float.parseFloat(d[1]));
+                gesture(kv[0], Float.parseFloat(d[0]), Float.parseFloat(d[1]), ViewConfiguration.getLongPressTimeout() + 100);
             } else if (action.startsWith("pick:")) {
                 if (gallery == null) throw new IllegalStateException("the app asked for no picture");
                 Uri picked = Uri.fromFile(new File(action.substring(5)).getAbsoluteFile());
@@ -194,6 +224,10 @@ public class StartApp {
             } else if (action.startsWith("open:")) {
                 String[] parts = action.substring(5).split(",");
                 current.startActivity(extras(new Intent().setClassName(current, className(parts[0])), Arrays.copyOfRange(parts, 1, parts.length)));
+            } else if (action.startsWith("notify:")) {
+                notify(action.substring(7));
+            } else if (action.equals("shake")) {
+                shake();
             } else {
                 throw new IllegalArgumentException("unknown action " + action);
             }
@@ -251,22 +285,47 @@ public class StartApp {
 
     /** Starts an activity of the app as the device does: the one in front pauses, the new one comes up, the old one stops. */
     private void launch(ShadowActivity.IntentForResult started, Activity from) throws Exception {
+        ComponentName named = started.intent.getComponent();
+        String target = named != null ? named.getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0).activityInfo.name;
+        if (reuse(target, started.intent)) return;
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.paused) {
             below.controller.pause();
             below.paused = true;
         }
-        ComponentName named = started.intent.getComponent();
-        String target = named != null ? named.getClassName()
-                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0).activityInfo.name;
         Class<? extends Activity> cls = Class.forName(target).asSubclass(Activity.class);
-        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started.intent).setup();
-        stack.add(new Screen(c, started, from));
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started.intent).create();
+        Screen screen = new Screen(c, started, from);
+        stack.add(screen);
         current = c.get();
+        // An activity that finishes in onCreate is destroyed at once, never started nor resumed.
+        if (current.isFinishing()) screen.paused = screen.stopped = true;
+        else c.start().postCreate(null).resume().visible().topActivityResumed(true);
         if (below != null && !below.stopped && !current.getWindow().isFloating()) {
             below.controller.stop();
             below.stopped = true;
         }
+    }
+
+    /**
+     * The launch modes: an open activity declared singleTop (in front) or singleTask / singleInstance (anywhere in the
+     * back stack) gets the Intent through onNewIntent instead of a new screen, the screens over it closed.
+     */
+    private boolean reuse(String target, Intent intent) throws Exception {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen s = stack.get(i);
+            Activity a = s.controller.get();
+            if (!a.getClass().getName().equals(target) || a.isFinishing()) continue;
+            int mode = a.getPackageManager().getActivityInfo(a.getComponentName(), 0).launchMode;
+            if (mode == ActivityInfo.LAUNCH_MULTIPLE || mode == ActivityInfo.LAUNCH_SINGLE_TOP && i < stack.size() - 1) return false;
+            System.out.println("(" + target + " is open: it gets the Intent)");
+            if (i == stack.size() - 1) s.controller.pause().newIntent(intent).resume();
+            else s.newIntent = intent;
+            for (Screen over : stack.subList(i + 1, stack.size())) over.controller.get().finish();
+            return true;
+        }
+        return false;
     }
 
     /** Lets the main looper and the app's background work (its requests to the server) run for ms of real time, doing the host's part as it goes. */
@@ -299,6 +358,8 @@ public class StartApp {
                 System.out.println("(the app asks for a picture: answer with pick:FILE)");
                 gallery = next;
                 galleryOwner = current;
+            } else if ("com.android.camera.action.CROP".equals(i.getAction())) {
+                crop(i);
             } else if (app.getPackageManager().resolveActivity(i, 0) == null) {
                 System.out.println("(intent for another app: " + i + ")");
             } else {
@@ -320,6 +381,8 @@ public class StartApp {
             }
             System.out.println("(" + s.controller.get().getClass().getName() + " finished" + result + ")");
             if (below != null) {
+                if (below.newIntent != null) below.controller.newIntent(below.newIntent);
+                below.newIntent = null;
                 below.controller.resume();
                 below.paused = below.stopped = false;
                 current = below.controller.get();
@@ -373,6 +436,14 @@ public class StartApp {
             Toast t = toasts.get(toastsSeen);
             View custom = t.getView();
             System.out.println("[toast] " + (custom != null ? texts(custom) : ReflectionHelpers.getField(Shadows.shadowOf(t), "text")));
+        }
+        for (StatusBarNotification posted : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            if (notices.put(posted.getId(), n) == n) continue;
+            StringBuilder line = new StringBuilder("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            for (Notification.Action a : n.actions != null ? n.actions : new Notification.Action[0]) line.append(" [").append(a.title).append(']');
+            for (View b : buttons(n, new PendingIntent[1])) line.append(" [").append(label(b)).append(']');
+            System.out.println(line);
         }
         report(current);
     }
@@ -461,11 +532,12 @@ public class StartApp {
         throw new IllegalArgumentException("no view with id " + name);
     }
 
-    /** The first shown view of that id that matches (a tap's target, a field), in the topmost window that has one; else the view of that id. */
+    /** The first view of that id that matches (a tap's target, a field) and shows on the screen (else the first that matches), in the topmost window that has one; else the view of that id. */
     private View byId(String name, java.util.function.Predicate<View> matches) {
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
         for (View root : roots()) {
-            View v = find(root, x -> x.getId() == id && matches.test(x));
+            View v = find(root, x -> x.getId() == id && matches.test(x) && x.getGlobalVisibleRect(new Rect()));
+            if (v == null) v = find(root, x -> x.getId() == id && matches.test(x));
             if (v != null) return v;
         }
         return byId(name);
@@ -490,10 +562,11 @@ public class StartApp {
         return null;
     }
 
-    /** Taps the view that shows text, in the topmost window that has one: its first clickable parent, or the row of a list. */
+    /** Taps the view that shows text (one shown on the screen first), in the topmost window that has one: its first clickable parent, or the row of a list. */
     private void tapText(String text) {
         for (View root : roots()) {
-            View v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
+            View v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()) && t.getGlobalVisibleRect(new Rect()));
+            if (v == null) v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
             if (v == null) continue;
             while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             if (!v.isClickable() && v.getParent() instanceof AdapterView) {
@@ -522,19 +595,136 @@ public class StartApp {
         return null;
     }
 
-    /** A finger put on the middle of v, moved by (dx, dy) pixels in ten steps, and lifted, through the window as a touch screen sends it. */
-    private static void drag(View v, float dx, float dy) {
-        View root = v.getRootView();
+    /** A finger on the middle of the view of that id (the one shown on the screen), or on @X,Y of the screen in the topmost window: see finger. */
+    private void gesture(String target, float dx, float dy, long rest) throws Exception {
         int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (target.startsWith("@")) {
+            String[] xy = target.substring(1).split(",");
+            View root = roots().get(0);
+            root.getLocationOnScreen(at);
+            finger(root, Float.parseFloat(xy[0]) - at[0], Float.parseFloat(xy[1]) - at[1], dx, dy, rest);
+        } else {
+            View v = byId(target, x -> true);
+            v.getLocationInWindow(at);
+            finger(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, dx, dy, rest);
+        }
+    }
+
+    /**
+     * A finger put on (x, y) of root's window, resting there for rest ms, moved by (dx, dy) pixels in ten steps (none for a
+     * tap or a hold) and lifted, through the window as a touch screen sends it. Once the app starts a platform drag, the
+     * window's touch is cancelled and the finger's moves and lift reach it as the device's drag events.
+     */
+    private void finger(View root, float x, float y, float dx, float dy, long rest) throws Exception {
+        Finger.started = false;
+        boolean dragging = false, dropped = false;
         long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            int step = Math.min(i, 10), action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * step / 10, y + dy * step / 10, 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
+        int steps = dx == 0 && dy == 0 ? 0 : 10;
+        for (int i = 0; i <= steps + 1; i++) {
+            float px = x + dx * Math.min(i, steps) / Math.max(steps, 1), py = y + dy * Math.min(i, steps) / Math.max(steps, 1);
+            if (Finger.started && !dragging) {
+                touch(root, down, MotionEvent.ACTION_CANCEL, px, py);
+                dragEvent(root, DragEvent.ACTION_DRAG_STARTED, px, py, false);
+                dragging = true;
+            }
+            if (dragging) dropped = dragEvent(root, i > steps ? DragEvent.ACTION_DROP : DragEvent.ACTION_DRAG_LOCATION, px, py, false);
+            else touch(root, down, i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, px, py);
+            if (i == 0) run(rest);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+        if (dragging) dragEvent(root, DragEvent.ACTION_DRAG_ENDED, x + dx, y + dy, dropped);
+    }
+
+    private static void touch(View root, long down, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A drag event sent to root's window as its ViewRootImpl sends it (the views that the point enters and leaves are told); answers whether a view took it. */
+    private static boolean dragEvent(View root, int action, float x, float y, boolean result) {
+        ViewRootImpl window = root.getViewRootImpl();
+        DragEvent e = DragEvent.obtain(action, x, y, 0, 0, 0, Finger.state, Finger.data == null ? null : Finger.data.getDescription(),
+                action == DragEvent.ACTION_DROP ? Finger.data : null, null, null, result);
+        if (action == DragEvent.ACTION_DRAG_STARTED || action == DragEvent.ACTION_DRAG_ENDED) ReflectionHelpers.setField(window, "mCurrentDragView", null);
+        boolean taken = root.dispatchDragEvent(e);
+        if (action == DragEvent.ACTION_DRAG_LOCATION && !(boolean) ReflectionHelpers.getField(e, "mEventHandlerWasCalled")) window.setDragFocus(null, e);
+        return taken;
+    }
+
+    /** Answers the app's crop request as the device's crop app does: the picture cut to the asked shape and size, written to the request's output and (return-data) handed back. */
+    private void crop(Intent asked) throws Exception {
+        Bitmap in;
+        try (java.io.InputStream picture = current.getContentResolver().openInputStream(asked.getData())) {
+            in = BitmapFactory.decodeStream(picture);
+        }
+        int w = asked.getIntExtra("outputX", in.getWidth()), h = asked.getIntExtra("outputY", in.getHeight());
+        int cw = Math.min(in.getWidth(), in.getHeight() * w / h), ch = cw * h / w;
+        Bitmap out = Bitmap.createScaledBitmap(Bitmap.createBitmap(in, (in.getWidth() - cw) / 2, (in.getHeight() - ch) / 2, cw, ch), w, h, true);
+        Intent answer = new Intent();
+        Uri output = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (output != null) {
+            try (OutputStream file = current.getContentResolver().openOutputStream(output)) {
+                out.compress(Bitmap.CompressFormat.JPEG, 90, file);
+            }
+            answer.setData(output);
+        }
+        if (asked.getBooleanExtra("return-data", false)) answer.putExtra("data", out);
+        System.out.println("(the app asks to crop " + asked.getData() + ": cropped to " + w + "x" + h + (output != null ? ", written to " + output : "") + ")");
+        Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, answer);
+    }
+
+    /** The views of n's own layout that fire a pending intent, applied as the status bar applies it; a click puts its intent in sent[0]. */
+    private static List<View> buttons(Notification n, PendingIntent[] sent) {
+        List<View> found = new ArrayList<>();
+        if (n.contentView == null) return found;
+        View shown = n.contentView.apply(RuntimeEnvironment.getApplication(), null, (view, pending, response) -> {
+            sent[0] = pending;
+            return true;
+        });
+        find(shown, v -> v.hasOnClickListeners() && !found.add(v));
+        return found;
+    }
+
+    /** A button's text, or else its id's name. */
+    private static String label(View v) {
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : "";
+        return text.length() > 0 ? text.toString() : v.getResources().getResourceEntryName(v.getId());
+    }
+
+    /** Fires the pending intent of a posted notification's button that shows TEXT (an action's title, or a view of its layout: its text or its id's name), or its content intent when its title or text is TEXT. */
+    private static void notify(String text) throws Exception {
+        for (StatusBarNotification posted : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
+            Notification n = posted.getNotification();
+            for (Notification.Action a : n.actions != null ? n.actions : new Notification.Action[0]) {
+                if (text.contentEquals(a.title)) {
+                    a.actionIntent.send();
+                    return;
+                }
+            }
+            PendingIntent[] sent = new PendingIntent[1];
+            for (View b : buttons(n, sent)) {
+                if (!label(b).equals(text)) continue;
+                b.performClick();
+                sent[0].send();
+                return;
+            }
+            if (n.contentIntent != null && (text.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE)) || text.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                n.contentIntent.send();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no notification shows " + text);
+    }
+
+    /** A shake: the accelerometer's listeners get a hand's swings, left and right, ten readings 100 ms apart. */
+    private void shake() throws Exception {
+        SensorManager sensors = current.getSystemService(SensorManager.class);
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (int i = 0; i < 10; i++) {
+            float[] values = {i % 2 == 0 ? 15f : -15f, 0f, SensorManager.GRAVITY_EARTH};
+            Shadows.shadowOf(sensors).sendSensorEventToListeners(new SensorEvent(accelerometer, SensorManager.SENSOR_STATUS_ACCURACY_HIGH, SystemClock.elapsedRealtimeNanos(), values), accelerometer);
+            run(100);
         }
     }
 
@@ -739,6 +929,22 @@ public class StartApp {
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
+        }
+    }
+
+    /** The device's drag and drop: View.startDragAndDrop (and startDrag) hands the drag to the host's finger, which sends its drag events (Robolectric sends none). */
+    @Implements(View.class)
+    public static class Finger extends ShadowView {
+        static ClipData data;
+        static Object state;
+        static boolean started;
+
+        @Implementation
+        protected static boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object state, int flags) {
+            Finger.data = data;
+            Finger.state = state;
+            started = true;
+            return true;
         }
     }
 
