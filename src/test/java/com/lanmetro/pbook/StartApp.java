@@ -437,13 +437,18 @@ public class StartApp {
             View custom = t.getView();
             System.out.println("[toast] " + (custom != null ? texts(custom) : ReflectionHelpers.getField(Shadows.shadowOf(t), "text")));
         }
+        Set<Integer> ids = new HashSet<>();
         for (StatusBarNotification posted : RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class).getActiveNotifications()) {
             Notification n = posted.getNotification();
+            ids.add(posted.getId());
             if (notices.put(posted.getId(), n) == n) continue;
             StringBuilder line = new StringBuilder("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             for (Notification.Action a : n.actions != null ? n.actions : new Notification.Action[0]) line.append(" [").append(a.title).append(']');
             for (View b : buttons(n, new PendingIntent[1])) line.append(" [").append(label(b)).append(']');
             System.out.println(line);
+        }
+        for (Integer id : new ArrayList<>(notices.keySet())) {
+            if (!ids.contains(id)) System.out.println("[notification] removed: " + notices.remove(id).extras.getCharSequence(Notification.EXTRA_TITLE));
         }
         report(current);
     }
