@@ -2,7 +2,8 @@
 // the SDK does, it records the device's microphone (android.media.AudioRecord, 16 kHz, 16-bit
 // mono) and ends as the service does: when stopped, when nothing is heard for the vad_bos time,
 // or when the vad_eos time of silence follows sound; then it writes what it heard to the audio
-// path the parameters name and tells whether it heard sound.
+// path the parameters name and tells whether it heard sound and the words in it, which it hands
+// on to sphinx4 (its US English model, loaded once) to recognise, as the service recognises them.
 package com.iflytek.cloud;
 
 import android.media.AudioFormat;
@@ -12,12 +13,20 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import edu.cmu.sphinx.api.Configuration;
+import edu.cmu.sphinx.api.SpeechResult;
+import edu.cmu.sphinx.api.StreamSpeechRecognizer;
+
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 abstract class Session {
@@ -26,6 +35,7 @@ abstract class Session {
     private static final long MAX_RECORD_MS = 60 * 1000;
     /** A sample above this (of 32767) is sound; below it, silence. */
     private static final int SOUND_LEVEL = 1000;
+    private static StreamSpeechRecognizer sphinx;
 
     final Handler handler = new Handler(Looper.getMainLooper());
     final Map<String, String> params = new HashMap<String, String>();
@@ -88,7 +98,7 @@ abstract class Session {
 
     abstract void onBegin();
 
-    abstract void onEnd(long durationMs, boolean heard);
+    abstract void onEnd(long durationMs, boolean heard, List<String> words);
 
     private void record() {
         long vadBos = Long.parseLong(getParameter(SpeechConstant.VAD_BOS, "5000"));
@@ -135,12 +145,46 @@ abstract class Session {
         final byte[] data = sound.toByteArray();
         final boolean heard = lastSound >= 0;
         write(data);
+        // what was heard up to half a second after the last sound, as the service's end point detection hands it on
+        final List<String> words = heard ? recognize(data, (int) Math.min(data.length, (lastSound + 500) * BYTES_PER_SECOND / 1000))
+                : new ArrayList<String>();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                onEnd(data.length * 1000L / BYTES_PER_SECOND, heard);
+                if (!cancelled) {
+                    onEnd(data.length * 1000L / BYTES_PER_SECOND, heard, words);
+                }
             }
         });
+    }
+
+    /** The words that sphinx4 recognises in the PCM; it is led by 0.3 s of silence, which its end pointer needs before speech. */
+    static synchronized List<String> recognize(byte[] pcm, int length) {
+        if (sphinx == null) {
+            Configuration model = new Configuration();
+            model.setAcousticModelPath("resource:/edu/cmu/sphinx/models/en-us/en-us");
+            model.setDictionaryPath("resource:/edu/cmu/sphinx/models/en-us/cmudict-en-us.dict");
+            model.setLanguageModelPath("resource:/edu/cmu/sphinx/models/en-us/en-us.lm.bin");
+            // sphinx4 reads its global settings from the system properties: it logs warnings only
+            System.setProperty("logLevel", "WARNING");
+            try {
+                sphinx = new StreamSpeechRecognizer(model);
+            } catch (IOException e) {
+                throw new IllegalStateException("sphinx4's model", e);
+            }
+        }
+        sphinx.startRecognition(new SequenceInputStream(new ByteArrayInputStream(new byte[BYTES_PER_SECOND * 3 / 10]),
+                new ByteArrayInputStream(pcm, 0, length)));
+        List<String> words = new ArrayList<String>();
+        for (SpeechResult result; (result = sphinx.getResult()) != null; ) {
+            for (String word : result.getHypothesis().split(" ")) {
+                if (!word.isEmpty()) {
+                    words.add(word);
+                }
+            }
+        }
+        sphinx.stopRecognition();
+        return words;
     }
 
     private static boolean loud(byte[] pcm, int length) {

@@ -1,12 +1,15 @@
 // Stand-in for iFlytek MSC's SpeechEvaluator (a cloud pronunciation scoring service, not to be
 // had here): calls its listener in the SDK's order (onBeginOfSpeech, onEndOfSpeech, onResult).
 // The result is built from the session's input: its language, category, text and recorded length;
-// it scores nothing (score 0), and when it heard only silence the except info is 28673 (no voice).
+// its score (0 to 5) is the share of the text's words among the words recognised (Session), and
+// when it heard only silence the except info is 28673 (no voice).
 package com.iflytek.cloud;
 
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 public class SpeechEvaluator extends Session {
     private EvaluatorListener listener;
@@ -41,16 +44,25 @@ public class SpeechEvaluator extends Session {
     }
 
     @Override
-    void onEnd(long durationMs, boolean heard) {
+    void onEnd(long durationMs, boolean heard, List<String> words) {
         listener.onEndOfSpeech();
+        int found = 0;
+        int all = 0;
+        for (String word : String.valueOf(text).toLowerCase().split("[^a-z']+")) {
+            if (!word.isEmpty()) {
+                all++;
+                found += words.contains(word) ? 1 : 0;
+            }
+        }
+        float score = all == 0 ? 0 : 5f * found / all;
         JsonObject result = new JsonObject();
         result.addProperty("returnValue", 0);
         result.addProperty("language", getParameter(SpeechConstant.LANGUAGE, "en_us"));
         result.addProperty("category", getParameter("category", "read_sentence"));
         result.addProperty("text", text);
         result.addProperty("duration", durationMs);
-        result.addProperty("totalScore", 0f);
-        result.addProperty("totalScore2", 0f);
+        result.addProperty("totalScore", score);
+        result.addProperty("totalScore2", score);
         result.addProperty("exceptInfo", heard ? "0" : "28673");
         listener.onResult(new EvaluatorResult(result.toString()), true);
     }

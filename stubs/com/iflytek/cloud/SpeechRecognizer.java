@@ -1,14 +1,17 @@
 // Stand-in for iFlytek MSC's SpeechRecognizer (a cloud dictation service, not to be had here):
 // records the microphone as the SDK does (Session) and calls its listener in the SDK's order
 // (onInit, onBeginOfSpeech, onEndOfSpeech, then the result or error). It ends as the service does:
-// with error 10118 (no speech) when it heard only silence, else with one last result in the SDK's
-// JSON shape; it recognizes no words, so the result's word list is empty.
+// with error 10118 (no speech) when it heard only silence or no words were recognised in it, else
+// with one last result in the SDK's JSON shape: the words sphinx4 recognised (Session), each but
+// the first led by a space.
 package com.iflytek.cloud;
 
 import android.content.Context;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.List;
 
 public class SpeechRecognizer extends Session {
     private RecognizerListener listener;
@@ -51,9 +54,9 @@ public class SpeechRecognizer extends Session {
     }
 
     @Override
-    void onEnd(long durationMs, boolean heard) {
+    void onEnd(long durationMs, boolean heard, List<String> words) {
         listener.onEndOfSpeech();
-        if (!heard) {
+        if (words.isEmpty()) {
             listener.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "您好像没有说话哦"));
             return;
         }
@@ -62,7 +65,17 @@ public class SpeechRecognizer extends Session {
         result.addProperty("ls", true);
         result.addProperty("bg", 0);
         result.addProperty("ed", 0);
-        result.add("ws", new JsonArray());
+        JsonArray ws = new JsonArray();
+        for (String word : words) {
+            JsonObject candidate = new JsonObject();
+            candidate.addProperty("w", (ws.size() > 0 ? " " : "") + word);
+            JsonArray cw = new JsonArray();
+            cw.add(candidate);
+            JsonObject w = new JsonObject();
+            w.add("cw", cw);
+            ws.add(w);
+        }
+        result.add("ws", ws);
         listener.onResult(new RecognizerResult(result.toString()), true);
     }
 }

@@ -1,9 +1,11 @@
 package com.lanmetro.pbook.activity.courseactivity.garbedor;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
@@ -20,12 +22,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import app.audio.AudioConfig;
 import server.StandInServer;
 import server.StepRoutes;
 
-/** The read-aloud step (23): a page read into the microphone is uploaded, and the finish page submits the step. */
+/** The read-aloud step (23): a page read into the microphone is uploaded with the words recognised in it, and the finish page submits the step. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GarbeDorRecordingTest {
@@ -47,16 +51,15 @@ public class GarbeDorRecordingTest {
 
     @Test
     public void readPageIsUploadedAndTheFinishPageSubmitsTheStep() throws Exception {
-        // the microphone hears a 440 Hz tone
+        // the microphone hears "the banana" (espeak-ng, 16 kHz 16-bit mono WAV), then silence
+        byte[] wav = Files.readAllBytes(Paths.get(getClass().getResource("/speech/the-banana.wav").toURI()));
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            private int sample;
+            private int at = 44;
 
             @Override
             public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                for (int i = offset; i + 1 < offset + size; i += 2, sample++) {
-                    short v = (short) (8000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0));
-                    data[i] = (byte) v;
-                    data[i + 1] = (byte) (v >> 8);
+                for (int i = offset; i < offset + size; i++, at++) {
+                    data[i] = at < wav.length ? wav[at] : 0;
                 }
                 return size;
             }
@@ -74,9 +77,15 @@ public class GarbeDorRecordingTest {
         activity.pager.setCurrentItem(1);
         activity.startRecording("5046");
         waitFor(() -> activity.recorder.isRecording());
-        Thread.sleep(500);
+        Thread.sleep(1500);
         activity.recorder.stop();
+        // recognition takes seconds (sphinx4 loads its model on the first)
+        idleUntil(() -> homework.getAsJsonArray("list").size() == 1);
         waitFor(() -> homework.getAsJsonArray("list").size() == 1 && activity.pageBeans.get(1).homeworkItem != null);
+        JsonObject read = homework.getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("the banana", read.get("homework_desc").getAsString());
+        // three stars: the page's text, "banana", is all in what was recognised
+        assertEquals(":3", read.get("step_properties_scores").getAsString());
 
         activity.pager.setCurrentItem(2);
         waitFor(() -> "1".equals(homework.get("status").getAsString()));
