@@ -536,8 +536,12 @@ public class StartApp {
         }
     }
 
-    /** The microphone's sound: a plain 440 Hz tone, sample i at the given rate. */
+    /** The microphone's sound, sample i at the given rate: the WAV file that -Dstart.mic names, then silence; else a plain 440 Hz tone. */
     static short tone(long i, int rate) {
+        if (Microphone.heard != null) {
+            long at = i * 16000 / rate;
+            return at < Microphone.heard.length ? Microphone.heard[(int) at] : 0;
+        }
         return (short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate));
     }
 
@@ -684,15 +688,27 @@ public class StartApp {
     }
 
     /**
-     * The device's microphone: it hears a plain tone, which AudioRecord reads in real time; and for MediaRecorder, at
-     * stop, the output file holds the tone for as long as it recorded (as WAV, 8 kHz mono).
+     * The device's microphone: it hears a plain tone, or the WAV file that -Dstart.mic names, which AudioRecord reads in
+     * real time; and for MediaRecorder, at stop, the output file holds that sound for as long as it recorded (as WAV, 8 kHz mono).
      */
     @Implements(MediaRecorder.class)
     public static class Microphone extends ShadowMediaRecorder {
+        /** The samples of the -Dstart.mic WAV file at 16 kHz mono, or null. */
+        static short[] heard;
         private long begun;
 
-        static void listen() {
-            ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+        static void listen() throws Exception {
+            String mic = System.getProperty("start.mic", "");
+            if (!mic.isEmpty()) {
+                javax.sound.sampled.AudioInputStream wav = javax.sound.sampled.AudioSystem.getAudioInputStream(
+                        new javax.sound.sampled.AudioFormat(16000, 16, 1, true, false), javax.sound.sampled.AudioSystem.getAudioInputStream(new File(mic)));
+                ByteBuffer pcm = ByteBuffer.wrap(wav.readAllBytes()).order(ByteOrder.LITTLE_ENDIAN);
+                heard = new short[pcm.remaining() / 2];
+                pcm.asShortBuffer().get(heard);
+            }
+            // Robolectric asks for the source at each read: each AudioRecord keeps its own, which goes on where it was
+            Map<Object, ShadowAudioRecord.AudioRecordSource> sources = java.util.Collections.synchronizedMap(new WeakHashMap<>());
+            ShadowAudioRecord.setSourceProvider(record -> sources.computeIfAbsent(record, r -> new ShadowAudioRecord.AudioRecordSource() {
                 private long at;
 
                 @Override
@@ -712,7 +728,7 @@ public class StartApp {
                     pause(n / 2 * 1000L / record.getSampleRate());
                     return n;
                 }
-            });
+            }));
         }
 
         @Implementation
