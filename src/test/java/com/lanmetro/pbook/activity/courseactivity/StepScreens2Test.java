@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
@@ -360,6 +361,10 @@ public class StepScreens2Test {
     public void listeningQuestionAnsweredWrongIsNotCounted() throws Exception {
         HearingActivity activity = open(HearingActivity.class, step("4035", "35"));
         waitFor(() -> activity.vp.getAdapter() != null && activity.vp.getAdapter().getCount() == 1);
+        // both options of the row are laid out on screen
+        RecyclerView options = activity.findViewById(R.id.rv);
+        waitFor(() -> options.getChildCount() > 0);
+        assertEquals(2, options.getChildCount());
         activity.onAnswerWrong();
         activity.scheduleNextPage();
         WordMemResultBean result = resultOf(activity, "35");
