@@ -5,10 +5,13 @@ import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Adapter;
@@ -28,6 +31,8 @@ import com.lanmetro.pbook.bean.newspaper.CommentList;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.lanmetro.pbook.widget.pulltorefresh.pathlistview.PathListView;
+import com.soundcloud.android.crop.Crop;
+import com.soundcloud.android.crop.CropImageActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -88,6 +93,19 @@ public class NewspaperScreensTest {
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.hui_life_list)).getRefreshableView();
         waitFor(() -> rows(list.getAdapter(), Paperclassinfo.class).size() == 2);
         assertEquals("Parents", ((Paperclassinfo) rows(list.getAdapter(), Paperclassinfo.class).get(1)).getPaper_type_name());
+    }
+
+    @Test
+    public void photoCommentOpensTheCropScreen() {
+        logIn();
+        com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity paper = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
+                new Intent().putExtra("paperid", "701")).setup().get();
+        // the gallery's answer to Crop.pickImage goes to the library's crop screen, which the manifest declares
+        paper.onActivityResult(Crop.REQUEST_PICK, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/picked.png")));
+        Intent crop = shadowOf(paper).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertNotNull(paper.getPackageManager().resolveActivity(crop, 0));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,7 +96,9 @@ public class ProfileTest {
         shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(profile.findViewById(R.id.iv_header));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_posting_addpic_dialog_local));
-        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        Intent album = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), album.getComponent().getClassName());
+        assertNotNull(profile.getPackageManager().resolveActivity(album, 0)); // the library's screen is in the manifest
     }
 
     @Test
