@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.GifSeekBar;
+import com.lanmetro.pbook.widget.RadioBtnV2;
 import com.lanmetro.pbook.activity.courseactivity.courselearnsing.CourseLearnSingActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursestep.BralaBexStepActivity;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.DragPageActivity;
@@ -107,6 +109,12 @@ public class StepScreensTest {
         ViewGroup models = activity.findViewById(R.id.lay_model);
         idleUntil(() -> models.getChildCount() == 2);
         assertEquals("A banana is long and yellow.", ((TextView) models.getChildAt(1)).getText().toString());
+        // playing steps the seek bar's thumb through drawables loaded by name (cstmm1-10, cstmm0 at rest)
+        GifSeekBar timeline = ((RadioBtnV2) models.getChildAt(0)).getTimeline();
+        timeline.start();
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertTrue(timeline.frameIndex > 1);
+        timeline.reset();
     }
 
     @Test
