@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -64,6 +66,9 @@ public class DictionaryScreensTest {
                 new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, DictionaryHomeFragment.class.getName())).setup().get();
         GridView catalogues = host.findViewById(R.id.rv);
         waitFor(() -> catalogues.getAdapter().getCount() == 2);
+        // each tile shows its catalogue's name
+        View tile = catalogues.getAdapter().getView(1, null, catalogues);
+        assertEquals("Animals", ((TextView) tile.findViewWithTag("catalog_name")).getText().toString());
         catalogues.performItemClick(null, 0, 0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(IndividualWordListActivity.class.getName(), next.getComponent().getClassName());

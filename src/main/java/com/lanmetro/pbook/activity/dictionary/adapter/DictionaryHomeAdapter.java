@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.activity.dictionary.DictionaryHomeInfo;
@@ -61,7 +62,7 @@ public class DictionaryHomeAdapter extends BaseAdapter {
                 : ItemDictionaryHomeBinding.bind(convertView);
         DictionaryHomeInfo.FlipCataloglistBean bean = getItem(position);
         binding.dictionaryImage.setImageResource(R.drawable.dictionary_catalog);
-        binding.dictionaryImage.setContentDescription(bean.getCatalog_name());
+        ((TextView) binding.getRoot().findViewWithTag("catalog_name")).setText(bean.getCatalog_name());
         boolean locked = lockStatus && position != 0;
         binding.lockImage.setImageResource(R.drawable.dictionary_lock);
         binding.lockImage.setVisibility(locked ? View.VISIBLE : View.GONE);
