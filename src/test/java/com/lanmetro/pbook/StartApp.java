@@ -163,7 +163,10 @@ public class StartApp {
             } else if (action.startsWith("tap:text:")) {
                 tapText(action.substring(9));
             } else if (action.startsWith("tap:")) {
-                byId(action.substring(4), View::hasOnClickListeners).performClick();
+                View v = byId(action.substring(4), View::hasOnClickListeners);
+                // as a finger: a view that takes no tap hands it to its first clickable parent
+                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+                v.performClick();
             } else if (action.startsWith("type:")) {
                 String[] kv = action.substring(5).split("=", 2);
                 if (kv[1].equals("$sms")) {
