@@ -33,7 +33,11 @@ import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
 import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
 import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
+import com.lanmetro.pbook.service.Program;
+import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
+import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 import com.lanmetro.pbook.widget.videoplayer.HuiSharingVideoView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -47,6 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -164,11 +169,19 @@ public class StepScreensTest {
     }
 
     @Test
-    public void eightSlotPageShowsItsEightModels() throws Exception {
+    public void eightSlotPageShowsItsEightModelsAndASlotPlaysItsSound() throws Exception {
         EnglishPointRead2Activity activity = open(EnglishPointRead2Activity.class, step("4010", "10"));
         idleUntil(() -> activity.presenter.groupedSteps != null && !activity.presenter.groupedSteps.isEmpty());
         assertEquals(1, activity.presenter.groupedSteps.size());
-        assertEquals(8, activity.presenter.groupedSteps.get(0).size());
+        List<Stepmodelinfo> models = activity.presenter.groupedSteps.get(0);
+        assertEquals(8, models.size());
+        // each slot is bound to its model once its picture is in
+        AudioImageView[] slots = {activity.line1Image1, activity.line1Image2, activity.line1Image3, activity.line2Image1,
+                activity.line2Image2, activity.line2Image3, activity.line3Image, activity.line4Image};
+        idleUntil(() -> Arrays.stream(slots).allMatch(slot -> slot.program != null));
+        for (int i = 0; i < 8; i++) assertEquals(models.get(i).getModel_audio(), slots[i].program.url);
+        activity.line4Image.imageView.performClick();
+        assertEquals(models.get(7).getModel_audio(), song(songStart()).url);
     }
 
     @Test
@@ -233,6 +246,22 @@ public class StepScreensTest {
         FollowReadActivity activity = open(FollowReadActivity.class, step("4021", "21"));
         idleUntil(() -> activity.adapter.getCount() == 2);
         assertEquals(activity.getString(R.string.unrecord), activity.recInfoButton.getText().toString());
+    }
+
+    /** The start that the screen sent the song service, once sent. */
+    private static Intent songStart() throws InterruptedException {
+        Intent[] start = new Intent[1];
+        idleUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && started.hasExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST)) start[0] = started;
+            return start[0] != null;
+        });
+        assertNotNull(start[0]);
+        return start[0];
+    }
+
+    private static Program song(Intent start) {
+        return (Program) start.getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Stepinfo step) {
