@@ -250,13 +250,13 @@ public class BralabexPlayDoer extends BaseDoer implements app.course.common.Step
 
     /**
      * Builds one Program per bean in the same order, so indices match the host beans. Every
-     * Program gets the same tag and intentype.
+     * Program gets the same multicast type (the list it belongs to) and intentype.
      */
     private List<Program> toPrograms(List<BralabexBean> list) {
         List<Program> ret =new ArrayList<>(list.size());
         for(BralabexBean bean : list) {
             Program p = new Program();
-            p.tag = "GXT";
+            p.multicastType = "GXT";
             Programintent intent = new Programintent();
             intent.radio4stepage = bean.radio4stepage;
             intent.intentype = 8;

@@ -206,7 +206,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
              // Returns null when there is no player or no current program, as getProgramTitle
              // does.
              if(player!=null && player.getProgram()!=null){
-                    return player.getProgram().name;
+                    return player.getProgram().multicastType;
              }
              return null;
         }
@@ -214,7 +214,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         @Override
         public String getProgramTitle() throws RemoteException {
             if(player!=null && player.getProgram()!=null){
-                return player.getProgram().title;
+                return player.getProgram().url;
             }
             return null;
 

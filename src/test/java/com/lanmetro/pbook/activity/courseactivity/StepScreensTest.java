@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -50,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -185,11 +187,25 @@ public class StepScreensTest {
     }
 
     @Test
-    public void musicStepLoadsItsSongs() throws Exception {
+    public void musicStepPlaysItsSongsAndShowsTheirTimes() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayback2Service.class), service.binder);
         BralaBexStepActivity activity = open(BralaBexStepActivity.class, step("4012", "12"));
         idleUntil(() -> activity.musicBeans.size() == 2);
         assertEquals("apple", activity.musicBeans.get(0).title);
-        assertEquals("apple", ((TextView) activity.findViewById(R.id.songtitle)).getText().toString());
+        TextView title = activity.findViewById(R.id.songtitle);
+        assertEquals("apple", title.getText().toString());
+        service.onStartCommand(songStart(), 0, 1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("00:02", ((TextView) activity.findViewById(R.id.startime)).getText().toString());
+        assertEquals("00:05", ((TextView) activity.findViewById(R.id.endtime)).getText().toString());
+        // the next song follows, under its own title
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        service.onStartCommand(songStart(), 0, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("banana", title.getText().toString());
     }
 
     @Test
