@@ -1,6 +1,7 @@
 package learnsing;
 
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
@@ -12,7 +13,7 @@ import app.util.DrawableUtil;
 
 /**
  * Shows the learn-to-sing step: the first model's picture behind the page and one row per model,
- * its picture playing its song line when tapped (AudioImageView). Study time counts while the screen is shown.
+ * its picture and words playing its song line when tapped (AudioImageView). Study time counts while the screen is shown.
  */
 public class LearnSingHelper {
 
@@ -42,7 +43,10 @@ public class LearnSingHelper {
             line.bindManager(host.getAudioBtnManager());
             line.prepareProgram(model.getModel_audio(), INTENT_TYPE, false);
             DrawableUtil.displayCached(line.imageView, model.getModel_pic());
-            line.setContentDescription(model.getModel_name());
+            TextView words = new TextView(host.onGetContext());
+            words.setText(model.getModel_text());
+            ((LinearLayout) line.imageView.getParent()).addView(words);
+            line.setOnClickListener(v -> line.playProgram());
             layout.addView(line);
         }
     }

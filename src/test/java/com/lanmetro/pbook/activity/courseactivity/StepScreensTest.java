@@ -209,11 +209,13 @@ public class StepScreensTest {
     }
 
     @Test
-    public void learnToSingShowsALinePerModel() throws Exception {
+    public void learnToSingShowsALinePerModelThatPlaysWhenTapped() throws Exception {
         CourseLearnSingActivity activity = open(CourseLearnSingActivity.class, step("4013", "13"));
         LinearLayout lines = activity.findViewById(R.id.dynamiclay);
         idleUntil(() -> lines.getChildCount() == 2);
         assertEquals(2, lines.getChildCount());
+        lines.getChildAt(1).performClick();
+        assertTrue(song(songStart()).url.endsWith("/files/banana.wav"));
     }
 
     @Test
