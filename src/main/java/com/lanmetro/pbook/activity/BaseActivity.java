@@ -496,7 +496,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         baseHandler.removeCallbacksAndMessages(null);
-        hideLoading();
+        dismissLoading();
         super.onDestroy();
     }
 }

@@ -71,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -309,15 +310,16 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void generatedSongPageOpensTheMembersSongOfTheStep() {
+    public void generatedSongPageOpensTheMembersSongOfTheStepAndCloses() {
         GenSongWebViewBean bean = new GenSongWebViewBean();
         bean.customer_id = "1001";
         bean.stepinfo = step("4014", "14");
-        GenSongWebViewActivity activity = Robolectric.buildActivity(GenSongWebViewActivity.class,
-                new Intent().putExtra("INTENT_VALUE", bean)).setup().get();
-        WebView web = activity.findViewById(R.id.web_view);
+        ActivityController<GenSongWebViewActivity> page = Robolectric.buildActivity(GenSongWebViewActivity.class,
+                new Intent().putExtra("INTENT_VALUE", bean)).setup();
+        WebView web = page.get().findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.contains("sh.do?c=") && url.contains("&s=") && url.endsWith("&share="));
+        page.pause().stop().destroy();
     }
 
     @Test
