@@ -119,7 +119,7 @@ public class RadioPlaybackService extends Service implements PlaybackListener {
         @Override
         public String getProgramTitle() {
             Program p = player.getProgram();
-            return p == null ? null : p.title;
+            return p == null ? null : p.url;
         }
 
         @Override

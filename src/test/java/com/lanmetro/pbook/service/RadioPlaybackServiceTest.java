@@ -12,6 +12,8 @@ import android.content.IntentFilter;
 
 import com.lanmetro.pbook.bean.radio.Programintent;
 
+import app.radio.RadioService;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +33,7 @@ import java.util.List;
 public class RadioPlaybackServiceTest {
 
     @Test
-    public void playsTheGivenProgramPausesAndTellsTheScreens() {
+    public void playsTheGivenProgramPausesAndTellsTheScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         final List<Intent> heard = new ArrayList<>();
         IntentFilter filter = new IntentFilter(RadioPlaybackService.ACTION_PROGRAM_CHANGED);
@@ -45,11 +47,15 @@ public class RadioPlaybackServiceTest {
         String url = "http://127.0.0.1:9/files/cat.wav";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
 
+        Program program = new Program(url, Programintent.TWOLEVELCMT_TYPE);
+        program.title = "cat"; // the listen page's model name
         Intent start = new Intent(app, RadioPlaybackService.class).setAction(RadioPlaybackService.ACTION_SELECT_PROGRAM_LIST)
-                .putExtra(RadioPlaybackService.EXTRA_PROGRAM_LIST, (java.io.Serializable) new Program(url, Programintent.TWOLEVELCMT_TYPE));
+                .putExtra(RadioPlaybackService.EXTRA_PROGRAM_LIST, (java.io.Serializable) program);
         RadioPlaybackService service = Robolectric.buildService(RadioPlaybackService.class, start).create().startCommand(0, 1).get();
         ShadowLooper.idleMainLooper();
         assertTrue(service.player.isPlaying());
+        // the screens tell their own sound by the address it plays
+        assertEquals(url, RadioService.RadioServiceStub.asInterface(service.onBind(start)).getProgramTitle());
         assertEquals(RadioPlaybackService.ACTION_PROGRAM_CHANGED, heard.get(0).getAction());
         assertTrue(heard.get(heard.size() - 1).getBooleanExtra(RadioPlaybackService.EXTRA_IS_PLAYING, false));
 
