@@ -126,7 +126,7 @@ public class BralaBexPresenter extends StepDataController {
         BralaBexListItemBean currentSong = (BralaBexListItemBean) getValue(IDAA.EDAA.LML_Cur_SONG);
         Program program = new Program(currentSong.url, 8);
         program.showNotification = true;
-        program.b = currentSong.title;
+        program.programTitle = currentSong.title;
         program.c = currentSong.pic;
         return program;
     }

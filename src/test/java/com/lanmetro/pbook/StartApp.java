@@ -2,6 +2,8 @@ package com.lanmetro.pbook;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -107,6 +109,7 @@ public class StartApp {
     /** The back stack, the front last. */
     private final List<Screen> stack = new ArrayList<>();
     private int toastsSeen;
+    private final Set<Notification> notificationsSeen = new HashSet<>();
     private final Map<WebView, Object> pages = new WeakHashMap<>();
     private final Map<Animation, Long> animationsEnded = new WeakHashMap<>();
     /** The latest gallery request (ACTION_PICK / GET_CONTENT) and the activity that made it. */
@@ -373,6 +376,10 @@ public class StartApp {
             Toast t = toasts.get(toastsSeen);
             View custom = t.getView();
             System.out.println("[toast] " + (custom != null ? texts(custom) : ReflectionHelpers.getField(Shadows.shadowOf(t), "text")));
+        }
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        for (Notification n : Shadows.shadowOf(notifications).getAllNotifications()) {
+            if (notificationsSeen.add(n)) System.out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE));
         }
         report(current);
     }

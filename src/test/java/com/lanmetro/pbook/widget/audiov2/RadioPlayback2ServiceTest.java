@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Notification;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.content.IntentFilter;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lanmetro.pbook.bean.course.listenmusiclist.BralaBexListItemBean;
 import com.lanmetro.pbook.bean.radio.Programintent;
 import com.lanmetro.pbook.service.Program;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -25,6 +29,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import app.ixlerel.BralaBexPresenter;
 
 /** The song service plays what a screen sends it, pauses, switches songs and tells the buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +94,19 @@ public class RadioPlayback2ServiceTest {
         assertTrue(last().getBooleanExtra(RadioPlayback2Service.EXTRA_IS_PLAYING, false));
         // the replaced song was cut off, so its screen does not move on by itself
         assertTrue(playing.intentext.ifForcedInterrupt);
+    }
+
+    @Test
+    public void courseSongNotificationShowsTheSongsTitle() {
+        RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
+        BralaBexPresenter presenter = new BralaBexPresenter(Robolectric.buildActivity(Activity.class).get(), null);
+        BralaBexListItemBean item = new BralaBexListItemBean();
+        item.url = song("apple").url;
+        item.title = "Apple song";
+        presenter.playList.add(item);
+        presenter.currentIndex = 0;
+        send(RuntimeEnvironment.getApplication(), RadioPlayback2Service.ACTION_PLAY_UNTIL_END, presenter.getCurrentProgram());
+        Notification shown = Shadows.shadowOf(service.notificationManager).getNotification(489);
+        assertEquals("Apple song", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
     }
 }
