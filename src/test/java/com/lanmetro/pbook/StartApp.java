@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -254,15 +255,23 @@ public class StartApp {
 
     /** Starts an activity of the app as the device does: the one in front pauses, the new one comes up, the old one stops. */
     private void launch(ShadowActivity.IntentForResult started, Activity from) throws Exception {
+        ComponentName named = started.intent.getComponent();
+        String target = named != null ? named.getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0).activityInfo.name;
+        Class<? extends Activity> cls = Class.forName(target).asSubclass(Activity.class);
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), target), 0);
+        for (int i = 0; i < stack.size() && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i++) {
+            if (stack.get(i).controller.get().getClass() != cls) continue;
+            // a singleTask screen comes back to the front with the new intent; the screens over it finish
+            for (Screen above : stack.subList(i + 1, stack.size())) above.controller.get().finish();
+            stack.get(i).controller.newIntent(started.intent);
+            return;
+        }
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.paused) {
             below.controller.pause();
             below.paused = true;
         }
-        ComponentName named = started.intent.getComponent();
-        String target = named != null ? named.getClassName()
-                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(started.intent, 0).activityInfo.name;
-        Class<? extends Activity> cls = Class.forName(target).asSubclass(Activity.class);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, started.intent).setup();
         stack.add(new Screen(c, started, from));
         current = c.get();

@@ -196,6 +196,17 @@ public class ClassManageTest {
     }
 
     @Test
+    public void completionWithAVideoShowsItsTextAndVideo() throws Exception {
+        login("1001", null);
+        server.store.find("feedbacks", "feedback_id", "451").addProperty("feedback_info",
+                "{\"data\":[{\"txt\":\"I sang it\"},{\"video\":\"http://127.0.0.1:" + server.port() + "/files/lesson.mp4\"}]}");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("taskId", "401").putExtra("source", "1");
+        TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        waitFor(() -> task.rv.findViewById(R.id.rl_video) != null && task.rv.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+        assertEquals("I sang it", ((TextView) task.rv.findViewById(R.id.expand_text_view)).getText().toString());
+    }
+
+    @Test
     public void teacherPublishesAMessageThatStudentsRead() throws Exception {
         login("1002", "501");
         Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501");
