@@ -221,6 +221,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
             setRequestIdle(false);
             HttpHelper.postJson(ApiPaths.prefixBaseUrl("site/sitequery.json"), json, new AbstractResultCallback() {
                 public void success(JsonObject result) {
+                    ((BaseActivity) getActivity()).dismissLoading();
                     response = JsonManage.getGson().fromJson(result, SitequeryResponse.class);
 
                     if (response != null && response.getRlt_data() != null && response.getRlt_data().getSites().size() != 0) {
@@ -243,6 +244,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
                 }
 
                 public void failure(String message) {
+                    ((BaseActivity) getActivity()).dismissLoading();
                     setRequestIdle(true);
                     ((BaseActivity) FragmentKinderGartenActivity.this.getActivity()).showToast("请求异常,请检查网络");
                 }

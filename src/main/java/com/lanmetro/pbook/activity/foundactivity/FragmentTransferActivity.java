@@ -109,12 +109,14 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
                         public void failure(String errorMsg) {
                             setLoading(true);
                             if (getActivity() != null) {
+                                ((BaseActivity) getActivity()).dismissLoading();
                                 ((BaseActivity) getActivity()).showToast("请求异常,请检查网络");
                             }
                         }
 
                         @Override
                         public void success(JsonObject result) {
+                            ((BaseActivity) getActivity()).dismissLoading();
                             // Every response overwrites the static siteResponse, which
                             // hasMoreSites later reads for the total.
                             siteResponse = JsonManage.getGson().fromJson(result, SitequeryResponse.class);
@@ -341,12 +343,14 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
 
                                     @Override
                                     public void failure(String errorMsg) {
+                                        ((BaseActivity) getActivity()).dismissLoading();
                                         setLoading(true);
                                         ((BaseActivity) getActivity()).showToast("请求异常,请检查网络");
                                     }
 
                                     @Override
                                     public void success(JsonObject result) {
+                                        ((BaseActivity) getActivity()).dismissLoading();
                                         siteResponse = JsonManage.getGson().fromJson(result, SitequeryResponse.class);
                                         if (siteResponse != null && siteResponse.getRlt_data() != null
                                                 && siteResponse.getRlt_data().getSites().size() != 0) {

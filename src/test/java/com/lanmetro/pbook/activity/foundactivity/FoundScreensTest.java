@@ -4,6 +4,7 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -138,6 +139,14 @@ public class FoundScreensTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(MapLocationActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(39.98, map.getDoubleExtra("latitude", 0), 0.001);
+    }
+
+    @Test
+    public void pickupSitesListTheSitesWithNoLoadingLeftOverThem() throws Exception {
+        ComTransferActivity sites = Robolectric.buildActivity(ComTransferActivity.class).setup().get();
+        waitFor(() -> sites.findViewById(R.id.text_tranfer_list_shop) != null);
+        assertEquals("Zhongguancun Pickup", ((TextView) sites.findViewById(R.id.text_tranfer_list_shop)).getText().toString());
+        assertFalse(sites.loadingDialog.dialog.isShowing());
     }
 
     @Test
