@@ -96,9 +96,9 @@ public class PushMessageHandler implements IGxtConstants, IntentConstants, INeti
      * 处理试卷推送消息
      */
     private void handlePaperMessage() {
-        // A paper message needs exactly five "_" fields. The last one becomes the reported code.
+        // A paper message needs exactly six "_" fields. The last one becomes the reported code.
         String[] field = pushMessage.split("_");
-        if (field == null || field.length != 5) {
+        if (field == null || field.length != 6) {
             host.getActivity().finish();
         } else {
             sendUpdateMessage(field, "003001");
@@ -162,11 +162,11 @@ public class PushMessageHandler implements IGxtConstants, IntentConstants, INeti
             return;// 未登录用户无法汇报更新
         }
 
-        // The code is the last field of the split message: index 4 for 003001, 3 for 002003, 2 for
+        // The code is the last field of the split message: index 5 for 003001, 3 for 002003, 2 for
         // 002002. Any other type sends an empty code.
         String code = "";
         if (bookType.equals("003001")) {
-            code = data[4];
+            code = data[5];
         }
 
         if (bookType.equals("002003")) {

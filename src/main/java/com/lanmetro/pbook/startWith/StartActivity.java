@@ -76,11 +76,9 @@ public class StartActivity extends Activity implements  IntentConstants,
             // initialize must run before startWorkThread because the worker ends by sending
             // message 100, which dispatches through pageLoader, and initialize is what creates it.
             initialize();
-            // On API 29 and above, or when storage write is granted, dispatch runs here at once
-            // and again when message 100 arrives.
+            // Either way the page is dispatched once, when the worker's message 100 arrives.
             if (Build.VERSION.SDK_INT >= 29 || grantedList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startWorkThread();
-                pageLoader.dispatch(pushType);
             } else {
                 startWorkThread();
             }

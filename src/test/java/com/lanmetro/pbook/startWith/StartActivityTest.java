@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.startWith;
 
 import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
@@ -82,17 +83,23 @@ public class StartActivityTest {
     }
 
     @Test
-    public void storedMemberAfterConsentOpensHome() {
+    public void storedMemberAfterConsentOpensOneHome() throws Exception {
         saveMember("1001", "13800000001");
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         click(first.findViewById(R.id.tv_agree));
-        shadowOf(first).getNextStartedActivity();
+        nextStartedActivity(first);
         // the consent is kept: the next start goes on without the banner
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, start.findViewById(R.id.ll_protocol).getVisibility());
-        Intent next = shadowOf(start).getNextStartedActivity();
+        Intent next = nextStartedActivity(start);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // one home screen: nothing else is started once the worker is done
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertNull(shadowOf(start).getNextStartedActivity());
     }
 
     @Test
@@ -108,5 +115,17 @@ public class StartActivityTest {
                 next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("courseid"));
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void paperPushOpensThePaper() throws Exception {
+        saveMember("1001", "13800000001");
+        new PrefsStore(ApplicationController.getInstance(), "isShowProtocol").putObject("isShowProtocol", Boolean.TRUE);
+        // 003001, style 4, paper 701, course 201, paper style 1, message 702
+        Intent push = new Intent().putExtra("TYPE_YOUMENG_PUSH", "003001_4_701_201_1_702");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, push).setup().get();
+        Intent next = nextStartedActivity(start);
+        assertEquals(com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("701", next.getStringExtra("paperid"));
     }
 }
