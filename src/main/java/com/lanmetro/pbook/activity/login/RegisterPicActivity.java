@@ -344,6 +344,8 @@ public class RegisterPicActivity extends BaseActivity implements ActionSheetDial
 				String path = FileUtil.getPathFromUri(uri,
 						RegisterPicActivity.this);
 				File pickFile = new File(path);
+				// Only the camera sets captureFilePath; a pick gets a file of its own in the same folder.
+				captureFilePath = new File(FileUtil.basePath, "pick" + System.currentTimeMillis()).getAbsolutePath();
 				File captureFile = new File(captureFilePath);
 				// Both sources crop from captureFilePath, so a gallery pick is copied there first.
 				FileUtil.copyFile2(pickFile, captureFile);
