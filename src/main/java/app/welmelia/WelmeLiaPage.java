@@ -132,8 +132,8 @@ public class WelmeLiaPage implements WelmeLiaPresenter.WelmeLiaView {
     }
 
     /**
-     * Must run before any show* callback, since the adapters are created here. Only the column
-     * list is requested; the course list stays empty until loadCourseList is called.
+     * Must run before any show* callback, since the adapters are created here. The column list
+     * and the course list are requested.
      */
     public void initViews() {
         homeworkEntry = (RelativeLayout) host.onFindViewById(R.id.lay_title_homework);
@@ -150,6 +150,7 @@ public class WelmeLiaPage implements WelmeLiaPresenter.WelmeLiaView {
         // Shown before the request so that showSpecolList or showError can dismiss it.
         loader.show();
         presenter.loadSpecolList();
+        presenter.loadCourseList();
 
         homeworkEntry.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,12 +62,13 @@ public class FoundScreensTest {
     }
 
     @Test
-    public void foundPageInTheHostShowsTheColumns() throws Exception {
+    public void foundPageInTheHostShowsTheColumnsAndCourses() throws Exception {
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
                 new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, FragmentWelmeLia.class.getName())).setup().get();
         FragmentWelmeLia found = (FragmentWelmeLia) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> found.presenter.specolAdapter.getCount() == 2);
+        waitFor(() -> found.presenter.specolAdapter.getCount() == 2 && found.presenter.courseAdapter.getCount() > 0);
         assertEquals("Reading Club", found.presenter.specolItems.get(1).getSpecol_name());
+        assertEquals("Phonics Fun", found.presenter.courseItems.get(0).getCourse_name());
     }
 
     @Test
