@@ -403,7 +403,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
 
     /** A screen's request failed: the loading dialog closes and the network error shows. */
     public void onRequestFailed() {
-        hideLoading();
+        dismissLoading();
         showNetError();
     }
 
@@ -444,11 +444,11 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void dismissLoadingDialog() {
-        hideLoading();
+        dismissLoading();
     }
 
     public void dismissProgress() {
-        hideLoading();
+        dismissLoading();
     }
 
     // ---- time stamps for signed requests
