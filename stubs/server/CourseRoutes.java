@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -12,7 +13,8 @@ import java.util.List;
  * lessons, periods and steps with their trial locks, orders with their coupon check, the payment
  * ids and pre-payments, and the book-bag bills. The payment services can't be had: no order or bill
  * is ever paid here, so an ordered paid course stays unpaid (order_status "0") until it is cancelled
- * or its time runs out, and only the free courses and columns are open.
+ * or its time runs out; only the free courses and columns are open, and those ordered with a coupon
+ * that covers the whole price (such an order is paid, order_status "1", at once).
  */
 public class CourseRoutes implements Area {
     /** Seconds an unpaid order waits for its payment. */
@@ -46,8 +48,8 @@ public class CourseRoutes implements Area {
                 if (p.getAsJsonObject().get("package_id").getAsString().equals(ask.str("package_id"))) pack = p.getAsJsonObject();
             }
             if (pack == null) throw Ask.refuse("01", "请选择课程套餐");
-            return new JsonPrimitive(newOrder(store, ask, "course", c.get("course_id").getAsString(),
-                    pack.get("package_price").getAsString(), pack).get("order_id").getAsString());
+            return placed(newOrder(store, ask, "course", c.get("course_id").getAsString(),
+                    pack.get("package_price").getAsString(), pack));
         });
         server.route("course/cancleorder", ask -> cancel(store, ask, "course", ask.need("course_id")));
         server.route("course/updatedelivery", ask -> {
@@ -65,8 +67,17 @@ public class CourseRoutes implements Area {
         server.route("course/triallessonlist", ask -> lessons(store, ask, true));
         server.route("course/periodlist", ask -> periods(store, ask, false));
         server.route("course/trialperiodlist", ask -> periods(store, ask, true));
-        server.route("course/steplist", ask -> steps(store, ask, false));
-        server.route("course/trialsteplist", ask -> steps(store, ask, true));
+        server.route("course/steplist", ask -> steps(store, ask, ask.need("period_id"), false));
+        server.route("course/trialsteplist", ask -> steps(store, ask, ask.need("period_id"), true));
+        // one step (a step push message), as the step list of its period gives it
+        server.route("course/getsinglestep", ask -> {
+            JsonObject step = store.find("steps", "step_id", ask.need("step_id"));
+            if (step == null) throw Ask.refuse("01", "步骤不存在");
+            for (JsonElement s : steps(store, ask, step.get("period_id").getAsString(), false)) {
+                if (s.getAsJsonObject().get("step_id").equals(step.get("step_id"))) return s;
+            }
+            return null;
+        });
         // a scanned course code, or coupon link (its course is the coupon's): the course to open
         server.route("course/courseorderforscan", ask -> {
             String id = ask.str("course_id");
@@ -138,6 +149,10 @@ public class CourseRoutes implements Area {
             data.add("period_name", period.get("period_name"));
             data.add("period_desc", period.get("period_desc"));
             data.addProperty("isdownload", "1");
+            // the member's order of the course (null when it isn't open to the member) and the period's lock
+            boolean open = "1".equals(courseStatus(store, ask, course));
+            data.add("courseOrderBean", open ? orderState(store, ask, course, "course") : JsonNull.INSTANCE);
+            data.addProperty("period_lock", open || "1".equals(period.get("is_trial").getAsString()) ? "0" : "1");
             share.addProperty("review_times", String.valueOf(share.get("review_times").getAsInt() + 1));
             return data;
         });
@@ -209,8 +224,8 @@ public class CourseRoutes implements Area {
         server.route("specol/specolorder", ask -> {
             JsonObject c = column(store, ask.need("specol_id"));
             if (free(c, "specol_price")) return new JsonPrimitive("3");
-            return new JsonPrimitive(newOrder(store, ask, "specol", c.get("specol_id").getAsString(),
-                    c.get("specol_price").getAsString(), null).get("order_id").getAsString());
+            return placed(newOrder(store, ask, "specol", c.get("specol_id").getAsString(),
+                    c.get("specol_price").getAsString(), null));
         });
         // the paper types of the column's papers, one tab each
         server.route("specol/getspetypelist", ask -> {
@@ -303,22 +318,27 @@ public class CourseRoutes implements Area {
         return data;
     }
 
-    /** "1": open (free), "0": an unpaid order waits, "-1": nothing ordered (or no member). */
+    /** "1": open (free, or ordered free with a coupon), "0": an unpaid order waits, "-1": nothing ordered (or no member). */
     static String courseStatus(Store store, Ask ask, JsonObject product) {
         boolean course = product.has("course_id");
         if (free(product, course ? "course_price" : "specol_price")) return "1";
         if (store.find("users", "customer_id", ask.str("customer_id")) == null) return "-1";
-        JsonObject o = openOrder(store, ask, course ? "course" : "specol",
-                product.get(course ? "course_id" : "specol_id").getAsString());
-        return o == null ? "-1" : "0";
+        String type = course ? "course" : "specol", id = product.get(course ? "course_id" : "specol_id").getAsString();
+        if (order(store, ask, type, id, "1") != null) return "1";
+        return openOrder(store, ask, type, id) == null ? "-1" : "0";
     }
 
     /** The member's order of the product that is still unpaid and not cancelled, or null. */
     static JsonObject openOrder(Store store, Ask ask, String type, String productId) {
+        return order(store, ask, type, productId, "0");
+    }
+
+    /** The member's order of the product with that order_status ("0" unpaid, "1" paid), or null. */
+    static JsonObject order(Store store, Ask ask, String type, String productId, String status) {
         String member = ask.member().get("customer_id").getAsString();
         for (JsonObject o : store.where("orders", "product_id", productId)) {
             if (type.equals(o.get("product_type").getAsString()) && member.equals(o.get("customer_id").getAsString())
-                    && "0".equals(o.get("order_status").getAsString())) {
+                    && status.equals(o.get("order_status").getAsString())) {
                 return o;
             }
         }
@@ -329,7 +349,9 @@ public class CourseRoutes implements Area {
     static JsonObject orderState(Store store, Ask ask, JsonObject product, String type) {
         boolean course = "course".equals(type);
         String id = product.get(course ? "course_id" : "specol_id").getAsString();
-        JsonObject o = free(product, course ? "course_price" : "specol_price") ? null : openOrder(store, ask, type, id);
+        boolean free = free(product, course ? "course_price" : "specol_price");
+        JsonObject o = free ? null : openOrder(store, ask, type, id);
+        if (o == null && !free) o = order(store, ask, type, id, "1");
         JsonObject data = o == null ? new JsonObject() : o.deepCopy();
         data.addProperty(course ? "course_id" : "specol_id", id);
         data.add(course ? "course_name" : "specol_name", product.get(course ? "course_name" : "specol_name"));
@@ -337,15 +359,23 @@ public class CourseRoutes implements Area {
         if (o == null) {
             // no order: its id is empty (LearningrecordActivity reads it before the status)
             data.addProperty("order_id", "");
-            data.addProperty("order_status", free(product, course ? "course_price" : "specol_price") ? "1" : "-1");
-        } else {
+            data.addProperty("order_status", free ? "1" : "-1");
+        } else if ("0".equals(o.get("order_status").getAsString())) {
             long left = ORDER_SECONDS - (System.currentTimeMillis() - o.get("created").getAsLong()) / 1000;
             data.addProperty("left_second", String.valueOf(left));
         }
         return data;
     }
 
-    /** An unpaid order of the member, with the delivery address and the checked coupon it was posted with. */
+    /** The answer of an order: "3" (open now) for an order that a coupon made free, else the order's id. */
+    static JsonPrimitive placed(JsonObject order) {
+        return new JsonPrimitive("1".equals(order.get("order_status").getAsString()) ? "3" : order.get("order_id").getAsString());
+    }
+
+    /**
+     * An order of the member, with the delivery address and the checked coupon it was posted with:
+     * unpaid, or paid (order_status "1") when the coupon covers the whole price.
+     */
     static JsonObject newOrder(Store store, Ask ask, String type, String productId, String price, JsonObject pack) {
         JsonObject member = ask.member();
         JsonObject product = "course".equals(type) ? course(store, productId) : column(store, productId);
@@ -357,7 +387,7 @@ public class CourseRoutes implements Area {
         o = new JsonObject();
         String orderId = String.valueOf(90000 + store.list("orders").size() + 1);
         o.addProperty("order_id", orderId);
-        o.addProperty("order_status", "0");
+        o.addProperty("order_status", discount >= value ? "1" : "0");
         o.addProperty("product_type", type);
         o.addProperty("product_id", productId);
         o.add("product_name", product.get("course".equals(type) ? "course_name" : "specol_name"));
@@ -458,8 +488,8 @@ public class CourseRoutes implements Area {
     }
 
     /** The steps of a period, refused while the period is locked for the member. */
-    static JsonArray steps(Store store, Ask ask, boolean trial) {
-        JsonObject period = store.find("periods", "period_id", ask.need("period_id"));
+    static JsonArray steps(Store store, Ask ask, String periodId, boolean trial) {
+        JsonObject period = store.find("periods", "period_id", periodId);
         if (period == null) throw Ask.refuse("01", "课时不存在");
         boolean isTrial = "1".equals(period.get("is_trial").getAsString());
         boolean open = "1".equals(courseStatus(store, ask, course(store, period.get("course_id").getAsString())));

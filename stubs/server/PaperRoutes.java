@@ -8,6 +8,9 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -53,9 +56,11 @@ public class PaperRoutes implements Area {
             JsonArray found = new JsonArray();
             String belong = ask.str("paper_belong");
             String type = ask.str("paper_type");
+            String column = ask.str("specol_id");
             for (JsonElement e : store.list("papers")) {
                 JsonObject p = e.getAsJsonObject();
                 if (belong != null && !belong.equals(text(p, "paper_belong"))) continue;
+                if (column != null && !column.isEmpty() && !column.equals(text(p, "specol_id"))) continue;
                 if (type != null && !type.isEmpty() && !type.equals(text(p, "paper_type"))) continue;
                 found.add(paperItem(store, ask, p));
             }
@@ -267,7 +272,9 @@ public class PaperRoutes implements Area {
             JsonObject m = ask.member();
             own.addProperty("customer_name", text(m, "customer_name"));
             own.addProperty("customer_photo", text(m, "customer_photo"));
-            own.addProperty("customer_age", text(m, "customer_birthday"));
+            // the child's age in years, from the birthday (yyyyMMdd)
+            own.addProperty("customer_age", text(m, "customer_birthday").isEmpty() ? "" : String.valueOf(Period.between(
+                    LocalDate.parse(text(m, "customer_birthday"), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears()));
             return Store.without(own, "customer_id", "word_id", "word_desc", "customer_name", "customer_photo", "customer_age");
         });
         server.route("flip/deletecustomized", ask -> {

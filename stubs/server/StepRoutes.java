@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -77,6 +79,8 @@ public class StepRoutes implements Area {
             JsonObject hw = homework(store, user.get("customer_id").getAsString(), ask.need("step_id"), ask.str("course_id"));
             hw.addProperty("status", "1");
             hw.addProperty("submit_times", String.valueOf(hw.get("submit_times").getAsInt() + 1));
+            // when, as the homework records read it
+            hw.addProperty("submit_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH时mm分ss秒")));
             if (ask.str("step_properties_scores") != null) {
                 JsonArray props = new JsonArray();
                 JsonObject prop = new JsonObject();

@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.startWith;
 
 import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
@@ -14,8 +15,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.coursestep.BralaBexStepActivity;
 import com.lanmetro.pbook.activity.home.HomeActivity;
 import com.lanmetro.pbook.activity.login.LoginActivity;
+import com.lanmetro.pbook.bean.course.Stepinfo;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -108,5 +111,18 @@ public class StartActivityTest {
                 next.getComponent().getClassName());
         assertEquals("201", next.getStringExtra("courseid"));
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void stepPushOpensItsStep() throws Exception {
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        click(first.findViewById(R.id.tv_agree));
+        saveMember("1001", "13800000001");
+        // course 201, step 4012 (its song), message 702
+        Intent push = new Intent().putExtra("TYPE_YOUMENG_PUSH", "002003_201_4012_702");
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, push).setup().get();
+        Intent step = nextStartedActivity(start);
+        assertEquals(BralaBexStepActivity.class.getName(), step.getComponent().getClassName());
+        assertEquals("4012", ((Stepinfo) step.getSerializableExtra("stepinfo")).getStep_id());
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
 import com.lanmetro.pbook.activity.courseactivity.procode.PromocodeActivity;
 import com.lanmetro.pbook.bean.course.Courepackage;
 import com.lanmetro.pbook.entity.LoginBackVo;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -88,14 +90,31 @@ public class CourseOrderTest {
         assertEquals("10", PromocodeActivity.promocodeModel.discount);
     }
 
-    @Test
-    public void orderIsPlacedUnpaidAndStaysUnpaid() throws Exception {
+    /** The order confirmation of course 202, as its package picker opens it. */
+    private Intent confirmation() {
         JsonObject course = server.store.find("courses", "course_id", "202");
         Courepackage pack = new Gson().fromJson(course.getAsJsonArray("packagelist").get(0), Courepackage.class);
-        Intent intent = new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time")
+        return new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time")
                 .putExtra("imgpic", course.get("course_detail_pic").getAsString()).putExtra("feetype", "1")
                 .putExtra("packageinfo", pack).putExtra("showlesson", "1");
-        CourseordersureActivity confirm = Robolectric.buildActivity(CourseordersureActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void couponThatCoversThePriceOrdersTheCourseFree() throws Exception {
+        ActivityController<CourseordersureActivity> controller = Robolectric.buildActivity(CourseordersureActivity.class, confirmation()).setup();
+        checkCoupon("FREE202");
+        CourseordersureActivity confirm = controller.pause().resume().get();
+        assertEquals("免费", confirm.truePrice.getText().toString());
+        click(confirm.findViewById(R.id.btn_sure));
+        idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        // the course opens: its lessons (show_lesson "1")
+        assertEquals(Lessionlist2Activity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
+    }
+
+    @Test
+    public void orderIsPlacedUnpaidAndStaysUnpaid() throws Exception {
+        CourseordersureActivity confirm = Robolectric.buildActivity(CourseordersureActivity.class, confirmation()).setup().get();
 
         // the confirm button orders only what a coupon made free
         click(confirm.findViewById(R.id.btn_sure));

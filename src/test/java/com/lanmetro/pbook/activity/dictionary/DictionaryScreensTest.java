@@ -119,7 +119,7 @@ public class DictionaryScreensTest {
         recording.addProperty("word_id", "1201");
         recording.addProperty("customer_id", "1003");
         recording.addProperty("customer_name", "Tom");
-        recording.addProperty("customer_age", "2020-05-01");
+        recording.addProperty("customer_age", "6");
         recording.addProperty("customized_audio", "http://127.0.0.1:" + server.port() + "/files/apple.wav");
         server.store.list("customized").add(recording);
         OtherChildWordRecordActivity activity = Robolectric.buildActivity(OtherChildWordRecordActivity.class,

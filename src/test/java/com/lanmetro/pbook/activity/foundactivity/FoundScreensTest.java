@@ -65,7 +65,7 @@ public class FoundScreensTest {
         FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
                 new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, FragmentWelmeLia.class.getName())).setup().get();
         FragmentWelmeLia found = (FragmentWelmeLia) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        waitFor(() -> found.presenter.specolAdapter.getCount() == 2);
+        waitFor(() -> found.presenter.specolAdapter.getCount() == 3);
         assertEquals("Reading Club", found.presenter.specolItems.get(1).getSpecol_name());
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.lanmetro.pbook.activity.courseactivity.coursedetailist.CourseDetaiListActivity;
 import com.lanmetro.pbook.bean.home.FineHomeworkBean;
@@ -59,5 +60,9 @@ public class FineHomeworklistActivityTest {
         Intent course = nextStartedActivity(record);
         assertEquals(CourseDetaiListActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("201", course.getStringExtra("courseid"));
+        // and so does its lesson row, unlocked: the course is open to the member
+        assertEquals(View.GONE, record.lessonLockImg.getVisibility());
+        record.lessonLayout.performClick();
+        assertEquals(CourseDetaiListActivity.class.getName(), nextStartedActivity(record).getComponent().getClassName());
     }
 }

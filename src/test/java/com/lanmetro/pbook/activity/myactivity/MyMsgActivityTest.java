@@ -79,6 +79,19 @@ public class MyMsgActivityTest {
     }
 
     @Test
+    public void systemMessageOpensItsPaper() throws Exception {
+        MyMsgActivity activity = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
+        ListView list = listIn(activity.findViewById(R.id.my_message));
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        // newest first: 702 (a homework), then 701 (a paper)
+        int row = list.getHeaderViewsCount() + 1;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("701", next.getStringExtra("paperid"));
+    }
+
+    @Test
     public void detailShowsMessageAndMarksItRead() throws Exception {
         PushMessageBean bean = new com.google.gson.Gson().fromJson(
                 server.store.find("usermessages", "message_id", "703").toString(), PushMessageBean.class);

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.procode.PromocodeActivity;
 import com.lanmetro.pbook.activity.specol.myspecol.MySpecolActivity;
 import com.lanmetro.pbook.activity.specol.ordersure.SpecolordersureActivity;
 import com.lanmetro.pbook.activity.specol.specoldetails.SpecolTabAcitivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
@@ -49,7 +52,7 @@ public class ColumnsTest {
     public void columnListShowsEveryColumnAndWhatIsOpen() throws Exception {
         Intent intent = new Intent().putExtra("INTENTYPE_TITILE", "专栏").putExtra("INTENTYPE_CLASSTYPE", "100");
         SpecollistActivity activity = Robolectric.buildActivity(SpecollistActivity.class, intent).setup().get();
-        idleUntil(() -> activity.refreshList.getAdapterList().size() == 2);
+        idleUntil(() -> activity.refreshList.getAdapterList().size() == 3);
         SpecollistItemBean free = (SpecollistItemBean) activity.refreshList.getAdapterList().get(0);
         SpecollistItemBean paid = (SpecollistItemBean) activity.refreshList.getAdapterList().get(1);
         assertEquals("Parent Corner", free.getSpecol_name());
@@ -95,6 +98,35 @@ public class ColumnsTest {
         Intent sure = shadowOf(desc).getNextStartedActivity();
         assertEquals(SpecolordersureActivity.class.getName(), sure.getComponent().getClassName());
         assertEquals("801", sure.getStringExtra("courseid"));
+    }
+
+    @Test
+    public void couponThatCoversThePriceOrdersTheColumnFree() throws Exception {
+        ActivityController<SpecolordersureActivity> controller = Robolectric.buildActivity(SpecolordersureActivity.class, new Intent()
+                .putExtra("courseid", "803").putExtra("coursename", "Story Corner").putExtra("feetype", "1")
+                .putExtra("packageinfo", "0").putExtra("specol_list_price", "30").putExtra("specol_price", "20")).setup();
+        Intent check = new Intent().putExtra("courseid", "803").putExtra("payprice", "20").putExtra("orderprice", "20")
+                .putExtra("editinfo", "").putExtra("issepcol", "issepcol");
+        PromocodeActivity promo = Robolectric.buildActivity(PromocodeActivity.class, check).setup().get();
+        promo.editInfo.setText("FREE803");
+        shadowOf(promo).setCurrentFocus(promo.editInfo);
+        promo.findViewById(R.id.finish).performClick();
+        idleUntil(() -> PromocodeActivity.promocodeModel.isSendMsg);
+        SpecolordersureActivity confirm = controller.pause().resume().get();
+        assertEquals("免费", confirm.priceReal.getText().toString());
+        confirm.findViewById(R.id.btn_sure).performClick();
+        idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(SpecolTabAcitivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", server.store.find("orders", "product_id", "803").get("order_status").getAsString());
+    }
+
+    @Test
+    public void paidColumnsTrialHasATabPerPaperType() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        SpecolTabAcitivity.start(caller, "802", "Reading Club", "1");
+        SpecolTabAcitivity activity = Robolectric.buildActivity(SpecolTabAcitivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        idleUntil(() -> activity.controller.data.tabAdapter.getCount() == 2);
+        assertEquals("Stories", activity.controller.data.tabAdapter.getPageTitle(0).toString());
     }
 
     @Test

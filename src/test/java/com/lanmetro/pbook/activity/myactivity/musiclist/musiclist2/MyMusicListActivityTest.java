@@ -67,7 +67,7 @@ public class MyMusicListActivityTest {
     public void songOfTheListPlaysThroughTheService() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MyMusicListActivity list = Robolectric.buildActivity(MyMusicListActivity.class).setup().get();
-        waitFor(() -> list.dataList.size() == 2);
+        waitFor(() -> list.dataList.size() == 3);
         assertEquals("Phonics Fun", ((CourseItem) list.dataList.get(0)).getInfo().getTitle());
         assertEquals("Music", ((StepItem) list.dataList.get(1)).getStepName());
 
@@ -114,5 +114,11 @@ public class MyMusicListActivityTest {
         CacheListAdapter cached = (CacheListAdapter) cache.lv.getExpandableListAdapter();
         assertEquals("歌曲缓存", cached.getGroup(0).name);
         assertEquals(song.b, cached.getChild(0, 0).name);
+
+        // the next song, and back
+        player.findViewById(R.id.control_next).performClick();
+        waitFor(() -> "Cat song".equals(player.player.getCurrentProgram().b));
+        player.findViewById(R.id.control_preview).performClick();
+        assertEquals(song.b, player.player.getCurrentProgram().b);
     }
 }
