@@ -11,7 +11,6 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -55,20 +54,9 @@ public class HttpClient2 {
         uploadFiles(Collections.singletonList(file), partName, url, params);
     }
 
-    /** Sends the file's bytes (none when file is null) as the whole body; params go in the query string. */
+    /** Sends the file (none when file is null) as a multipart part named partName, with params as form fields. */
     public void uploadFileRaw(File file, String partName, String url, Map<String, String> params) {
-        HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null) {
-            fail("bad url: " + url);
-            return;
-        }
-        HttpUrl.Builder target = parsed.newBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                target.addQueryParameter(e.getKey(), e.getValue());
-            }
-        }
-        send(new Request.Builder().url(target.build()).post(file == null ? RequestBody.create(OCTET, new byte[0]) : RequestBody.create(OCTET, file)).build());
+        uploadFiles(file == null ? Collections.<File>emptyList() : Collections.singletonList(file), partName, url, params);
     }
 
     /** Sends each file as a multipart part named partName, with params as form fields. */

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Adapter;
@@ -25,9 +27,13 @@ import com.lanmetro.pbook.bean.Paperclassinfo;
 import com.lanmetro.pbook.bean.activity.lanneno.MultiplePaperDetailItemBean;
 import com.lanmetro.pbook.bean.data.NewspaperListBean;
 import com.lanmetro.pbook.bean.newspaper.CommentList;
+import com.lanmetro.pbook.bean.newspaper.PicselectorBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.lanmetro.pbook.widget.pulltorefresh.pathlistview.PathListView;
+
+import com.google.gson.JsonObject;
+import com.soundcloud.android.crop.Crop;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,10 +44,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util.AppCache;
+import app.util.StoragePaths;
 import server.StandInServer;
 
 /** The newspapers: the list, the categories, a paper's detail with its comments, favourites, a column paper's page. */
@@ -114,6 +124,33 @@ public class NewspaperScreensTest {
     }
 
     @Test
+    public void commentWithAPhotoAndAVoiceReplyArrive() throws Exception {
+        logIn();
+        StoragePaths.init(Robolectric.buildActivity(Activity.class).get()); // the start screen does this in the app
+        com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity activity = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
+                new Intent().putExtra("paperid", "702")).setup().get();
+        CommentBanner banner = activity.findViewById(R.id.lay_comment);
+        // the crop screen hands back the picked picture: the comment carries it as its "photo" part
+        Files.copy(Paths.get("stubs/server/data/files/apple.png"), Paths.get(PicselectorBean.cropfilepath), StandardCopyOption.REPLACE_EXISTING);
+        activity.onActivityResult(Crop.REQUEST_CROP, Activity.RESULT_OK, new Intent());
+        banner.findViewById(R.id.info_ans).performClick();
+        banner.commentInput.setText("With a photo");
+        banner.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> comments(activity).contains("With a photo"));
+        JsonObject comment = server.store.find("comments", "comment", "With a photo");
+        assertTrue(comment.get("comment_photo").getAsString().endsWith("crop4net.jpg"));
+
+        // a recorded reply to it (the reply button, then the record button's end): its "voice" part
+        Files.write(Paths.get(StoragePaths.recordTempDir, "cmt2.mp3"), new byte[]{1, 2, 3});
+        String id = comment.get("comment_id").getAsString();
+        activity.handler.obtainMessage(22, id + "_>GXT<_Lily").sendToTarget();
+        activity.handler.sendEmptyMessage(59);
+        waitFor(() -> server.store.find("comments", "parent_comment_id", id) != null);
+        assertTrue(server.store.find("comments", "parent_comment_id", id).get("comment_voice").getAsString().endsWith("cmt2.mp3"));
+    }
+
+    @Test
     public void favouritePaperIsListedInMyFavouritesUntilRemoved() throws Exception {
         logIn();
         com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity detail = Robolectric.buildActivity(
@@ -132,6 +169,16 @@ public class NewspaperScreensTest {
         detail.findViewById(R.id.right_img).performClick();
         waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.where("favourites", "paper_id", "702").isEmpty());
+    }
+
+    @Test
+    public void olderPaperScreenShowsItsDate() throws Exception {
+        com.lanmetro.pbook.activity.home.LanneNoActivity activity = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.LanneNoActivity.class, new Intent().putExtra("paperid", "701")).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
+        waitFor(() -> position(list.getAdapter(), null) >= 0);
+        View paper = list.getAdapter().getView(position(list.getAdapter(), null), null, list);
+        assertEquals("2026年12月01日", ((TextView) paper.findViewById(R.id.info_date)).getText().toString());
     }
 
     @Test
