@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.home.GifSeekBar;
+import com.lanmetro.pbook.widget.RadioBtnV2;
 import com.lanmetro.pbook.activity.courseactivity.courselearnsing.CourseLearnSingActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursestep.BralaBexStepActivity;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.DragPageActivity;
@@ -33,7 +36,11 @@ import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
 import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
 import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
+import com.lanmetro.pbook.service.Program;
+import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
+import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 import com.lanmetro.pbook.widget.videoplayer.HuiSharingVideoView;
 
 import com.bumptech.glide.load.resource.gif.GifDrawable;
@@ -46,7 +53,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 
@@ -107,6 +116,12 @@ public class StepScreensTest {
         ViewGroup models = activity.findViewById(R.id.lay_model);
         idleUntil(() -> models.getChildCount() == 2);
         assertEquals("A banana is long and yellow.", ((TextView) models.getChildAt(1)).getText().toString());
+        // playing steps the seek bar's thumb through drawables loaded by name (cstmm1-10, cstmm0 at rest)
+        GifSeekBar timeline = ((RadioBtnV2) models.getChildAt(0)).getTimeline();
+        timeline.start();
+        ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
+        assertTrue(timeline.frameIndex > 1);
+        timeline.reset();
     }
 
     @Test
@@ -164,27 +179,51 @@ public class StepScreensTest {
     }
 
     @Test
-    public void eightSlotPageShowsItsEightModels() throws Exception {
+    public void eightSlotPageShowsItsEightModelsAndASlotPlaysItsSound() throws Exception {
         EnglishPointRead2Activity activity = open(EnglishPointRead2Activity.class, step("4010", "10"));
         idleUntil(() -> activity.presenter.groupedSteps != null && !activity.presenter.groupedSteps.isEmpty());
         assertEquals(1, activity.presenter.groupedSteps.size());
-        assertEquals(8, activity.presenter.groupedSteps.get(0).size());
+        List<Stepmodelinfo> models = activity.presenter.groupedSteps.get(0);
+        assertEquals(8, models.size());
+        // each slot is bound to its model once its picture is in
+        AudioImageView[] slots = {activity.line1Image1, activity.line1Image2, activity.line1Image3, activity.line2Image1,
+                activity.line2Image2, activity.line2Image3, activity.line3Image, activity.line4Image};
+        idleUntil(() -> Arrays.stream(slots).allMatch(slot -> slot.program != null));
+        for (int i = 0; i < 8; i++) assertEquals(models.get(i).getModel_audio(), slots[i].program.url);
+        activity.line4Image.imageView.performClick();
+        assertEquals(models.get(7).getModel_audio(), song(songStart()).url);
     }
 
     @Test
-    public void musicStepLoadsItsSongs() throws Exception {
+    public void musicStepPlaysItsSongsAndShowsTheirTimes() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayback2Service.class), service.binder);
         BralaBexStepActivity activity = open(BralaBexStepActivity.class, step("4012", "12"));
         idleUntil(() -> activity.musicBeans.size() == 2);
         assertEquals("apple", activity.musicBeans.get(0).title);
-        assertEquals("apple", ((TextView) activity.findViewById(R.id.songtitle)).getText().toString());
+        TextView title = activity.findViewById(R.id.songtitle);
+        assertEquals("apple", title.getText().toString());
+        service.onStartCommand(songStart(), 0, 1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("00:02", ((TextView) activity.findViewById(R.id.startime)).getText().toString());
+        assertEquals("00:05", ((TextView) activity.findViewById(R.id.endtime)).getText().toString());
+        // the next song follows, under its own title
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        service.onStartCommand(songStart(), 0, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("banana", title.getText().toString());
     }
 
     @Test
-    public void learnToSingShowsALinePerModel() throws Exception {
+    public void learnToSingShowsALinePerModelThatPlaysWhenTapped() throws Exception {
         CourseLearnSingActivity activity = open(CourseLearnSingActivity.class, step("4013", "13"));
         LinearLayout lines = activity.findViewById(R.id.dynamiclay);
         idleUntil(() -> lines.getChildCount() == 2);
         assertEquals(2, lines.getChildCount());
+        lines.getChildAt(1).performClick();
+        assertTrue(song(songStart()).url.endsWith("/files/banana.wav"));
     }
 
     @Test
@@ -233,6 +272,22 @@ public class StepScreensTest {
         FollowReadActivity activity = open(FollowReadActivity.class, step("4021", "21"));
         idleUntil(() -> activity.adapter.getCount() == 2);
         assertEquals(activity.getString(R.string.unrecord), activity.recInfoButton.getText().toString());
+    }
+
+    /** The start that the screen sent the song service, once sent. */
+    private static Intent songStart() throws InterruptedException {
+        Intent[] start = new Intent[1];
+        idleUntil(() -> {
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (started != null && started.hasExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST)) start[0] = started;
+            return start[0] != null;
+        });
+        assertNotNull(start[0]);
+        return start[0];
+    }
+
+    private static Program song(Intent start) {
+        return (Program) start.getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
     }
 
     private static <T extends Activity> T open(Class<T> screen, Stepinfo step) {
