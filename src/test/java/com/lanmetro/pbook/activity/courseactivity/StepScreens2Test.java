@@ -367,6 +367,8 @@ public class StepScreens2Test {
         RecyclerView options = activity.findViewById(R.id.rv);
         waitFor(() -> options.getChildCount() > 0);
         assertEquals(2, options.getChildCount());
+        // the speaker that plays the question, after which the options show, can be seen
+        assertTrue(activity.findViewById(R.id.iv_speaker).getWidth() > 0);
         activity.onAnswerWrong();
         activity.scheduleNextPage();
         WordMemResultBean result = resultOf(activity, "35");
