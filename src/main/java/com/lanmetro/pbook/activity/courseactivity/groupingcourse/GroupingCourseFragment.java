@@ -255,6 +255,7 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
 
     public static Fragment newInstance(int num, GroupingCoursePageBean pageBean) {
         Fragment examFragment = new GroupingCourseFragment();
+        pageBean.setPage_pos(String.valueOf(num));
         Bundle args = new Bundle();
         args.putSerializable("pageNumber", pageBean);
         examFragment.setArguments(args);

@@ -36,6 +36,10 @@ public class GroupingCoursePageBean implements Serializable {
 		return page_pos;
 	}
 
+	public void setPage_pos(String page_pos) {
+		this.page_pos = page_pos;
+	}
+
 	public String getVoice_circle() {
 		return voice_circle;
 	}
