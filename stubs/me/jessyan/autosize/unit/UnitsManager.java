@@ -10,6 +10,14 @@ public class UnitsManager {
         return this;
     }
 
+    public boolean isSupportDP() {
+        return supportDP;
+    }
+
+    public boolean isSupportSP() {
+        return supportSP;
+    }
+
     public UnitsManager setSupportSP(boolean supportSP) {
         this.supportSP = supportSP;
         return this;
