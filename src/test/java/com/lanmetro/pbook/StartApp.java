@@ -158,6 +158,10 @@ public class StartApp {
         String port = System.getProperty("pbook.server", "");
         if (!port.isEmpty()) startStandIn(Integer.parseInt(port));
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // a device creates the manifest's content providers as the app starts (Robolectric at their first use)
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority).close();
+        }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 22, 1 << 20, 1 << 20);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 100));
