@@ -15,7 +15,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.view.DragEvent;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -34,10 +36,14 @@ import com.lanmetro.pbook.activity.courseactivity.fillinblank.bean.FillInTheBlan
 import com.lanmetro.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankActivity;
 import com.lanmetro.pbook.activity.courseactivity.fillinblank.ui.FillInTheBlankFragment;
 import com.lanmetro.pbook.activity.courseactivity.garbedor.GarbeDorActivity;
+import com.lanmetro.pbook.activity.courseactivity.groupingcourse.DragImageView;
 import com.lanmetro.pbook.activity.courseactivity.groupingcourse.GroupingCourseActivity;
+import com.lanmetro.pbook.activity.courseactivity.groupingcourse.GroupingCourseFragment;
 import com.lanmetro.pbook.activity.courseactivity.hearing.ui.HearingActivity;
 import com.lanmetro.pbook.activity.courseactivity.multiplechoice.ui.MultipleChoiceActivity;
+import com.lanmetro.pbook.activity.courseactivity.puzzle.FragmentPuzzle;
 import com.lanmetro.pbook.activity.courseactivity.puzzle.PuzzleActivity;
+import com.lanmetro.pbook.activity.courseactivity.puzzle.PuzzleSelector;
 import com.lanmetro.pbook.activity.courseactivity.qa.fragment.gridfragment.QAGridFragment;
 import com.lanmetro.pbook.activity.courseactivity.qa.qaresult.QAResultActivity;
 import com.lanmetro.pbook.activity.courseactivity.qa.v2.QAActivity;
@@ -82,6 +88,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.course.qa.QAController;
+import app.grouping.GroupingDragState;
 import app.db.CourseProcessApi;
 import server.StandInServer;
 import server.StepRoutes;
@@ -250,10 +257,26 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void groupingMakesAPagePerGroup() throws Exception {
+    public void groupingPagesTakeTheirPiecesMovedUpByTouchAndEndOnThePassScreen() throws Exception {
         GroupingCourseActivity activity = open(GroupingCourseActivity.class, step("4027", "27"));
         waitFor(() -> activity.pageBeans.size() == 2);
-        assertEquals(2, activity.pageBeans.size());
+        for (int page = 0; page < 2; page++) {
+            int shown = page;
+            waitFor(() -> activity.getCurrentPageIndex() == shown && activity.pagerAdapter.getFragment(shown) != null);
+            GroupingCourseFragment fragment = activity.pagerAdapter.getFragment(page);
+            assertEquals(2, fragment.dragItems.size());
+            for (GroupingDragState piece : fragment.dragItems) {
+                if (!GroupingCourseFragment.getPageBeanOf(fragment).getDragList().get(piece.getPosition()).isValidity()) continue;
+                DragImageView view = piece.getDragImageView();
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, -200, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, -200, 0));
+                assertEquals(3, view.getCoincideStatus());
+            }
+            fragment.checkButton.performClick();
+        }
+        waitFor(() -> activity.lay_pass_bg.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.lay_pass_bg.getVisibility());
     }
 
     @Test
@@ -294,10 +317,26 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void puzzleMakesAPagePerSentenceGroup() throws Exception {
+    public void puzzlePagesFinishWhenEachBlankTakesItsDroppedCardAndEndOnThePassScreen() throws Exception {
         PuzzleActivity activity = open(PuzzleActivity.class, step("4020", "20"));
         waitFor(() -> "1/2".contentEquals(activity.txt1.getText()));
-        assertEquals("1/2", activity.txt1.getText().toString());
+        for (int page = 0; page < 2; page++) {
+            int shown = page;
+            waitFor(() -> activity.pager.getCurrentItem() == shown);
+            FragmentPuzzle fragment = activity.pageAdapter.fragmentsByPosition.get(page);
+            for (ViewGroup line : new ViewGroup[]{fragment.line1Layout, fragment.line2Layout, fragment.line3Layout}) {
+                for (int i = 0; i < line.getChildCount(); i++) {
+                    if (!(line.getChildAt(i) instanceof PuzzleSelector)) continue;
+                    PuzzleSelector slot = (PuzzleSelector) line.getChildAt(i);
+                    View card = fragment.findItem(slot.item.text).cardView;
+                    card.dispatchDragEvent(DragEvent.obtain(DragEvent.ACTION_DRAG_STARTED, 0, 0, 0, 0, 0, card, null, null, null, null, false));
+                    assertTrue(slot.onDrag(slot, DragEvent.obtain(DragEvent.ACTION_DROP, 0, 0, 0, 0, 0, card, null, null, null, null, false)));
+                }
+            }
+            assertEquals(2, fragment.placedCount);
+        }
+        waitFor(() -> activity.lay_pass_bg.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.lay_pass_bg.getVisibility());
     }
 
     @Test
