@@ -113,12 +113,12 @@ public class MyMusicListActivityTest {
         CacheListActivity cache = Robolectric.buildActivity(CacheListActivity.class).setup().get();
         CacheListAdapter cached = (CacheListAdapter) cache.lv.getExpandableListAdapter();
         assertEquals("歌曲缓存", cached.getGroup(0).name);
-        assertEquals(song.b, cached.getChild(0, 0).name);
+        assertEquals(song.programTitle, cached.getChild(0, 0).name);
 
         // the next song, and back
         player.findViewById(R.id.control_next).performClick();
-        waitFor(() -> "Cat song".equals(player.player.getCurrentProgram().b));
+        waitFor(() -> "Cat song".equals(player.player.getCurrentProgram().programTitle));
         player.findViewById(R.id.control_preview).performClick();
-        assertEquals(song.b, player.player.getCurrentProgram().b);
+        assertEquals(song.programTitle, player.player.getCurrentProgram().programTitle);
     }
 }
