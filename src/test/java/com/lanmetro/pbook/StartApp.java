@@ -410,9 +410,11 @@ public class StartApp {
     /**
      * The device's part in the views under v: completes each new page load of a WebView as a device's WebView does,
      * printing its address, and tells a view that its latest view animation ran to its end (onAnimationEnd, which a device
-     * calls as it draws the last frame; Robolectric runs these animations without drawing them).
+     * calls as it draws the last frame; Robolectric runs these animations without drawing them), and lets it compute its
+     * scroll as a frame's draw does (a pager that settles after a drag then completes its page).
      */
     private void hostViews(View v) {
+        v.computeScroll();
         List<Animation> set = Shadows.shadowOf(v).getAnimations();
         Animation a = set.isEmpty() ? null : set.get(set.size() - 1);
         if (a != null && a.hasEnded() && !Long.valueOf(a.getStartTime()).equals(animationsEnded.put(a, a.getStartTime()))) {
