@@ -7,7 +7,9 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +244,7 @@ public class ClassRoutes implements Area {
                 JsonObject row = new JsonObject();
                 row.addProperty("order_id", u.get("customer_id").getAsString());
                 row.add("student_name", u.has("student_name") ? u.get("student_name") : u.get("customer_name"));
-                row.addProperty("student_age", u.has("student_age") ? u.get("student_age").getAsString() : "");
+                row.addProperty("student_age", ageOf(u));
                 row.add("customer_photo", u.get("customer_photo"));
                 int done = 0;
                 for (JsonObject h : store.where("homeworks", "customer_id", s.getAsString())) {
@@ -351,7 +353,7 @@ public class ClassRoutes implements Area {
                 JsonObject u = store.find("users", "customer_id", who);
                 JsonArray items = h.getAsJsonArray("list");
                 JsonObject r = pick(u, "customer_name", "customer_photo");
-                r.addProperty("customer_age", u.has("student_age") ? u.get("student_age").getAsString() : "");
+                r.addProperty("customer_age", ageOf(u));
                 r.add("merge_file", items.size() > 0 ? items.get(0).getAsJsonObject().get("path") : null);
                 JsonArray props = h.getAsJsonArray("steppropertylist");
                 r.add("step_properties_scores", props.size() > 0 ? props.get(0).getAsJsonObject().get("hotspot") : null);
@@ -432,6 +434,14 @@ public class ClassRoutes implements Area {
 
     private static String id(JsonObject user) {
         return user.get("customer_id").getAsString();
+    }
+
+    /** the age that the office gave the student, else the child's age in years from the birthday (yyyyMMdd) */
+    private static String ageOf(JsonObject user) {
+        if (user.has("student_age")) return user.get("student_age").getAsString();
+        if (!user.has("customer_birthday")) return "";
+        return String.valueOf(Period.between(LocalDate.parse(user.get("customer_birthday").getAsString(),
+                DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears());
     }
 
     private static String now() {
