@@ -437,7 +437,7 @@ public class ClassRoutes implements Area {
     }
 
     /** the age that the office gave the student, else the child's age in years from the birthday (yyyyMMdd) */
-    private static String ageOf(JsonObject user) {
+    static String ageOf(JsonObject user) {
         if (user.has("student_age")) return user.get("student_age").getAsString();
         if (!user.has("customer_birthday")) return "";
         return String.valueOf(Period.between(LocalDate.parse(user.get("customer_birthday").getAsString(),

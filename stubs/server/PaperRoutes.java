@@ -8,9 +8,6 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.Period;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -272,9 +269,7 @@ public class PaperRoutes implements Area {
             JsonObject m = ask.member();
             own.addProperty("customer_name", text(m, "customer_name"));
             own.addProperty("customer_photo", text(m, "customer_photo"));
-            // the child's age in years, from the birthday (yyyyMMdd)
-            own.addProperty("customer_age", text(m, "customer_birthday").isEmpty() ? "" : String.valueOf(Period.between(
-                    LocalDate.parse(text(m, "customer_birthday"), DateTimeFormatter.BASIC_ISO_DATE), LocalDate.now()).getYears()));
+            own.addProperty("customer_age", ClassRoutes.ageOf(m));
             return Store.without(own, "customer_id", "word_id", "word_desc", "customer_name", "customer_photo", "customer_age");
         });
         server.route("flip/deletecustomized", ask -> {
