@@ -237,6 +237,7 @@ public class RadioMediaPlayer extends PlayerBase implements MediaPlayer.OnPrepar
     @Override
     public void onPrepared2() {
         setState(PlayerState.STATE_PREPARED);
+        currentProgram.prepared = true;
         // Preparation always leads straight into playback; there is no prepared-but-paused state.
         start();
     }

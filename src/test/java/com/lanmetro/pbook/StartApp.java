@@ -1011,6 +1011,16 @@ public class StartApp {
     @Implements(MediaPlayer.class)
     public static class Player extends ShadowMediaPlayer {
         private PlaybackParams params = new PlaybackParams().setSpeed(1f);
+        private long readAt = -1;
+
+        /** A device's clock moves on while the app reads the position again at once (the listen page waits so for the next second). */
+        @Implementation
+        @Override
+        protected int getCurrentPosition() {
+            if (SystemClock.uptimeMillis() == readAt) SystemClock.sleep(1);
+            readAt = SystemClock.uptimeMillis();
+            return super.getCurrentPosition();
+        }
 
         @Implementation
         @Override

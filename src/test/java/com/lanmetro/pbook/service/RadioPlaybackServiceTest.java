@@ -54,6 +54,8 @@ public class RadioPlaybackServiceTest {
         RadioPlaybackService service = Robolectric.buildService(RadioPlaybackService.class, start).create().startCommand(0, 1).get();
         ShadowLooper.idleMainLooper();
         assertTrue(service.player.isPlaying());
+        // the listen page moves its time and seek bar only for a prepared program
+        assertTrue(RadioService.RadioServiceStub.asInterface(service.onBind(start)).getCurrentProgram().prepared);
         // the screens tell their own sound by the address it plays
         assertEquals(url, RadioService.RadioServiceStub.asInterface(service.onBind(start)).getProgramTitle());
         assertEquals(RadioPlaybackService.ACTION_PROGRAM_CHANGED, heard.get(0).getAction());
