@@ -15,6 +15,8 @@ for aar in $T/aar/*.aar; do
     for jar in "$x"/classes.jar "$x"/libs/*.jar; do
       [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes -x 'META-INF/*'
     done
+    # the tab strip names the support library's ViewPager; the app's pager is AndroidX's (a jetified build)
+    case "$name" in com.astuetz.*) python3 .ci/jetify.py $T/classes/com/astuetz/*.class;; esac
     # core 1.7+ declares android:lStar, which the API 29 framework-res.apk lacks
     find "$x/res" -name '*.xml' -exec sed -i -e '/<attr name="android:lStar"/d' -e 's/android:lStar=/app:lStar=/' \
       -e 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true

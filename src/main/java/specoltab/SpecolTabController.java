@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.astuetz.PagerSlidingTabStrip;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.specol.specoldetails.TabAdapter;
 import com.lanmetro.pbook.bean.activity.specol.Ans4SpetypelistBean;
@@ -74,6 +75,7 @@ public class SpecolTabController implements INetinfoListener {
         }
         data.tabAdapter.setTabItems(types);
         data.tabAdapter.notifyDataSetChanged();
+        ((PagerSlidingTabStrip) callback.onFindViewById(R.id.tabs)).setViewPager(viewPager);
     }
 
     @Override

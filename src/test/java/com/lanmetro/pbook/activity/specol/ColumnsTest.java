@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.procode.PromocodeActivity;
@@ -127,6 +129,11 @@ public class ColumnsTest {
         SpecolTabAcitivity activity = Robolectric.buildActivity(SpecolTabAcitivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         idleUntil(() -> activity.controller.data.tabAdapter.getCount() == 2);
         assertEquals("Stories", activity.controller.data.tabAdapter.getPageTitle(0).toString());
+        // the tab strip shows each type's title, and a tap on one turns the pager to its page
+        ViewGroup tabs = (ViewGroup) activity.tabStrip.getChildAt(0);
+        assertEquals("Parents", ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, activity.viewPager.getCurrentItem());
     }
 
     @Test
