@@ -2,6 +2,7 @@ package com.lanmetro.pbook.widget.audiov2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,9 +11,12 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.listenmusiclist.BralaBexListItemBean;
 import com.lanmetro.pbook.bean.radio.Programintent;
 import com.lanmetro.pbook.service.Program;
@@ -108,5 +112,9 @@ public class RadioPlayback2ServiceTest {
         send(RuntimeEnvironment.getApplication(), RadioPlayback2Service.ACTION_PLAY_UNTIL_END, presenter.getCurrentProgram());
         Notification shown = Shadows.shadowOf(service.notificationManager).getNotification(489);
         assertEquals("Apple song", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        // its pause and stop buttons each show a picture
+        View buttons = shown.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertNotNull(((ImageView) buttons.findViewById(R.id.btn_play_pause)).getDrawable());
+        assertNotNull(((ImageView) buttons.findViewById(R.id.btn_skip_next)).getDrawable());
     }
 }
