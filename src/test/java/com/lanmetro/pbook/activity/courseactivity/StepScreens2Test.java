@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.dragjudgment.ui.DragJudgmentActivity;
@@ -199,6 +201,24 @@ public class StepScreens2Test {
         assertEquals("Which one is the apple?", exercises.get(0).getQuestionStem());
         activity.checkInteraction();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pictureExerciseShowsBothOptionsAndAsksAgainAfterAWrongPick() throws Exception {
+        ArrayList<ExerciseInfo> exercises = new Gson().fromJson("[{\"type\": \"2\", \"questionStem\": \"Which one is the apple?\","
+                + " \"answers\": [{\"isRight\": \"1\"}, {\"isRight\": \"0\"}]}]", new TypeToken<ArrayList<ExerciseInfo>>() {}.getType());
+        VideoInteractiveActivity activity = Robolectric.buildActivity(VideoInteractiveActivity.class,
+                new Intent().putExtra("interactive", exercises)).setup().visible().get();
+        RecyclerView options = activity.findViewById(R.id.rv);
+        waitFor(() -> options.getChildCount() == 2);
+        // a cached picture as wide as the screen keeps the option's size
+        ((ImageView) options.getChildAt(0).findViewById(R.id.iv_answer)).setImageBitmap(Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888));
+        waitFor(() -> !options.isLayoutRequested());
+        assertEquals(2, options.getChildCount());
+        assertTrue(options.getChildAt(1).getRight() <= options.getWidth());
+        options.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
