@@ -38,6 +38,8 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
     protected String mUrl;
     protected float mSpeed = 1f;
     protected boolean mIsTouchWigetFull = true;
+    /** A pause asked for while the video prepares holds once it is prepared. */
+    protected boolean mPauseWhenPrepared;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final GSYVideoManager videoManager = new GSYVideoManager(this);
@@ -172,6 +174,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
         }
         player = PlayerFactory.getPlayManager();
         setStateAndUi(CURRENT_STATE_PREPAREING);
+        mPauseWhenPrepared = false;
         try {
             player.initVideoPlayer(getContext(), mUrl, new IPlayerManager.Listener() {
                 @Override
@@ -180,6 +183,10 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
                     Surface surface = surfaceView.getHolder().getSurface();
                     if (surface != null && surface.isValid()) {
                         player.setDisplay(surface);
+                    }
+                    if (mPauseWhenPrepared) {
+                        setStateAndUi(CURRENT_STATE_PAUSE);
+                        return;
                     }
                     player.start();
                     player.setSpeed(mSpeed);
@@ -210,6 +217,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     public void onVideoPause() {
+        mPauseWhenPrepared = mCurrentState == CURRENT_STATE_PREPAREING;
         if (player != null && player.isPlaying()) {
             player.pause();
             setStateAndUi(CURRENT_STATE_PAUSE);
@@ -217,6 +225,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements View.OnClickL
     }
 
     public void onVideoResume(boolean seek) {
+        mPauseWhenPrepared = false;
         if (player != null && mCurrentState == CURRENT_STATE_PAUSE) {
             player.start();
             setStateAndUi(CURRENT_STATE_PLAYING);
