@@ -20,11 +20,13 @@ public class HomeRoutes implements Area {
             }
             return ask.page(mine);
         });
-        // my courses: the free ones, since no order is ever paid
+        // my courses: the free ones and those the member's paid orders opened
         server.route("course/mycourselist", ask -> {
             ask.member();
             JsonArray mine = new JsonArray();
-            for (JsonObject c : store.where("courses", "course_price", "0")) {
+            for (JsonElement e : store.list("courses")) {
+                JsonObject c = e.getAsJsonObject();
+                if (!"1".equals(CourseRoutes.courseStatus(store, ask, c))) continue;
                 JsonObject item = new JsonObject();
                 for (String f : new String[]{"course_id", "course_name", "course_list_pic", "course_square_pic", "show_lesson"}) {
                     item.add(f, c.get(f));

@@ -6,6 +6,8 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lanmetro.pbook.activity.courseactivity.freermd.FreeRmdCourseActivity;
 import com.lanmetro.pbook.activity.myactivity.MycourseV2Activity;
 import com.lanmetro.pbook.bean.home.CourseBean;
@@ -39,13 +41,16 @@ public class MyCoursesTest {
 
     @Test
     public void myCoursesAreTheOpenOnes() throws Exception {
+        // the free course 201, and course 202 that the member's paid order opened
+        server.store.list("orders").add(new Gson().fromJson("{\"product_type\": \"course\", \"product_id\": \"202\", \"customer_id\": \"1001\", \"order_status\": \"1\"}", JsonObject.class));
         MyCourselistActivity recommended = Robolectric.buildActivity(MyCourselistActivity.class).setup().get();
-        idleUntil(() -> recommended.courseAdapter.getData().size() == 1);
+        idleUntil(() -> recommended.courseAdapter.getData().size() == 2);
         assertEquals("Phonics Fun", recommended.courseAdapter.getData().get(0).getCourse_name());
+        assertEquals("Story Time", recommended.courseAdapter.getData().get(1).getCourse_name());
 
         MycourseV2Activity mine = Robolectric.buildActivity(MycourseV2Activity.class).setup().get();
-        idleUntil(() -> mine.refreshListView.getAdapterList().size() == 1);
-        assertEquals(1, mine.refreshListView.getAdapterList().size());
+        idleUntil(() -> mine.refreshListView.getAdapterList().size() == 2);
+        assertEquals(2, mine.refreshListView.getAdapterList().size());
     }
 
     @Test
