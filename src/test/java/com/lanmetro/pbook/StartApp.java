@@ -8,12 +8,20 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ClipData;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -25,11 +33,16 @@ import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.media.PlaybackParams;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 import android.os.Process;
 import android.os.SystemClock;
@@ -77,6 +90,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -107,15 +121,15 @@ import java.util.concurrent.TimeUnit;
  * activity named by -Dstart.activity), with the string extras of -Dstart.extras (KEY=VALUE;...), lets the
  * main looper run, performs the actions of -Dstart.actions in order (separated by ';': tap:ID, tap:text:TEXT, tap:@X,Y,
  * hold:ID=MS, type:ID=TEXT, ime:ID, back, drag:ID=DX,DY, drag:@X,Y=DX,DY, pick:FILE, open:CLASS,KEY=VALUE,..., notify:TEXT,
- * shake, wait:MS; each action is
+ * shake, network:none|mobile|wifi, wait:MS; each action is
  * followed by a second of real time, -Dstart.settle=MS) and, for each activity reached, prints its class,
  * its visible text and that of the windows over it, and writes target/screens/N-Class.png.
  * With -Dpbook.server=PORT it first starts the stand-in server on 127.0.0.1:PORT.
  * It also does the device's part that Robolectric only records: it runs the services that the app starts
  * or binds, keeps the back stack (the screen below resumes with its result), answers permission requests
- * as a user who allows, answers crop requests, completes web page loads, gives external storage with free space, a microphone
- * that hears a tone, an accelerometer, and media that play for five seconds; it prints toasts, notifications, services and
- * pages as they come.
+ * as a user who allows, answers crop and camera requests, completes web page loads, gives external storage with free space, a
+ * media store (the gallery), a microphone that hears a tone, an accelerometer, media that play for five seconds, the focus to the
+ * window in front and a network that changes; it prints toasts, notifications, services and pages as they come.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,9 +145,11 @@ public class StartApp {
     private final Map<Animation, Long> animationsEnded = new WeakHashMap<>();
     /** The notifications printed, by id. */
     private final Map<Integer, Notification> notices = new HashMap<>();
-    /** The latest gallery request (ACTION_PICK / GET_CONTENT) and the activity that made it. */
+    /** The latest gallery or camera request (ACTION_PICK / GET_CONTENT, ACTION_IMAGE_CAPTURE) and the activity that made it. */
     private ShadowActivity.IntentForResult gallery;
     private Activity galleryOwner;
+    /** The window that has the focus. */
+    private ViewRootImpl focused;
     /** The latest SMS code that the stand-in server printed. */
     private static volatile String sms;
 
@@ -168,6 +184,14 @@ public class StartApp {
         ShadowChoreographer.setPaused(true); // frames come as the clock passes them, as a screen's do, and move no clock
         Microphone.listen();
         Shadows.shadowOf(app.getSystemService(SensorManager.class)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // the phone's gallery (its media store) and its camera app
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.packageName = camera.activityInfo.applicationInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         String name = System.getProperty("start.activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -224,9 +248,15 @@ public class StartApp {
                 String[] d = kv[1].split(",");
                 gesture(kv[0], Float.parseFloat(d[0]), Float.parseFloat(d[1]), ViewConfiguration.getLongPressTimeout() + 100);
             } else if (action.startsWith("pick:")) {
-                if (gallery == null) throw new IllegalStateException("the app asked for no picture");
-                Uri picked = Uri.fromFile(new File(action.substring(5)).getAbsoluteFile());
-                Shadows.shadowOf(galleryOwner).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
+                File picture = new File(action.substring(5)).getAbsoluteFile();
+                if (gallery == null) {
+                    Uri stored = current.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.scan(picture));
+                    System.out.println("(" + picture + " is in the phone's gallery: " + stored + ")");
+                } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(gallery.intent.getAction())) {
+                    photo(picture);
+                } else {
+                    Shadows.shadowOf(galleryOwner).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+                }
                 gallery = null;
             } else if (action.startsWith("open:")) {
                 String[] parts = action.substring(5).split(",");
@@ -235,6 +265,8 @@ public class StartApp {
                 notify(action.substring(7));
             } else if (action.equals("shake")) {
                 shake();
+            } else if (action.startsWith("network:")) {
+                network(action.substring(8));
             } else {
                 throw new IllegalArgumentException("unknown action " + action);
             }
@@ -361,8 +393,8 @@ public class StartApp {
                 Shadows.shadowOf(current).receiveResult(i, Activity.RESULT_OK, new Intent()
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                         .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
-            } else if (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction())) {
-                System.out.println("(the app asks for a picture: answer with pick:FILE)");
+            } else if (Intent.ACTION_PICK.equals(i.getAction()) || Intent.ACTION_GET_CONTENT.equals(i.getAction()) || MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction())) {
+                System.out.println(MediaStore.ACTION_IMAGE_CAPTURE.equals(i.getAction()) ? "(the app asks the camera for a photo: take it with pick:FILE)" : "(the app asks for a picture: answer with pick:FILE)");
                 gallery = next;
                 galleryOwner = current;
             } else if ("com.android.camera.action.CROP".equals(i.getAction())) {
@@ -402,8 +434,19 @@ public class StartApp {
         focus();
     }
 
-    /** The activity's focused view is the one focused in its window, as on a device (Robolectric answers getCurrentFocus only with what a test set). */
+    /**
+     * The window in front that takes focus has it, as on a device (Robolectric gives none, and a window without it drops the
+     * keys that the keyboard sends); the activity's focused view is the one focused in its window (Robolectric answers
+     * getCurrentFocus only with what a test set).
+     */
     private void focus() {
+        ViewRootImpl front = roots().stream().filter(r -> r.getViewRootImpl() != null
+                && (((WindowManager.LayoutParams) r.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0).findFirst().map(View::getViewRootImpl).orElse(null);
+        if (front != null && front != focused) {
+            if (focused != null) focused.windowFocusChanged(false);
+            focused = front;
+            focused.windowFocusChanged(true);
+        }
         Shadows.shadowOf(current).setCurrentFocus(current.getWindow().getDecorView().findFocus());
     }
 
@@ -688,6 +731,40 @@ public class StartApp {
         Shadows.shadowOf(current).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 
+    /** Answers the app's camera request as the device's camera app does once it took the photo: the picture written to the request's output as a JPEG, or else handed back, and RESULT_OK. */
+    private void photo(File picture) throws Exception {
+        Bitmap shot = BitmapFactory.decodeFile(picture.getPath());
+        Uri output = gallery.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent answer = new Intent();
+        if (output != null) {
+            try (OutputStream file = galleryOwner.getContentResolver().openOutputStream(output)) {
+                shot.compress(Bitmap.CompressFormat.JPEG, 90, file);
+            }
+            // the media store reads the new file (its size and dimensions), as its scanner does
+            if (MediaStore.AUTHORITY.equals(output.getAuthority())) galleryOwner.getContentResolver().update(output, new ContentValues(), null, null);
+        } else {
+            answer.putExtra("data", shot);
+        }
+        System.out.println("(the camera took " + picture + (output != null ? ": written to " + output : "") + ")");
+        Shadows.shadowOf(galleryOwner).receiveResult(gallery.intent, Activity.RESULT_OK, answer);
+    }
+
+    /** The device's network becomes none, mobile (data) or wifi, and the app hears it through the connectivity broadcast, as a device sends it. */
+    private static void network(String kind) {
+        if (!Arrays.asList("none", "mobile", "wifi").contains(kind)) throw new IllegalArgumentException("network:none, network:mobile or network:wifi");
+        Context app = RuntimeEnvironment.getApplication();
+        NetworkInfo mobile = ShadowNetworkInfo.newInstance(kind.equals("mobile") ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, kind.equals("mobile"));
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(kind.equals("wifi") ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, kind.equals("wifi"));
+        org.robolectric.shadows.ShadowConnectivityManager cm = Shadows.shadowOf(app.getSystemService(ConnectivityManager.class));
+        cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        cm.setActiveNetworkInfo(kind.equals("none") ? null : kind.equals("wifi") ? wifi : mobile);
+        System.out.println("[network] " + kind);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, kind.equals("none")));
+    }
+
     /** The views of n's own layout that fire a pending intent, applied as the status bar applies it; a click puts its intent in sent[0]. */
     private static List<View> buttons(Notification n, PendingIntent[] sent) {
         List<View> found = new ArrayList<>();
@@ -890,6 +967,99 @@ public class StartApp {
             }
             Context app = RuntimeEnvironment.getApplication();
             Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
+        }
+    }
+
+    /**
+     * The phone's media store (content://media): a table of the pictures in its gallery, which the app's queries (SQL, with
+     * a limit) read; a row inserted without its file (the camera's) gets one under its relative_path, and an update reads
+     * the row's file again, as the media scanner does; a row's URI (ending with its id) opens its file.
+     */
+    public static class Gallery extends ContentProvider {
+        private final SQLiteDatabase db = SQLiteDatabase.create(null);
+
+        /** A picture file's row: its path, name, type, size and dimensions, and its folder as its bucket. */
+        static ContentValues scan(File file) {
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getPath(), o);
+            ContentValues row = new ContentValues();
+            row.put("_data", file.getPath());
+            row.put("_display_name", file.getName());
+            row.put("mime_type", o.outMimeType);
+            row.put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
+            row.put("width", o.outWidth);
+            row.put("height", o.outHeight);
+            row.put("_size", file.length());
+            row.put("bucket_id", file.getParent().hashCode());
+            row.put("bucket_display_name", file.getParentFile().getName());
+            row.put("date_added", file.lastModified() / 1000);
+            return row;
+        }
+
+        @Override
+        public boolean onCreate() {
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, mime_type TEXT, media_type INTEGER, width INTEGER,"
+                    + " height INTEGER, orientation INTEGER DEFAULT 0, duration INTEGER DEFAULT 0, _size INTEGER DEFAULT 0, bucket_id INTEGER,"
+                    + " bucket_display_name TEXT, date_added INTEGER, datetaken INTEGER, relative_path TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, Bundle args, CancellationSignal signal) {
+            Bundle a = args != null ? args : Bundle.EMPTY;
+            String where = a.getString(ContentResolver.QUERY_ARG_SQL_SELECTION);
+            String[] values = a.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS);
+            if (uri.getLastPathSegment().matches("\\d+")) {
+                where = DatabaseUtils.concatenateWhere(where, "_id=?");
+                values = DatabaseUtils.appendSelectionArgs(values, new String[]{uri.getLastPathSegment()});
+            }
+            return db.rawQuery(SQLiteQueryBuilder.buildQueryString(false, "files", projection, where, null, null,
+                    a.getString(ContentResolver.QUERY_ARG_SQL_SORT_ORDER), a.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)), values);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return query(uri, projection, ContentResolver.createSqlQueryBundle(selection, args, sort), null);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            try (Cursor c = query(uri, new String[]{"mime_type"}, null, null, null)) {
+                return c.moveToFirst() ? c.getString(0) : null;
+            }
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (!values.containsKey("_data")) {
+                File file = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path") + "/" + values.getAsString("_display_name"));
+                file.getParentFile().mkdirs();
+                values.put("_data", file.getPath());
+            }
+            return Uri.withAppendedPath(uri, String.valueOf(db.insert("files", null, values)));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
+                if (!c.moveToFirst()) return 0;
+                values.putAll(scan(new File(c.getString(0))));
+            }
+            return db.update("files", values, "_id=?", new String[]{uri.getLastPathSegment()});
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("files", "_id=?", new String[]{uri.getLastPathSegment()});
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            try (Cursor c = query(uri, new String[]{"_data"}, null, null, null)) {
+                if (!c.moveToFirst()) throw new java.io.FileNotFoundException(uri.toString());
+                return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.parseMode(mode));
+            }
         }
     }
 
