@@ -26,7 +26,7 @@ public class Ask {
     public final Store store;
     public final String path;
     public final JsonObject params = new JsonObject();
-    /** Uploaded files of a multipart body: field name to {file name, bytes}. */
+    /** Uploaded files of a multipart body: field name (name1, name2, ... for a name's further files) to {file name, bytes}. */
     public final Map<String, Object[]> files = new LinkedHashMap<>();
     /** Fields of the answer beside rlt_code, rlt_msg and rlt_data. */
     public final JsonObject extra = new JsonObject();
@@ -83,7 +83,9 @@ public class Ask {
                 Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
                 Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
                 if (name.find()) {
-                    if (file.find()) files.put(name.group(1), new Object[]{file.group(1), value});
+                    String key = name.group(1);
+                    for (int i = 1; files.containsKey(key); i++) key = name.group(1) + i;
+                    if (file.find()) files.put(key, new Object[]{file.group(1), value});
                     else params.addProperty(name.group(1), new String(value, StandardCharsets.UTF_8));
                 }
             }

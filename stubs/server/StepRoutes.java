@@ -8,13 +8,14 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Stand-in routes of the lesson steps: a step's models, the study info of the flashcards, and the
- * member's homework of a step (recordings uploaded one model at a time, then submitted).
+ * member's homework of a step (recordings uploaded one model at a time, then submitted; the photo homework's pictures
+ * uploaded and submitted at once).
  */
 public class StepRoutes implements Area {
     @Override
@@ -41,46 +42,51 @@ public class StepRoutes implements Area {
                     : ask.member().get("customer_id").getAsString();
             return homework(store, member, ask.need("step_id"), ask.str("course_id"));
         });
-        // one recording (or photo) of a model of the step, with its recognized text (and its score)
+        // one recording (or photo) of a model of the step, with its recognized text (and its score); the photo homework
+        // sends all its new pictures at once with the ids of the earlier ones it keeps (homework_ids): its submission
         server.route("course/dohomework", ask -> {
             JsonObject user = ask.member();
             String step = ask.need("step_id");
             JsonObject hw = homework(store, user.get("customer_id").getAsString(), step, ask.str("course_id"));
-            JsonObject item = new JsonObject();
-            int uploads = hw.has("uploads") ? hw.get("uploads").getAsInt() + 1 : 1;
-            hw.addProperty("uploads", uploads);
-            item.addProperty("homework_id", hw.get("hc_id").getAsString() + "-" + uploads);
-            item.addProperty("model_id", ask.str("model_id"));
-            item.addProperty("homework_desc", ask.str("homework_desc"));
-            item.addProperty("step_properties_scores", ask.str("step_properties_scores"));
-            for (Map.Entry<String, Object[]> f : ask.files.entrySet()) {
-                if (ask.str("step_properties_scores") == null && ((String) f.getValue()[0]).endsWith(".wav")) {
-                    item.addProperty("step_properties_scores", score(store, ask));
-                }
-                try {
-                    item.addProperty("path", ask.fileUrl(store.saveUpload((String) f.getValue()[0], (byte[]) f.getValue()[1])));
-                } catch (IOException e) {
-                    throw new UncheckedIOException(e);
-                }
-            }
+            List<String> kept = Arrays.asList(String.valueOf(ask.str("homework_ids")).split(","));
             if (ask.str("model_id") != null) {
                 JsonArray list = hw.getAsJsonArray("list");
                 for (int i = list.size() - 1; i >= 0; i--) {
-                    JsonElement m = list.get(i).getAsJsonObject().get("model_id");
-                    if (m != null && !m.isJsonNull() && m.getAsString().equals(ask.str("model_id"))) list.remove(i);
+                    JsonObject old = list.get(i).getAsJsonObject();
+                    JsonElement m = old.get("model_id");
+                    if (m != null && !m.isJsonNull() && m.getAsString().equals(ask.str("model_id"))
+                            && !(old.has("homework_id") && kept.contains(old.get("homework_id").getAsString()))) list.remove(i);
                 }
             }
-            hw.getAsJsonArray("list").add(item);
+            List<Object[]> files = new ArrayList<>(ask.files.values());
+            if (files.isEmpty()) files.add(null);
+            JsonObject item = null;
+            for (Object[] f : files) {
+                item = new JsonObject();
+                int uploads = hw.has("uploads") ? hw.get("uploads").getAsInt() + 1 : 1;
+                hw.addProperty("uploads", uploads);
+                item.addProperty("homework_id", hw.get("hc_id").getAsString() + "-" + uploads);
+                item.addProperty("model_id", ask.str("model_id"));
+                item.addProperty("homework_desc", ask.str("homework_desc"));
+                item.addProperty("step_properties_scores", ask.str("step_properties_scores"));
+                if (f != null && ask.str("step_properties_scores") == null && ((String) f[0]).endsWith(".wav")) {
+                    item.addProperty("step_properties_scores", score(store, ask));
+                }
+                try {
+                    if (f != null) item.addProperty("path", ask.fileUrl(store.saveUpload((String) f[0], (byte[]) f[1])));
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+                hw.getAsJsonArray("list").add(item);
+            }
+            if (ask.str("homework_ids") != null) submitted(hw);
             ask.message = "上传成功";
             return item;
         });
         server.route("course/submithomework", ask -> {
             JsonObject user = ask.member();
             JsonObject hw = homework(store, user.get("customer_id").getAsString(), ask.need("step_id"), ask.str("course_id"));
-            hw.addProperty("status", "1");
-            hw.addProperty("submit_times", String.valueOf(hw.get("submit_times").getAsInt() + 1));
-            // when, as the homework records read it
-            hw.addProperty("submit_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH时mm分ss秒")));
+            submitted(hw);
             if (ask.str("step_properties_scores") != null) {
                 JsonArray props = new JsonArray();
                 JsonObject prop = new JsonObject();
@@ -116,7 +122,15 @@ public class StepRoutes implements Area {
     }
 
     /** The member's homework of a step; an empty one (nothing done yet) is made on first use. */
-    public static JsonObject homework(Store store, String member, String step, String courseId) {
+    /** A homework submitted once more, now. */
+    private static void submitted(JsonObject hw) {
+        hw.addProperty("status", "1");
+        hw.addProperty("submit_times", String.valueOf(hw.get("submit_times").getAsInt() + 1));
+        // when, as the homework records read it
+        hw.addProperty("submit_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH时mm分ss秒")));
+    }
+
+        public static JsonObject homework(Store store, String member, String step, String courseId) {
         for (JsonElement e : store.list("homeworks")) {
             JsonObject h = e.getAsJsonObject();
             if (member.equals(h.get("customer_id").getAsString()) && step.equals(h.get("step_id").getAsString())) return h;

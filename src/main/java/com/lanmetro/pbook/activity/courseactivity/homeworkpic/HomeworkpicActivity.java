@@ -309,7 +309,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         }
         List<File> files = new ArrayList<>();
         for (LocalMedia media : pendingMedia) {
-            File file = new File(media.getPath());
+            File file = new File(media.getRealPath());
             // Picked files that no longer exist on disk are dropped silently rather than failing
             // the request.
             if (file.exists()) {
