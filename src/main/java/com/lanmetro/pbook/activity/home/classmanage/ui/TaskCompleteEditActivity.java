@@ -383,7 +383,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
             if (media.isCut() && !media.isCompressed()) {
                 path = media.getCutPath();
             } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
-                path = media.getPath();
+                path = media.getRealPath();
             } else {
                 path = media.getCompressPath();
             }
