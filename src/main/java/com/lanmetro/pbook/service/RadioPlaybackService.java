@@ -130,7 +130,7 @@ public class RadioPlaybackService extends Service implements PlaybackListener {
 
         @Override
         public int getProgramCount() {
-            return player.getProgram() == null ? 0 : 1;
+            return player.getProgram() == null ? -1 : player.getProgram().info.intentype;
         }
 
         @Override

@@ -148,7 +148,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
 
         @Override
         public int getProgramCount() throws RemoteException {
-            return -1;
+            return getProgramIndex();
         }
 
         @Override

@@ -165,7 +165,7 @@ public class AudioManager implements IGxtConstants {
 			try {
 				for (int program_id : program_ids) {
 					if (service.getProgramCount() == program_id && service.isPlaying()) {
-						PlaybackControl.play(context);
+						PlaybackControl.stop(context);
 					}
 				}
 			} catch (Exception e) {
