@@ -32,7 +32,7 @@ public class SpeechDelegate implements HomeworkRecorder.RecordListener{
     }
     @Override
     public void onRecordFailed(Stepmodelinfo currentStepModelInfo) {
-        callback.onStartPlaying(currentStepModelInfo);
+        callback.onUploadAudio(currentStepModelInfo);
     }
 
     public void startEvaluation(Stepmodelinfo stepModelinfo)
@@ -51,7 +51,7 @@ public class SpeechDelegate implements HomeworkRecorder.RecordListener{
 
     @Override
     public void onUploaded(Stepmodelinfo currentStepmodelinfo) {
-        callback.onUploadAudio(currentStepmodelinfo);
+        callback.onStartPlaying(currentStepmodelinfo);
     }
 
     @Override
