@@ -102,9 +102,9 @@ public class CourseCacheController {
     }
 
     /**
-     * Type 1 items are always removed. Other items are skipped with a toast when
-     * hasCompletedInCourse is true. Only removed items reach onCacheListLoaded, which may receive
-     * an empty list.
+     * Type 1 items are always removed. Type 2 items are skipped with a toast when
+     * hasCompletedInCourse is true; title rows (type 0) are headers and are left. Only removed
+     * items reach onCacheListLoaded, which may receive an empty list.
      */
     public void deleteCourses(List<CourseCache4ListBean> courses) {
         List<CourseCache4ListBean> beans = new ArrayList<>();
@@ -113,7 +113,7 @@ public class CourseCacheController {
                 FileUtil.clearDirectory(CourseResourceCache.getCourseDir(course.courseid));
                 courseCacheDao.deleteByCourseId(course.courseid, 2);
                 beans.add(course);
-            } else {
+            } else if (course.type == 2) {
                 if (downloadManager.hasCompletedInCourse(course.courseid)) {
                     ToastUtil.show(context, "课程 [" + course.coursename + "] 当前正在下载，暂无法清除");
                 } else {
