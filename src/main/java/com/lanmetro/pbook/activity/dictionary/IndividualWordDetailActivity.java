@@ -130,6 +130,7 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 					// entry 2 marked, the pager opens at 2.
 					if("1".equals(status)){
 						currentIndex = i;
+						wordId = bean.getWord_id();
 					}
 					String word_name = bean.getWord_name();
 					String word_pic = bean.getWord_pic();
@@ -150,8 +151,10 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 			pagerAdapter = new IndividualPagerAdapter(getSupportFragmentManager(), fragments);
 			viewPager.setAdapter(pagerAdapter);
 			// Jumps to the page without animation. This can still trigger onPageSelected, which
-			// can start another reload at either end.
+			// can start another reload at either end; it is not called when the index stays, so
+			// the page's sentences are shown here.
 			viewPager.setCurrentItem(currentIndex, false);
+			showSentences(details.get(viewPager.getCurrentItem()));
 		}
 	}
 	
