@@ -420,7 +420,7 @@ public class SpecolordersureActivity extends BaseActivity
 
     @Override
     public String getSpecolName() {
-        return null;
+        return courseName;
     }
 
     @Override
