@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.lanmetro.pbook.controller.util.BaseDoer;
 import com.lanmetro.pbook.controller.util.IBaseListener;
 
+import app.helpers.CommonUtils;
 import app.stats.StatisHelper;
 
 /**
@@ -75,6 +76,7 @@ public class ShareDoer extends BaseDoer {
                 String wxShareLink = StatisHelper.getMobileUrl()
                     + "/mobile/specol/show_" + shareId + ".do";
                 Log.d("GXT", "作业分享URL " + wxShareLink);
+                CommonUtils.appHelper.showShare((Activity) view.onGetContext(), wxShareInfo, StatisHelper.getSlogan(), wxShareLink, 0);
             }
         });
     }

@@ -9,6 +9,7 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity;
 import com.lanmetro.pbook.controller.util.BaseDoer;
 
+import app.helpers.CommonUtils;
 import app.stats.StatisHelper;
 import app.util2.StringUtil;
 
@@ -63,6 +64,7 @@ public class CourseShareDoer extends BaseDoer {
             public void onClick(View v) {
                 String title = "我正在「书香阁」学习《"+courseName + "》";
                 String link = StatisHelper.getMobileUrl() + "/mobile/course/show_" + courseId + ".do?share=";
+                CommonUtils.appHelper.showShare((Activity) view.onGetContext(), title, StatisHelper.getSlogan(), link, 0);
             }
         });
     }
