@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -71,6 +72,7 @@ import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
 import com.lanmetro.pbook.util.IGxtConstants;
+import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -78,6 +80,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -277,6 +280,21 @@ public class StepScreens2Test {
         }
         waitFor(() -> activity.lay_pass_bg.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, activity.lay_pass_bg.getVisibility());
+    }
+
+    @Test
+    public void leavingTheGroupingStepStopsItsSound() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayback2Service.class), service.binder);
+        ActivityController<GroupingCourseActivity> screen = Robolectric.buildActivity(GroupingCourseActivity.class,
+                new Intent().putExtra("stepinfo", step("4027", "27"))).setup();
+        waitFor(() -> service.player.isPlaying());
+        assertTrue(service.player.isPlaying());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(service.player.isPlaying());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -200,7 +202,9 @@ public class StepScreensTest {
         RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayback2Service.class), service.binder);
-        BralaBexStepActivity activity = open(BralaBexStepActivity.class, step("4012", "12"));
+        ActivityController<BralaBexStepActivity> screen = Robolectric.buildActivity(BralaBexStepActivity.class,
+                new Intent().putExtra("stepinfo", step("4012", "12"))).setup();
+        BralaBexStepActivity activity = screen.get();
         idleUntil(() -> activity.musicBeans.size() == 2);
         assertEquals("apple", activity.musicBeans.get(0).title);
         TextView title = activity.findViewById(R.id.songtitle);
@@ -214,6 +218,10 @@ public class StepScreensTest {
         service.onStartCommand(songStart(), 0, 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("banana", title.getText().toString());
+        // leaving the step stops its song
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertFalse(service.player.isPlaying());
     }
 
     @Test
