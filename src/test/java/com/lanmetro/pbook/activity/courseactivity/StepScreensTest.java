@@ -5,6 +5,7 @@ import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,6 +37,8 @@ import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity
 import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
 import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
+import com.lanmetro.pbook.bean.activity.repeatread.MultipleRepeatItemBean;
+import com.lanmetro.pbook.bean.course.Ans4Gethomework;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
@@ -60,6 +63,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import server.StepRoutes;
@@ -135,6 +139,19 @@ public class StepScreensTest {
                 && activity.otherchildimg.getDrawable() instanceof GifDrawable);
         assertTrue(activity.adapter.getItemCount() >= 2);
         assertTrue(activity.otherchildimg.getDrawable() instanceof GifDrawable);
+    }
+
+    @Test
+    public void repeatReadRecordingOnceUploadedIsFoundByItsRow() throws Exception {
+        RepeatreadActivity activity = open(RepeatreadActivity.class, step("4005", "5"));
+        idleUntil(() -> activity.adapter != null && activity.adapter.indexOfModel("5009") != -1);
+        Stepmodelinfo apple = ((MultipleRepeatItemBean) activity.adapter.getData().get(activity.adapter.indexOfModel("5009"))).jjModel;
+        activity.adapter.recordPresenter.startEvaluation(apple);
+        activity.adapter.recordPresenter.startEvaluation(apple);
+        // the upload's success reloads the homework, where the row's own recording is looked up
+        BooleanSupplier found = () -> ((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getList()
+                .stream().anyMatch(done -> "5009".equals(done.getModel_id()) && done.getPath() != null);
+        waitFor(found);
     }
 
     @Test
