@@ -17,9 +17,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Environment;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.CourseCacheListAcivity;
 import com.lanmetro.pbook.activity.courseactivity.CourseResDialogActivity;
 import com.lanmetro.pbook.bean.course.CourseCache4ListBean;
@@ -115,5 +117,24 @@ public class LessonDownloadTest {
         assertEquals("Phonics Fun", course.coursename);
         cached.presenter.deleteCourse(course);
         assertNull(new PeriodResStatusDao().findByPeriodId("3101"));
+    }
+
+    @Test
+    public void cachedCoursesSelectedAllAreDeletedUnderTheirTitle() {
+        PeriodResStatusBean row = new PeriodResStatusBean();
+        row.periodid = "3101";
+        row.courseid = "201";
+        row.coursename = "Phonics Fun";
+        row.resize = 1024;
+        row.iscatalogable = 1;
+        row.downloadstate = CourseResManager.STATE_FINISHED;
+        new PeriodResStatusDao().save(row);
+        CourseCacheListAcivity cached = Robolectric.buildActivity(CourseCacheListAcivity.class).setup().get();
+        assertEquals(2, cached.cacheList.size()); // the title and the course
+        cached.findViewById(R.id.btn_editdel).performClick();
+        cached.findViewById(R.id.alldel).performClick();
+        cached.findViewById(R.id.canceldel).performClick();
+        assertNull(new PeriodResStatusDao().findByPeriodId("3101"));
+        assertEquals(View.VISIBLE, cached.findViewById(R.id.found_layout).getVisibility());
     }
 }
