@@ -9,8 +9,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -42,7 +46,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The dictionary: a catalogue's words, a word's cards opened at that word between its neighbours, a sentence played, others' recordings of a word. */
+/** The dictionary: a catalogue's words, a word's cards opened at that word between its neighbours or found by a search, a sentence played, others' recordings of a word. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DictionaryScreensTest {
@@ -101,6 +105,27 @@ public class DictionaryScreensTest {
         }
         assertSame(reloaded, activity.viewPager.getAdapter());
         assertEquals(1, activity.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void wordFoundBySearchShowsItsOwnSentencesAndIsTheOneRecovered() throws Exception {
+        saveMember("1001", "13800000001");
+        JsonObject own = new JsonObject();
+        own.addProperty("word_id", "1203");
+        own.addProperty("customer_id", "1001");
+        own.addProperty("customized_audio", "http://127.0.0.1:" + server.port() + "/files/apple.wav");
+        server.store.list("customized").add(own);
+        IndividualWordDetailActivity activity = Robolectric.buildActivity(IndividualWordDetailActivity.class,
+                new Intent().putExtra("wordId", "1201")).setup().get();
+        waitFor(() -> activity.lv.getAdapter().getCount() == 1);
+        activity.etSearch.setText("cat");
+        shadowOf(activity).setCurrentFocus(activity.etSearch);
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        // cat, alone in its catalogue, has no sentences, and apple's are gone
+        waitFor(() -> activity.viewPager.getAdapter().getCount() == 1 && activity.lv.getVisibility() == View.GONE);
+        activity.ivRecover.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.store.where("customized", "word_id", "1203").isEmpty());
     }
 
     @Test
