@@ -116,7 +116,9 @@ public class ColumnsTest {
         assertEquals("免费", confirm.priceReal.getText().toString());
         confirm.findViewById(R.id.btn_sure).performClick();
         idleUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals(SpecolTabAcitivity.class.getName(), shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        Intent tabs = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(SpecolTabAcitivity.class.getName(), tabs.getComponent().getClassName());
+        assertEquals("Story Corner", tabs.getStringExtra("SPECOL_NAME")); // the tab screen's title
         assertEquals("1", server.store.find("orders", "product_id", "803").get("order_status").getAsString());
     }
 
