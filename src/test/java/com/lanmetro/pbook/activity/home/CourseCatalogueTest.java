@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.common.dialog.ShareDialog;
 import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetailsWebDescActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursedetails.CoursedetaisActivity;
 import com.lanmetro.pbook.bean.course.Ans4CourseClassBean;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
@@ -107,6 +109,11 @@ public class CourseCatalogueTest {
         Ans4Coursedetails details = (Ans4Coursedetails) next.getSerializableExtra("INTENT_TYPE_ENTRY");
         assertEquals("Story Time", details.getRlt_data().getCourse_name());
         assertEquals("2021", details.getRlt_data().getPackagelist().get(0).getPackage_id());
+        // its share button opens the share dialog
+        CoursedetailsWebDescActivity desc = Robolectric.buildActivity(CoursedetailsWebDescActivity.class, next).setup().get();
+        desc.findViewById(R.id.share).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(desc.getFragmentManager().findFragmentByTag(new ShareDialog().getDialogName()) instanceof ShareDialog);
     }
 
     private static boolean shows(View v, String text) {

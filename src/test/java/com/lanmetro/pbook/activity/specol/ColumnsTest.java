@@ -5,12 +5,14 @@ import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.common.dialog.ShareDialog;
 import com.lanmetro.pbook.activity.courseactivity.procode.PromocodeActivity;
 import com.lanmetro.pbook.activity.specol.myspecol.MySpecolActivity;
 import com.lanmetro.pbook.activity.specol.ordersure.SpecolordersureActivity;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -70,6 +73,11 @@ public class ColumnsTest {
         Ans4SpecoldetailsBean details = (Ans4SpecoldetailsBean) next.getSerializableExtra("INTENT_TYPE_ENTRY");
         assertEquals("Reading Club", details.getRlt_data().getSpecol_name());
         assertEquals("30", details.getRlt_data().getSpecol_price());
+        // its share button opens the share dialog
+        SpecoldetailsWebDescActivity desc = Robolectric.buildActivity(SpecoldetailsWebDescActivity.class, next).setup().get();
+        desc.findViewById(R.id.share).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(desc.getFragmentManager().findFragmentByTag(new ShareDialog().getDialogName()) instanceof ShareDialog);
     }
 
     @Test
