@@ -443,8 +443,8 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 			@Override
 			public void onThrottledClick() {
 				Intent intent = new Intent(IndividualWordDetailActivity.this, OtherChildWordRecordActivity.class);
-				// Passes the wordId from the intent or the last edge reload, not necessarily the
-				// word on the current page.
+				// Passes wordId, the word the cards were last loaded around (from the intent, a
+				// search or an edge reload).
 				intent.putExtra("word_id",wordId);
 				startActivity(intent);
 			}
