@@ -598,7 +598,7 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
                 if (media.isCut() && !media.isCompressed()) {
                     path = media.getCutPath();
                 } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
-                    path = media.getPath();
+                    path = media.getRealPath();
                 } else {
                     path = media.getCompressPath();
                 }
