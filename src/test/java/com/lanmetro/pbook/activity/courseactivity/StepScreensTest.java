@@ -5,7 +5,9 @@ import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +37,8 @@ import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity
 import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
 import com.lanmetro.pbook.activity.courseactivity.songrepeat.GenSongWebViewActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
+import com.lanmetro.pbook.bean.activity.repeatread.MultipleRepeatItemBean;
+import com.lanmetro.pbook.bean.course.Ans4Gethomework;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
@@ -51,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -58,6 +63,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 import server.StepRoutes;
@@ -136,6 +142,19 @@ public class StepScreensTest {
     }
 
     @Test
+    public void repeatReadRecordingOnceUploadedIsFoundByItsRow() throws Exception {
+        RepeatreadActivity activity = open(RepeatreadActivity.class, step("4005", "5"));
+        idleUntil(() -> activity.adapter != null && activity.adapter.indexOfModel("5009") != -1);
+        Stepmodelinfo apple = ((MultipleRepeatItemBean) activity.adapter.getData().get(activity.adapter.indexOfModel("5009"))).jjModel;
+        activity.adapter.recordPresenter.startEvaluation(apple);
+        activity.adapter.recordPresenter.startEvaluation(apple);
+        // the upload's success reloads the homework, where the row's own recording is looked up
+        BooleanSupplier found = () -> ((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getList()
+                .stream().anyMatch(done -> "5009".equals(done.getModel_id()) && done.getPath() != null);
+        waitFor(found);
+    }
+
+    @Test
     public void webTestLoadsTheStepsPage() throws Exception {
         CourseWebTestActivity activity = open(CourseWebTestActivity.class, step("4007", "7"));
         WebView web = CourseWebTestActivity.getWebView(activity);
@@ -200,7 +219,9 @@ public class StepScreensTest {
         RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayback2Service.class), service.binder);
-        BralaBexStepActivity activity = open(BralaBexStepActivity.class, step("4012", "12"));
+        ActivityController<BralaBexStepActivity> screen = Robolectric.buildActivity(BralaBexStepActivity.class,
+                new Intent().putExtra("stepinfo", step("4012", "12"))).setup();
+        BralaBexStepActivity activity = screen.get();
         idleUntil(() -> activity.musicBeans.size() == 2);
         assertEquals("apple", activity.musicBeans.get(0).title);
         TextView title = activity.findViewById(R.id.songtitle);
@@ -214,6 +235,10 @@ public class StepScreensTest {
         service.onStartCommand(songStart(), 0, 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("banana", title.getText().toString());
+        // leaving the step stops its song
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        assertFalse(service.player.isPlaying());
     }
 
     @Test
