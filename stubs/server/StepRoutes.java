@@ -121,7 +121,6 @@ public class StepRoutes implements Area {
         return (step == null ? "" : step.get("step_properties").getAsString()) + ":" + (all == 0 ? 0 : Math.round(3f * found / all));
     }
 
-    /** The member's homework of a step; an empty one (nothing done yet) is made on first use. */
     /** A homework submitted once more, now. */
     private static void submitted(JsonObject hw) {
         hw.addProperty("status", "1");
@@ -130,7 +129,8 @@ public class StepRoutes implements Area {
         hw.addProperty("submit_date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy年MM月dd日 HH时mm分ss秒")));
     }
 
-        public static JsonObject homework(Store store, String member, String step, String courseId) {
+    /** The member's homework of a step; an empty one (nothing done yet) is made on first use. */
+    public static JsonObject homework(Store store, String member, String step, String courseId) {
         for (JsonElement e : store.list("homeworks")) {
             JsonObject h = e.getAsJsonObject();
             if (member.equals(h.get("customer_id").getAsString()) && step.equals(h.get("step_id").getAsString())) return h;
