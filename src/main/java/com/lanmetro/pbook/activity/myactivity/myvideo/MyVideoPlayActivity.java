@@ -206,6 +206,7 @@ public class MyVideoPlayActivity extends FragmentActivity implements MyVideoPlay
         if (CommonUtils.hasText(cacheUrl)) {
             // videoUrl is taken from cacheManager so the cache bar and downloads use the same URL.
             videoUrl = cacheManager.getVideoUrl(currentStep);
+            setupCacheButton();
             videoPlay.setUp(cacheUrl, false, stepName);
             videoPlay.setSpeed(playSpeed);
             videoPlay.startPlayLogic();
@@ -520,6 +521,7 @@ public class MyVideoPlayActivity extends FragmentActivity implements MyVideoPlay
                                     videoUrl = stepmodelinfo.getModel_url();
                                 }
 
+                                setupCacheButton();
                                 videoPlay.setUp(videoUrl, false, stepName);
                                 videoPlay.setSpeed(playSpeed);
                                 videoPlay.startPlayLogic();

@@ -16,9 +16,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
 
 import org.junit.After;
@@ -31,9 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cache.CacheManager;
 import server.StandInServer;
 import videocache.VideoDownloader;
 
@@ -54,6 +58,9 @@ public class MyVideoListActivityTest {
 
     @After
     public void tearDown() {
+        // the cached videos' store outlives a test: the next one starts with nothing cached
+        CacheManager cache = new CacheManager();
+        for (UserCourseProcessBean row : cache.loadProcessList()) cache.deleteVideo(row.stepid, row.value1);
         stopServer(server);
     }
 
@@ -86,6 +93,40 @@ public class MyVideoListActivityTest {
         assertEquals(1, asked.size());
         assertTrue(asked.get(0).videoUrl, asked.get(0).videoUrl.endsWith("/files/lesson.mp4"));
         assertEquals("4001", asked.get(0).stepInfo.getStep_id());
+    }
+
+    @Test
+    public void nextVideoShowsItsOwnCacheBar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<CVCDownLoadBean> asked = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                asked.add((CVCDownLoadBean) intent.getSerializableExtra(VideoDownloader.KEY_BEAN));
+                new VideoDownloader().download(asked.get(asked.size() - 1));
+            }
+        }, new IntentFilter(VideoDownloader.ACTION_ASK), Context.RECEIVER_NOT_EXPORTED);
+
+        MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        waitFor(() -> list.rv.getAdapter().getItemCount() >= 2);
+        list.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv.layout(0, 0, 1080, 1920);
+        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        waitFor(() -> player.videoPlay.getGSYPlayer() != null);
+        click(player.videoPlay.cacheLayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(app.getString(R.string.cached), player.videoPlay.cacheText.getText().toString());
+
+        // "Video" is cached, "Video 2" is not: its bar offers the cache, and a tap caches it
+        click(player.videoPlay.findViewById(R.id.iv_next));
+        waitFor(() -> app.getString(R.string.cache_video).equals(player.videoPlay.cacheText.getText().toString()));
+        click(player.videoPlay.cacheLayout);
+        assertEquals(2, asked.size());
+        assertEquals("4044", asked.get(1).stepInfo.getStep_id());
+        assertTrue(VideoDownloader.getCacheFile(asked.get(1).videoUrl).exists());
     }
 
     @Test
