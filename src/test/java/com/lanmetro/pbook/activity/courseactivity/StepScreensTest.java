@@ -149,7 +149,8 @@ public class StepScreensTest {
         activity.adapter.recordPresenter.startEvaluation(apple);
         activity.adapter.recordPresenter.startEvaluation(apple);
         // the upload's success reloads the homework, where the row's own recording is looked up
-        BooleanSupplier found = () -> ((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getList()
+        BooleanSupplier found = () -> activity.dataBean.get("Daa_Homework") != null
+                && ((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getList()
                 .stream().anyMatch(done -> "5009".equals(done.getModel_id()) && done.getPath() != null);
         waitFor(found);
     }
