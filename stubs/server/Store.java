@@ -66,8 +66,8 @@ public class Store {
         return table(name).getAsJsonObject();
     }
 
-    /** The entries of data/NAME.json whose field has the given value (compared as text). */
-    public List<JsonObject> where(String name, String field, String value) {
+    /** The entries of data/NAME.json whose field has the given value (compared as text); waits while a route changes the data. */
+    public synchronized List<JsonObject> where(String name, String field, String value) {
         List<JsonObject> found = new ArrayList<>();
         if (value == null) return found;
         for (JsonElement e : list(name)) {
