@@ -16,6 +16,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 
@@ -43,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.db.PeriodResStatusDao;
+import app.util.AppCache;
 import app.util.StoragePaths;
 import server.StandInServer;
 
@@ -117,6 +119,31 @@ public class LessonDownloadTest {
         assertEquals("Phonics Fun", course.coursename);
         cached.presenter.deleteCourse(course);
         assertNull(new PeriodResStatusDao().findByPeriodId("3101"));
+    }
+
+    @Test
+    public void mobileDataDuringADownloadPausesItAsksAndItsContinueResumesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppCache.markCourseResHinted("1001", "default"); // the first download asked already
+        Robolectric.buildService(BgmonitorService.class).create();
+        PeriodResStatusBean row = new PeriodResStatusBean();
+        row.periodid = "3101";
+        row.perioidname = "Period 1 of Phonics Fun";
+        row.courseid = "201";
+        row.coursename = "Phonics Fun";
+        row.downloadstate = CourseResManager.STATE_DOWNLOADING;
+        new PeriodResStatusDao().save(row);
+
+        // the device's network is mobile data
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(CourseResManager.STATE_NET_PAUSED, new PeriodResStatusDao().findByPeriodId("3101").downloadstate);
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(CourseResDialogActivity.TYPE_BACK_NET, ask.getStringExtra(CourseResDialogActivity.BACKGROUND_KEY));
+        Robolectric.buildActivity(CourseResDialogActivity.class, ask).setup().get().confirmButton.performClick();
+        waitFor(() -> new PeriodResStatusDao().findByPeriodId("3101").downloadstate == CourseResManager.STATE_FINISHED);
+        assertEquals(100, new PeriodResStatusDao().findByPeriodId("3101").downloadpercent);
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.lanmetro.pbook.bean.course.Periodlistinfo;
 import com.lanmetro.pbook.util.IGxtConstants;
 
 import app.cache.download.CourseResManager;
+import app.cache.download.DownloadController;
 import app.stats.IntentConstants;
 import app.sso.SsoLoginHandler;
 import app.stats2.StudyTimeTracker;
@@ -157,8 +158,8 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    // only ask when some lesson is in state 3
-                    if (CourseResManager.findLessonByState(3) == null) {
+                    // only ask when some period is in state 3
+                    if (DownloadController.findByState(CourseResManager.STATE_DOWNLOADING) == null) {
                         return;
                     }
                     downloader.pauseDownloads();
