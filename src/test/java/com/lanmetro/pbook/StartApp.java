@@ -758,9 +758,10 @@ public class StartApp {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(kind.equals("wifi") ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, kind.equals("wifi"));
         org.robolectric.shadows.ShadowConnectivityManager cm = Shadows.shadowOf(app.getSystemService(ConnectivityManager.class));
+        // the active one first: Robolectric forgets each type's info when none is active, a phone answers it DISCONNECTED
+        cm.setActiveNetworkInfo(kind.equals("none") ? null : kind.equals("wifi") ? wifi : mobile);
         cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
         cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        cm.setActiveNetworkInfo(kind.equals("none") ? null : kind.equals("wifi") ? wifi : mobile);
         System.out.println("[network] " + kind);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, kind.equals("none")));
     }
