@@ -220,16 +220,14 @@ public class CourseResManager implements DownloadListener,
     
 	 /** 检查是否存在下载， true 代表有，false 代表没有 **/
 	private boolean isAnyDownloading() {
-		// This queries the database through DownloadController's static store. hasPendingDownload
-		// instead checks the AppCache lesson cache.
+		// This queries the database through DownloadController's static store.
 		return DownloadController
 				.findByState(STATE_DOWNLOADING) == null ? false : true;
 	}
 
 	/** 是否存在下载中的课程 **/
 	private boolean hasPendingDownload() {
-		statusStore.hasCompleted();
-		return findLessonByState(STATE_DOWNLOADING) == null ? false : true;
+		return statusStore.hasCompleted();
 	}
 	
 	// /////////////////////////////////////下载相关回调的接收///////////////////////////////////////////

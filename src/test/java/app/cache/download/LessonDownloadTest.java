@@ -147,6 +147,28 @@ public class LessonDownloadTest {
     }
 
     @Test
+    public void tapsOnAPeriodWhileAnotherDownloadsQueueItPauseItAndQueueItAgain() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppCache.markCourseResHinted("1001", "default");
+        Robolectric.buildService(BgmonitorService.class).create();
+        PeriodResStatusBean row = new PeriodResStatusBean();
+        row.periodid = "3201"; // the database outlives each test: periods that the others don't use
+        row.downloadstate = CourseResManager.STATE_DOWNLOADING;
+        new PeriodResStatusDao().save(row);
+        Periodlistinfo other = new Periodlistinfo();
+        other.setPeriod_id("3102");
+        other.courseid = "201";
+        int[] expected = {CourseResManager.STATE_WAITING, CourseResManager.STATE_PAUSED, CourseResManager.STATE_WAITING};
+        for (int state : expected) {
+            app.sendBroadcast(new Intent(CourseResManager.ACTION_DO_COURSERES).putExtra(CourseResManager.KEY_LESSON_OBJ, other));
+            ShadowLooper.idleMainLooper();
+            assertEquals(state, new PeriodResStatusDao().findByPeriodId("3102").downloadstate);
+        }
+        new PeriodResStatusDao().deleteByPeriodId("3201");
+        new PeriodResStatusDao().deleteByPeriodId("3102");
+    }
+
+    @Test
     public void cachedCoursesSelectedAllAreDeletedUnderTheirTitle() {
         PeriodResStatusBean row = new PeriodResStatusBean();
         row.periodid = "3101";
