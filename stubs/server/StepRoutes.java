@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in routes of the lesson steps: a step's models, the study info of the flashcards, and the
  * member's homework of a step (recordings uploaded one model at a time, then submitted; the photo homework's pictures
- * uploaded and submitted at once).
+ * uploaded at once, then submitted).
  */
 public class StepRoutes implements Area {
     @Override
@@ -43,7 +43,7 @@ public class StepRoutes implements Area {
             return homework(store, member, ask.need("step_id"), ask.str("course_id"));
         });
         // one recording (or photo) of a model of the step, with its recognized text (and its score); the photo homework
-        // sends all its new pictures at once with the ids of the earlier ones it keeps (homework_ids): its submission
+        // sends all its new pictures at once with the ids of the earlier ones it keeps (homework_ids)
         server.route("course/dohomework", ask -> {
             JsonObject user = ask.member();
             String step = ask.need("step_id");
@@ -79,9 +79,9 @@ public class StepRoutes implements Area {
                 }
                 hw.getAsJsonArray("list").add(item);
             }
-            if (ask.str("homework_ids") != null) submitted(hw);
             ask.message = "上传成功";
-            return item;
+            // the uploaded file's address, a String, as the upload's answer is read (UploadFileResultBean)
+            return item.get("path");
         });
         server.route("course/submithomework", ask -> {
             JsonObject user = ask.member();

@@ -393,9 +393,11 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
             tv.setBackgroundResource(R.drawable.repeatread_homework_unsub_style_shape);
         }
         // Both lists are rebuilt from the server each time, so a reload from onLeave does not
-        // duplicate entries. homeworkIds stays in the same order as selectedMedia.
+        // duplicate entries, and nothing is left to upload. homeworkIds stays in the same order as
+        // selectedMedia.
         selectedMedia.clear();
         homeworkIds.clear();
+        pendingMedia.clear();
         for (Gethomeworkinfo gethomeworkinfo : data.getList()) {
             if (StringUtil.isStringNotEmpty(gethomeworkinfo.getPath())) {
                 LocalMedia localMedia = new LocalMedia();
@@ -445,7 +447,11 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
     public void hideLoading() {
         // "0" 表示仅仅作业提交积极操作；
         if ("0".equals(submitAction)) {
+            // The upload is done: its submit is asked once, and the next call is that submit's end.
+            submitAction = null;
             submitHelper.stopLoading();
+        } else if (submitAction == null) {
+            onLeave();
         } else {
             if (submitHelper.isHomeworkSubmitted()) {
                 finish();
@@ -614,9 +620,11 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
 
         @Override
         public void onResult(List<LocalMedia> resultList) {
-            // Picks are appended to pendingMedia, while the adapter's list is replaced by the
-            // returned result.
+            // The result holds every chosen picture, the ones handed to the selector too: the
+            // adapter's list is replaced by it, and pendingMedia keeps those not yet on the server.
+            pendingMedia.clear();
             pendingMedia.addAll(resultList);
+            pendingMedia.removeAll(selectedMedia);
             if (adapterRef.get() != null) {
                 adapterRef.get().setList(resultList);
                 adapterRef.get().notifyDataSetChanged();

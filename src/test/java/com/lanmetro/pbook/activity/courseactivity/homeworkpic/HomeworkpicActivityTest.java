@@ -5,8 +5,12 @@ import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.homeworkpic.adapter.GridImageAdapter;
 import com.lanmetro.pbook.bean.course.Stepinfo;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,10 +30,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.StandInServer;
+import server.StepRoutes;
 
-/** The photo homework step shows the pictures handed in and, once reviewed, the teacher's comment. */
+/**
+ * The photo homework step shows the pictures handed in and, once reviewed, the teacher's comment;
+ * a submit shows its status and lets the page go; each picked picture is sent once.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeworkpicActivityTest {
@@ -65,6 +82,51 @@ public class HomeworkpicActivityTest {
         homework.add("steppropertylist", new JsonArray());
         server.store.list("homeworks").add(homework);
 
+        HomeworkpicActivity screen = open();
+        TextView comment = screen.findViewById(R.id.teacher_desc);
+        waitFor(() -> "Nice photos".equals(comment.getText().toString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.comment_layout).getVisibility());
+        RecyclerView grid = screen.findViewById(R.id.recycler);
+        assertEquals(2, grid.getAdapter().getItemCount()); // the picture and the add cell
+    }
+
+    @Test
+    public void submittedPhotoHomeworkShowsItsStatusAndCanBeLeft() throws Exception {
+        HomeworkpicActivity screen = open();
+        screen.new ImagePickCallback(null).onResult(Arrays.asList(picture("a")));
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TextView status = screen.findViewById(R.id.status_text);
+        waitFor(() -> status.getVisibility() == View.VISIBLE && "作业已提交".equals(status.getText().toString()));
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(screen.isFinishing());
+        assertEquals(1, server.store.where("homeworks", "step_id", "4002").get(0).getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void secondVisitToTheSelectorSendsEachPictureOnce() throws Exception {
+        JsonObject kept = new JsonObject();
+        kept.addProperty("homework_id", "801-1");
+        kept.addProperty("model_id", "5003");
+        kept.addProperty("path", "http://127.0.0.1:" + server.port() + "/files/apple.png");
+        JsonObject homework = StepRoutes.homework(server.store, "1001", "4002", "201");
+        homework.getAsJsonArray("list").add(kept);
+        HomeworkpicActivity screen = open();
+        RecyclerView grid = screen.findViewById(R.id.recycler);
+        waitFor(() -> ((GridImageAdapter) grid.getAdapter()).getData().size() == 1);
+        // the selector is handed the pictures shown, and its result holds them again
+        List<LocalMedia> shown = new ArrayList<>(((GridImageAdapter) grid.getAdapter()).getData());
+        shown.add(picture("a"));
+        screen.new ImagePickCallback(null).onResult(new ArrayList<>(shown));
+        shown.add(picture("b"));
+        screen.new ImagePickCallback(null).onResult(new ArrayList<>(shown));
+        screen.findViewById(R.id.submit).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals(3, homework.getAsJsonArray("list").size());
+    }
+
+    private static HomeworkpicActivity open() {
         Stepinfo step = new Stepinfo();
         step.setStep_id("4002");
         step.setStep_type("2");
@@ -73,12 +135,16 @@ public class HomeworkpicActivityTest {
         step.setLesson_id("2101");
         step.setPeriod_id("3101");
         step.setStep_status("0");
-        HomeworkpicActivity screen = Robolectric.buildActivity(HomeworkpicActivity.class,
-                new Intent().putExtra("stepinfo", step)).setup().get();
-        TextView comment = screen.findViewById(R.id.teacher_desc);
-        waitFor(() -> "Nice photos".equals(comment.getText().toString()));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.comment_layout).getVisibility());
-        RecyclerView grid = screen.findViewById(R.id.recycler);
-        assertEquals(2, grid.getAdapter().getItemCount()); // the picture and the add cell
+        return Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+    }
+
+    /** A picture picked from the phone's gallery: its file. */
+    private static LocalMedia picture(String name) throws Exception {
+        File file = File.createTempFile("picked-" + name, ".png");
+        Files.write(file.toPath(), new byte[2048]);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        return media;
     }
 }
