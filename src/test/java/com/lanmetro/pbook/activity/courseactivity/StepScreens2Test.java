@@ -189,6 +189,16 @@ public class StepScreens2Test {
     }
 
     @Test
+    public void drawWordsPictureLeavesTheBoardItsRoom() throws Exception {
+        DrawWordsActivity activity = open(DrawWordsActivity.class, step("4029", "29"));
+        waitFor(() -> "apple".contentEquals(((TextView) activity.findViewById(R.id.tv_word)).getText()));
+        // the word's picture, once cached, comes back as wide as the board
+        ((ImageView) activity.findViewById(R.id.iv)).setImageBitmap(Bitmap.createBitmap(288, 288, Bitmap.Config.ARGB_8888));
+        waitFor(() -> !activity.findViewById(R.id.pbv).isLayoutRequested());
+        assertTrue(activity.findViewById(R.id.pbv).getHeight() > 0);
+    }
+
+    @Test
     public void interactiveVideoStopsForItsExercises() throws Exception {
         // the host's player prepares the video; the view has no surface, and it plays without one
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
@@ -352,6 +362,17 @@ public class StepScreens2Test {
         assertEquals(1, QAController.noIndex);
         assertTrue(result.isFinishing());
         QAController.noIndex = -1;
+    }
+
+    @Test
+    public void puzzleCardPictureLeavesTheSentenceOnTheScreen() throws Exception {
+        PuzzleActivity activity = open(PuzzleActivity.class, step("4020", "20"));
+        waitFor(() -> "1/2".contentEquals(activity.txt1.getText()));
+        FragmentPuzzle fragment = activity.pageAdapter.fragmentsByPosition.get(0);
+        // a card's picture, cached by the step before, comes as wide as the screen
+        fragment.cards.values().iterator().next().cardView.setImageBitmap(Bitmap.createBitmap(320, 214, Bitmap.Config.ARGB_8888));
+        waitFor(() -> !fragment.line1Layout.isLayoutRequested());
+        assertTrue(fragment.line1Layout.getHeight() > 0);
     }
 
     @Test

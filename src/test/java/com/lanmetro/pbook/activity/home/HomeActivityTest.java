@@ -4,13 +4,16 @@ import static com.lanmetro.pbook.TestSupport.click;
 import static com.lanmetro.pbook.TestSupport.idleUntil;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.lanmetro.pbook.R;
@@ -118,6 +121,18 @@ public class HomeActivityTest {
         click(home.findViewById(R.id.ll_setting));
         assertEquals(com.lanmetro.pbook.activity.myactivity.MyNewMySettingActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabKeepsItsRowsAboveTheTabBarWithACameraPhoto() throws Exception {
+        member("1001", "13800000001", "");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(home.findViewById(R.id.ll_main_tab_me));
+        View setting = home.findViewById(R.id.ll_setting);
+        View me = (View) setting.getParent();
+        ((ImageView) me.findViewById(R.id.iv)).setImageBitmap(Bitmap.createBitmap(300, 240, Bitmap.Config.ARGB_8888));
+        waitFor(() -> !me.isLayoutRequested());
+        assertTrue(setting.getHeight() > 0 && setting.getBottom() <= me.getHeight());
     }
 
     @Test

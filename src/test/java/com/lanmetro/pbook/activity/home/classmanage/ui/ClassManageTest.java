@@ -175,6 +175,17 @@ public class ClassManageTest {
     }
 
     @Test
+    public void editedTaskShowsItsTextAbovePicturesOfTheirSize() throws Exception {
+        login("1002", "501");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501").putExtra("taskId", "401").putExtra("isModify", "1");
+        TaskPublishEditActivity publish = Robolectric.buildActivity(TaskPublishEditActivity.class, open).setup().get();
+        waitFor(() -> publish.contentContainer.findViewById(R.id.iv) != null && !publish.contentContainer.isLayoutRequested());
+        // the task's text, then its picture below it
+        View text = publish.contentContainer.getChildAt(1), picture = publish.contentContainer.getChildAt(2);
+        assertTrue(picture.getTop() >= text.getBottom() && picture.findViewById(R.id.iv).getWidth() >= 100);
+    }
+
+    @Test
     public void taskPictureFromTheAlbumOpensTheAlbum() {
         login("1002", "501");
         Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501");
@@ -204,6 +215,16 @@ public class ClassManageTest {
         TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
         waitFor(() -> task.rv.findViewById(R.id.rl_video) != null && task.rv.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
         assertEquals("I sang it", ((TextView) task.rv.findViewById(R.id.expand_text_view)).getText().toString());
+    }
+
+    @Test
+    public void pictureOnlyCompletionShowsItsPictureAtItsSize() throws Exception {
+        login("1002", "501");
+        Intent open = new Intent().putExtra("id", "451").putExtra("userName", "Lily")
+                .putExtra("headerInfo", "{\"data\":[{\"txt\":\"\"},{\"image\":\"http://127.0.0.1:" + server.port() + "/files/apple.png\"}]}");
+        TaskCompleteDetailActivity detail = Robolectric.buildActivity(TaskCompleteDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.findViewById(R.id.iv_image) != null && detail.findViewById(R.id.iv_image).isShown()
+                && detail.findViewById(R.id.iv_image).getWidth() >= 100);
     }
 
     @Test
