@@ -134,7 +134,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(shadows = {StartApp.HostContext.class, StartApp.Microphone.class, StartApp.Display.class, StartApp.Player.class, StartApp.Finger.class})
+@Config(qualifiers = "w360dp-h780dp", shadows = {StartApp.HostContext.class, StartApp.Microphone.class, StartApp.Display.class, StartApp.Player.class, StartApp.Finger.class})
 public class StartApp {
     private int shot;
     private Activity current;
@@ -224,6 +224,7 @@ public class StartApp {
                 gesture(kv[0], 0, 0, Long.parseLong(kv[1]));
             } else if (action.startsWith("tap:")) {
                 View v = byId(action.substring(4), View::hasOnClickListeners);
+                if (!shown(v)) throw new IllegalArgumentException("the view with id " + action.substring(4) + " isn't shown on the screen");
                 // as a finger: a view that takes no tap hands it to its first clickable parent
                 while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
                 v.performClick();
@@ -233,7 +234,9 @@ public class StartApp {
                     if (sms == null) throw new IllegalStateException("the stand-in server of this run sent no SMS code");
                     kv[1] = sms;
                 }
-                field(kv[0]).setText(kv[1]);
+                EditText field = field(kv[0]);
+                field.setText(kv[1]);
+                field.setSelection(field.length()); // the cursor after the typed text, as a keyboard leaves it
             } else if (action.startsWith("ime:")) {
                 EditText field = field(action.substring(4));
                 int ime = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -600,6 +603,11 @@ public class StartApp {
         return byId(name);
     }
 
+    /** Whether v shows on the screen: it and its parents visible in an attached window, with some of it inside the window, as a finger can touch it. */
+    private static boolean shown(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
     /** The shown field of that id (or the first field inside the view of that id), focused as a finger on it focuses it. */
     private EditText field(String name) {
         View field = byId(name, v -> v instanceof EditText);
@@ -625,6 +633,7 @@ public class StartApp {
             View v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()) && t.getGlobalVisibleRect(new Rect()));
             if (v == null) v = find(root, t -> t instanceof TextView && text.contentEquals(((TextView) t).getText()));
             if (v == null) continue;
+            if (!shown(v)) throw new IllegalArgumentException("the view that shows " + text + " isn't shown on the screen");
             while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
             if (!v.isClickable() && v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
