@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.Serializable;
 
@@ -88,8 +89,8 @@ public class TexthomeworkTest {
     @Test
     public void writtenHomeworkIsSubmitted() throws Exception {
         Texthomework screen = Robolectric.buildActivity(Texthomework.class, new Intent().putExtra("stepinfo", step())).setup().get();
-        waitFor(() -> !server.store.where("homeworks", "step_id", "4006").isEmpty());
-        ShadowLooper.idleMainLooper();
+        // the screen's homework answer, not only the stand-in's row: the submit reads it
+        waitFor(() -> ReflectionHelpers.getField(screen, "homeworkResponse") != null);
 
         screen.rightOneLayout.performClick();
         assertEquals("亲，请先输入评语~", ShadowToast.getTextOfLatestToast());
