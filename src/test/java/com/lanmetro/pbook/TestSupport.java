@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 import app.stats.StatisHelper;
 import app.util.AppCache;
 import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lzy.okgo.OkGo;
 import server.StandInServer;
 
 /** Helpers the tests share: waiting on the app's background work, the stand-in server and a stored member. */
@@ -61,6 +62,12 @@ public final class TestSupport {
     }
 
     public static void stopServer(StandInServer server) {
+        // the app's requests still on their way are answered in this test, not in the next one
+        try {
+            idleUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (server != null) server.stop();
         System.clearProperty("pbook.server");
     }
