@@ -64,6 +64,17 @@ public class MyVideoListActivityTest {
         stopServer(server);
     }
 
+    /** The list's second row ("Video") tapped: the player's intent. */
+    private static Intent openFromTheList(Application app) throws InterruptedException {
+        MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
+        waitFor(() -> list.rv.getAdapter().getItemCount() >= 2);
+        list.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.rv.layout(0, 0, 1080, 1920);
+        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
     @Test
     public void videoOfTheListPlaysAndIsCached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,13 +86,7 @@ public class MyVideoListActivityTest {
             }
         }, new IntentFilter(VideoDownloader.ACTION_ASK), Context.RECEIVER_NOT_EXPORTED);
 
-        MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
-        waitFor(() -> list.rv.getAdapter().getItemCount() >= 2);
-        list.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.rv.layout(0, 0, 1080, 1920);
-        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = shadowOf(app).getNextStartedActivity();
+        Intent open = openFromTheList(app);
         assertEquals(MyVideoPlayActivity.class.getName(), open.getComponent().getClassName());
 
         MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, open).setup().get();
@@ -107,14 +112,7 @@ public class MyVideoListActivityTest {
             }
         }, new IntentFilter(VideoDownloader.ACTION_ASK), Context.RECEIVER_NOT_EXPORTED);
 
-        MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
-        waitFor(() -> list.rv.getAdapter().getItemCount() >= 2);
-        list.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.rv.layout(0, 0, 1080, 1920);
-        list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, openFromTheList(app)).setup().get();
         waitFor(() -> player.videoPlay.getGSYPlayer() != null);
         click(player.videoPlay.cacheLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
