@@ -75,16 +75,23 @@ public class MyVideoListActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    @Test
-    public void videoOfTheListPlaysAndIsCached() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The downloads the app asks for, each also downloaded as the service would when download is set. */
+    private static List<CVCDownLoadBean> asks(Application app, boolean download) {
         final List<CVCDownLoadBean> asked = new ArrayList<>();
         app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 asked.add((CVCDownLoadBean) intent.getSerializableExtra(VideoDownloader.KEY_BEAN));
+                if (download) new VideoDownloader().download(asked.get(asked.size() - 1));
             }
         }, new IntentFilter(VideoDownloader.ACTION_ASK), Context.RECEIVER_NOT_EXPORTED);
+        return asked;
+    }
+
+    @Test
+    public void videoOfTheListPlaysAndIsCached() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<CVCDownLoadBean> asked = asks(app, false);
 
         Intent open = openFromTheList(app);
         assertEquals(MyVideoPlayActivity.class.getName(), open.getComponent().getClassName());
@@ -103,14 +110,7 @@ public class MyVideoListActivityTest {
     @Test
     public void nextVideoShowsItsOwnCacheBar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        final List<CVCDownLoadBean> asked = new ArrayList<>();
-        app.registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                asked.add((CVCDownLoadBean) intent.getSerializableExtra(VideoDownloader.KEY_BEAN));
-                new VideoDownloader().download(asked.get(asked.size() - 1));
-            }
-        }, new IntentFilter(VideoDownloader.ACTION_ASK), Context.RECEIVER_NOT_EXPORTED);
+        List<CVCDownLoadBean> asked = asks(app, true);
 
         MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, openFromTheList(app)).setup().get();
         waitFor(() -> player.videoPlay.getGSYPlayer() != null);
