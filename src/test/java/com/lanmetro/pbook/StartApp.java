@@ -62,6 +62,7 @@ import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -603,14 +604,24 @@ public class StartApp {
         return byId(name);
     }
 
-    /** Whether v shows on the screen: it and its parents visible in an attached window, with some of it inside the window, as a finger can touch it. */
-    private static boolean shown(View v) {
-        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    /** Whether v shows on the screen: it and its parents visible in an attached window, with some of it inside the window and no dialog over it, as a finger can touch it. */
+    private boolean shown(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect()) && !covered(v.getRootView());
+    }
+
+    /** Whether a window over root takes the touches: a dialog or a focusable popup window (focusable and touch modal), unlike a toast or a popup window that lets touches outside through. */
+    private boolean covered(View root) {
+        for (View over : roots()) {
+            if (over == root) return false;
+            if ((((WindowManager.LayoutParams) over.getLayoutParams()).flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) return true;
+        }
+        return false;
     }
 
     /** The shown field of that id (or the first field inside the view of that id), focused as a finger on it focuses it. */
     private EditText field(String name) {
         View field = byId(name, v -> v instanceof EditText);
+        if (covered(field.getRootView())) throw new IllegalArgumentException("the view with id " + name + " isn't shown on the screen");
         if (!(field instanceof EditText)) field = firstEditText((ViewGroup) field);
         field.requestFocus();
         focus();
@@ -671,6 +682,7 @@ public class StartApp {
             finger(root, Float.parseFloat(xy[0]) - at[0], Float.parseFloat(xy[1]) - at[1], dx, dy, rest);
         } else {
             View v = byId(target, x -> true);
+            if (covered(v.getRootView())) throw new IllegalArgumentException("the view with id " + target + " isn't shown on the screen");
             v.getLocationInWindow(at);
             finger(v.getRootView(), at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, dx, dy, rest);
         }
@@ -1043,6 +1055,9 @@ public class StartApp {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             if (!values.containsKey("_data")) {
+                // as a phone's media store, a name without an extension gets its type's (an image/jpeg file .jpg)
+                String name = values.getAsString("_display_name"), ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(values.getAsString("mime_type"));
+                if (ext != null && !name.contains(".")) values.put("_display_name", name + "." + ext);
                 File file = new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path") + "/" + values.getAsString("_display_name"));
                 file.getParentFile().mkdirs();
                 values.put("_data", file.getPath());

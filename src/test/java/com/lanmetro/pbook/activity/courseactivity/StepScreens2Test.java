@@ -277,10 +277,12 @@ public class StepScreens2Test {
     @Test
     public void specialEffectsPlayModeShowsItsPagesAndTheSpokenPictureTappedMovesOn() throws Exception {
         SpecialEffectsPointReadActivity activity = open(SpecialEffectsPointReadActivity.class, step("4026", "26"));
-        waitFor(() -> activity.readAdapter.getFragment(0) != null && activity.readAdapter.getFragment(0).playLayout != null);
+        // the home page's buttons and the read page beside it, its picture in, as a user sees them before choosing play mode
+        waitFor(() -> activity.readAdapter.getFragment(0) != null && activity.readAdapter.getFragment(0).playLayout != null
+                && activity.readAdapter.getFragment(1) != null && shows(activity.readAdapter.getFragment(1).imageViews.get("5051")));
         activity.readAdapter.getFragment(0).playLayout.performClick();
         waitFor(() -> activity.pager.getAdapter() == activity.playAdapter && activity.playAdapter.fragments.get(1) != null
-                && activity.playAdapter.fragments.get(1).playing);
+                && activity.playAdapter.fragments.get(1).playing && shows(activity.playAdapter.fragments.get(1).imageViews.get("5051")));
         assertEquals(3, activity.playAdapter.getCount());
         ImageView apple = activity.playAdapter.fragments.get(1).imageViews.get("5051");
         assertNotNull(apple.getDrawable());
@@ -537,6 +539,10 @@ public class StepScreens2Test {
         step.setPeriod_id("3101");
         step.setStep_status("0");
         return step;
+    }
+
+    private static boolean shows(ImageView picture) {
+        return picture != null && picture.getDrawable() != null;
     }
 
     /** Lets the main looper run, 100 ms of clock at a time, while the stand-in server answers. */
