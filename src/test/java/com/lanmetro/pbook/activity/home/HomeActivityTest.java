@@ -97,7 +97,9 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ListView classes = home.findViewById(R.id.lv_class);
         ListView courses = home.findViewById(R.id.lv_course);
-        idleUntil(() -> classes.getVisibility() == View.VISIBLE && courses.getVisibility() == View.VISIBLE);
+        // the lists show from the start: their rows come with the server's answers
+        idleUntil(() -> classes.getAdapter().getCount() > 0 && courses.getAdapter().getCount() > 0);
+        assertTrue(classes.getVisibility() == View.VISIBLE && courses.getVisibility() == View.VISIBLE);
         assertEquals(1, classes.getAdapter().getCount());
         assertEquals(1, courses.getAdapter().getCount());
         click(home.findViewById(R.id.iv_scan));
