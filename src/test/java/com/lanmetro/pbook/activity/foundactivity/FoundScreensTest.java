@@ -1,15 +1,19 @@
 package com.lanmetro.pbook.activity.foundactivity;
 
+import static com.lanmetro.pbook.TestSupport.click;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Adapter;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -164,6 +168,29 @@ public class FoundScreensTest {
         activity.findViewById(R.id.button_transfer_selected).performClick();
         waitFor(() -> "请选择班级".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(null, server.store.find("defaultsites", "customer_id", "1002"));
+    }
+
+    @Test
+    public void kindergartenClassPickersConfirmSetsTheClassTheSiteTakes() throws Exception {
+        Sites site = new Sites();
+        site.setSite_id("1402");
+        Intent intent = new Intent().putExtra("customerId", "1003").putExtra("customerPhone", "13800000003")
+                .putExtra("site", site);
+        KinderGartenTransferDetails activity = Robolectric.buildActivity(KinderGartenTransferDetails.class, intent).setup().get();
+        waitFor(() -> "2 Park Road".contentEquals(((TextView) activity.findViewById(R.id.text_transfer_station_address)).getText()));
+        ((TextView) activity.findViewById(R.id.babyname)).setText("Tom");
+        click(activity.findViewById(R.id.img_xiala));
+        View picker = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> picker.findViewById(R.id.categorised_gridview) != null && !picker.isLayoutRequested());
+        GridView classes = picker.findViewById(R.id.categorised_gridview);
+        classes.performItemClick(classes.getChildAt(1), 1, 1);
+        // the popup's confirm is tapped where it is drawn
+        View confirm = picker.findViewById(R.id.lay_cancel);
+        assertTrue(confirm.getHeight() > 0);
+        click(confirm);
+        assertEquals("Sunshine Class 2", ((TextView) activity.findViewById(R.id.class_select)).getText().toString());
+        click(activity.findViewById(R.id.button_transfer_selected));
+        waitFor(() -> server.store.find("defaultsites", "sub_site_id", "140202") != null);
     }
 
     private static int count(Adapter adapter, Class<?> type) {

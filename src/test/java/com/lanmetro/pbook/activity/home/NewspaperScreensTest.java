@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.home;
 
+import static com.lanmetro.pbook.TestSupport.click;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
@@ -25,6 +26,7 @@ import com.lanmetro.pbook.activity.home.homepaper.FragmentHomePaper;
 import com.lanmetro.pbook.activity.home.pagedetails.CommentBanner;
 import com.lanmetro.pbook.activity.myactivity.MyNewspaperListActivity;
 import com.lanmetro.pbook.activity.specol.specolpagedetails.SpecolPageActivity;
+import com.lanmetro.pbook.activity.specol.specolpagedetails.SpecolWebPageActivity;
 import com.lanmetro.pbook.bean.Paperclassinfo;
 import com.lanmetro.pbook.bean.activity.lanneno.MultiplePaperDetailItemBean;
 import com.lanmetro.pbook.bean.data.NewspaperListBean;
@@ -52,6 +54,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.IntStream;
 
 import app.util.AppCache;
 import app.util.StoragePaths;
@@ -167,6 +170,31 @@ public class NewspaperScreensTest {
     }
 
     @Test
+    public void paperCommentRowTakesAReplyAndALike() throws Exception {
+        logIn();
+        com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity activity = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
+                new Intent().putExtra("paperid", "701")).setup().get();
+        waitFor(() -> comments(activity).contains("Nice story!"));
+        // Tom's comment's row scrolled onto the screen: its reply and like are tapped where they are drawn
+        List<MultiplePaperDetailItemBean> items = activity.adapter.getData();
+        int at = IntStream.range(0, items.size()).filter(i -> items.get(i).jjCommentList != null
+                && "Nice story!".equals(items.get(i).jjCommentList.getComment())).findFirst().getAsInt();
+        activity.recyclerView.scrollToPosition(at);
+        waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(at) != null && !activity.recyclerView.isLayoutRequested());
+        View row = activity.recyclerView.findViewHolderForAdapterPosition(at).itemView;
+        View talk = row.findViewById(R.id.lay_talk);
+        assertTrue(talk.getHeight() > 0);
+        click(talk);
+        assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
+        View like = row.findViewById(R.id.lay_thumbs);
+        assertTrue(like.getHeight() > 0);
+        int likes = server.store.where("admirations", "target_id", "c901").size();
+        click(like); // a like, or its undoing when another test liked the comment first
+        waitFor(() -> server.store.where("admirations", "target_id", "c901").size() != likes);
+    }
+
+    @Test
     public void favouritePaperIsListedInMyFavouritesUntilRemoved() throws Exception {
         logIn();
         com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity detail = Robolectric.buildActivity(
@@ -209,6 +237,42 @@ public class NewspaperScreensTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         TextView comment = adapter.getView(position(adapter, "Nice story!"), null, list).findViewById(R.id.info_cmt);
         assertEquals("Nice story!", comment.getText().toString());
+    }
+
+    @Test
+    public void columnPaperCommentRowTakesAReplyAndALike() throws Exception {
+        logIn();
+        SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
+                new Intent().putExtra("paperid", "701")).setup().get();
+        View row = shownCommentRow(activity, "Nice story!");
+        View talk = row.findViewById(R.id.lay_talk);
+        assertTrue(talk.getHeight() > 0);
+        click(talk);
+        assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
+        View like = row.findViewById(R.id.lay_thumbs);
+        assertTrue(like.getHeight() > 0);
+        int likes = server.store.where("admirations", "target_id", "c901").size();
+        click(like); // a like, or its undoing when another test liked the comment first
+        waitFor(() -> server.store.where("admirations", "target_id", "c901").size() != likes);
+    }
+
+    @Test
+    public void columnWebPageCommentRowTakesAReply() throws Exception {
+        logIn();
+        SpecolWebPageActivity activity = Robolectric.buildActivity(SpecolWebPageActivity.class,
+                new Intent().putExtra("paperid", "701")).setup().get();
+        click(shownCommentRow(activity, "Nice story!").findViewById(R.id.lay_talk));
+        assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
+    }
+
+    /** The row of the comment with that text as a column page's list draws it, once the paper's page in its first row has loaded. */
+    private static View shownCommentRow(Activity activity, String text) throws InterruptedException {
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
+        waitFor(() -> position(list.getAdapter(), text) >= 0);
+        WebView page = list.getAdapter().getView(position(list.getAdapter(), null), null, list).findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        waitFor(() -> !list.isLayoutRequested() && list.getChildAt(position(list.getAdapter(), text) - list.getFirstVisiblePosition()) != null);
+        return list.getChildAt(position(list.getAdapter(), text) - list.getFirstVisiblePosition());
     }
 
     /** The row of the comment with that text; null finds the paper's own row. */

@@ -664,10 +664,10 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
         inputMethodManager = (InputMethodManager) ApplicationController
                 .getInstance().getApplicationContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-        // The argument must have the form "<parent id>_>WCB<_<floor name>". For example,
-        // "c42_>WCB<_floor3" gives parentCommentId "c42", and below it the hint "回复 楼主 floor3:".
+        // The argument must have the form "<parent id>_>GXT<_<floor name>". For example,
+        // "c42_>GXT<_floor3" gives parentCommentId "c42", and below it the hint "回复 楼主 floor3:".
         // If the separator is missing, index 1 in the hint line throws.
-        parentCommentId = productDetailId_comment_id_NO.split("_>WCB<_")[0];
+        parentCommentId = productDetailId_comment_id_NO.split("_>GXT<_")[0];
         this.handler = handler;
         showLayout.setVisibility(View.GONE);
         showLayout2.setVisibility(View.GONE);
@@ -698,7 +698,7 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
                 resetCommentBar();
             }
         });
-        cmtShowInput.setHint("回复 楼主 " + productDetailId_comment_id_NO.split("_>WCB<_")[1] + ":");
+        cmtShowInput.setHint("回复 楼主 " + productDetailId_comment_id_NO.split("_>GXT<_")[1] + ":");
         cmtShowInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             private boolean firstEvent = true;
 
