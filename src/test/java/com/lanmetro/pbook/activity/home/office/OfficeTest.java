@@ -1,11 +1,18 @@
 package com.lanmetro.pbook.activity.home.office;
 
+import static com.lanmetro.pbook.TestSupport.click;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassActivity;
 import com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassDetailActivity;
+import com.lanmetro.pbook.activity.home.office.studentwork.ui.StudentWorkDetailActivity;
 import com.lanmetro.pbook.activity.home.office.studentwork.ui.StudentWorkListActivity;
 import com.lanmetro.pbook.bean.course.GethomeworkRltData;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
@@ -27,10 +35,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.util.AppCache;
+import app.util.StoragePaths;
 import contract.HomeWorkView;
 import presenter.HomeWorkPresenter;
 import server.StandInServer;
@@ -126,6 +139,34 @@ public class OfficeTest {
         StudentWorkListActivity works = Robolectric.buildActivity(StudentWorkListActivity.class, open).setup().get();
         RecyclerView list = works.findViewById(R.id.rv);
         waitFor(() -> rows(list) == 1);
+    }
+
+    @Test
+    public void voiceCommentLeavesSubmitAndDeleteOnTheScreen() throws Exception {
+        JsonObject homework = new JsonObject();
+        homework.addProperty("hc_id", "703");
+        homework.addProperty("customer_id", "1001");
+        homework.addProperty("step_id", "4011");
+        homework.add("list", new com.google.gson.JsonArray());
+        server.store.list("homeworks").add(homework);
+        Intent open = new Intent().putExtra("hcId", "703").putExtra("stepId", "4011").putExtra("stepType", "11")
+                .putExtra("courseId", "201").putExtra("studentId", "1001").putExtra("name", "Phonics Fun");
+        StudentWorkDetailActivity detail = Robolectric.buildActivity(StudentWorkDetailActivity.class, open).setup().get();
+
+        // the teacher holds the record button; the microphone writes the recorder's file
+        StoragePaths.init(Robolectric.buildActivity(Activity.class).get()); // the start screen does this in the app
+        View record = detail.findViewById(R.id.record_view);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Files.write(((File) ReflectionHelpers.getField(record, "file")).toPath(), new byte[64]);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 1, 1, 0));
+        Rect shown = new Rect();
+        waitFor(() -> detail.findViewById(R.id.tv_delete_audio).getGlobalVisibleRect(shown));
+        assertTrue(detail.findViewById(R.id.tv_commit).getGlobalVisibleRect(shown));
+
+        click(detail.findViewById(R.id.tv_commit));
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> "4".equals(homework.get("status").getAsString()));
+        assertTrue(homework.get("teacher_file_path").getAsString().endsWith(".amr"));
     }
 
     /** The rows of a list's data, without its load-more row. */
