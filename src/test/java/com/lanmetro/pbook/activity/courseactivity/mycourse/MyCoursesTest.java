@@ -1,16 +1,26 @@
 package com.lanmetro.pbook.activity.courseactivity.mycourse;
 
 import static com.lanmetro.pbook.TestSupport.idleUntil;
+import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
 import com.lanmetro.pbook.activity.courseactivity.freermd.FreeRmdCourseActivity;
 import com.lanmetro.pbook.activity.myactivity.MycourseV2Activity;
 import com.lanmetro.pbook.bean.home.CourseBean;
+import com.lanmetro.pbook.widget.PullToRefreshListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +61,15 @@ public class MyCoursesTest {
         MycourseV2Activity mine = Robolectric.buildActivity(MycourseV2Activity.class).setup().get();
         idleUntil(() -> mine.refreshListView.getAdapterList().size() == 2);
         assertEquals(2, mine.refreshListView.getAdapterList().size());
+
+        // each course's row is on the screen, its cover sized before its picture comes, and opens the course
+        ListView rows = ((PullToRefreshListView) mine.findViewById(R.id.list_view)).getRefreshableView();
+        idleUntil(() -> rows.getChildCount() >= 2);
+        View second = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue(second.findViewById(R.id.img).getHeight() > 0 && second.getGlobalVisibleRect(new Rect()));
+        rows.performItemClick(second, rows.getPositionForView(second), 0);
+        Intent next = nextStartedActivity(mine);
+        assertEquals(Lessionlist2Activity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
