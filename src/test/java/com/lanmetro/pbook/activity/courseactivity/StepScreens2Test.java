@@ -119,6 +119,20 @@ public class StepScreens2Test {
     }
 
     @Test
+    public void fillInTheBlankChipsStandApart() throws Exception {
+        FillInTheBlankActivity activity = open(FillInTheBlankActivity.class, step("4031", "31"));
+        waitFor(() -> activity.vp.getAdapter() != null && activity.vp.getAdapter().getCount() == 1);
+        ViewGroup chips = ((FillInTheBlankPagerAdapter) activity.vp.getAdapter()).fragments.get(0).flowLayout;
+        waitFor(() -> chips.getChildCount() == 3 && chips.getWidth() > 0);
+        // a gap between the room of each chip's word and the next one's ("banana" and "pear" read as "bananapear")
+        for (int i = 1; i < chips.getChildCount(); i++) {
+            TextView word = (TextView) chips.getChildAt(i - 1), next = (TextView) chips.getChildAt(i);
+            int gap = next.getLeft() + next.getPaddingLeft() - (word.getRight() - word.getPaddingRight());
+            assertTrue(word.getText() + " touches " + next.getText(), gap >= 8);
+        }
+    }
+
+    @Test
     public void fillInTheBlankRightWordOpensTheResultWithFullScore() throws Exception {
         FillInTheBlankActivity activity = open(FillInTheBlankActivity.class, step("4031", "31"));
         waitFor(() -> activity.vp.getAdapter() != null && activity.vp.getAdapter().getCount() == 1);
