@@ -21,6 +21,7 @@ public final class ImagePicker {
                 .selectionMode(PictureConfig.SINGLE)
                 .isCamera(false)
                 .isEnableCrop(true)
+                .withAspectRatio(1, 1)
                 .isCompress(true)
                 .forResult(callback);
     }
@@ -29,6 +30,7 @@ public final class ImagePicker {
         PictureSelector.create(activity).openCamera(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isEnableCrop(true)
+                .withAspectRatio(1, 1)
                 .isCompress(true)
                 .forResult(callback);
     }

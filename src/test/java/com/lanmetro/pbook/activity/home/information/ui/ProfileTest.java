@@ -24,6 +24,8 @@ import com.lanmetro.pbook.activity.myactivity.ChangePwdSetActivity;
 import com.lanmetro.pbook.activity.myactivity.ModSexActivity;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +101,19 @@ public class ProfileTest {
         Intent album = shadowOf(profile).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), album.getComponent().getClassName());
         assertNotNull(profile.getPackageManager().resolveActivity(album, 0)); // the library's screen is in the manifest
+    }
+
+    @Test
+    public void avatarFromTheCameraIsCroppedSquare() {
+        EditInformationActivity profile = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        shadowOf(profile.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(profile.findViewById(R.id.iv_header));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_posting_addpic_dialog_camera));
+        Intent camera = shadowOf(profile).getNextStartedActivity();
+        assertEquals(PictureSelectorCameraEmptyActivity.class.getName(), camera.getComponent().getClassName());
+        // its crop is asked for a 1:1 frame, as the registration's is, so the round avatar isn't squeezed
+        assertEquals(1, PictureSelectionConfig.getInstance().aspect_ratio_x);
+        assertEquals(1, PictureSelectionConfig.getInstance().aspect_ratio_y);
     }
 
     @Test
