@@ -487,7 +487,7 @@ public class CourseRoutes implements Area {
         return data;
     }
 
-    /** The steps of a period, refused while the period is locked for the member. */
+    /** The steps of a period (step_status "1" those the member learned), refused while the period is locked for the member. */
     static JsonArray steps(Store store, Ask ask, String periodId, boolean trial) {
         JsonObject period = store.find("periods", "period_id", periodId);
         if (period == null) throw Ask.refuse("01", "课时不存在");
@@ -496,7 +496,10 @@ public class CourseRoutes implements Area {
         if (!isTrial && (trial || !open)) throw Ask.refuse("05", "请先购买课程");
         JsonArray list = new JsonArray();
         for (JsonObject s : store.where("steps", "period_id", period.get("period_id").getAsString())) {
-            list.add(Store.without(s, "is_trial"));
+            JsonObject step = Store.without(s, "is_trial");
+            if (store.where("learnedsteps", "step_id", step.get("step_id").getAsString()).stream()
+                    .anyMatch(l -> l.get("customer_id").getAsString().equals(ask.str("customer_id")))) step.addProperty("step_status", "1");
+            list.add(step);
         }
         return list;
     }

@@ -13,8 +13,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Stand-in routes of the lesson steps: a step's models, the study info of the flashcards, and the
- * member's homework of a step (recordings uploaded one model at a time, then submitted; the photo homework's pictures
+ * Stand-in routes of the lesson steps: a step's models, the study info of the flashcards, the steps
+ * the member learned, and the member's homework of a step (recordings uploaded one model at a time, then submitted; the photo homework's pictures
  * uploaded at once, then submitted).
  */
 public class StepRoutes implements Area {
@@ -35,6 +35,14 @@ public class StepRoutes implements Area {
                 kept.addProperty("customer_id", ask.str("customer_id"));
                 store.list("studytimes").add(kept);
             }
+            return null;
+        });
+        // a step the member learned (its screen gone through, or its homework handed in): step_status "1" in the step lists
+        server.route("course/stepcomplete", ask -> {
+            JsonObject learned = new JsonObject();
+            learned.addProperty("customer_id", ask.member().get("customer_id").getAsString());
+            learned.addProperty("step_id", ask.need("step_id"));
+            if (!store.list("learnedsteps").contains(learned)) store.list("learnedsteps").add(learned);
             return null;
         });
         server.route("course/gethomework", ask -> {

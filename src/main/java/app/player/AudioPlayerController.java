@@ -13,8 +13,8 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import app.helpers.CommonUtils;
 
 /**
- * Submits the homework of a recorded step (course/submithomework) and, when the member leaves a
- * step that is not yet submitted, asks whether to submit first.
+ * Submits the homework of a recorded step (course/submithomework) once it can be handed in, and,
+ * when the member leaves a step whose homework can be handed in, asks whether to submit first.
  */
 public class AudioPlayerController implements INetinfo2Listener {
 
@@ -30,6 +30,9 @@ public class AudioPlayerController implements INetinfo2Listener {
         void onDurationChanged(int currentDuration);
 
         void onRefresh();
+
+        /** Whether the homework can be handed in now, as the step's footer shows it (去提交). */
+        boolean canSubmit();
     }
 
     private final PlayerCallback callback;
@@ -39,10 +42,15 @@ public class AudioPlayerController implements INetinfo2Listener {
     }
 
     /**
-     * The leave guide: submit now, or leave the step without submitting.
+     * The leave guide: submit now, or leave the step without submitting; a homework submitted or
+     * not finished leaves at once.
      */
     public void init() {
         final Activity activity = callback.onGetContext();
+        if (!callback.canSubmit()) {
+            activity.finish();
+            return;
+        }
         new AlertDialog.Builder(activity)
                 .setMessage("作业还没有提交，要现在提交吗？")
                 .setPositiveButton("提交", (dialog, which) -> submit())
@@ -52,7 +60,7 @@ public class AudioPlayerController implements INetinfo2Listener {
 
     public void submit() {
         Stepinfo stepinfo = callback.getCurrentStepinfo();
-        if (stepinfo == null) {
+        if (stepinfo == null || !callback.canSubmit()) {
             return;
         }
         Ask4submithomework ask = new Ask4submithomework();

@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import server.StandInServer;
-import server.StepRoutes;
 
 /** The step machinery: StepRouter opens the screen of each step type, the video after its model is loaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +115,7 @@ public class StepRouterTest {
         Intent next = nextStartedActivity(activity);
         assertNotNull(next);
         assertEquals(HFXVideoPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", StepRoutes.homework(server.store, "1001", "4037", "201").get("status").getAsString());
+        assertEquals(1, server.store.where("learnedsteps", "step_id", "4037").size());
     }
 
     static Stepinfo step(String id, String type) {

@@ -4,13 +4,16 @@ import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 
+import app.util2.ApiPaths;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Marks a course step as learned: init() submits the provider's step to
- * /course/submithomework.json unless it is a trial or already done (step_status "1"), and tells
- * the SubmitListener how it went. While the screen is paused a result waits for resume().
+ * Marks a course step as learned: init() posts the provider's step to /course/stepcomplete.json
+ * (a homework is submitted by its own screen), and tells the SubmitListener how it went, at once
+ * for a step already learned (step_status "1") or a trial, which is not recorded. While the screen
+ * is paused a result waits for resume().
  */
 public class ActivityHelper implements INetinfoListener {
 
@@ -31,8 +34,6 @@ public class ActivityHelper implements INetinfoListener {
         }
     }
 
-    public static final String SUBMIT_PATH = "/course/submithomework.json";
-
     private final StepInfoProvider provider;
     private SubmitListener submitListener;
     private boolean paused;
@@ -48,13 +49,18 @@ public class ActivityHelper implements INetinfoListener {
 
     public void init() {
         Stepinfo step = provider.getStepInfo();
-        if (step == null || step.istry() || "1".equals(step.getStep_status())) {
+        if (step != null && "1".equals(step.getStep_status())) {
+            onSuccessAfterNet(ApiPaths.COURSE_STEP_COMPLETE, "", null);
+            return;
+        }
+        if (step == null || step.istry()) {
+            onFailuerAfterNet(ApiPaths.COURSE_STEP_COMPLETE, null, null, null);
             return;
         }
         List<Object> params = new ArrayList<>();
         params.add(step.getCourse_id());
         params.add(step.getStep_id());
-        new NetAskAnsDoer(this).netInfo(params, SUBMIT_PATH);
+        new NetAskAnsDoer(this).netInfo(params, ApiPaths.COURSE_STEP_COMPLETE);
     }
 
     public void pause() {

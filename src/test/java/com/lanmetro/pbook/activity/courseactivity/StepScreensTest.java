@@ -13,8 +13,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -57,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -65,6 +69,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.lzy.okgo.OkGo;
 import server.StandInServer;
 import server.StepRoutes;
 import videocache.VideoDownloader;
@@ -153,6 +158,36 @@ public class StepScreensTest {
                 && ((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getList()
                 .stream().anyMatch(done -> "5009".equals(done.getModel_id()) && done.getPath() != null);
         waitFor(found);
+    }
+
+    @Test
+    public void repeatReadSubmitsOnlyAFinishedHomeworkAndIsLeftOnceItIsSubmitted() throws Exception {
+        Stepinfo step = step("4011", "11");
+        step.setSubmit_homework("1");
+        RepeatreadActivity activity = open(RepeatreadActivity.class, step);
+        waitFor(() -> activity.dataBean.get("Daa_Homework") != null);
+        JsonObject homework = StepRoutes.homework(server.store, "1001", "4011", "201");
+        // the footer's 作业未完成: nothing is sent
+        activity.itemManager.player.submit();
+        idleUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        assertEquals("0", homework.get("submit_times").getAsString());
+
+        for (String model : new String[]{"5021", "5022"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("homework_id", "h" + model);
+            item.addProperty("model_id", model);
+            item.addProperty("path", "http://127.0.0.1:" + server.port() + "/files/apple.wav");
+            homework.getAsJsonArray("list").add(item);
+        }
+        activity.refreshPage();
+        waitFor(() -> activity.itemManager.canSubmit());
+        // 去提交: back asks, and its submit is sent; once submitted, back leaves without asking
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".equals(((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getStatus()));
+        assertEquals("1", homework.get("submit_times").getAsString());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -846,6 +846,13 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     }
 
     @Override
+    public boolean canSubmit() {
+        // the footer's 去提交: a homework not yet submitted (status "0") with every sentence recorded
+        Ans4Gethomework homework = (Ans4Gethomework) dataBean.get("Daa_Homework");
+        return homework != null && homework.getRlt_data() != null && "0".equals(homework.getRlt_data().getStatus()) && itemManager.canSubmit();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         try {

@@ -6,6 +6,7 @@ import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -43,7 +44,8 @@ import server.StepRoutes;
 
 /**
  * The photo homework step shows the pictures handed in and, once reviewed, the teacher's comment;
- * a submit shows its status and lets the page go; each picked picture is sent once.
+ * a submit shows its status and lets the page go; each confirmed submit is sent once and answered;
+ * each picked picture is sent once.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -102,6 +104,28 @@ public class HomeworkpicActivityTest {
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(screen.isFinishing());
         assertEquals(1, server.store.where("homeworks", "step_id", "4002").get(0).getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void eachConfirmedSubmitIsSentOnceAndAnswered() throws Exception {
+        HomeworkpicActivity screen = open();
+        RecyclerView grid = screen.findViewById(R.id.recycler);
+        JsonObject homework = StepRoutes.homework(server.store, "1001", "4002", "201");
+        for (int times = 1; times <= 2; times++) {
+            List<LocalMedia> picks = new ArrayList<>(((GridImageAdapter) grid.getAdapter()).getData());
+            picks.add(picture("p" + times));
+            screen.new ImagePickCallback(null).onResult(picks);
+            screen.findViewById(R.id.submit).performClick();
+            waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
+            AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> ShadowAlertDialog.getLatestDialog() != confirm && ShadowAlertDialog.getLatestDialog().isShowing());
+            assertEquals("提交成功", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+            assertEquals(String.valueOf(times), homework.get("submit_times").getAsString());
+            ShadowAlertDialog.getLatestDialog().dismiss();
+            int shown = times;
+            waitFor(() -> ((GridImageAdapter) grid.getAdapter()).getData().size() == shown);
+        }
     }
 
     @Test
