@@ -78,6 +78,16 @@ public class CourseRoutes implements Area {
             }
             return null;
         });
+        // one period (a class's course task), as its course's period list gives it
+        server.route("course/getsingleperiod", ask -> {
+            JsonObject data = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement p : periods(store, ask, false).getAsJsonArray("list")) {
+                if (p.getAsJsonObject().get("period_id").getAsString().equals(ask.need("period_id"))) list.add(p);
+            }
+            data.add("list", list);
+            return data;
+        });
         // a scanned course code, or coupon link (its course is the coupon's): the course to open
         server.route("course/courseorderforscan", ask -> {
             String id = ask.str("course_id");

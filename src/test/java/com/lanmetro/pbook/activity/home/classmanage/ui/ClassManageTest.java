@@ -21,7 +21,9 @@ import com.google.gson.JsonPrimitive;
 import com.lanmetro.pbook.R;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.lanmetro.pbook.TestSupport;
+import com.lanmetro.pbook.activity.courseactivity.SteplistActivity;
 import com.lanmetro.pbook.activity.home.classmanage.customer.IEditView;
+import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
 
 import org.junit.After;
@@ -122,6 +124,29 @@ public class ClassManageTest {
         confirm();
         waitFor(detail::isFinishing);
         assertFalse(inClass("301", "1001"));
+    }
+
+    @Test
+    public void studentsCourseTaskOpensItsPeriodsSteps() throws Exception {
+        JsonObject task = new JsonObject();
+        for (String[] f : new String[][]{{"task_id", "402"}, {"class_id", "301"}, {"leader_id", "501"}, {"task_name", "Lesson one"},
+                {"task_desc", "Letters"}, {"task_type", "2"}, {"task_attrobj", "201,3101"}, {"publish_status", "1"}, {"index", "1"}}) {
+            task.addProperty(f[0], f[1]);
+        }
+        server.store.list("tasks").add(task);
+        login("1003", null);
+        Intent open = new Intent().putExtra("classId", "301").putExtra("className", "Sunflower Class").putExtra("source", "0");
+        ClassDetailActivity detail = Robolectric.buildActivity(ClassDetailActivity.class, open).setup().get();
+        waitFor(() -> detail.rv.getAdapter() != null && detail.rv.getAdapter().getItemCount() >= 2);
+        detail.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        detail.rv.layout(0, 0, 1080, 1920);
+        click(detail.rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_base));
+        Intent steps = TestSupport.nextStartedActivity(detail);
+        assertEquals(SteplistActivity.class.getName(), steps.getComponent().getClassName());
+        Intent2SteplistBean period = (Intent2SteplistBean) steps.getSerializableExtra("GEC_INTENT_KEY");
+        assertEquals("3101", period.periodid);
+        assertEquals("Period 1 of Phonics Fun", period.periodname);
     }
 
     @Test
