@@ -316,6 +316,7 @@ public class GarbeDorPageController2 {
 		doRecordImage.setVisibility(View.GONE);
 
 		doRecordButton.setImageResource(R.drawable.garbedor_unrecord);
+		doRecordText.setText(R.string.click_record);
 
 		doRecordButton.setOnClickListener(new View.OnClickListener() {
 

@@ -496,7 +496,11 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
     @Override
     public void onRecordingFinished(CustomModelInfoBean customModelInfo) {
         // Always uploads the fixed AudioConfig.followReadAudioPath with the recognition text as desc; empty
-        // text aborts with record_hint2.
+        // text aborts with record_hint2. A recording that ended by itself ends its countdown here.
+        handler.removeMessages(MSG_TICK);
+        txtDomyrecord.setText(R.string.click_record);
+        imgDorecord.setVisibility(View.VISIBLE);
+        layDorecording.setVisibility(View.GONE);
         uploadCustomization(AudioConfig.followReadAudioPath, customModelInfo.iatResult, "0");
     }
 

@@ -320,6 +320,7 @@ public class PractiseSentenceActivity extends FragmentActivity implements AudioM
         }
         if (recorder != null) {
             stopRecording();
+            handler.removeMessages(RECORD_TICK_WHAT);
         }
         try {
             audioManager.stopIfPlaying(18);

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.DragEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
@@ -31,6 +33,7 @@ import com.lanmetro.pbook.widget.RadioBtnV2;
 import com.lanmetro.pbook.activity.courseactivity.courselearnsing.CourseLearnSingActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursestep.BralaBexStepActivity;
 import com.lanmetro.pbook.activity.courseactivity.dragpage.DragPageActivity;
+import com.lanmetro.pbook.activity.courseactivity.dragpage.DragPageFragment;
 import com.lanmetro.pbook.activity.courseactivity.followread.FollowReadActivity;
 import com.lanmetro.pbook.activity.courseactivity.pointread.EnglishPointReadActivity;
 import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity;
@@ -253,10 +256,28 @@ public class StepScreensTest {
     }
 
     @Test
-    public void dragPageIsBuiltFromItsFourGroups() throws Exception {
+    public void dragPageIsBuiltFromItsFourGroupsAndAPieceDroppedOnTheWrongLineComesBack() throws Exception {
         DragPageActivity activity = open(DragPageActivity.class, step("4015", "15"));
         idleUntil(() -> activity.dragPageBeans.size() == 1);
         assertEquals(1, activity.pager.getAdapter().getCount());
+
+        // the apple (group one) dropped on line two, which takes only group two's words
+        ShadowLooper.idleMainLooper();
+        DragPageFragment page = (DragPageFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View root = activity.getWindow().getDecorView(), apple = page.oneOneView;
+        drag(root, DragEvent.ACTION_DRAG_STARTED, apple, apple, false);
+        assertEquals(View.INVISIBLE, apple.getVisibility());
+        assertFalse(drag(root, DragEvent.ACTION_DROP, page.twoLine, apple, false));
+        drag(root, DragEvent.ACTION_DRAG_ENDED, page.twoLine, apple, false);
+        assertEquals(View.VISIBLE, apple.getVisibility());
+    }
+
+    /** A drag event of piece, at the middle of view, sent to the window as the device sends it; answers whether a view took it. */
+    private static boolean drag(View root, int action, View at, View piece, boolean result) {
+        int[] xy = new int[2];
+        at.getLocationInWindow(xy);
+        return root.dispatchDragEvent(DragEvent.obtain(action, xy[0] + at.getWidth() / 2f, xy[1] + at.getHeight() / 2f,
+                0, 0, 0, piece, null, null, null, null, result));
     }
 
     @Test

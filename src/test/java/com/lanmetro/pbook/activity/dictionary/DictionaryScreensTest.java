@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -37,16 +38,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.audio.AudioConfig;
 
 import server.StandInServer;
 
-/** The dictionary: a catalogue's words, a word's cards opened at that word between its neighbours or found by a search, a sentence played, others' recordings of a word. */
+/** The dictionary: a catalogue's words, a word's cards opened at that word between its neighbours or found by a search, a sentence played, one's own voice of a word, a sentence recorded, others' recordings of a word. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class DictionaryScreensTest {
@@ -141,6 +151,46 @@ public class DictionaryScreensTest {
         assertEquals(RadioPlayback2Service.class.getName(), start.getComponent().getClassName());
         Program sentence = (Program) start.getSerializableExtra(RadioPlayback2Service.EXTRA_PROGRAM_LIST);
         assertTrue(sentence.onlineAudioPath, sentence.onlineAudioPath.endsWith("/files/apple.wav"));
+    }
+
+    @Test
+    public void ownVoiceThatEndsByItselfIsUploadedAndItsCountdownEnds() throws Exception {
+        saveMember("1001", "13800000001");
+        AudioConfig.followReadAudioPath = File.createTempFile("followread", ".wav").getPath();
+        // the microphone hears "the banana" (16 kHz 16-bit mono WAV), then silence, which ends the recording
+        byte[] wav = Files.readAllBytes(Paths.get(getClass().getResource("/speech/the-banana.wav").toURI()));
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int at = 44;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i < offset + size; i++, at++) data[i] = at < wav.length ? wav[at] : 0;
+                return size;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        IndividualWordDiyActivity activity = Robolectric.buildActivity(IndividualWordDiyActivity.class,
+                new Intent().putExtra("wordId", "1202").putExtra("individualword", "banana")).setup().get();
+        activity.imgDorecord.performClick();
+        assertEquals(View.VISIBLE, activity.layDorecording.getVisibility());
+        waitFor(() -> !server.store.where("customized", "word_desc", "the banana").isEmpty());
+        ShadowAudioRecord.clearSource();
+        assertEquals(View.GONE, activity.layDorecording.getVisibility());
+        assertEquals(activity.getString(R.string.click_record), activity.txtDomyrecord.getText().toString());
+    }
+
+    @Test
+    public void sentenceLeftWhileRecordingLeavesNoTimeLimitToastBehind() throws Exception {
+        ActivityController<PractiseSentenceActivity> screen = Robolectric.buildActivity(PractiseSentenceActivity.class,
+                new Intent().putExtra("sentenceId", "1301").putExtra("name", "I like apples.")).setup();
+        screen.get().imgDorecord.performClick();
+        assertEquals(View.VISIBLE, screen.get().layDorecording.getVisibility());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        // the recording's 30 s pass (its countdown reads the wall clock)
+        screen.get().recordStartTime -= 31000;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

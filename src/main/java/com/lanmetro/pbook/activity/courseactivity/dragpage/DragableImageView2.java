@@ -260,7 +260,9 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 			}
 			Log.d(logTag, "image1 ACTION_DRAG_ENDED" + " x[" + event.getX() + "], y ["
 					+ event.getY() + "] " + event.getResult());
-			// Clears the selection after the fragment has handled the drop.
+			// Clears the selection after the fragment has handled the drop. A drop that nothing
+			// took (a line that refused it) shows the piece again where it was.
+			if (!event.getResult()) this.setVisibility(View.VISIBLE);
 			this.dragCallback.setCurrentPos(DragPos.none);
 			break;
 		default:

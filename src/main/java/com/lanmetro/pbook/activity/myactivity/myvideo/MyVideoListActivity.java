@@ -132,6 +132,8 @@ public class MyVideoListActivity
 				// list and keeps its old value when that list is empty.
 				showingCache = !showingCache;
 				if (showingCache) {
+					// videos cached from the player since the list came: the cached view is built again
+					showCourses(readCache());
 					adapter.updateCacheState(cachedStepIds, cachedItems);
 					adapter.loadMoreEnd();
 					adapter.expand(0);
@@ -384,6 +386,7 @@ public class MyVideoListActivity
 
 	private void showCourses(Ans4BriviVelList bean) {
 		allItems.clear();
+		cachedStepIds.clear();
 
 		if (bean == null) return;
 

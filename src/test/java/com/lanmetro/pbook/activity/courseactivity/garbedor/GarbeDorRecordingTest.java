@@ -8,8 +8,10 @@ import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,7 +32,7 @@ import app.audio.AudioConfig;
 import server.StandInServer;
 import server.StepRoutes;
 
-/** The read-aloud step (23): a page read into the microphone is uploaded with the words recognised in it, and the finish page submits the step. */
+/** The read-aloud step (23): a page read into the microphone is uploaded with the words recognised in it (its label back to 点击录音), and the finish page submits the step. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GarbeDorRecordingTest {
@@ -75,9 +78,13 @@ public class GarbeDorRecordingTest {
         JsonObject homework = StepRoutes.homework(server.store, "1001", "4023", "201");
 
         activity.pager.setCurrentItem(1);
-        activity.startRecording("5046");
+        ShadowLooper.idleMainLooper();
+        TextView label = activity.adapter.fragments.get(1).rootView.findViewById(R.id.txt_domyrecord);
+        activity.adapter.fragments.get(1).rootView.findViewById(R.id.img_dorecord).performClick();
         waitFor(() -> activity.recorder.isRecording());
+        assertEquals(activity.getString(R.string.click_end), label.getText().toString());
         Thread.sleep(1500);
+        // the recording ends by itself (as on silence or at its time limit), not by a tap on its layer
         activity.recorder.stop();
         // recognition takes seconds (sphinx4 loads its model on the first)
         idleUntil(() -> homework.getAsJsonArray("list").size() == 1);
@@ -86,6 +93,7 @@ public class GarbeDorRecordingTest {
         assertEquals("the banana", read.get("homework_desc").getAsString());
         // three stars: the page's text, "banana", is all in what was recognised
         assertEquals(":3", read.get("step_properties_scores").getAsString());
+        assertEquals(activity.getString(R.string.click_record), label.getText().toString());
 
         activity.pager.setCurrentItem(2);
         waitFor(() -> "1".equals(homework.get("status").getAsString()));

@@ -64,15 +64,15 @@ public class MyVideoListActivityTest {
         stopServer(server);
     }
 
-    /** The list's second row ("Video") tapped: the player's intent. */
-    private static Intent openFromTheList(Application app) throws InterruptedException {
+    /** The list, its second row ("Video") tapped: the player's intent is the next started. */
+    private static MyVideoListActivity openFromTheList() throws InterruptedException {
         MyVideoListActivity list = Robolectric.buildActivity(MyVideoListActivity.class).setup().get();
         waitFor(() -> list.rv.getAdapter().getItemCount() >= 2);
         list.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.rv.layout(0, 0, 1080, 1920);
         list.rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        return shadowOf(app).getNextStartedActivity();
+        return list;
     }
 
     /** The downloads the app asks for, each also downloaded as the service would when download is set. */
@@ -93,7 +93,8 @@ public class MyVideoListActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         List<CVCDownLoadBean> asked = asks(app, false);
 
-        Intent open = openFromTheList(app);
+        openFromTheList();
+        Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(MyVideoPlayActivity.class.getName(), open.getComponent().getClassName());
 
         MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, open).setup().get();
@@ -108,11 +109,12 @@ public class MyVideoListActivityTest {
     }
 
     @Test
-    public void nextVideoShowsItsOwnCacheBar() throws Exception {
+    public void nextVideoShowsItsOwnCacheBarAndTheListShowsBothCached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         List<CVCDownLoadBean> asked = asks(app, true);
 
-        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, openFromTheList(app)).setup().get();
+        MyVideoListActivity list = openFromTheList();
+        MyVideoPlayActivity player = Robolectric.buildActivity(MyVideoPlayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         waitFor(() -> player.videoPlay.getGSYPlayer() != null);
         click(player.videoPlay.cacheLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -125,6 +127,10 @@ public class MyVideoListActivityTest {
         assertEquals(2, asked.size());
         assertEquals("4044", asked.get(1).stepInfo.getStep_id());
         assertTrue(VideoDownloader.getCacheFile(asked.get(1).videoUrl).exists());
+
+        // back on the list, 查看已缓存 shows the course with both videos
+        click(list.tvShowCache);
+        assertEquals(3, list.rv.getAdapter().getItemCount());
     }
 
     @Test
