@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -263,6 +264,26 @@ public class NewspaperScreensTest {
                 new Intent().putExtra("paperid", "701")).setup().get();
         click(shownCommentRow(activity, "Nice story!").findViewById(R.id.lay_talk));
         assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
+    }
+
+    @Test
+    public void columnPaperPageShowsTheEmptyRowOnceItsOnlyCommentIsDeleted() throws Exception {
+        logIn();
+        SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
+                new Intent().putExtra("paperid", "703")).setup().get();
+        click(activity.findViewById(R.id.info_ans));
+        TextView input = activity.findViewById(R.id.lay_show2).findViewById(R.id.info_cmt); // the rows have an info_cmt too
+        shadowOf(activity).setCurrentFocus(input); // the tap focused it: Robolectric's activity keeps its own record
+        input.setText("Only mine");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        View row = shownCommentRow(activity, "Only mine");
+        click(row.findViewById(R.id.btn_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_posting_addpic_dialog_camera));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
+        waitFor(() -> "评论删除成功".equals(ShadowToast.getTextOfLatestToast()) && !list.isLayoutRequested());
+        // the row turns into the empty placeholder: the deleted comment's text no longer shows
+        assertTrue(row.findViewById(R.id.text_hurrycmt).isShown());
+        assertFalse(row.findViewById(R.id.info_cmt).isShown());
     }
 
     /** The row of the comment with that text as a column page's list draws it, once the paper's page in its first row has loaded. */
