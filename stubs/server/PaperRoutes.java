@@ -191,7 +191,10 @@ public class PaperRoutes implements Area {
         JsonArray all = store.list("comments");
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject o = all.get(i).getAsJsonObject();
-            if (o == c || text(o, "parent_comment_id").equals(text(c, "comment_id"))) all.remove(i);
+            if (o != c && !text(o, "parent_comment_id").equals(text(c, "comment_id"))) continue;
+            all.remove(i);
+            // a new comment may take a deleted one's id: its likes go with it
+            for (JsonObject a : store.where("admirations", "target_id", "c" + text(o, "comment_id"))) store.list("admirations").remove(a);
         }
         return null;
     }
