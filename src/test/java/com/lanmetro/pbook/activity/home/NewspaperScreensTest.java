@@ -184,15 +184,7 @@ public class NewspaperScreensTest {
         activity.recyclerView.scrollToPosition(at);
         waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(at) != null && !activity.recyclerView.isLayoutRequested());
         View row = activity.recyclerView.findViewHolderForAdapterPosition(at).itemView;
-        View talk = row.findViewById(R.id.lay_talk);
-        assertTrue(talk.getHeight() > 0);
-        click(talk);
-        assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
-        View like = row.findViewById(R.id.lay_thumbs);
-        assertTrue(like.getHeight() > 0);
-        int likes = server.store.where("admirations", "target_id", "c901").size();
-        click(like); // a like, or its undoing when another test liked the comment first
-        waitFor(() -> server.store.where("admirations", "target_id", "c901").size() != likes);
+        assertRowTakesAReplyAndALike(activity, row);
     }
 
     @Test
@@ -230,13 +222,7 @@ public class NewspaperScreensTest {
     public void columnPaperPageShowsItsComments() throws Exception {
         SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
                 new Intent().putExtra("paperid", "701")).setup().get();
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
-        waitFor(() -> position(list.getAdapter(), "Nice story!") >= 0);
-        // the comment rows are drawn once the paper's page in the first row has loaded
-        Adapter adapter = list.getAdapter();
-        WebView page = adapter.getView(position(adapter, null), null, list).findViewById(R.id.web_view);
-        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
-        TextView comment = adapter.getView(position(adapter, "Nice story!"), null, list).findViewById(R.id.info_cmt);
+        TextView comment = shownCommentRow(activity, "Nice story!").findViewById(R.id.info_cmt);
         assertEquals("Nice story!", comment.getText().toString());
     }
 
@@ -246,15 +232,7 @@ public class NewspaperScreensTest {
         SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
                 new Intent().putExtra("paperid", "701")).setup().get();
         View row = shownCommentRow(activity, "Nice story!");
-        View talk = row.findViewById(R.id.lay_talk);
-        assertTrue(talk.getHeight() > 0);
-        click(talk);
-        assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
-        View like = row.findViewById(R.id.lay_thumbs);
-        assertTrue(like.getHeight() > 0);
-        int likes = server.store.where("admirations", "target_id", "c901").size();
-        click(like); // a like, or its undoing when another test liked the comment first
-        waitFor(() -> server.store.where("admirations", "target_id", "c901").size() != likes);
+        assertRowTakesAReplyAndALike(activity, row);
     }
 
     @Test
@@ -284,6 +262,19 @@ public class NewspaperScreensTest {
         // the row turns into the empty placeholder: the deleted comment's text no longer shows
         assertTrue(row.findViewById(R.id.text_hurrycmt).isShown());
         assertFalse(row.findViewById(R.id.info_cmt).isShown());
+    }
+
+    /** The row's reply opens the reply box to Tom's comment 901, and its like reaches the stand-in. */
+    private static void assertRowTakesAReplyAndALike(Activity activity, View row) throws InterruptedException {
+        View talk = row.findViewById(R.id.lay_talk);
+        assertTrue(talk.getHeight() > 0);
+        click(talk);
+        assertEquals("回复 楼主 Tom:", ((TextView) activity.findViewById(R.id.info_cmt_show)).getHint().toString());
+        View like = row.findViewById(R.id.lay_thumbs);
+        assertTrue(like.getHeight() > 0);
+        int likes = server.store.where("admirations", "target_id", "c901").size();
+        click(like); // a like, or its undoing when another test liked the comment first
+        waitFor(() -> server.store.where("admirations", "target_id", "c901").size() != likes);
     }
 
     /** The row of the comment with that text as a column page's list draws it, once the paper's page in its first row has loaded. */
