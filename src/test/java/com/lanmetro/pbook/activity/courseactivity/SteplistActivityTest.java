@@ -5,10 +5,14 @@ import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
@@ -58,6 +62,18 @@ public class SteplistActivityTest {
         TextView header = open("202", "3201");
         idleUntil(() -> header.getText().toString().contains("/"));
         assertEquals("1/4", header.getText().toString());
+    }
+
+    @Test
+    public void learnedStepShowsItsFinishMark() throws Exception {
+        JsonObject learned = new JsonObject();
+        learned.addProperty("customer_id", "1001");
+        learned.addProperty("step_id", "4001");
+        server.store.list("learnedsteps").add(learned);
+        TextView header = open("201", "3101");
+        idleUntil(() -> header.getText().toString().contains("/"));
+        ImageView mark = header.getRootView().findViewById(R.id.step_img_finish);
+        assertTrue(mark.isShown() && mark.getDrawable() != null);
     }
 
     @Test
