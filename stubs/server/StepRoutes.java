@@ -39,10 +39,7 @@ public class StepRoutes implements Area {
         });
         // a step the member learned (its screen gone through, or its homework handed in): step_status "1" in the step lists
         server.route("course/stepcomplete", ask -> {
-            JsonObject learned = new JsonObject();
-            learned.addProperty("customer_id", ask.member().get("customer_id").getAsString());
-            learned.addProperty("step_id", ask.need("step_id"));
-            if (!store.list("learnedsteps").contains(learned)) store.list("learnedsteps").add(learned);
+            learned(store, ask.member().get("customer_id").getAsString(), ask.need("step_id"));
             return null;
         });
         server.route("course/gethomework", ask -> {
@@ -95,6 +92,7 @@ public class StepRoutes implements Area {
             JsonObject user = ask.member();
             JsonObject hw = homework(store, user.get("customer_id").getAsString(), ask.need("step_id"), ask.str("course_id"));
             submitted(hw);
+            learned(store, user.get("customer_id").getAsString(), ask.need("step_id"));
             if (ask.str("step_properties_scores") != null) {
                 JsonArray props = new JsonArray();
                 JsonObject prop = new JsonObject();
@@ -108,6 +106,13 @@ public class StepRoutes implements Area {
             ask.message = "提交成功";
             return new com.google.gson.JsonPrimitive(hw.get("hc_id").getAsString());
         });
+    }
+
+    private static void learned(Store store, String member, String step) {
+        JsonObject learned = new JsonObject();
+        learned.addProperty("customer_id", member);
+        learned.addProperty("step_id", step);
+        if (!store.list("learnedsteps").contains(learned)) store.list("learnedsteps").add(learned);
     }
 
     /**
