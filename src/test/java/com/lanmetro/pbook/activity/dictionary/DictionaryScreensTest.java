@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.dictionary;
 
+import static com.lanmetro.pbook.TestSupport.idleUntil;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
@@ -173,6 +174,8 @@ public class DictionaryScreensTest {
                 new Intent().putExtra("wordId", "1202").putExtra("individualword", "banana")).setup().get();
         activity.imgDorecord.performClick();
         assertEquals(View.VISIBLE, activity.layDorecording.getVisibility());
+        // recognition takes seconds (sphinx4 loads its model on the first)
+        idleUntil(() -> !server.store.where("customized", "word_desc", "the banana").isEmpty());
         waitFor(() -> !server.store.where("customized", "word_desc", "the banana").isEmpty());
         ShadowAudioRecord.clearSource();
         assertEquals(View.GONE, activity.layDorecording.getVisibility());
