@@ -53,6 +53,16 @@ public final class TestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * The picture library ignores an open that comes within 800 ms of the last one on its clock, which
+     * starts again with each test; its last open is put long before, so each test's first open is taken.
+     */
+    public static void openPictureLibrary() throws Exception {
+        java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
     /** Starts the stand-in server on a free port unless server is running already, and points the app at it. */
     public static StandInServer useStandIn(StandInServer server) throws Exception {
         if (server == null) server = StandInServer.start(0);

@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.home.classmanage.ui;
 
+import static com.lanmetro.pbook.TestSupport.openPictureLibrary;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
@@ -53,6 +54,7 @@ public class ClassManageTest {
     @Before
     public void setUp() throws Exception {
         server = useStandIn(server);
+        openPictureLibrary();
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.home.information.ui;
 
 import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.openPictureLibrary;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
@@ -57,6 +58,7 @@ public class ProfileTest {
         member.setCustomer_gender("2");
         AppCache.saveMember(member);
         openButterKnifeClicks();
+        openPictureLibrary();
     }
 
     /**
