@@ -150,7 +150,8 @@ public class HomeworkpicActivityTest {
         assertEquals(3, homework.getAsJsonArray("list").size());
     }
 
-    private static HomeworkpicActivity open() {
+    /** Opens the step and waits for its step model, which a submit hands on, as a user sees its steps before a tap. */
+    private static HomeworkpicActivity open() throws Exception {
         Stepinfo step = new Stepinfo();
         step.setStep_id("4002");
         step.setStep_type("2");
@@ -159,7 +160,9 @@ public class HomeworkpicActivityTest {
         step.setLesson_id("2101");
         step.setPeriod_id("3101");
         step.setStep_status("0");
-        return Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        HomeworkpicActivity screen = Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
+        waitFor(() -> screen.getStepModel() != null);
+        return screen;
     }
 
     /** A picture picked from the phone's gallery: its file. */
