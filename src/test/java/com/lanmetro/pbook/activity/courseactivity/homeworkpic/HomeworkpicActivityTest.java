@@ -116,13 +116,13 @@ public class HomeworkpicActivityTest {
             picks.add(picture("p" + times));
             screen.new ImagePickCallback(null).onResult(picks);
             screen.findViewById(R.id.submit).performClick();
-            waitFor(() -> ShadowAlertDialog.getLatestDialog() != null && ShadowAlertDialog.getLatestDialog().isShowing());
-            AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            waitFor(() -> ShadowAlertDialog.getLatestDialog() != confirm && ShadowAlertDialog.getLatestDialog().isShowing());
-            assertEquals("提交成功", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            assertEquals("提交成功", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
             assertEquals(String.valueOf(times), homework.get("submit_times").getAsString());
-            ShadowAlertDialog.getLatestDialog().dismiss();
+            ShadowAlertDialog.getLatestAlertDialog().dismiss();
             int shown = times;
             waitFor(() -> ((GridImageAdapter) grid.getAdapter()).getData().size() == shown);
         }
@@ -150,7 +150,7 @@ public class HomeworkpicActivityTest {
         assertEquals(3, homework.getAsJsonArray("list").size());
     }
 
-    /** Opens the step and waits for its step model, which a submit hands on, as a user sees its steps before a tap. */
+    /** Opens the step and waits for its step model and homework, which a submit reads, as a user sees them before a tap. */
     private static HomeworkpicActivity open() throws Exception {
         Stepinfo step = new Stepinfo();
         step.setStep_id("4002");
@@ -161,7 +161,7 @@ public class HomeworkpicActivityTest {
         step.setPeriod_id("3101");
         step.setStep_status("0");
         HomeworkpicActivity screen = Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
-        waitFor(() -> screen.getStepModel() != null);
+        waitFor(() -> screen.getStepModel() != null && screen.getHomeworkData() != null);
         return screen;
     }
 

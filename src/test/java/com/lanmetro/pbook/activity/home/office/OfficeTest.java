@@ -147,6 +147,7 @@ public class OfficeTest {
         homework.addProperty("hc_id", "703");
         homework.addProperty("customer_id", "1001");
         homework.addProperty("step_id", "4011");
+        homework.addProperty("status", "1");
         homework.add("list", new com.google.gson.JsonArray());
         server.store.list("homeworks").add(homework);
         Intent open = new Intent().putExtra("hcId", "703").putExtra("stepId", "4011").putExtra("stepType", "11")
