@@ -327,6 +327,8 @@ public class StepScreensTest {
         TelraLioActivity activity = open(TelraLioActivity.class, step("4017", "17"));
         idleUntil(() -> activity.storyModel.pages.size() == 3);
         assertEquals("An apple a day", activity.storyModel.pages.get(0).txt);
+        // the first page's picture comes and is drawn
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(activity, "curBitmap") != null);
     }
 
     @Test

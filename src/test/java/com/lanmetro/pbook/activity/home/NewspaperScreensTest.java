@@ -249,6 +249,8 @@ public class NewspaperScreensTest {
         logIn();
         SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
                 new Intent().putExtra("paperid", "703")).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
+        waitFor(() -> position(list.getAdapter(), null) >= 0); // the paper's own row: the page has loaded
         click(activity.findViewById(R.id.info_ans));
         TextView input = activity.findViewById(R.id.lay_show2).findViewById(R.id.info_cmt); // the rows have an info_cmt too
         shadowOf(activity).setCurrentFocus(input); // the tap focused it: Robolectric's activity keeps its own record
@@ -257,7 +259,6 @@ public class NewspaperScreensTest {
         View row = shownCommentRow(activity, "Only mine");
         click(row.findViewById(R.id.btn_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.txt_posting_addpic_dialog_camera));
-        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
         waitFor(() -> "评论删除成功".equals(ShadowToast.getTextOfLatestToast()) && !list.isLayoutRequested());
         // the row turns into the empty placeholder: the deleted comment's text no longer shows
         assertTrue(row.findViewById(R.id.text_hurrycmt).isShown());
