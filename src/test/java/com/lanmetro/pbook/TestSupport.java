@@ -54,8 +54,8 @@ public final class TestSupport {
     }
 
     /**
-     * The picture library ignores an open that comes within 800 ms of the last one on its clock, which
-     * starts again with each test; its last open is put long before, so each test's first open is taken.
+     * The picture library ignores an open that comes within 800 ms of its last one, which an earlier
+     * test may have made just before; its last open is put long before, so each test's first open is taken.
      */
     public static void openPictureLibrary() throws Exception {
         java.lang.reflect.Field last = Class.forName("com.luck.picture.lib.tools.DoubleUtils").getDeclaredField("lastClickTime");
