@@ -8,12 +8,14 @@ import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
 
 import java.util.List;
 
+import app.course.common.ActivityHelper;
 import app.stats2.StudyTimeTracker;
 import app.util.DrawableUtil;
 
 /**
  * Shows the learn-to-sing step: the first model's picture behind the page and one row per model,
- * its picture and words playing its song line when tapped (AudioImageView). Study time counts while the screen is shown.
+ * its picture and words playing its song line when tapped (AudioImageView). Study time counts while the screen is shown,
+ * and the step is marked learned (ActivityHelper) once its models are shown.
  */
 public class LearnSingHelper {
 
@@ -49,6 +51,7 @@ public class LearnSingHelper {
             line.setOnClickListener(v -> line.playProgram());
             layout.addView(line);
         }
+        new ActivityHelper(host).init();
     }
 
     public void resume() {

@@ -11,7 +11,7 @@ import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 /**
  * The learn-to-sing screen as LearnSingHelper sees it.
  */
-public interface LearnSingHost extends IBaseListener {
+public interface LearnSingHost extends IBaseListener, app.course.common.StepInfoProvider {
     LinearLayout getDynamicLayout();
 
     AudioBtnManager getAudioBtnManager();

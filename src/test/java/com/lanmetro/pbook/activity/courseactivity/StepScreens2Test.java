@@ -213,7 +213,7 @@ public class StepScreens2Test {
     }
 
     @Test
-    public void interactiveVideoStopsForItsExercises() throws Exception {
+    public void interactiveVideoStopsForItsExercisesAndIsLearnedAtItsEnd() throws Exception {
         // the host's player prepares the video; the view has no surface, and it plays without one
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         InteractiveVideoActivity activity = open(InteractiveVideoActivity.class, step("4033", "33"));
@@ -228,6 +228,10 @@ public class StepScreens2Test {
         assertEquals("Which one is the apple?", exercises.get(0).getQuestionStem());
         activity.checkInteraction();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // the exercises done, the video plays to its end and the step is learned
+        shadowOf(activity).receiveResult(next, Activity.RESULT_OK, null);
+        waitFor(() -> server.store.where("learnedsteps", "step_id", "4033").size() == 1);
+        assertEquals(1, server.store.where("learnedsteps", "step_id", "4033").size());
     }
 
     @Test

@@ -281,13 +281,14 @@ public class StepScreensTest {
     }
 
     @Test
-    public void learnToSingShowsALinePerModelThatPlaysWhenTapped() throws Exception {
+    public void learnToSingShowsALinePerModelThatPlaysWhenTappedAndIsLearned() throws Exception {
         CourseLearnSingActivity activity = open(CourseLearnSingActivity.class, step("4013", "13"));
         LinearLayout lines = activity.findViewById(R.id.dynamiclay);
         idleUntil(() -> lines.getChildCount() == 2);
         assertEquals(2, lines.getChildCount());
         lines.getChildAt(1).performClick();
         assertTrue(song(songStart()).url.endsWith("/files/banana.wav"));
+        waitFor(() -> server.store.where("learnedsteps", "step_id", "4013").size() == 1);
     }
 
     @Test

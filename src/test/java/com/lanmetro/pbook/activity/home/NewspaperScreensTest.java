@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.Adapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -219,11 +220,19 @@ public class NewspaperScreensTest {
     }
 
     @Test
-    public void columnPaperPageShowsItsComments() throws Exception {
+    public void columnPaperPageShowsItsCommentsAndTheirPhotos() throws Exception {
+        JsonObject tom = server.store.find("comments", "comment_id", "901");
+        tom.addProperty("comment_photo", "http://127.0.0.1:" + server.port() + "/files/apple.png");
         SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
                 new Intent().putExtra("paperid", "701")).setup().get();
-        TextView comment = shownCommentRow(activity, "Nice story!").findViewById(R.id.info_cmt);
+        View row = shownCommentRow(activity, "Nice story!");
+        TextView comment = row.findViewById(R.id.info_cmt);
         assertEquals("Nice story!", comment.getText().toString());
+        // the square photo fills the box the adapter sizes for the row's width
+        ImageView photo = row.findViewById(R.id.img_photo);
+        waitFor(() -> photo.getHeight() > 100 && !photo.isLayoutRequested());
+        tom.remove("comment_photo");
+        assertEquals(photo.getHeight(), photo.getWidth());
     }
 
     @Test

@@ -11,9 +11,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +27,7 @@ import com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassActivity;
 import com.lanmetro.pbook.activity.home.office.myclass.ui.MyClassDetailActivity;
 import com.lanmetro.pbook.activity.home.office.studentwork.ui.StudentWorkDetailActivity;
 import com.lanmetro.pbook.activity.home.office.studentwork.ui.StudentWorkListActivity;
+import com.lanmetro.pbook.activity.myactivity.myhomework.MyHomeWorkDetailActivity;
 import com.lanmetro.pbook.bean.course.GethomeworkRltData;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.entity.LoginBackVo;
@@ -113,6 +117,15 @@ public class OfficeTest {
         waitFor(() -> seen[0] != null || error[0] != null);
         assertEquals("Well read", seen[0].getTeacher_desc());
         assertEquals(3, utils.ParseUtils.parseHotspot(seen[0].getSteppropertylist().get(0).getHotspot()));
+        // her detail shows the teacher's avatar small beside her name, also a large picture at hand at once
+        Intent detail = new Intent().putExtra("studentId", "1001").putExtra("stepId", "4002").putExtra("stepType", "2")
+                .putExtra("courseId", "201").putExtra("source", "4");
+        Activity shown = Robolectric.buildActivity(MyHomeWorkDetailActivity.class, detail).setup().visible().get();
+        TextView name = shown.findViewById(R.id.tv_teacher_name);
+        waitFor(() -> "Ms Wang".equals(name.getText().toString()));
+        ((ImageView) shown.findViewById(R.id.iv_teacher)).setImageBitmap(Bitmap.createBitmap(360, 360, Bitmap.Config.ARGB_8888));
+        waitFor(() -> !name.isLayoutRequested());
+        assertTrue(name.getLeft() < shown.getWindow().getDecorView().getWidth() / 2);
 
         // the teacher's list of reviewed homework shows the grade as apples
         Intent open = new Intent().putExtra("classId", "301").putExtra("studentId", "1001").putExtra("studentName", "Lily");

@@ -29,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import app.course.common.ActivityHelper;
+import app.course.common.StepInfoProvider;
 import app.helpers.CommonUtils;
 import app.model.VideoInteractiveState;
 
@@ -36,9 +38,9 @@ import app.model.VideoInteractiveState;
  * Step 33: plays the step's video (the model with a model_url) and stops at each interaction point
  * (a model whose model_time, in seconds, is when its exercises, the JSON array in model_resources,
  * come up) to open VideoInteractiveActivity with those exercises; the video goes on when they are
- * done. At the end the replay button shows and the step counts as done (RESULT_OK).
+ * done. At the end the replay button shows and the step is marked learned (ActivityHelper).
  */
-public class InteractiveVideoActivity extends BaseActivity implements INetinfo2Listener, InteractiveVideoPlayView.SpeedListener {
+public class InteractiveVideoActivity extends BaseActivity implements INetinfo2Listener, InteractiveVideoPlayView.SpeedListener, StepInfoProvider {
 
     public static final int REQUEST_EXERCISES = 11;
 
@@ -135,6 +137,7 @@ public class InteractiveVideoActivity extends BaseActivity implements INetinfo2L
         if (duration > 0 && position >= duration - 500 && binding.centerRestart.getVisibility() != View.VISIBLE) {
             binding.centerRestart.setVisibility(View.VISIBLE);
             setResult(RESULT_OK);
+            new ActivityHelper(this).init();
         }
     }
 
@@ -154,6 +157,11 @@ public class InteractiveVideoActivity extends BaseActivity implements INetinfo2L
             for (VideoInteractiveState state : states) state.setPaused(false);
             player.onVideoResume(false);
         }
+    }
+
+    @Override
+    public Stepinfo getStepInfo() {
+        return stepInfo;
     }
 
     @Override
