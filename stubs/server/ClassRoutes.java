@@ -238,7 +238,9 @@ public class ClassRoutes implements Area {
         // ---- the office: a class's students ----
         server.route("org/leader/classstudentlist", ask -> {
             JsonArray list = new JsonArray();
-            for (JsonElement s : classOf(store, ask.need("class_id")).getAsJsonArray("students")) {
+            JsonObject c = classOf(store, ask.need("class_id"));
+            List<JsonObject> steps = CourseRoutes.courseSteps(store, c.get("course_id").getAsString());
+            for (JsonElement s : c.getAsJsonArray("students")) {
                 JsonObject u = store.find("users", "customer_id", s.getAsString());
                 if (u == null) continue;
                 JsonObject row = new JsonObject();
@@ -246,12 +248,9 @@ public class ClassRoutes implements Area {
                 row.add("student_name", u.has("student_name") ? u.get("student_name") : u.get("customer_name"));
                 row.addProperty("student_age", ageOf(u));
                 row.add("customer_photo", u.get("customer_photo"));
-                int done = 0;
-                for (JsonObject h : store.where("homeworks", "customer_id", s.getAsString())) {
-                    if (!"0".equals(h.get("status").getAsString())) done++;
-                }
+                int done = CourseRoutes.learned(store, s.getAsString(), steps);
                 row.addProperty("learned", String.valueOf(done));
-                row.addProperty("not_learned", "0");
+                row.addProperty("not_learned", String.valueOf(steps.size() - done));
                 list.add(row);
             }
             return list;

@@ -129,7 +129,7 @@ public class CourseRoutes implements Area {
                 for (String f : new String[]{"course_id", "course_name", "course_square_pic", "show_lesson"}) item.add(f, c.get(f));
                 item.addProperty("course_order_status", status);
                 item.addProperty("course_status", "0");
-                item.addProperty("percent", "0%");
+                item.addProperty("percent", percent(store, ask.str("customer_id"), c.get("course_id").getAsString()));
                 List<JsonObject> periods = store.where("periods", "course_id", c.get("course_id").getAsString());
                 item.add("period_name", periods.isEmpty() ? null : periods.get(0).get("period_name"));
                 mine.add(item);
@@ -484,6 +484,8 @@ public class CourseRoutes implements Area {
             item.add("courseid", c.get("course_id"));
             item.add("coursename", c.get("course_name"));
             item.addProperty("period_lock", open || isTrial ? "0" : "1");
+            List<JsonObject> steps = store.where("steps", "period_id", p.get("period_id").getAsString());
+            item.addProperty("period_percent", (steps.isEmpty() ? 0 : 100 * learned(store, ask.str("customer_id"), steps) / steps.size()) + "%");
             list.add(item);
         }
         JsonObject data = new JsonObject();
@@ -507,10 +509,32 @@ public class CourseRoutes implements Area {
         JsonArray list = new JsonArray();
         for (JsonObject s : store.where("steps", "period_id", period.get("period_id").getAsString())) {
             JsonObject step = Store.without(s, "is_trial");
-            if (store.where("learnedsteps", "step_id", step.get("step_id").getAsString()).stream()
-                    .anyMatch(l -> l.get("customer_id").getAsString().equals(ask.str("customer_id")))) step.addProperty("step_status", "1");
+            if (learned(store, ask.str("customer_id"), List.of(s)) == 1) step.addProperty("step_status", "1");
             list.add(step);
         }
         return list;
+    }
+
+    /** How many of the steps the member learned (course/stepcomplete, or a handed-in homework). */
+    static int learned(Store store, String member, List<JsonObject> steps) {
+        int n = 0;
+        for (JsonObject s : steps) {
+            if (store.where("learnedsteps", "step_id", s.get("step_id").getAsString()).stream()
+                    .anyMatch(l -> l.get("customer_id").getAsString().equals(member))) n++;
+        }
+        return n;
+    }
+
+    /** The steps of the course, over all its periods. */
+    static List<JsonObject> courseSteps(Store store, String courseId) {
+        List<JsonObject> steps = new java.util.ArrayList<>();
+        for (JsonObject p : store.where("periods", "course_id", courseId)) steps.addAll(store.where("steps", "period_id", p.get("period_id").getAsString()));
+        return steps;
+    }
+
+    /** The member's learned steps of the course over its steps, with two decimals: "2.63%". */
+    static String percent(Store store, String member, String courseId) {
+        List<JsonObject> steps = courseSteps(store, courseId);
+        return String.format(java.util.Locale.ROOT, "%.2f%%", steps.isEmpty() ? 0.0 : 100.0 * learned(store, member, steps) / steps.size());
     }
 }

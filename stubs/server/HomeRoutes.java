@@ -22,7 +22,7 @@ public class HomeRoutes implements Area {
         });
         // my courses: the free ones and those the member's paid orders opened
         server.route("course/mycourselist", ask -> {
-            ask.member();
+            String member = ask.member().get("customer_id").getAsString();
             JsonArray mine = new JsonArray();
             for (JsonElement e : store.list("courses")) {
                 JsonObject c = e.getAsJsonObject();
@@ -33,7 +33,7 @@ public class HomeRoutes implements Area {
                 }
                 item.addProperty("course_order_status", "1");
                 item.addProperty("course_status", "0");
-                item.addProperty("percent", "0%");
+                item.addProperty("percent", CourseRoutes.percent(store, member, c.get("course_id").getAsString()));
                 mine.add(item);
             }
             return ask.page(mine);

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanmetro.pbook.R;
 
 import com.lanmetro.pbook.activity.courseactivity.SteplistActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
@@ -66,10 +70,16 @@ public class CourseDetaiListActivityTest {
     }
 
     @Test
-    public void freeCourseIsOpen() throws Exception {
+    public void freeCourseIsOpenAndItsPeriodShowsWhatWasLearned() throws Exception {
+        JsonObject learned = new JsonObject();
+        learned.addProperty("customer_id", "1001");
+        learned.addProperty("step_id", "4001");
+        server.store.list("learnedsteps").add(learned);
         CourseDetaiListActivity activity = open("201", "Phonics Fun", null);
         idleUntil(() -> activity.getPeriodList() != null);
         for (Periodlistinfo p : activity.getPeriodList().getRlt_data().getList()) assertEquals("0", p.getPeriod_lock());
+        idleUntil(() -> activity.findViewById(R.id.finishrate) != null);
+        assertEquals("已完成5%", ((TextView) activity.findViewById(R.id.finishrate)).getText().toString());
     }
 
     @Test
