@@ -253,7 +253,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
                 && homeworkResult.getRlt_data() != null
                 && StringUtil.isListNotEmpty(homeworkResult.getRlt_data().getList())) {
             // Active last completed
-            int next_index = homeworkResult.getRlt_data().getList().size();
+            int next_index = Math.min(homeworkResult.getRlt_data().getList().size(), stepModel.getRlt_data().size());
             ((Stepmodelinfo) stepModel.getRlt_data().get(next_index - 1)).getCustomModelInfoBean().is_autopage_open = true;
         } else {
             // Active first index
@@ -263,7 +263,7 @@ public class AudioConfig extends BaseDoer implements INetinfoListener, StepInfoP
         steps.addAll(stepModel.getRlt_data());
         //  scroll to the last finished homework
         if(homeworkResult != null && !homeworkResult.isEmptyData()){
-            // Zero-based page index, matching the item opened above. For example, 3 results give
+            // Zero-based page index. For example, 3 results give
             // page 2.
             listener.scrollToPage(homeworkResult.getRlt_data().getList().size() - 1);
         } else{
