@@ -228,6 +228,7 @@ public class SpeechEvaluator implements IGxtConstants {
                 RecognizerConfigurer configurer = new RecognizerConfigurer();
                 // A new recognizer is created for each recording.
                 recognizer = SpeechRecognizer.createRecognizer(this.context, initListener);
+                resultsBySentence.clear();
                 if (customParams) {
                     configurer.configureRecognizer(recognizer);
                 } else {
