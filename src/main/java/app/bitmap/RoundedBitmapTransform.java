@@ -20,9 +20,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 public class RoundedBitmapTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance and getId use the radius set by the most recent constructor.
+     * Per instance, so transform and getId use the radius given to this instance's constructor.
      */
-    private static float radius;
+    private float radius;
 
     public RoundedBitmapTransform(Context context) {
         this(context, 4);
@@ -40,7 +40,7 @@ public class RoundedBitmapTransform extends BitmapTransformation {
         return roundBitmap(pool, toTransform);
     }
 
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap toTransform) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
