@@ -101,12 +101,14 @@ public class BriviVelLoader extends BaseDoer implements INetinfoListener
     @Override
     public void onFailuerAfterNet(String requestUrl, String msg, String rlt_msg, Object data)
     {
-        // A failed step is skipped and contributes no beans. onBeansLoaded is reached only through
-        // the success path.
+        // A failed step is skipped and contributes no beans. onBeansLoaded is still called after
+        // the last step.
         loadingDialog.dismiss();
         if(stepIndex + 1 < stepList.getStepinfoList().size()){
             ++stepIndex;
             requestStepModels(stepList.getStepinfoList().get(stepIndex));
+        } else {
+            host.onBeansLoaded();
         }
     }
 
