@@ -43,13 +43,13 @@ public class PlayTypeDoer extends BaseDoer {
         });
 
         // Only SINGLE is kept at init; any other type is stored on the host as ORDER. btnManager
-        // still receives the value read from the host.
+        // receives the same type as the host.
         if(playType == AudioListBtnManager.EnumPlayType.SINGLE){
             btnManager.setPlayType(playType);
             typeIcon.setImageResource(R.drawable.btn_bralabex_playtype_single_selector);
         }else{
             host.setPlayType(AudioListBtnManager.EnumPlayType.ORDER);
-            btnManager.setPlayType(playType);
+            btnManager.setPlayType(AudioListBtnManager.EnumPlayType.ORDER);
             typeIcon.setImageResource(R.drawable.btn_bralabex_playtype_order_selector);
         }
 
