@@ -292,15 +292,14 @@ public class CourseResManager implements DownloadListener,
 				.countDownloadedByPeriodId(period.getPeriod_id());
 		// 修改下载进度
 		if (allNeedNum != 0) {
-			// The ratio is rounded half-up to two places, then scaled to a whole percent. For
-			// example, 7 of 9 gives 0.777…, then "0.78", then 78. With zero resources the stored
-			// percent is left unchanged.
+			// The ratio is cut to two places, then scaled to a whole percent, so only a complete
+			// period reaches 100. For example, 7 of 9 gives 0.777…, then "0.77", then 77. With
+			// zero resources the stored percent is left unchanged.
 			String scales = Double.toString(successDownload
 					/ (double) allNeedNum);
 			BigDecimal bd = new BigDecimal(scales);
-			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-			bean.downloadpercent = Double.valueOf(
-					Double.valueOf(bd.toPlainString()) * 100).intValue();
+			bd = bd.setScale(2, BigDecimal.ROUND_DOWN);
+			bean.downloadpercent = bd.movePointRight(2).intValue();
 		}
 
 		statusStore.save(bean);
@@ -327,9 +326,8 @@ public class CourseResManager implements DownloadListener,
 			String scales = Double.toString(successDownload
 					/ (double) allNeedNum);
 			BigDecimal bd = new BigDecimal(scales);
-			bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-			bean.downloadpercent = Double.valueOf(
-					Double.valueOf(bd.toPlainString()) * 100).intValue();
+			bd = bd.setScale(2, BigDecimal.ROUND_DOWN);
+			bean.downloadpercent = bd.movePointRight(2).intValue();
 		}
 
 		statusStore.save(bean);
