@@ -31,6 +31,7 @@ import app.util2.StringUtil;
 
 import java.io.File;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -293,6 +294,8 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
                         PeriodResourceLoader.this.catalogTag,
                         "当前step model没有数据"
                      );
+                     PeriodResourceLoader.this.stepIndex++;
+                     PeriodResourceLoader.this.loadSteps();
                   } else {
                      // stepIndex advances only after this step's models are queued, and the next
                      // request is sent only from here, so steps are fetched strictly in order.
@@ -307,6 +310,10 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
 
                @Override
                public void failure(String error) {
+                  if (!PeriodResourceLoader.this.stopped) {
+                     PeriodResourceLoader.this.listener.onPeriodFailed(period);
+                     PeriodResourceLoader.this.downloading = false;
+                  }
                }
             }, 1000L);
          }
@@ -403,14 +410,14 @@ public class PeriodResourceLoader implements CacheDownloader.DownloadResultListe
       if (totalResources != 0) {
          double completionRate = (double)downloadedResources / (double)totalResources;
          String rateString = Double.toString(completionRate);
-         // Rounds the ratio half-up to two decimals. Going through Double.toString gives
-         // BigDecimal the short decimal form rather than the full binary expansion. For example, 1
-         // of 8 downloaded gives 0.125, which rounds to 0.13, and intValue then truncates 13.0 to
-         // a downloadpercent of 13.
-         Double result = Double.valueOf(new BigDecimal(rateString).setScale(2, 4).toPlainString());
+         // Truncates the ratio to two decimals, so only a complete period reaches 100. Going
+         // through Double.toString gives BigDecimal the short decimal form rather than the full
+         // binary expansion. For example, 1 of 8 downloaded gives 0.125, which truncates to 0.12,
+         // and Math.round then turns 12.0 into a downloadpercent of 12.
+         Double result = Double.valueOf(new BigDecimal(rateString).setScale(2, RoundingMode.DOWN).toPlainString());
          completionRate = 100.0 * result;
          double progress = completionRate;
-         statusBean.downloadpercent = Double.valueOf(progress).intValue();
+         statusBean.downloadpercent = (int) Math.round(progress);
       } else {
          statusBean.downloadpercent = 0;
       }
