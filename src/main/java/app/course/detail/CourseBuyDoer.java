@@ -163,12 +163,12 @@ public class CourseBuyDoer extends BaseDoer implements CourseBuyListener {
         return null;
     }
 
-    // 以标价比较，记下较低的售价，格式化为带￥的金额；列表为空时返回""
+    // 以标价比较，记下较低的标价，格式化为带￥的金额；列表为空时返回""
     public static String formatMaxListPrice(List<Courepackage> packages){
         int maxPrice = -1;
         for (Courepackage pack : packages) {
             if (maxPrice == -1 || maxPrice > Integer.valueOf(pack.getPackage_listprice())){
-                maxPrice = Integer.valueOf(pack.getPackage_price());
+                maxPrice = Integer.valueOf(pack.getPackage_listprice());
             }
         }
         String maxPriceStr;
