@@ -81,7 +81,7 @@ public class CoursePurchaseDoer extends BaseDoer implements CourseTextSource {
             return;
         }
 
-        if (courseDetailView.getCourseRltData().getCourse_type().equals("2")) {
+        if ("2".equals(courseDetailView.getCourseRltData().getCourse_type())) {
             paymentFlow.init();
         } else {
             Intent intent = new Intent(jjBaseContext, CourseCouponNewActivity.class);
