@@ -61,7 +61,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
     public Ans4Gethomework homeworkResult;
 
     /**
-     * Set by uploadAndClose and cleared only in the upload success callback.
+     * Set by uploadAndClose and cleared in the upload success and failure callbacks.
      */
     public boolean closeAfterUpload = false; // 上传完成后是否关闭页面
     /**
@@ -254,6 +254,7 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
             homeworkBean.type = 1;
         }
         view.getBarAdapter().notifyItemChanged(position);
+        view.getBarAdapter().notifyItemChanged(qaBarBean.size() - 1);
         view.setBarClickable(false);
     }
 
@@ -414,11 +415,12 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
         params.put("os_type", StatisHelper.platformType);
         HttpHelper.uploadFiles(ApiPaths.prefixBaseUrl("/course/dohomework.json"), "file",
                 documentFileList, params, new AbstractResultCallback() {
-                    // A failed upload only logs, so closeAfterUpload and submitAfterUpload keep
-                    // their values.
+                    // A failed upload logs and clears closeAfterUpload; submitAfterUpload keeps
+                    // its value.
                     @Override
                     public void failure(String error) {
                         LogUtils.logNotice("GXT", "上传失败 " + error);
+                        closeAfterUpload = false;
                     }
 
                     // Either closes the page or re-fetches the record tagged with this question's
