@@ -116,8 +116,8 @@ public class DatePickerPanel  {
     }
 
     /**
-     * Attached only to the month wheel. It rebuilds the day adapter for the selected year and
-     * month but does not move the day index.
+     * Attached to the year and month wheels. It rebuilds the day adapter for the selected year and
+     * month and moves the day index back to the last day when it is past the month's length.
      */
     public OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
 
@@ -133,7 +133,12 @@ public class DatePickerPanel  {
 
             String k = (yearWheel.getCurrentItem() + 2005) + "";
             String m = (monthWheel.getCurrentItem() + 1 < 10 ? "0" : "") + (monthWheel.getCurrentItem() + 1);
+            int d = dayWheel.getCurrentItem();
             updateDayWheel(Integer.valueOf(k), Integer.valueOf(m));
+            int maxDay = daysInMonth(Integer.valueOf(k), Integer.valueOf(m));
+            if (d >= maxDay) {
+                dayWheel.setCurrentItem(maxDay - 1);
+            }
         }
     };
 
@@ -155,6 +160,7 @@ public class DatePickerPanel  {
         numericWheelAdapter1.setLabel("年");
         yearWheel.setViewAdapter(numericWheelAdapter1);
         yearWheel.setCyclic(true);
+        yearWheel.addChangingListener(wheelListener);
         //月
         monthWheel = (WheelView) pickerView.findViewById(R.id.month);
         NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(host.onGetContext(), 1, 12, "%02d");
