@@ -44,10 +44,12 @@ public class LoadingHelper {
 
     /** 显示加载对话框 (使用当前设置的 message 文本) */
     public void show() {
-        // Created once and then reused. The message only takes effect at creation, so
-        // showWithMessage on an existing dialog keeps the old text.
+        // Created once and then reused. The current message is applied to an existing
+        // dialog on each show.
         if (dialog == null) {
             this.dialog = new LoadingDialog2(context, message);
+        } else {
+            dialog.setMessage(message);
         }
         if (!dialog.dialog.isShowing()) {
             dialog.showDialog();
