@@ -14,6 +14,7 @@ import app.util2.StringUtil;
 
 import com.lanmetro.pbook.test.record.SelfLocatioBean;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class PageLayoutManager
         };
     }
 
-    public class CachedImageSize{
+    public static class CachedImageSize{
         public String key;
         public int width,height;
         public CachedImageSize(String k,int w,int h){
@@ -261,6 +262,16 @@ public class PageLayoutManager
                         currentPage=page;
                         layoutPageItems(page, isForward);
                     }
+
+                    @Override
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason){
+                        //加载失败时按零尺寸排版，使本页仍可显示
+                        firstBean.startPos=0;
+                        firstBean.endPos=0;
+                        applyOrientation(firstBean);
+                        currentPage=page;
+                        layoutPageItems(page, isForward);
+                    }
                 });
             }
         }
@@ -299,6 +310,15 @@ public class PageLayoutManager
                             bean.startPos=loadedImage.getWidth();
                             bean.endPos=loadedImage.getHeight();
                             cacheImageSize(bean);
+                            computeLayout(bean);
+                        }
+
+                        @Override
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason)
+                        {
+                            //加载失败时按零尺寸排版，使本页仍可显示
+                            bean.startPos=0;
+                            bean.endPos=0;
                             computeLayout(bean);
                         }
                     });
