@@ -121,8 +121,9 @@ public class CourseCheckCacheRepository extends BaseCacheRepository<CourseCheckC
     public boolean save(CourseCheckCacheBean courserescachebean) {
 
         try {
-            // Returns false whether or not the write succeeded.
+            // Returns true once the write succeeds, false on error.
             dbUtils.saveOrUpdate(courserescachebean);
+            return true;
 
         } catch (Exception ex) {
             logDbError(ex);
