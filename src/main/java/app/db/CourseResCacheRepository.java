@@ -362,10 +362,11 @@ public class CourseResCacheRepository extends BaseCacheRepository<CourseResCache
     public boolean save(CourseResCacheBean courserescachebean) {
 
         try {
-            // Inserts or updates by the bean's key. Returns false whether or not the write
-            // succeeded.
+            // Inserts or updates by the bean's key. Returns false only when the write
+            // fails.
             dbUtils.saveOrUpdate(courserescachebean);
             Log.d("GXT", "课程资源条目数据库存储成功 " + courserescachebean.modelid);
+            return true;
         } catch (Exception ex) {
             logDbError(ex);
         }
