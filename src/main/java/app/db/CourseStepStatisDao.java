@@ -28,7 +28,7 @@ public class CourseStepStatisDao extends BaseCacheRepository<CourseStepStatisBea
 	 * bean's fields, so the table is dropped if it exists and can be created again from the bean.
 	 */
 	private void logError(Exception e) {
-		Log.e("GXT", e.getMessage());
+		Log.e("GXT", String.valueOf(e.getMessage()));
 		if (e.getMessage()!=null&&e.getMessage().contains("no such column")) {
 			try {
 				if(db.tableIsExist(CourseStepStatisBean.class)) db.dropTable(CourseStepStatisBean.class);
@@ -101,6 +101,7 @@ public class CourseStepStatisDao extends BaseCacheRepository<CourseStepStatisBea
 	public boolean save(CourseStepStatisBean entity) {
 		try {
 			db.saveOrUpdate(entity);
+			return true;
 		} catch (Exception e) {
 			logError(e);
 		}
