@@ -375,6 +375,7 @@ public class NurseryRhymesCacheDao extends BaseCacheRepository<NurseryRhymesCach
 	public boolean save(NurseryRhymesCacheTableBean entity) {
 		try {
 			db.saveOrUpdate(entity);
+			return true;
 		} catch (Exception e) {
 			logError(e);
 		}
