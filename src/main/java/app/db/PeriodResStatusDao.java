@@ -11,7 +11,6 @@ import com.lidroid.xutils.exception.DbException;
 import com.lanmetro.pbook.ApplicationController;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
 import com.lanmetro.pbook.bean.dbbean.PeriodResStatusBean;
-import com.lanmetro.pbook.bean.home.homeadvert.HomeAdvertCacheBean;
 
 import app.util2.StringUtil;
 
@@ -27,13 +26,13 @@ public class PeriodResStatusDao extends BaseCacheRepository<PeriodResStatusBean>
 	}
 	
 	/**
-	 * On a "no such column" message, the HomeAdvertCacheBean table is dropped if it exists.
+	 * On a "no such column" message, the PeriodResStatusBean table is dropped if it exists.
 	 */
 	private void logError(Exception e) {
-		Log.e("GXT", e.getMessage());
+		Log.e("GXT", String.valueOf(e.getMessage()));
 		if (e.getMessage()!=null&&e.getMessage().contains("no such column")) {
 			try {
-				if(db.tableIsExist(HomeAdvertCacheBean.class)) db.dropTable(HomeAdvertCacheBean.class);
+				if(db.tableIsExist(PeriodResStatusBean.class)) db.dropTable(PeriodResStatusBean.class);
 			} catch (DbException e2) {
 				Log.e("GXT", e.getMessage());
 			}
@@ -134,13 +133,15 @@ public class PeriodResStatusDao extends BaseCacheRepository<PeriodResStatusBean>
 	}
 	
 	/**
-	 * Inserts or updates the row. The return is always false, and failures are only logged.
+	 * Inserts or updates the row. Returns true once the write succeeds; failures are logged and
+	 * give false.
 	 */
 	@Override
 	public boolean save(PeriodResStatusBean entity) {
 		try {
 			db.saveOrUpdate(entity);
 			Log.d("GXT", "更新目录状态成功 ["+ entity.periodid +"]");
+			return true;
 		} catch (Exception e) {
 			logError(e);
 		}
