@@ -182,7 +182,7 @@ public class SpecolDetailHeader extends BaseDoer implements SpecolDetailDoer.Spe
     public static String formatPackagePrice(List<Courepackage> packages) {
         int package_price = -1;
         for (Courepackage item : packages) {
-            if (package_price == -1 || package_price > Integer.valueOf(item.getPackage_listprice())) {
+            if (package_price == -1 || package_price > Integer.valueOf(item.getPackage_price())) {
                 package_price = Integer.valueOf(item.getPackage_price());
             }
         }
