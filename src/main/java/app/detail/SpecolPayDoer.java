@@ -223,7 +223,6 @@ public class SpecolPayDoer extends BaseDoer implements INetinfoListener {
             String postjson = localJSONObject.toString();
             postjson = postjson.replace("\"{", "{");
             postjson = postjson.replace("}\"", "}");
-            postjson = postjson.replace("\\", "");
             postjson = postjson.replace("}\"", "}");
 
             HttpRequestHelper.sendPostJson("/specol/specolorder.json", postjson,
