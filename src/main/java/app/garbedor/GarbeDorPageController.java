@@ -411,7 +411,7 @@ public class GarbeDorPageController {
                 ti.end = ed - 1;
                 nchars.add(ti);
 
-                pos = ti.end;
+                pos = ed;
 
                 CommonUtils.logInfo("词组 " + ti.letter + " 开始值 " + ti.start + " 结束值 " + ti.end + " pos " + pos);
             }
