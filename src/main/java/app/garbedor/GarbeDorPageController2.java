@@ -591,7 +591,7 @@ public class GarbeDorPageController2 {
             teeItemBean.start = pos;
             teeItemBean.end = pos_end - 1;
             news.add(teeItemBean);
-            pos_pre = teeItemBean.end;
+            pos_pre = pos_end;
             CommonUtils.logInfo("词组 " + teeItemBean.letter + " 开始值 " + teeItemBean.start + " 结束值 " + teeItemBean.end + " pos " + pos_pre);
         }
         
