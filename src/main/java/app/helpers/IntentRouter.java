@@ -1,5 +1,6 @@
 package app.helpers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -60,6 +61,7 @@ public class IntentRouter {
 
     private static void startActivity(Context context, Class cls) {
         Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -70,6 +72,7 @@ public class IntentRouter {
             return;
         }
         Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -82,6 +85,7 @@ public class IntentRouter {
         }
 
         Intent intent = new Intent(context, cls);
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Values beyond the number of keys are ignored.
         for (int i = 0; i < paramKeys.length; i++) {
             if (paramValues.length >= i + 1) {
@@ -95,7 +99,7 @@ public class IntentRouter {
                     intent.putExtra(paramKeys[i], (Double) paramValues[i]);
                 } else if (paramValues[i] instanceof Boolean) {
                     intent.putExtra(paramKeys[i], (Boolean) paramValues[i]);
-                } else if(Serializable.class.isAssignableFrom((Class) paramValues[i].getClass())){
+                } else if(paramValues[i] instanceof Serializable){
                     intent.putExtra(paramKeys[i], (Serializable) paramValues[i]);
                 }
             } else {
