@@ -228,12 +228,9 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
         } else if (StringUtil.isStringNotEmpty(status) && status.equals("3")) {
             Toast.makeText(jjBaseContext, jjBaseContext.getString(R.string.teachercommeting), Toast.LENGTH_SHORT).show();
         } else {
-            // Integer.valueOf throws NumberFormatException when either count is null or not
-            // numeric.
-            if (Integer
-                    .valueOf(result.getRlt_data().getSubmit_times())
-                    .intValue() >= Integer.valueOf(
-                    result.getRlt_data().getMax_times()).intValue()) {
+            // Both counts are read the same way as in the exit check.
+            if (EncodeUtils.toInt(result.getRlt_data().getSubmit_times()) >= EncodeUtils.toInt(
+                    result.getRlt_data().getMax_times())) {
                 Toast.makeText(jjBaseContext, jjBaseContext.getString(R.string.max5),
                         Toast.LENGTH_SHORT).show();
             } else if (StringUtil.isStringNotEmpty(mode)
