@@ -143,7 +143,8 @@ public class HomeworkRecorder extends BaseDoer {
      */
     private void uploadHomework() {
         List<File> files = new ArrayList<File>();
-        files.add(audioFile);
+        final File uploadedFile = audioFile;
+        files.add(uploadedFile);
         Map<String, String> params = new HashMap<String, String>();
         // customer_id is sent only when present; every other field is always sent, and
         // homework_desc is always empty.
@@ -163,8 +164,8 @@ public class HomeworkRecorder extends BaseDoer {
                         CommonUtils.logDebug("GXT", "上传成功 ");
                         // The local file is removed only after a successful upload. On failure it
                         // stays, nothing is retried and the listener is not told.
-                        if (audioFile.exists()) {
-                            audioFile.delete();
+                        if (uploadedFile.exists()) {
+                            uploadedFile.delete();
                         }
                         messageHandler.sendEmptyMessage(MSG_UPLOAD_SUCCESS);
                     }
