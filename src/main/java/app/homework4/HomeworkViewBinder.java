@@ -54,6 +54,7 @@ public class HomeworkViewBinder implements IRRA
                 ((TextView)helper.getView(R.id.homeworkstatus)).setTextColor(CommonUtils.deviceInfo.getColorRes(R.color.book_detail_content));
                 break;
             case "4":
+                helper.getView(R.id.lay_nohomework).setVisibility(View.GONE);
                 helper.getView(R.id.img_homeworkstatus).setVisibility(View.GONE);
                 helper.getView(R.id.homeworkstatus).setVisibility(View.GONE);
                 helper.getView(R.id.lay_teacher).setVisibility(View.VISIBLE);
