@@ -34,7 +34,7 @@ public class SpeechEvaluator2
 	private static String TAG = "f";
 	/**
 	 * Partial results are keyed by "sn" in arrival order. A repeated sn replaces its text in
-	 * place. Entries are not cleared between recordings of the same object.
+	 * place. Entries are cleared when a new recording starts.
 	 */
 	private HashMap<String, String> resultMap = new LinkedHashMap<>();
 	public Context context;
@@ -86,8 +86,8 @@ public class SpeechEvaluator2
 
 		@Override
 		public void onError(SpeechError error) {
-			CommonUtils.logInfo(error.getPlainDescription(true));
 			if(error != null) {
+				CommonUtils.logInfo(error.getPlainDescription(true));
 				CommonUtils.logInfo("error:"+ error.getErrorCode() + "," + error.getErrorDescription());
 				currentStep.getCustomModelInfoBean().recording_startime = -1;
 				// Error 10118 only refreshes the recording time and shows the message. Any other
@@ -165,6 +165,7 @@ public class SpeechEvaluator2
         recognizer = SpeechRecognizer
                                 .createRecognizer(context, initListener);
         applyParameters();
+        resultMap.clear();
         int ret = recognizer.startListening(recognizerListener);
         if (ret != ErrorCode.SUCCESS) {
             CommonUtils.showShortToast("听写失败,错误码："
