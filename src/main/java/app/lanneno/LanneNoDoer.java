@@ -179,6 +179,7 @@ public class LanneNoDoer extends BaseDoer implements INetinfo2Listener
     {
         // An error takes precedence over a response. An empty page ends loading.
         if(err != null){
+            pageNo--;
             view.getCommentAdapter().loadMoreFail();
         }else if(res != null){
             PapercommentResponse aRes = (PapercommentResponse)res;
