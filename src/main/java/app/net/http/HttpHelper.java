@@ -57,11 +57,12 @@ public class HttpHelper {
 			public void onResult(int statuCode_OKorFAILURE, String apiResult) {
 				// 1 表示请求成功
 				if (statuCode_OKorFAILURE == 1) {
+					try {
 					JsonElement je = (new JsonParser()).parse(apiResult);
 					if (je.isJsonObject()) {
 						JsonObject obj = je.getAsJsonObject();
 						// A missing rlt_code or rlt_msg makes get() return null and throws here.
-						// No catch in this method handles it.
+						// The catch below reports it through failure.
 						String rlt_code = obj.get("rlt_code")
 								.getAsString();
 						if ("00".equals(rlt_code) || "0".equals(rlt_code)) {
@@ -71,6 +72,9 @@ public class HttpHelper {
 									.getAsString());
 						}
 					} else {
+						callback.failure("数据异常");
+					}
+					} catch (Exception e) {
 						callback.failure("数据异常");
 					}
 				} else {
@@ -237,8 +241,8 @@ public class HttpHelper {
 		// built, the request is sent without a body.
 		if (!TextUtils.isEmpty(body)) {
 			try {
-				// Unlike postJson, no charset is given to the entity.
-				StringEntity entity = new StringEntity(body);
+				// As in postJson, the entity is encoded as UTF-8.
+				StringEntity entity = new StringEntity(body, "UTF-8");
 				params.setBodyEntity(entity);
 			} catch (Exception e) {
                 Log.e(TAG,e.getMessage());
@@ -254,6 +258,7 @@ public class HttpHelper {
 
 				@Override
 				public void onSuccess(ResponseInfo<String> obj) {
+					try {
 					JsonElement je = (new JsonParser()).parse(obj.result);
 					if (je.isJsonObject()) {
 						JsonObject object = je.getAsJsonObject();
@@ -265,6 +270,10 @@ public class HttpHelper {
 						}
 					} else {
 						resultCallback.failure("数据异常");
+					}
+					} catch (Exception e) {
+						resultCallback.failure("数据异常");
+						Log.e(TAG, e.toString());
 					}
 				}
 			});
@@ -354,13 +363,12 @@ public class HttpHelper {
 										resultCallback.success(obj);
 									} else {
 										// On a non-success code with a missing or empty rlt_msg,
-										// this returns without calling success or failure. Callers
-										// get no result at all.
+										// failure is called with "数据异常".
 										if (obj.has("rlt_msg")) {
 											String rlt_msg = obj.get("rlt_msg").getAsString();
-											if (!StringUtil.isStringNotEmpty(rlt_msg)) {	return;	}
+											if (!StringUtil.isStringNotEmpty(rlt_msg)) {	resultCallback.failure("数据异常");	return;	}
 											resultCallback.failure(rlt_msg);
-										} else {return;}
+										} else {resultCallback.failure("数据异常");}
 
 									}
 								} else {	resultCallback.failure("数据异常");	}
@@ -382,7 +390,7 @@ public class HttpHelper {
 	 */
 	public static void postJsonPlain (String api, String body, final ResultCallback resultCallback, long cacheMillis) {
 		// Works like postJson but has no "encrypt" unwrapping, timing log or SSO check. Here a
-		// parse exception is only logged, and the callback is not called.
+		// parse exception is logged and reported through failure.
 		if (resultCallback == null) {
 			throw new RuntimeException("回调接口 ICallResult 不能为空");
 		}
@@ -424,12 +432,13 @@ public class HttpHelper {
 								} else {
 									if (obj.has("rlt_msg")) {
 										String rlt_msg = obj.get("rlt_msg").getAsString();
-										if (!StringUtil.isStringNotEmpty(rlt_msg)) {return;	}
+										if (!StringUtil.isStringNotEmpty(rlt_msg)) {resultCallback.failure("数据异常");	return;	}
 										resultCallback.failure(rlt_msg);
-									} else {return;}
+									} else {resultCallback.failure("数据异常");}
 								}
 							} else {resultCallback.failure("数据异常");}
 						} catch (Exception e) {
+							resultCallback.failure("数据异常");
 							Log.e(TAG, e.toString());
 						}
 					}
