@@ -94,8 +94,8 @@ public class NetRequestHelper {
      * 检测SSO, 是否被挤下线
      */
     private void handleSsoCheck(String result) {
-        // Malformed JSON throws here. The caller's catch only logs it, so the listener gets no
-        // callback for that reply.
+        // Malformed JSON throws here. The caller's catch logs it and reports a "-10" error to the
+        // listener.
         JsonParser parser = new JsonParser();
         JsonElement el = parser.parse(result);
         // Arrays and primitives carry no device info, so they skip the check.
@@ -171,7 +171,7 @@ public class NetRequestHelper {
                         if (response != null && response.isSuccessful() && CommonUtils.hasText(response.body())) {
                             String resultStr = response.body();
                             // ansClass must describe a subclass of the app's Response bean, or
-                            // this cast throws and the catch below only logs it.
+                            // this cast throws and the catch below reports a "-10" error.
                             com.lanmetro.pbook.bean.Response resp = (com.lanmetro.pbook.bean.Response) JsonManage.getGson().fromJson(resultStr, ansClass);
                             // An empty rlt_code, or any value other than "00", goes to the error
                             // path with the server's own msg and code.
@@ -193,9 +193,13 @@ public class NetRequestHelper {
                             iNetinfo2Listener.onAfterNet(url, null, netErrorBean, null);
                         }
                     } catch (Exception e) {
-                        // Parse, cast and listener exceptions end here. They are logged only, and
-                        // no callback follows.
+                        // Parse, cast and listener exceptions end here. They are logged and
+                        // reported to the listener as "-10".
                         CommonUtils.logException(e);
+                        NetErrorBean netErrorBean = new NetErrorBean();
+                        netErrorBean.msg = "网络获取失败";
+                        netErrorBean.code = "-10";
+                        iNetinfo2Listener.onAfterNet(url, null, netErrorBean, null);
                     }
                 }
 
@@ -270,7 +274,7 @@ public class NetRequestHelper {
                             // device check and the Gson conversion.
                             long timeStart = System.currentTimeMillis();
                             // The body must be a JSON object. Anything else throws here and ends
-                            // in the logging catch with no callback.
+                            // in the catch below, which reports a "-10" error.
                             JSONObject jsonObject = new JSONObject(response.body());
                             // 有加密数据，解析
                             String jsonBody = response.body();
@@ -305,6 +309,10 @@ public class NetRequestHelper {
                         }
                     } catch (Exception e) {
                         CommonUtils.logException(e);
+                        NetErrorBean netErrorBean = new NetErrorBean();
+                        netErrorBean.msg = "网络获取失败";
+                        netErrorBean.code = "-10";
+                        iNetinfo2Listener.onAfterNet(url, null, netErrorBean, tag);
                     }
                 }
 
@@ -390,6 +398,10 @@ public class NetRequestHelper {
                         }
                     } catch (Exception e) {
                         CommonUtils.logException(e);
+                        NetErrorBean netErrorBean = new NetErrorBean();
+                        netErrorBean.msg = "网络获取失败";
+                        netErrorBean.code = "-10";
+                        iNetinfo2Listener.onAfterNet(url, null, netErrorBean, tag);
                     }
                 }
 
