@@ -103,7 +103,7 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
             @Override
             public void onAfterNet(String url, Response response, NetErrorBean error, Object object) {
                 if (error != null) {
-                    launchActivity(WordMemoryActivity.class);
+                    launchActivity(SyllableActivity.class);
                 } else {
                     Ans4Gethomework ans = (Ans4Gethomework) response;
                     if (ans != null && ans.getRlt_data() != null &&
@@ -185,7 +185,8 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
 					Ans4Gethomework ans = (Ans4Gethomework) response;
 					if (ans != null && ans.getRlt_data() != null &&
 							ans.getRlt_data().getSteppropertylist() != null &&
-							ans.getRlt_data().getSteppropertylist().size() == 1) {
+							ans.getRlt_data().getSteppropertylist().size() == 1 &&
+							CommonUtils.hasText(ans.getRlt_data().getSteppropertylist().get(0).getHotspot())) {
 						WordMemResultBean bean = new WordMemResultBean();
 						bean.m_stepinfo = getCurrentStep();
 						bean.yesNum = Integer.valueOf(ans.getRlt_data().getSteppropertylist().get(0).getHotspot());
@@ -325,7 +326,8 @@ public class StepRouter implements IGxtConstants, StepInfoProvider, ActivityHelp
                     Ans4Gethomework ans = (Ans4Gethomework) response;
                     if (ans != null && ans.getRlt_data() != null &&
                             ans.getRlt_data().getSteppropertylist() != null &&
-                            ans.getRlt_data().getSteppropertylist().size() == 1) {
+                            ans.getRlt_data().getSteppropertylist().size() == 1 &&
+                            CommonUtils.hasText(ans.getRlt_data().getSteppropertylist().get(0).getHotspot())) {
                         WordMemResultBean bean = new WordMemResultBean();
                         bean.m_stepinfo = currentStep;
                         bean.yesNum = Integer.valueOf(ans.getRlt_data().getSteppropertylist().get(0).getHotspot());
