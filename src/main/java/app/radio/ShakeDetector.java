@@ -79,7 +79,7 @@ public class ShakeDetector implements Runnable, IntentConstants {
   };
   private Vibrator vibrator;
   public ShakeDetector(BgmonitorService service) {
-
+    vibrator = (Vibrator) ApplicationController.getInstance().getSystemService(Context.VIBRATOR_SERVICE);
   }
 
   /**
