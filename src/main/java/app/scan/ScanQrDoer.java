@@ -112,9 +112,8 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                 bean.courseid = rltData.getCourse_id();
                 bean.lessonid = rltData.getLesson_id();
                 bean.periodname = rltData.getPeriod_name();
-                // courseName is filled only by a course-detail response. On a course-book scan it
-                // stays "" unless that request ran earlier on this instance.
-                bean.coursename = courseName;
+                // The course name comes from the course-book response itself.
+                bean.coursename = rltData.getCourse_name();
                 bean.periodid = rltData.getPeriod_id();
                 intent.putExtra("GEC_INTENT_KEY", bean);
                 jjBaseContext.startActivity(intent);
@@ -137,6 +136,7 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
             }
         } catch (Exception e) {
             Logger.e(e);
+            listener.onScanEnded();
         }
     }
 
@@ -385,8 +385,9 @@ public class ScanQrDoer extends BaseDoer implements INetinfoListener, DataCallba
                                     ,show_lesson);
                             ((Activity) jjBaseContext).finish();
                         } else {
-                            // This branch neither ends the scan nor finishes the activity.
+                            // This branch ends the scan without finishing the activity.
                             ToastHelper.showShortToast("数据获取失败，请稍后再试");
+                            listener.onScanEnded();
                         }
                     }
                     break;
