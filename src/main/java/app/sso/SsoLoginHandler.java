@@ -83,7 +83,7 @@ public class SsoLoginHandler implements IntentConstants {
 		message.what = 1;
 		message.obj = ssoMessage;
 
-		if (!requestUrl.equals("queryunreadmessage.json")) {
+		if (!requestUrl.contains("queryunreadmessage.json")) {
 
 			Logger.info("\u8fdb\u5165\u5355\u70b9\u767b\u5f55\u754c\u9762 " + ssoMessage.requestUrl);
 			Intent intent = new Intent(context, HomeActivity.class);
@@ -125,8 +125,10 @@ public class SsoLoginHandler implements IntentConstants {
 			String[] list = mom.split("\\|");
 			// split never returns null. For example, "a|b|c|d" gives four fields, and list[1] is
 			// not read.
-			if (list == null || list.length != 4)
+			if (list == null || list.length != 4) {
+				SSOCheckActivity.ssoCheckPending = false;
 				return;
+			}
 
 			String ssoType = list[0];
 			String messageId = list[2];
