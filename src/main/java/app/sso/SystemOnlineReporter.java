@@ -46,6 +46,7 @@ public class SystemOnlineReporter {
 			final String clientModel) {
 		String info = "";
 		HttpURLConnection conn = null;
+		BufferedReader reader = null;
 		try {
 			URL url = new URL(StatisHelper.standIn("https://ip.taobao.com/service/getIpInfo2.php?ip=myip"));
 			conn = (HttpURLConnection) url.openConnection();
@@ -58,7 +59,7 @@ public class SystemOnlineReporter {
 			if (responseCode == HttpURLConnection.HTTP_OK) {
 				InputStream inputStream = conn.getInputStream();
 
-				BufferedReader reader = new BufferedReader(
+				reader = new BufferedReader(
 						new InputStreamReader(inputStream));
 				StringBuilder builder = new StringBuilder();
 				String line = null;
@@ -93,6 +94,16 @@ public class SystemOnlineReporter {
 			}
 		} catch (Exception e) {
 			Log.e("\u63d0\u793a", "IP\u63a5\u53e3\u5f02\u5e38\uff0c\u65e0\u6cd5\u83b7\u53d6IP\u5730\u5740\uff01" + e.toString());
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception ignored) {
+				}
+			}
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return info;
 	}
