@@ -21,9 +21,11 @@ import app.util2.StringUtil;
 import app.helpers.CommonUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -192,7 +194,7 @@ public class StatisHelper implements IntentConstants {
 					else {
 						liteInfo.append("unknown").append(" : ");
 					}
-					if (StringUtil.isStringNotEmpty(deviceInfo.phone)) {
+					if (deviceInfo != null && StringUtil.isStringNotEmpty(deviceInfo.phone)) {
 						liteInfo.append(deviceInfo.phone).append("");
 					}
 					else {
@@ -259,8 +261,8 @@ public class StatisHelper implements IntentConstants {
 					else {
 						liteInfo.append("unknown").append(" : ");
 					}
-					if (StringUtil.isStringNotEmpty(AppCache.getDevice().phone)) {
-						liteInfo.append(AppCache.getDevice().phone).append("");
+					if (deviceInfo != null && StringUtil.isStringNotEmpty(deviceInfo.phone)) {
+						liteInfo.append(deviceInfo.phone).append("");
 					}
 					else {
 						liteInfo.append("unknown").append(" : ");
@@ -288,7 +290,7 @@ public class StatisHelper implements IntentConstants {
 	 */
 	public static double roundTo2(double dSource) {
 
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String qq = df.format(dSource).toString();
 		Double dd = new Double(qq);
 		return dd;
@@ -296,7 +298,7 @@ public class StatisHelper implements IntentConstants {
 
 	public static double roundTo3(double dSource) {
 
-		DecimalFormat df = new DecimalFormat("0.000");
+		DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
 		String qq = df.format(dSource).toString();
 		Double dd = new Double(qq);
 		return dd;
