@@ -30,6 +30,7 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
     public NetAskAnsDoer netAsker;
     public static final int MSG_UPLOAD_TIMER = 11;
     private ArrayList<CourseStepStatisBean> pendingStats;
+    private Date uploadSnapshot;
     public CourseStepStatisDao statisDao;
     public long delay = 0L;
     /**
@@ -124,8 +125,9 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
 
             pendingStats = new ArrayList<>();
             //找到本次所有的未完成数据，设置结束时间，截断
-            List<CourseStepStatisBean> csss = statisDao.findAll();
             Date date = new Date();
+            uploadSnapshot = date;
+            List<CourseStepStatisBean> csss = statisDao.findAll();
             if (csss != null && csss.size() > 0) {
                 List<CourseStepStatisBean> ycss = new ArrayList<CourseStepStatisBean>();//已完成的记录
                 for (CourseStepStatisBean ts : csss) {
@@ -200,7 +202,16 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
         // counted after upload.
         Date date = new Date();
         if (StringUtil.isListNotEmpty(pendingStats)) {
+            List<CourseStepStatisBean> stored = statisDao.findAll();
             for (CourseStepStatisBean ts : pendingStats) {
+                CourseStepStatisBean saved = findStoredRow(stored, ts);
+                if (saved != null && !"-1".equals(saved.endtime)) {
+                    // Closed meanwhile: keep its end and count only the part after the uploaded cut.
+                    saved.startime = ts.endtime;
+                    saved.createtime = StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
+                    statisDao.save(saved);
+                    continue;
+                }
                 ts.endtime = "-1";
                 ts.updatetime = "-1";
                 ts.startime = StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
@@ -212,17 +223,22 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
         }
 
         //删除此时间之前的记录 针对数据exception情况
-        statisDao.deleteBefore(StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS"));
+        statisDao.deleteBefore(StringUtil.formatDate(uploadSnapshot, "yyyy-MM-dd HH:mm:ss.SSS"));
 
+    }
+
+    private CourseStepStatisBean findStoredRow(List<CourseStepStatisBean> rows, CourseStepStatisBean ts) {
+        if (rows != null)
+            for (CourseStepStatisBean row : rows)
+                if (row.id == ts.id)
+                    return row;
+        return null;
     }
 
     @Override
     public void onFailuerAfterNet(String command, String exCode, String inCode, Object params) {
-        // Makes the same deleteBefore(now) call as the success path, so nothing here keeps the
-        // failed batch for a retry.
+        // Stored rows are kept, so the next cycle uploads the failed batch again.
         Logger.logWarning("GXT","定时上传失败");
-        Date date = new Date();
-        statisDao.deleteBefore(StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS"));
     }
 
 
