@@ -110,7 +110,7 @@ public class SyllableDataController implements DataKeys {
                 case "daCustomerId":
                     value = CommonUtils.appHelper.getCustomerId();
                     putData("daCustomerId", value);
-                    break;
+                    return (T) value;
                 default:
                     value = data.objMap.get(key);
                     break;
