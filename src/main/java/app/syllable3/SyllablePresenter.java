@@ -297,7 +297,9 @@ public class SyllablePresenter implements DataKeys {
                 //主动请求值发包在onDataChanged
                 case DataKeys.customerIdKey:
                     String customerId = CommonUtils.appHelper.getCustomerId();
-                    putValue(DataKeys.customerIdKey, customerId);
+                    if (customerId != null) {
+                        data.objMap.put(DataKeys.customerIdKey, customerId);
+                    }
                     return (T) customerId;
 
                 case DataKeys.stepIdKey:
