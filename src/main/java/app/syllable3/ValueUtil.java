@@ -4,7 +4,7 @@ public class ValueUtil {
 
     /**
      * null equals null. null vs a primitive value is false, but null vs any other object is true.
-     * Strings are compared with equals and everything else by reference.
+     * Primitive values are compared with equals and everything else by reference.
      */
     public static boolean isEqualValue(Object value1, Object value2) {
 
@@ -26,7 +26,7 @@ public class ValueUtil {
 
         if (value1 != null && value2 != null) {
 
-            if (value2 instanceof String) {
+            if (isPrimitiveValue(value2)) {
                 return value1.equals(value2);
             } else if (value1 == value2) {
                 return true;
