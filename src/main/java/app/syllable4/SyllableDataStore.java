@@ -114,6 +114,7 @@ public class SyllableDataStore implements UI, DataKeys {
                     // Fetched again on every resolve and stored, so later plain reads of objMap
                     // see the current id.
                     putData("daCustomerId",obj);
+                    old = dataBean.objMap.get(flag);
                     break;
                 case "DA_SyllableSong_Program":
                     // Returns null unless both the song key and the step model key are registered.
