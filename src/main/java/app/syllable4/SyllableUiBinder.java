@@ -34,14 +34,17 @@ public class SyllableUiBinder extends UIBean implements UI, DataKeys {
     }
 
     /**
-     * Every UI in uiMap is visited on each change. verifyBean is invoked once per bound data key
-     * of each UI.
+     * Every UI in uiMap is visited on each change. verifyBean is invoked once for each UI
+     * bound to the changed key.
      */
     public void dispatchChange(String flag, Object newData, Object oldData) {
         for (Map.Entry<Integer,UIDataBean> entry: dataBean.uiMap.entrySet()) {
             UIDataBean bean = entry.getValue();
             for (String dataKey : bean.getDataList()) {
-                verifyBean(flag, newData, oldData, bean);
+                if (dataKey.equals(flag)) {
+                    verifyBean(flag, newData, oldData, bean);
+                    break;
+                }
             }
         }
     }
