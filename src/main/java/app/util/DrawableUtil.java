@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.PorterDuff;
@@ -38,6 +39,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.LinkedList;
@@ -348,11 +350,11 @@ public class DrawableUtil
 
         Context context = imageView.getContext();
 
-        // A path with no scheme gets "file:/" prepended. A value that already starts with "file:"
+        // A path with no scheme gets "file://" prepended. A value that already starts with "file:"
         // is used unchanged.
         if (!uri.startsWith("file:"))
         { // 补全file-scheme
-            uri = "file:/" + uri;
+            uri = "file://" + uri;
         }
 
         if (context instanceof BaseActivity)
@@ -462,7 +464,7 @@ public class DrawableUtil
         }
     }
 
-    private static final ColorDrawable transparentDrawable = new ColorDrawable(android.R.color.transparent);
+    private static final ColorDrawable transparentDrawable = new ColorDrawable(Color.TRANSPARENT);
 
     /**
      * The view cross-fades from a transparent layer to the bitmap over 500 ms. The
@@ -503,7 +505,7 @@ public class DrawableUtil
         }
 
         // 判断bitmap占用空间是否大于允许最大空间  如果大于则压缩，小于则输出图片
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && quality > 0) {
             // quality每次递减10
             quality -= 10;
             // 重置baos，清空baos
@@ -530,18 +532,39 @@ public class DrawableUtil
     public static Bitmap decodeUriAsBitmap(Context context, Uri uri)
     {
         Bitmap bitmap = null;
+        InputStream is = null;
         try
         {
             // A missing uri gives null through the catch below. Data that cannot be decoded also
             // yields null from decodeStream.
-            bitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(uri));
+            is = context.getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(is);
         }
         catch (FileNotFoundException e)
         {
             Log.e(TAG, "DrawableUtil.decodeUriAsBitmap(): " + e.getMessage());
             return null;
         }
+        finally
+        {
+            closeQuietly(is);
+        }
         return bitmap;
+    }
+
+    private static void closeQuietly(InputStream is)
+    {
+        if (is != null)
+        {
+            try
+            {
+                is.close();
+            }
+            catch (IOException e)
+            {
+                Log.e(TAG, "DrawableUtil.closeQuietly(): " + e.getMessage());
+            }
+        }
     }
 
     /**
@@ -902,6 +925,7 @@ public class DrawableUtil
     {
         BitmapFactory.Options options = new BitmapFactory.Options();
         Bitmap b = null;
+        InputStream is = null;
 
         try
         {
@@ -911,7 +935,7 @@ public class DrawableUtil
             // 表示不加载bitmap到内存中
             options.inJustDecodeBounds = true;
 
-            InputStream is = context.getResources().openRawResource(resId);
+            is = context.getResources().openRawResource(resId);
             b = BitmapFactory.decodeStream(is, null, options);
 
             // Integer division: an image smaller than the screen dimension it is compared with
@@ -940,6 +964,10 @@ public class DrawableUtil
         catch (Exception e)
         {
             Log.d("readBitMap", e.getMessage() + "");
+        }
+        finally
+        {
+            closeQuietly(is);
         }
 
         return b;
