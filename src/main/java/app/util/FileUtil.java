@@ -55,7 +55,7 @@ public class FileUtil {
                 if(!deleteRecursive(files[i].getPath()))
                     result = false;
             }
-            return result;
+            return f.delete() && result;
         }
 
         return f.delete();
@@ -173,7 +173,7 @@ public class FileUtil {
                 // isContainFolder is set.
                 if (rootPath.listFiles().length == 0) {
                     if (isContainFolder) rootPath.delete();
-                    else return;
+                    return;
                 }
                 else {
                     File[] subFiles = rootPath.listFiles();
@@ -185,8 +185,10 @@ public class FileUtil {
                         }
                         subFiles[i].delete();
                     }
+                    File[] remaining = rootPath.listFiles();
+                    if (remaining == null || remaining.length == subFileCount) return;
                 }
-                // Lists the directory again until it is found empty or gone.
+                // Lists the directory again until it is found empty or gone, or a pass removes nothing.
                 purgeDirectory(absPath, isContainFolder);
             }
         } catch (Exception e) {
@@ -305,10 +307,13 @@ public class FileUtil {
             if (cursor == null) {
                 uriPath = uri.getPath();
             } else {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-                uriPath = cursor.getString(idx);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                    uriPath = cursor.getString(idx);
+                } finally {
+                    cursor.close();
+                }
             }
         } catch (Exception ex) {
             Logger.error(ex);
@@ -363,8 +368,8 @@ public class FileUtil {
     }
 
     public static void saveBitmap(String imagePath, Bitmap bitmap, boolean isReplace) {
-        File parentdirFile = new File(imagePath);
-        if (!parentdirFile.exists()) {
+        File parentdirFile = new File(imagePath).getParentFile();
+        if (parentdirFile != null && !parentdirFile.exists()) {
             parentdirFile.mkdirs();
         }
         File f = new File(imagePath);
