@@ -240,7 +240,7 @@ public class HttpRequestHelper {
                                 String rltCode = jsObject.getString("rlt_code");
                                 String rltMsg = jsObject.getString("rlt_msg");
                                 if (callback != null) {
-                                    callback.postFileResult(jsObject, rltCode, rltMsg);
+                                    callback.postFileResult(jsObject, rltMsg, rltCode);
                                 }
                             }
                         } catch (JSONException ex) {
@@ -313,7 +313,7 @@ public class HttpRequestHelper {
                                 // The callback gets the bound bean, rlt_msg and rlt_code in that
                                 // order. The bean is null when binding fails, while the message
                                 // and code are still delivered.
-                                Object jsonBean = parseData(jsObject
+                                Object jsonBean = jsObject.optJSONObject("rlt_data") == null ? null : parseData(jsObject
                                         .getJSONObject("rlt_data").toString(), clazzObject);
                                 String rltMsg = jsObject.getString("rlt_msg");
                                 String rltCode = jsObject.getString("rlt_code");
