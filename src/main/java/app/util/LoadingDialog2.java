@@ -111,7 +111,7 @@ public class LoadingDialog2 {
 		ImageView loadImg = new ImageView(context);
 		loadImg.setImageResource(R.drawable.publicloading);
 		TextView loadTextView = new TextView(context);
-		loadTextView.setTextColor(Color.WHITE);
+		loadTextView.setTextColor(Color.BLACK);
 		loadTextView.setText("请稍候...");
 		textViewId=generateId();
 		loadTextView.setId(textViewId);
