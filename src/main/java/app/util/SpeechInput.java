@@ -186,7 +186,12 @@ public class SpeechInput {
      */
     public void cancelRecording() {
         model.recording_startime = -1;
-        recognizer.cancel();
+        if (!cloudMode && audioRecorder.isRecording()) {
+            audioRecorder.stop();
+        }
+        if (recognizer != null) {
+            recognizer.cancel();
+        }
     }
 
     // START/STOP RECORDING
@@ -207,6 +212,7 @@ public class SpeechInput {
                 // listening begins.
                 recognizer = SpeechRecognizer.createRecognizer(activity, initListener);
                 configure();
+                results.clear();
                 int ret = recognizer.startListening(recognizerListener);
                 if (ret != 0) {
                     CommonUtils.showShortToast("听写失败,错误码：" + ret);
