@@ -93,7 +93,14 @@ public class HttpClient2 {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    fail(String.valueOf(e.getMessage()));
+                    return;
+                }
                 int code = response.code();
                 boolean ok = response.isSuccessful();
                 response.close();
