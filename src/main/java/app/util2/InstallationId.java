@@ -46,8 +46,17 @@ public class InstallationId {
 
     private static void writeInstallationFile(File installation) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+            out.close();
+        } catch (IOException e) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            installation.delete();
+            throw e;
+        }
     }
 }
