@@ -45,7 +45,8 @@ public class StringSimilarity {
      */
     public static float similarity(String s, String t) {
         // Returns 1 minus distance over the longer length, e.g. kitten/sitting: 1 - 3/7 ≈ 0.571.
-        // Two empty strings give 0/0, so the result is NaN.
+        // Two empty strings are identical, so the result is 1.
+        if (s.length() == 0 && t.length() == 0) return 1f;
         return 1 - ((float) (StringSimilarity.levenshteinDistance(s, t) / (float) Math.max(
                 s.length(), t.length())));
     }
