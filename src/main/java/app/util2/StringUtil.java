@@ -88,7 +88,7 @@ public final class StringUtil {
 	}
 
 	public static boolean isMobileNumber(String str) {
-		Pattern p = Pattern.compile("^[1][3,4,7,5,8][0-9]{9}$");
+		Pattern p = Pattern.compile("^[1][34758][0-9]{9}$");
 		Matcher m = p.matcher(str);
 		return m.matches();
 	}
