@@ -88,8 +88,8 @@ public class BorderTransformation extends BitmapTransformation {
 
 	@Override
 	public String getId() {
-		// Every instance returns the same id, whatever its border size or color.
-		return getClass().getName();
+		// The id includes the border width and color, so different borders are cached apart.
+		return getClass().getName() + (borderPaint == null ? "" : "-" + borderWidth + "-" + borderPaint.getColor());
 	}
 
 }
