@@ -20,7 +20,7 @@ public class CacheCleaner {
     private void trimFolder(String folderPath, int num, int size) {
         int fileNumber = FileUtil.countFiles(folderPath);
         long folderSize = FileUtil.getFolderSize(folderPath);
-        if (folderSize > num || folderSize > size) {
+        if (fileNumber > num || folderSize > size) {
             boolean flag = false;
             List<File> files = FileUtil.listFilesSorted(folderPath);
             if (fileNumber > num) {
