@@ -131,6 +131,16 @@ public class DialogActivity extends Activity implements View.OnClickListener{
     public OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
         @Override
         public void onChanged(WheelView wheel) {
+            if (wheel != dayWheel) {
+                int year = yearWheel.getCurrentItem() + 1950;
+                int month = monthWheel.getCurrentItem() + 1;
+                int days = getDaysInMonth(year, month);
+                int d = dayWheel.getCurrentItem();
+                updateDayWheel(year, month);
+                if (d >= days) {
+                    dayWheel.setCurrentItem(days - 1);
+                }
+            }
         }
 
         @Override
@@ -173,7 +183,7 @@ public class DialogActivity extends Activity implements View.OnClickListener{
 			Intent i = new Intent();             //创建Intent对象
         	i.setClass(DialogActivity.this,ModBirthDay2Activity.class);   //将Intent传递给Activity2
         	Bundle b = new Bundle();        //创建Bundle对象
-        	b.putString("str1", "aaaaaa");   
+        	b.putString("str1", day);   
         	i.putExtras(b);
         	startActivityForResult(i, 0);
         	finish();
