@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity {
             Document doc = Jsoup.parse(html);
 
             if (isCourseDetail) {
-                String url_photo = doc.getElementsByClass("COURSE_DETAIL_PIC").get(0).attr("src");
+                String url_photo = doc.getElementsByClass("COURSE_DETAIL_PIC").eq(0).attr("src");
 
                 Log.d("GXT", "课程详情图片URL " + url_photo);
 
