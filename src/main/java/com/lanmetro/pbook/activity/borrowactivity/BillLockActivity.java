@@ -117,7 +117,6 @@ public class BillLockActivity extends BaseActivity {
                             }
                         }
                         loadBillList();
-                        sendMessage(MSG_LOAD_BILLS);
 
                         // The spinner stops as soon as the request is queued, not when the reply
                         // arrives.
@@ -202,9 +201,10 @@ public class BillLockActivity extends BaseActivity {
                         }
                         fetchedBills = new ArrayList<BillLockRequest>();
                         // An empty reply returns before refreshBillList. After a refresh, the list
-                        // was already cleared above, but the adapter is not notified here.
+                        // was already cleared above, so the adapter is notified before returning.
                         if (billListResponse.getRlt_data()==null||
                                 billListResponse.getRlt_data().equals("null")){
+                            adapter.notifyDataSetChanged();
                             return;
                         }
                         fetchedBills = billListResponse.getRlt_data().getBills();
@@ -336,8 +336,8 @@ public class BillLockActivity extends BaseActivity {
      */
     private void refreshBillList(List<BillLockRequest> bills){
               /*将此次请求的账单列表显示*/
-        if(this.bills.size() < 10){
-            this.hasMore = true;
+        if(bills.size() < 10){
+            this.hasMore = false;
         }
 
         if(isRefresh){
