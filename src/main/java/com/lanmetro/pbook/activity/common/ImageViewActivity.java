@@ -43,16 +43,26 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 
 	/**
 	 * Writes the bytes to path, then broadcasts a media-scan request for that file so it becomes
-	 * visible to media apps. The broadcast and the toast run even when the write throws.
+	 * visible to media apps. The broadcast and the toast are skipped when the write throws.
 	 */
 	public void saveImage(String path, byte[] bytes) {
 		File myCaptureFile = new File(path);
+		FileOutputStream outS = null;
 		try {
-			FileOutputStream outS = new FileOutputStream(myCaptureFile);
+			outS = new FileOutputStream(myCaptureFile);
 			outS.write(bytes);
 			outS.close();
+			outS = null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
+		} finally {
+			if (outS != null) {
+				try {
+					outS.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 
 		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(myCaptureFile)));
