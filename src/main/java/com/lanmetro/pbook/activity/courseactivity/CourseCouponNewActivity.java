@@ -126,8 +126,9 @@ public class CourseCouponNewActivity extends BaseActivity implements CourseTextS
 			HttpRequestHelper.sendPostJson(loginRequestURL, toSend, new FileUploadCallback<Object>() {
 				@Override
 				public void onFailure(String errMessage) {
-					// A failed request only dismisses the loading indicator and shows no message.
+					// A failed request dismisses the loading indicator and shows a message.
 					dismissLoading();
+					showToast("coupon check failed");
 				}
 
 				@Override
