@@ -233,7 +233,8 @@ public class CourseWebTestActivity extends BaseActivity implements
 								CourseWebTestActivity.this,
 								JsonManage.getGson().fromJson(rltData,
 										Ans4Stepmodel.class));
-						if (getAnswerModel(CourseWebTestActivity.this) != null
+						if (getLoginInfo(CourseWebTestActivity.this) != null
+								&& getAnswerModel(CourseWebTestActivity.this) != null
 								&& getAnswerModel(CourseWebTestActivity.this)
 										.getRlt_data() != null
 								&& getAnswerModel(CourseWebTestActivity.this)
