@@ -58,14 +58,18 @@ public class Courseorderchangeaddr extends BaseActivity {
 		zipcodeStr = intent.getStringExtra("zipcode");
 		addressStr = intent.getStringExtra("address");
 
-		name.editText.setText(StringUtil.isStringEmpty(nameStr) ? "收货人姓名" : nameStr);
-		phone.editText.setText(StringUtil.isStringEmpty(phoneStr) ? "手机号码"
+		name.editText.setHint("收货人姓名");
+		name.editText.setText(StringUtil.isStringEmpty(nameStr) ? "" : nameStr);
+		phone.editText.setHint("手机号码");
+		phone.editText.setText(StringUtil.isStringEmpty(phoneStr) ? ""
 				: phoneStr);
 		phone.setPhoneInputType();
-		zipcode.editText.setText(StringUtil.isStringEmpty(zipcodeStr) ? "邮政编码"
+		zipcode.editText.setHint("邮政编码");
+		zipcode.editText.setText(StringUtil.isStringEmpty(zipcodeStr) ? ""
 				: zipcodeStr);
 		zipcode.setNumberInputType();
-		address.editText.setText(StringUtil.isStringEmpty(addressStr) ? "详细地址"
+		address.editText.setHint("详细地址");
+		address.editText.setText(StringUtil.isStringEmpty(addressStr) ? ""
 				: addressStr);
 
 		rightinfo.setOnClickListener(new View.OnClickListener() {
