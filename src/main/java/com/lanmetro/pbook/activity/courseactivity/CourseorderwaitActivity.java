@@ -310,6 +310,7 @@ public class CourseorderwaitActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		this.countdownHandler.removeMessages(11);
 		localAddress = null;
 	}
 	private void queryOrder() {
