@@ -100,6 +100,8 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
     private int statusBarHeight;
 
+    private boolean isSlidingOut;
+
     private Handler messageHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -118,13 +120,14 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     };
 
     /**
-     * Does nothing if the layout is not visible, so a second tap while the page is already sliding
-     * out starts no second animation.
+     * Does nothing if the layout is not visible or is already sliding out, so a second tap while
+     * the page is already sliding out starts no second animation.
      */
     private void slideOutPage(final View targetLayout, int duration, final boolean slideNext) {
-        if (targetLayout.getVisibility() != View.VISIBLE) {
+        if (targetLayout.getVisibility() != View.VISIBLE || isSlidingOut) {
             return;
         }
+        isSlidingOut = true;
         // Moves by a full own width: left (-1) for next, right (+1) for previous.
         TranslateAnimation slideAnimation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, slideNext ? -1 : 1, Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0);
         slideAnimation.setDuration(duration);
@@ -142,6 +145,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                isSlidingOut = false;
                 // A TranslateAnimation does not move the view itself, so it is hidden here or it
                 // would snap back into place.
                 targetLayout.setVisibility(View.GONE);
