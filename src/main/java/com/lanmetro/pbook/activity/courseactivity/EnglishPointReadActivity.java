@@ -123,6 +123,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     public int delayMillis = 3000;
     public long lastTouchTime = 0;
     private PowerManager.WakeLock wakeLock;
+    private int savedAutoLock = -1;
 
     public static void tickAutoPlay(EnglishPointReadActivity activity) {
         activity.playRandomAnimation();
@@ -531,6 +532,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
         getWindow().addFlags(128);
         resolver = getContentResolver();
+        savedAutoLock = Settings.System.getInt(resolver, "lock_pattern_autolock", -1);
         // Writes a system setting through resolver, so resolver must be set first.
         setScreenAutoLock(false);
         try {
@@ -555,6 +557,10 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (savedAutoLock != -1) {
+            Settings.System.putInt(resolver, "lock_pattern_autolock", savedAutoLock);
+        }
         super.onDestroy();
     }
 
