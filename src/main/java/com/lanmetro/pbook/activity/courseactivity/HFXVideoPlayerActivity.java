@@ -112,21 +112,21 @@ public class HFXVideoPlayerActivity extends Activity implements IGxtConstants, C
     @Override
     public void onResume() {
         super.onResume();
-        // This is the same eligibility rule as updateCacheButton. Playback resumes only inside
-        // this branch.
+        // This is the same eligibility rule as updateCacheButton. Playback resumes in either
+        // branch.
         if (stepInfo != null && !stepInfo.istry() && stepInfo.isDownloadVideo) {
             VideoCacheStatus cacheStatus = cacheManager.getCacheStatus(stepInfo, videoSrc);
-            showCacheStatus(cacheStatus);
+            updateCacheButton();
             if (cacheStatus == VideoCacheStatus.downloading) {
                 // Removing before sending keeps at most one poll chain alive, even if one was
                 // still queued.
                 statusHandler.removeMessages(DownloadStatusHandler.STATUS_HANDLER_DO1);
                 statusHandler.sendEmptyMessage(DownloadStatusHandler.STATUS_HANDLER_DO1);
             }
-            videoView.getCurrentPlayer().onVideoResume(false);
         } else {
             videoView.cacheLayout.setVisibility(View.INVISIBLE);
         }
+        videoView.getCurrentPlayer().onVideoResume(false);
     }
 
     /**
