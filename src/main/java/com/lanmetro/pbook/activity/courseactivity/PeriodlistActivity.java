@@ -271,9 +271,6 @@ public class PeriodlistActivity extends BaseActivity {
 					message.what = 0;
 					message.arg1 = 0;
 					handleMessage(message);
-                    // This runs right after the request is posted, so the refresh indicator closes
-                    // before the response arrives.
-                    getPullListView(PeriodlistActivity.this).onRefreshComplete();
 
 				}
 		});
@@ -290,6 +287,7 @@ public class PeriodlistActivity extends BaseActivity {
 
 			@Override
 			public void success(JsonObject json) {
+				getPullListView(PeriodlistActivity.this).onRefreshComplete();
 				periodlistAns = JsonManage.getGson().fromJson(json,Ans4Periodlist.class);
 				if(null!=periodlistAns
 						&&null!=periodlistAns.getRlt_data()
@@ -312,7 +310,7 @@ public class PeriodlistActivity extends BaseActivity {
 
 			@Override
 			public void failure(String message) {
-
+				getPullListView(PeriodlistActivity.this).onRefreshComplete();
 			}
 
 		},1000L);
