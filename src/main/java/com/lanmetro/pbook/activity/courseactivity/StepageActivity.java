@@ -65,6 +65,7 @@ import app.course.common.StepInfoProvider;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 public class StepageActivity extends BaseActivity implements StepInfoProvider {
     private Stepinfo stepInfo;
@@ -98,6 +99,9 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
      * Used only from the main-thread handler, so no formatter is shared across threads.
      */
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     //定时刷新播放进度
     private Handler updateHandler = new Handler() {
@@ -440,7 +444,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 					// When the views are rebuilt while the service already holds this item's
 					// audio, re-attach currentRadioBtn. If it is playing, restart the progress
 					// loop as well.
-					if(null!=player&&player.getProgramTitle().equals(model.getModel_audio())){
+					if(null!=player&&StringUtil.isStringNotEmpty(player.getProgramTitle())&&player.getProgramTitle().equals(model.getModel_audio())){
 						currentRadioBtn = radioBtn;
 						if(player.isPlaying()){
 	            		currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
@@ -567,8 +571,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 					return;
 				}
 				if(currentRadioBtn!=null){
-					currentRadioBtn.getTimeline().setProgress((int)pos);
 					currentRadioBtn.getTimeline().setMax((int)dur);
+					currentRadioBtn.getTimeline().setProgress((int)pos);
 					// The position in ms is formatted as minutes:seconds, e.g. 75000 shows
 					// "01:15". Hours are not shown, so 3725000 shows "02:05".
 					currentRadioBtn.getStartime().setText(timeFormat.format(new Date(pos)));
@@ -603,6 +607,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
         // balanced. Broadcasts sent while paused are not seen here.
         unregisterReceiver(receiver);
         unbindService(serviceConnection);
+        updateHandler.removeMessages(PROGRESS_MSG);
         // Tracking stops on pause and starts again on resume, so the recorded study time covers
         // only the time the page is in the foreground.
         stopTracking();
