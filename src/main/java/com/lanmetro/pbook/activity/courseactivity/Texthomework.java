@@ -315,6 +315,10 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                 }
                 // Both counts arrive as strings and are parsed with Integer.valueOf. Submitting
                 // stops once submit_times reaches max_times.
+                if (null == homeworkResponse || null == homeworkResponse.getRlt_data()) {
+                    showToast("作业信息未加载，请稍后再试~");
+                    return;
+                }
                 if (Integer.valueOf(homeworkResponse.getRlt_data().getSubmit_times()) >= Integer.valueOf(homeworkResponse.getRlt_data().getMax_times())) {
                     showToast("亲,提交次数超过最大次数，不再允许提交~");
                 } else {
@@ -408,10 +412,10 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                 builder.create().show();
             }
 
-            // Failure is ignored: no message is shown and the banner keeps its previous state.
+            // On failure a message is shown and the banner keeps its previous state.
             @Override
             public void failure(String err) {
-
+                showToast("作业提交失败，请稍后重试~");
             }
         }, 1000);
     }
@@ -502,7 +506,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
 
             @Override
             public void failure(String err) {
-
+                showToast("作业内容加载失败，请稍后重试~");
             }
         }, 1000);
     }
@@ -715,19 +719,21 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
     @Override
     public void onDestroy() {
         super.onDestroy();
+        messageHandler.removeMessages(323);
         stopPlaybackIfActive();
     }
 
     /**
-     * Every key is consumed because this always returns true. Back goes through handleExit instead
-     * of the default finish.
+     * Only the back key is consumed; other keys get the default handling. Back goes through
+     * handleExit instead of the default finish.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) { // 监听返回按钮
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleExit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
