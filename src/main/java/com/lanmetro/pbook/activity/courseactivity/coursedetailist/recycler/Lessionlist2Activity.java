@@ -118,7 +118,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
                 intent.putExtra("coursename", intentBean.courseName);
                 // The lesson id is added only when the latest response holds a list. pos is used
                 // as an index into that list, so it must match the adapter's row order.
-                if (answer != null && answer.getRlt_data() != null && answer.getRlt_data().getList() != null)
+                if (answer != null && answer.getRlt_data() != null && answer.getRlt_data().getList() != null && pos < answer.getRlt_data().getList().size())
                 {
                     intent.putExtra("lessonid", answer.getRlt_data().getList().get(pos).getLesson_id());
                 }
@@ -185,15 +185,11 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
             public void success(JsonObject jsonObject)
             {
                 answer = JsonManage.getGson().fromJson(jsonObject, Ans4Lessonlist.class);
-                if (answer != null && answer.getRlt_data() != null)
+                if (answer != null && answer.getRlt_data() != null && answer.getRlt_data().getList() != null && answer.getRlt_data().getList().size() > 0)
                 {
-                    //数据为空
-                    if (answer.getRlt_data().getList().size() == 0)
-                    {
-                        return;
-                    }
                     if (!loadMore)
                     {
+                        emptyLayout.setVisibility(View.GONE);
                         adapter.setNewData(answer.getRlt_data().getList());
                         adapter.removeAllFooterView();
                         setRefreshingState(false);
@@ -212,6 +208,14 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
                             adapter.loadMoreEnd();
                             ToastUtil.show(Lessionlist2Activity.this, getString(R.string.no_more_data));
                         }
+                    }
+                } else
+                {
+                    //数据为空
+                    setRefreshingState(false);
+                    if (!loadMore)
+                    {
+                        emptyLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
