@@ -225,7 +225,12 @@ public class BralabexDiscFragment extends Fragment {
 	public void onPause() {
 		super.onPause();
 		Log.d(TAG,"onpause "+describeAnimationState());
-		if (rotateAnimator != null && !rotateAnimator.isRunning()) {
+		try {
+			getActivity().unregisterReceiver(aniReceiver);
+		} catch (Exception e) {
+			Logger.error(e);
+		}
+		if (rotateAnimator != null && rotateAnimator.isRunning()) {
 			rotateAnimator.cancel();
 		}
 	}
