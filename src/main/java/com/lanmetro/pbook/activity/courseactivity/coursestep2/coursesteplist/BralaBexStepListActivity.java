@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import app.course.step.StepDataController;
 
@@ -262,6 +263,7 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
             // Millisecond values are narrowed to int for the SeekBar.
             seekBar.setMax((int) max);
             seekBar.setProgress((int) progress);
+            formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
             startTime.setText(formatter.format(new Date(progress)));
             endTime.setText(formatter.format(new Date(max)));
 
@@ -408,7 +410,7 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
     public void onDestroy() {
         super.onDestroy();
 
-        handler.removeMessages(1);
+        handler.removeMessages(3);
         stopRotation();
 
     }
