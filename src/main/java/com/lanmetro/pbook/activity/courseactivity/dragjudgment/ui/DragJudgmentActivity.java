@@ -135,6 +135,7 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
         AssetFileDescriptor afd = getAssets().openFd("shua.mp3");
         // Key 1 is the only sound, and playSound looks it up by the same key.
         soundIds.put(1, soundPool.load(afd, 1));
+        afd.close();
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
         {
@@ -263,6 +264,10 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
 
     @Override
     public void onAfterNet(String tag, Response response, NetErrorBean error, Object extralData) {
+        if (error != null) {
+            CommonUtils.showShortToast(error.msg);
+            return;
+        }
         if (response != null && response instanceof Ans4Stepmodel) {
             Ans4Stepmodel tb = (Ans4Stepmodel) response;
 
@@ -310,6 +315,10 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
         super.onDestroy();
         // Drops every pending tick so the handler cannot touch views after destroy.
         timerHandler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
     @Override
