@@ -2,6 +2,7 @@ package com.lanmetro.pbook.activity.courseactivity.dragjudgment.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -234,7 +235,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         // 3 right out of 4 gives ratio 0.75 and score 75, so the yes and total bars aim at 75 and
         // the wrong-answer bar at 25.
         double rd1 = StatisHelper.roundTo2((double)yesNum / (double)allNum);
-        int score = (int)(rd1 * 100);
+        int score = (int)Math.round(rd1 * 100);
 
         binding.yesBar.setMax(100);
         binding.noBar.setMax(100);
@@ -270,7 +271,9 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
             soundPool = new SoundPool(maxStreams, streamType, 5);
         }
 
-        soundIds.put(1, soundPool.load(getAssets().openFd("wmem_pass.mp3"), 1));
+        AssetFileDescriptor fd = getAssets().openFd("wmem_pass.mp3");
+        soundIds.put(1, soundPool.load(fd, 1));
+        fd.close();
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             onSoundLoaded(soundPool,sampleId,status);
         });
@@ -443,6 +446,11 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         // Drops pending ticks and the delayed bounce so no message touches the binding after the
         // activity is gone.
         uiHandler.removeCallbacksAndMessages(null);
+
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
     }
 
 }
