@@ -43,6 +43,8 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
     public DragableImageView2 view;
     public DragEvent event;
     public DragState info;
+    public float x;
+    public float y;
   }
 
   /**
@@ -64,8 +66,8 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
         // The first pair centres the view on the drop point, so a drop at (200,150) on an 80x60
         // view gives (160,120); the second pair is the view's own left and top.
         SpringAnimator.springToPosition(targetView,
-          (int) holder.event.getX() - targetView.getWidth() / 2,
-          (int) holder.event.getY() - targetView.getHeight() / 2,
+          (int) holder.x - targetView.getWidth() / 2,
+          (int) holder.y - targetView.getHeight() / 2,
           targetView.getLeft(),
           targetView.getTop());
       }
@@ -136,6 +138,8 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
       DragEventHolder holder = new DragEventHolder();
       holder.view = drop;
       holder.event = event;
+      holder.x = event.getX();
+      holder.y = event.getY();
       holder.info = foundState;
       msg.obj = holder;
       // The view swap runs 100 ms later, while the target position below is recorded at once.
