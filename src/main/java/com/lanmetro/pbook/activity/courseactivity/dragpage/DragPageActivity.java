@@ -29,9 +29,11 @@ import com.lanmetro.pbook.util.IGxtConstants;
 import app.util.AppCache;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import app.stats2.StudyTimeTracker;
 
@@ -121,7 +123,12 @@ public class DragPageActivity extends FragmentActivity
      * 按model_group/100分桶,桶内恰好4组时组成一页
      */
     Map<String, List<List<Stepmodelinfo>>> map =
-      new HashMap<String, List<List<Stepmodelinfo>>>();
+      new TreeMap<String, List<List<Stepmodelinfo>>>(new Comparator<String>() {
+        @Override
+        public int compare(String a, String b) {
+          return Integer.valueOf(a).compareTo(Integer.valueOf(b));
+        }
+      });
     for (List<Stepmodelinfo> tmp : groups) {
       // Groups share a page by hundreds: 305 and 320 both fall in bucket 3. A non-numeric group
       // throws NumberFormatException.
