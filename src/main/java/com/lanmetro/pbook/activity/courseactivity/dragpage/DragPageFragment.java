@@ -406,6 +406,7 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeMessages(1);
         // Stops the audio prepared with 6 in setupImageItem.
         if (audioManager != null)
             audioManager.stopIfPlaying(6);
