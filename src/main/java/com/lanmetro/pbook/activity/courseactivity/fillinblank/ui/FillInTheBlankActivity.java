@@ -44,6 +44,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import mvp.FillInTheBlankPresenter;
 import mvp.FillInTheBlankView;
@@ -115,6 +116,7 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
         timerHandler = new TimerHandler();
         audioManager = new AudioManager(this, this);
         learnTimer = new ActivityHelper(this);
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         initViewPager();
         readStepFromIntent();
         if (stepInfo != null) {
@@ -224,9 +226,11 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
         // 2 to the pool's sample ids.
         AssetFileDescriptor fd = getAssets().openFd("wmem_no.mp3");
         int soundIdCorrect = soundPool.load(fd, 1);
+        fd.close();
         soundIds.put(soundCorrectId, soundIdCorrect);
         fd = getAssets().openFd("reply_error.mp3");
         int soundIdError = soundPool.load(fd, 1);
+        fd.close();
         soundIds.put(soundErrorId, soundIdError);
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -264,8 +268,8 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
     }
 
     private void setCurrentFragmentPlaying(boolean playing) {
-        // Requires getItem to have run for the current page. Otherwise get returns null and this
-        // throws.
+        // Requires the pager to have instantiated the current page. Otherwise get returns null and
+        // this throws.
         pagerAdapter.fragments.get(vp.getCurrentItem()).setAudioPlaying(playing);
     }
 
@@ -406,6 +410,9 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
         }
         // Dropping pending ticks stops the handler from updating views after destroy.
         timerHandler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
