@@ -37,6 +37,7 @@ import tagflow.TagAdapter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import adapter.AnswerAdapter;
 import bean.AnswerItem;
@@ -238,6 +239,9 @@ public class FillInTheBlankFragment extends Fragment {
                         .onEnd(new YoYo.AnimatorCallback() {
                             @Override
                             public void call(Animator animator) {
+                                if (getView() == null) {
+                                    return;
+                                }
                                 resetAnswers();
                             }
                         })
@@ -275,10 +279,10 @@ public class FillInTheBlankFragment extends Fragment {
         for (int i = 0; i < blankWords.size(); i++) {
             sb.setLength(0);
 
-            // replaceFirst takes a regex, so a blank that is exactly a regex special character
-            // needs a backslash to match literally.
+            // replaceFirst takes a regex, so the whole blank is quoted below to match
+            // literally.
             if (Arrays.asList(activity.REGEX_SPECIAL_CHARS).contains(blankWords.get(i))) {
-                sb.append("#\\");
+                sb.append("#");
                 sb.append(blankWords.get(i));
                 sb.append("#");
             } else {
@@ -286,7 +290,7 @@ public class FillInTheBlankFragment extends Fragment {
                 sb.append(blankWords.get(i));
                 sb.append("#");
             }
-            String regex = sb.toString();
+            String regex = Pattern.quote(sb.toString());
             // replaceFirst swaps blanks left to right, so the k-th separator lines up with the
             // k-th entry from parseAnswerTags.
             text = text.replaceFirst(regex, separator);
