@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.garbedor.doer;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -34,5 +36,12 @@ public class GarbeDorAdapter extends FragmentStatePagerAdapter {
         FragmentGarbeDor fragment = (FragmentGarbeDor) FragmentGarbeDor.newInstance(position, pages.get(position));
         fragments.put(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.put(position, (FragmentGarbeDor) item);
+        return item;
     }
 }
