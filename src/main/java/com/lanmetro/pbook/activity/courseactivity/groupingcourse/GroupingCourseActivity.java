@@ -4,6 +4,7 @@ import app.grouping.GroupingPageBuilder;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -43,6 +44,7 @@ import app.helpers.CommonUtils;
 
 import app.anim.AnimDrawable;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -258,6 +260,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseSoundPool();
         try {
             if (this.audioManager != null) {
                 // The same intent types that isGroupingIntent accepts.
@@ -417,6 +420,15 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         timerHandler.sendEmptyMessageDelayed(MSG_TIMER_TICK, 1000);
     }
 
+    private int loadAssetSound(String name) throws IOException {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
+    }
+
     private void releaseSoundPool() {
         if (this.soundPool != null) {
             this.soundPool.release();
@@ -569,7 +581,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
 
     private void initSounds() throws Exception {
         // API 21 and above use legacy stream type 3 (STREAM_MUSIC). The older constructor passes
-        // stream type 1 (STREAM_SYSTEM).
+        // the same stream type 3.
         if (Build.VERSION.SDK_INT >= 21) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
@@ -578,7 +590,7 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
             builder.setAudioAttributes(attrBuilder.build());
             soundPool = builder.build();
         } else {
-            soundPool = new SoundPool(maxStreams, 1, 5);
+            soundPool = new SoundPool(maxStreams, 3, 5);
         }
         // Theme "2" uses the "_h" sound set
         boolean isDefaultTheme;
@@ -589,12 +601,12 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         }
         // Pass-start and pass-end load the same asset, but as two separate samples. The mb sound
         // has no themed variant.
-        this.soundIds.put(this.soundPassStartKey, soundPool.load(getAssets().openFd(isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"), 1));
-        this.soundIds.put(this.soundNoKey, soundPool.load(getAssets().openFd(isDefaultTheme ? "prno2.mp3" : "prno_h.mp3"), 1));
-        this.soundIds.put(this.soundPlayKey, soundPool.load(getAssets().openFd(isDefaultTheme ? "prplay.mp3" : "prplay_h.mp3"), 1));
-        this.soundIds.put(this.soundComeOnKey, soundPool.load(getAssets().openFd(isDefaultTheme ? "comeon.mp3" : "comeon_h.mp3"), 1));
-        this.soundIds.put(this.soundMbKey, soundPool.load(getAssets().openFd("pz_mb.mp3"), 1));
-        this.soundIds.put(this.soundPassEndKey, soundPool.load(getAssets().openFd(isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"), 1));
+        this.soundIds.put(this.soundPassStartKey, loadAssetSound(isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
+        this.soundIds.put(this.soundNoKey, loadAssetSound(isDefaultTheme ? "prno2.mp3" : "prno_h.mp3"));
+        this.soundIds.put(this.soundPlayKey, loadAssetSound(isDefaultTheme ? "prplay.mp3" : "prplay_h.mp3"));
+        this.soundIds.put(this.soundComeOnKey, loadAssetSound(isDefaultTheme ? "comeon.mp3" : "comeon_h.mp3"));
+        this.soundIds.put(this.soundMbKey, loadAssetSound("pz_mb.mp3"));
+        this.soundIds.put(this.soundPassEndKey, loadAssetSound(isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
         // This only logs. The play calls do not wait for loading to finish.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
