@@ -478,8 +478,8 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
     public void setViewSize(DragImageView dragLayout, int width, int height) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dragLayout.getLayoutParams();
         ApplicationController.getInstance().getResources();
-        params.width = height;
-        params.height = width;
+        params.width = width;
+        params.height = height;
         dragLayout.setLayoutParams(params);
     }
 
