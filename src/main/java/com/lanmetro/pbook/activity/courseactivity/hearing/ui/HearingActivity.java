@@ -2,6 +2,7 @@ package com.lanmetro.pbook.activity.courseactivity.hearing.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -107,16 +108,21 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
     private void buildHearingBeans(List<Stepmodelinfo> stepModels) {
         if (stepModels == null) return;
         List<Stepmodelinfo> options = new ArrayList<>(5);
+        int last = stepModels.size() - 1;
+        while (last >= 0 && (stepModels.get(last) == null
+                || TextUtils.isEmpty(stepModels.get(last).getModel_group()))) {
+            last--;
+        }
         for (int i = 0; i < stepModels.size(); i++) {
             Stepmodelinfo modelInfo = stepModels.get(i);
             if (modelInfo != null && !TextUtils.isEmpty(modelInfo.getModel_group())) {
                 if (groups.contains(modelInfo.getModel_group()) &&
-                        (i != stepModels.size() - 1)) {
+                        (i != last)) {
                     //同组
                     options.add(modelInfo);
                     continue;
                 }
-                if (i == stepModels.size() - 1) {
+                if (i == last) {
                     options.add(modelInfo);
                 }
                 groups.add(modelInfo.getModel_group());
@@ -228,8 +234,18 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
             soundPool = new SoundPool(maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
 
-        soundIds.put(soundNoId, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(soundErrorId, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
+        AssetFileDescriptor noFd = getAssets().openFd("wmem_no.mp3");
+        try {
+            soundIds.put(soundNoId, soundPool.load(noFd, 1));
+        } finally {
+            noFd.close();
+        }
+        AssetFileDescriptor errorFd = getAssets().openFd("reply_error.mp3");
+        try {
+            soundIds.put(soundErrorId, soundPool.load(errorFd, 1));
+        } finally {
+            errorFd.close();
+        }
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
         });
     }
@@ -405,6 +421,9 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
         // Drops pending page and replay messages so they do not run after the activity is
         // destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
