@@ -620,6 +620,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
         // The temporary directory is deleted on every destroy, so nothing under TEMP_PATH outlives
         // this screen.
         super.onDestroy();
+        handler.removeMessages(RADIO_PROGRESS_UPDATE);
         FileUtil.deleteFile(StoragePaths.tempDir);
         //---------------------------------------
         // 电台相关:停止电台
@@ -636,8 +637,17 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
             // synchronously on the UI thread, and setDataSource throws for a path it cannot open.
             videoPath = intent.getStringExtra("videoPath");
             MediaMetadataRetriever media = new MediaMetadataRetriever();
-            media.setDataSource(videoPath);
-            Bitmap firstBitmap = media.getFrameAtTime();
+            Bitmap firstBitmap;
+            try {
+                media.setDataSource(videoPath);
+                firstBitmap = media.getFrameAtTime();
+            } finally {
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    Logger.e(e);
+                }
+            }
             shootingImage.setImageBitmap(firstBitmap);
 
             updatePlayButton();
