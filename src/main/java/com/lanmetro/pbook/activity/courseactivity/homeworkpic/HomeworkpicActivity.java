@@ -129,7 +129,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
                         // it again.
                         getHandler().sendEmptyMessageDelayed(323, 800);
                     } catch (Exception e) {
-                        Log.e("GXT", e.getMessage());
+                        Log.e("GXT", String.valueOf(e.getMessage()));
                     }
                     break;
                 default:
@@ -223,9 +223,9 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
                     return;
                 }
                 //   旧图片没有，当前没有增加新的压缩图片
-                boolean noChanges = (selectedMedia.size() == 0 && homeworkData.getRlt_data().getList().size() == 0 && pendingMedia.size() <= 0);
+                boolean noChanges = (selectedMedia.size() == 0 && serverImageCount() == 0 && pendingMedia.size() <= 0);
                 // 旧图片没有被改变
-                boolean oldImagesUnchanged = (selectedMedia.size() > 0 && selectedMedia.size() == homeworkData.getRlt_data().getList().size() && pendingMedia.size() <= 0);
+                boolean oldImagesUnchanged = (selectedMedia.size() > 0 && selectedMedia.size() == serverImageCount() && pendingMedia.size() <= 0);
                 if(noChanges || oldImagesUnchanged) {
                     submitHelper.stopLoading();
                     return;
@@ -292,6 +292,13 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         }
     }
 
+    private int serverImageCount() {
+        if (homeworkData == null || homeworkData.getRlt_data() == null || homeworkData.getRlt_data().getList() == null) {
+            return 0;
+        }
+        return homeworkData.getRlt_data().getList().size();
+    }
+
     private void unregisterRadio() {
         unregisterReceiver(radioReceiver);
         unbindService(serviceConnection);
@@ -309,7 +316,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         }
         List<File> files = new ArrayList<>();
         for (LocalMedia media : pendingMedia) {
-            File file = new File(media.getRealPath());
+            File file = new File(media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getRealPath());
             // Picked files that no longer exist on disk are dropped silently rather than failing
             // the request.
             if (file.exists()) {
@@ -489,6 +496,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         // Removes the temporary photo directory so compressed picks do not pile up between visits.
         FileUtil.deleteFile(StoragePaths.photoTempDir);
         stopRadioIfPlaying();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -508,12 +516,13 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes through stopLoadingOrFinish so unsaved picks are submitted first. Returning
-        // true consumes every key, not just back.
+        // Back goes through stopLoadingOrFinish so unsaved picks are submitted first. Only back
+        // is consumed; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             stopLoadingOrFinish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -552,8 +561,8 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         if (!stepInfo.istry()) {
             // Same no-change test as the submit button: nothing to send, so only leave when
             // already submitted.
-            if ((selectedMedia.size() == 0 && homeworkData.getRlt_data().getList().size() == 0 && pendingMedia.size() <= 0)
-                    || (selectedMedia.size() > 0 && selectedMedia.size() == homeworkData.getRlt_data().getList().size() && pendingMedia.size() <= 0)) {
+            if ((selectedMedia.size() == 0 && serverImageCount() == 0 && pendingMedia.size() <= 0)
+                    || (selectedMedia.size() > 0 && selectedMedia.size() == serverImageCount() && pendingMedia.size() <= 0)) {
                 // 判断作业已经成功提交没有
                 if (submitHelper.isHomeworkSubmitted()) {
                     finish();
