@@ -174,6 +174,7 @@ public class MyCourselistActivity extends BaseActivity implements SwipeRefreshLa
                         if (((String) tag).equals("loadmore")) {
                             //加载更多
                             if (error != null) {
+                                page--;
                                 courseAdapter.loadMoreFail();
                             } else {
                                 Ans4mycourselist2Bean nextBean = (Ans4mycourselist2Bean) rlt_data;
