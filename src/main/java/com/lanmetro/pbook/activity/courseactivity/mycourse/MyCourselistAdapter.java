@@ -47,6 +47,8 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
 
             if (CommonUtils.hasText(item.getCourse_square_pic())) {
                 CommonUtils.loadImageWithDefaults(mContext, img, item.getCourse_square_pic());
+            } else {
+                img.setImageDrawable(null);
             }
             if (CommonUtils.hasText(item.getCourse_name())) {
                 txt.setText(item.getCourse_name());
@@ -114,6 +116,9 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
 
         } catch (Exception e) {
             CommonUtils.logException(e);
+            helper.getView(R.id.seek_progroess).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.txt5)).setText("");
+            helper.getView(R.id.studystatus).setVisibility(View.GONE);
         }
     }
 }
