@@ -54,8 +54,8 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
     public MyCourselistAdapter adapter;
 
     /**
-     * Page of the last request. It is reset to 1 on resume and refresh and raised by one for each
-     * load-more request.
+     * Page of the last request. It is reset to 1 on resume and refresh, raised by one for each
+     * load-more request and lowered again when that request fails.
      */
     private int pageNo;
     private int pageSize = 10;
@@ -194,6 +194,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
         if(errorBean != null)
         {
             //加载失败
+            pageNo--;
             adapter.loadMoreFail();
         }
         else {
