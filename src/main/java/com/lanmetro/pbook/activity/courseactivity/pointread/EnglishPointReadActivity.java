@@ -3,6 +3,7 @@ package com.lanmetro.pbook.activity.courseactivity.pointread;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -414,9 +415,9 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
         }
         // Each load() returns a sample id, stored under this class's own key. A missing asset
         // makes openFd throw out of this method.
-        soundIds.put(correctSoundId,soundPool.load(getAssets().openFd("pryes.mp3"),1));
-        soundIds.put(wrongSoundId,soundPool.load(getAssets().openFd("prno.mp3"),1));
-        soundIds.put(playSoundId,soundPool.load(getAssets().openFd("prplay.mp3"),1));
+        soundIds.put(correctSoundId,loadSound("pryes.mp3"));
+        soundIds.put(wrongSoundId,loadSound("prno.mp3"));
+        soundIds.put(playSoundId,loadSound("prplay.mp3"));
 
 
         //音频加载监听器
@@ -428,6 +429,17 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
                 CommonUtils.logInfo("加载完毕");
             }
         });
+    }
+    private int loadSound(String name) throws Exception
+    {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try
+        {
+            return soundPool.load(afd,1);
+        }finally
+        {
+            afd.close();
+        }
     }
     public void stopSound()
     {
