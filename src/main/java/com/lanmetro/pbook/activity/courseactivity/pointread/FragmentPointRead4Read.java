@@ -236,6 +236,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
                     playLay.setBackgroundResource(0);
                     // The delay leaves the new highlight visible before message 5 changes the
                     // page.
+                    handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5,600);
 
                 }
@@ -325,7 +326,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
                             if (StringUtil.isStringEmpty(bean.unitId)) {//书籍若未标记
                                 CommonUtils.logDebug(tag, "触摸" + bean.bookId + " 的URL为空");
                                 dispatchThroughTouch(bean.courseId, event.getRawX(), event.getRawY());
-                                break;
+                                return true;
                             }
                             Drawable drawable = imageView.getDrawable();
                             Bitmap bitmap;
