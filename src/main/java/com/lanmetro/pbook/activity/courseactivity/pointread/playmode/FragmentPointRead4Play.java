@@ -174,6 +174,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
                     readLayout.setBackgroundResource(0);
                     playLayout.setBackgroundResource(R.drawable.epr_circle);
                     // Posted 1000 ms later, after the highlight change and the play sound start.
+                    handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5, 1000);
                 }
             });
@@ -233,7 +234,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
     public void onDestroy() {
         CommonUtils.logInfo("onDestroy");
         if(handler!=null)
-            handler.removeMessages(1);
+            handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
