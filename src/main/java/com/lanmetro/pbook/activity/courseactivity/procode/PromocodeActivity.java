@@ -265,22 +265,16 @@ public class PromocodeActivity extends BaseActivity {
 
 		editInfo.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
-			// Flips on every callback, so only every other call is acted on. A hardware Enter
-			// reaches onEditorAction once for key-down and once for key-up. A call with a
-			// non-matching action also uses up a turn.
-			public boolean handlenow = true;
-
+			// Only a call with no key event or a key-down is acted on, since a hardware Enter
+			// reaches onEditorAction once for key-down and once for key-up.
 			@Override
 			public boolean onEditorAction(TextView v, int actionId,
 										  KeyEvent event) {
-				if (handlenow) {
-					handlenow = false;
+				if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 					if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED)
 							|| (actionId == EditorInfo.IME_ACTION_SEND)) {
 						return submitCoupon();
 					}
-				} else {
-					handlenow = true;
 				}
 				return false;
 			}
