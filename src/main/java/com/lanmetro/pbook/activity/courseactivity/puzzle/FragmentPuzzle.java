@@ -252,13 +252,12 @@ public class FragmentPuzzle extends Fragment implements CancelAdapt,
 
                 // An item moves to the next line when its width plus trailing padding overflows.
                 // Example in dp: a running width of 300 plus a 62 selector gives 373 > 370.
-                // Because 362 fits without padding, the item still moves and the running width
-                // restarts at 0. Had it not fit even without padding, the width would restart at
-                // 62 + 11.
+                // Although 362 fits without padding, the item still moves and the running width
+                // restarts at 62 + 11, the same as when it does not fit even without padding.
                 if (currentWidth > maxWidth) {
                     if (newWidth <= maxWidth) {
                         ++currentLine;
-                        currentWidth = 0;
+                        currentWidth = itemWidth + padding;
                     } else {
                         ++currentLine;
                         currentWidth = itemWidth + padding;
