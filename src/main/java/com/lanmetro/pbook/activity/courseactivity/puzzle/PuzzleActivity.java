@@ -2,6 +2,7 @@ package com.lanmetro.pbook.activity.courseactivity.puzzle;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -164,10 +165,10 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
             soundPool = new SoundPool(maxStreams, AudioManager.STREAM_SYSTEM, 5);
         }
 
-        soundIds.put(codeTwo, soundPool.load(getAssets().openFd("pz_ok.mp3"), 1));
-        soundIds.put(codeThree, soundPool.load(getAssets().openFd("pz_error.mp3"), 1));
-        soundIds.put(codeFour, soundPool.load(getAssets().openFd("pz_pass.mp3"), 1));
-        soundIds.put(codeFive, soundPool.load(getAssets().openFd("pz_mb.mp3"), 1));
+        soundIds.put(codeTwo, loadAssetSound("pz_ok.mp3"));
+        soundIds.put(codeThree, loadAssetSound("pz_error.mp3"));
+        soundIds.put(codeFour, loadAssetSound("pz_pass.mp3"));
+        soundIds.put(codeFive, loadAssetSound("pz_mb.mp3"));
 
 
         /**
@@ -182,6 +183,15 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
         });
 
 
+    }
+
+    private int loadAssetSound(String name) throws Exception {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     /**
