@@ -609,12 +609,14 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                     } else {
                         // On the first load the homework item and a type 6 item are appended after
                         // the model rows, and the open row is reset to 0. If the answer has no
-                        // list, refreshList is not called from this branch.
+                        // list, only the model rows are shown.
                         if (ans.getRlt_data() != null && ans.getRlt_data().getList() != null) {
                             MultipleRepeatItemBean model = buildHomeworkItem(ans);
                             dataBean.list.add(model);
                             adapter.openPosition = 0;
                             dataBean.list.add(new MultipleRepeatItemBean(6));
+                            refreshList();
+                        } else {
                             refreshList();
                         }
                     }
