@@ -2,6 +2,7 @@ package com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -41,11 +42,13 @@ import app.stats2.StudyTimeTracker;
 import app.view.SlideInDownAnimator;
 import app.view.SlideOutUpAnimator;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -116,6 +119,8 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
             // in the window's decor view.
             setContentView(R.layout.activity_specialeffectspointread);
             ButterKnife.bind(this);
+
+            timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             reporter = new StudyTimeTracker();
             audioManager = new AudioManager(this, this);
@@ -304,13 +309,13 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
 
         // openFd throws if an asset is missing, and the exception leaves initSoundPool. Nothing
         // waits for loading to finish; the listener below only logs.
-        soundIds.put(correctSoundCode, soundPool.load(getAssets().openFd(carId ? "pryes.mp3" : "pryes_h.mp3"), 1));
-        soundIds.put(wrongSoundCode, soundPool.load(getAssets().openFd(carId ? "prno.mp3" : "prno_h.mp3"), 1));
-        soundIds.put(playSoundCode, soundPool.load(getAssets().openFd(carId ? "prplay.mp3" : "prplay_h.mp3"), 1));
+        soundIds.put(correctSoundCode, loadAssetSound(carId ? "pryes.mp3" : "pryes_h.mp3"));
+        soundIds.put(wrongSoundCode, loadAssetSound(carId ? "prno.mp3" : "prno_h.mp3"));
+        soundIds.put(playSoundCode, loadAssetSound(carId ? "prplay.mp3" : "prplay_h.mp3"));
 
         // This sound has no theme variant.
-        soundIds.put(mbSoundCode, soundPool.load(getAssets().openFd("pz_mb.mp3"), 1));
-        soundIds.put(passSoundCode, soundPool.load(getAssets().openFd(carId ? "pz_pass.mp3" : "pz_pass_h.mp3"), 1));
+        soundIds.put(mbSoundCode, loadAssetSound("pz_mb.mp3"));
+        soundIds.put(passSoundCode, loadAssetSound(carId ? "pz_pass.mp3" : "pz_pass_h.mp3"));
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -318,6 +323,15 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
                 CommonUtils.logInfo("加载完毕");
             }
         });
+    }
+
+    private int loadAssetSound(String name) throws IOException {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     private void requestStepData() {
@@ -687,6 +701,7 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
 
             // Removes pending ticks so that none fire after destroy.
             timerHandler.removeMessages(MSG_TICK);
+            pageHandler.removeCallbacksAndMessages(null);
 
             releaseSoundPool();
         } catch (Exception ex) {
