@@ -227,6 +227,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                             CommonUtils.logDebug(logTag, "触摸" + bean.bookId + " 的URL为空");
 
                             dispatchTouchThrough(bean.courseId, event.getRawX(), event.getRawY());
+                            return true;
                         }
                     }
                 } catch (Exception e) {
@@ -346,6 +347,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
                     playLayout.setBackgroundResource(0);
                     // Message 5 switches to point-read mode and advances the page after 600 ms,
                     // which leaves the highlight visible briefly.
+                    handler.removeMessages(5);
                     handler.sendEmptyMessageDelayed(5, 600);
                 }
             });
