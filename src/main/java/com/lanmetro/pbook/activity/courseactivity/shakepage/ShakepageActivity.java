@@ -168,7 +168,7 @@ public class ShakepageActivity extends BaseActivity implements ShakeController.S
                 // The detector is unregistered, then registered again 1000 ms later. This gives at
                 // most one MSG_SHAKE per second however long the device keeps shaking.
                 shakeDetector.unregister();
-                Handler handle = new Handler();
+                Handler handle = handler;
                 handle.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -188,6 +188,7 @@ public class ShakepageActivity extends BaseActivity implements ShakeController.S
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (shakeDetector != null) {
             shakeDetector.unregister();
         }
