@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.simplewordmem;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -232,6 +233,9 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
                 audioManager.stopPrograms(intList);
                 audioManager.unbindRadioService();
             }
+            if(soundPool != null){
+                soundPool.release();
+            }
         }catch (Exception e){
             CommonUtils.logException(e);
         }
@@ -295,12 +299,13 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
 
             if (error != null){
                 CommonUtils.showShortToast(error.msg);
+                canSubmit = true;
                 return;
             }
 
 
-            // Cleared only after the server accepts, so a failed submit leaves canSubmit as it
-            // was.
+            // Stays cleared once the server accepts; a failed submit sets canSubmit back to
+            // true.
             canSubmit = false;
             clearProgress();
             Ans4submithomework ans4 = (Ans4submithomework) response;
@@ -422,9 +427,9 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
 
         // SoundPool loads asynchronously, so playing a key before its load finishes gives no
         // sound. Each map value is the sample ID that load returned.
-        soundIds.put(yesSoundKey, soundPool.load(getAssets().openFd("wmem_yes.mp3"), 1));
-        soundIds.put(noSoundKey, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(readySoundKey, soundPool.load(getAssets().openFd("wmem_ready.mp3"), 1));
+        soundIds.put(yesSoundKey, loadSound("wmem_yes.mp3"));
+        soundIds.put(noSoundKey, loadSound("wmem_no.mp3"));
+        soundIds.put(readySoundKey, loadSound("wmem_ready.mp3"));
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -433,6 +438,15 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
             }
         });
 
+    }
+
+    private int loadSound(String name) throws Exception{
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try{
+            return soundPool.load(afd, 1);
+        }finally{
+            afd.close();
+        }
     }
 
     /**
@@ -497,6 +511,8 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
      * 提交结果
      */
     public void submitResults(){
+        if (!canSubmit) return;
+        canSubmit = false;
         WordMemResultBean resultBean = new WordMemResultBean();
         resultBean.allNum = this.resultStats.size();
 
