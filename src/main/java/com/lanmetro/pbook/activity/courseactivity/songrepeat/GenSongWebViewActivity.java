@@ -110,7 +110,7 @@ public class GenSongWebViewActivity extends BaseActivity implements StepHost, Ho
 			//询问是否上传
 	        AlertDialogBuilder.DialogBuilder builder = new AlertDialogBuilder.DialogBuilder(GenSongWebViewActivity.this);
 	        builder.setTitle(R.string.prompt);
-	        builder.setMessage("You  haven\\'t upload homeworks");
+	        builder.setMessage("You  haven't upload homeworks");
 	        builder.setPositiveButton(R.string.confirm, (dialog, which) -> {
 	            uploadHomework(dialog, which);
 	        });
