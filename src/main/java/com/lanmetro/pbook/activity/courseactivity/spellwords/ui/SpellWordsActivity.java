@@ -2,6 +2,7 @@ package com.lanmetro.pbook.activity.courseactivity.spellwords.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -99,8 +100,12 @@ public class SpellWordsActivity extends MvpBaseActivity<StepModelPresenter, Step
         builder.setAudioAttributes(new AudioAttributes.Builder()
                 .setLegacyStreamType(android.media.AudioManager.STREAM_MUSIC).build());
         soundPool = builder.build();
-        soundIds.put(1, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(2, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
+        AssetFileDescriptor fd = getAssets().openFd("wmem_no.mp3");
+        soundIds.put(1, soundPool.load(fd, 1));
+        fd.close();
+        fd = getAssets().openFd("reply_error.mp3");
+        soundIds.put(2, soundPool.load(fd, 1));
+        fd.close();
     }
 
     private void playSound(int key) {
@@ -248,6 +253,7 @@ public class SpellWordsActivity extends MvpBaseActivity<StepModelPresenter, Step
     public void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) soundPool.release();
         try {
             audioManager.stopIfPlaying(18);
         } catch (Exception e) {
