@@ -48,6 +48,7 @@ import app.animators.FlyInAnimator;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Hosts a fill-in-the-blank sentence: every '#word#' in the translation becomes one "_" slot, and
@@ -226,7 +227,7 @@ public class SpellWordsFragment extends Fragment {
         String content = spellWordsInfo.getTranslation();
         for (int i = 0; i < wordBlanks.size(); i++) {
             String word = wordBlanks.get(i);
-            content = content.replaceFirst("#" + word + "#","_");
+            content = content.replaceFirst(Pattern.quote("#" + word + "#"),"_");
             // Adds one empty marker per blank, in the same order as the "_" positions collected
             // below.
             blankIndexes.add(-1);
@@ -404,7 +405,7 @@ public class SpellWordsFragment extends Fragment {
         String content = spellWordsInfo.getTranslation();
         for (int i = 0; i < wordBlanks.size(); i++) {
             String word = wordBlanks.get(i);
-            content = content.replaceFirst("#" + word + "#","_");
+            content = content.replaceFirst(Pattern.quote("#" + word + "#"),"_");
             blankIndexes.add(-1);
         }
         for(int i = 0; i < content.length(); i++) {
@@ -599,6 +600,9 @@ public class SpellWordsFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (answerContainer != null && answerContainer.getParent() != null) {
+            ((ViewGroup) answerContainer.getParent()).removeView(answerContainer);
+        }
         unbinder.unbind();
     }
 
