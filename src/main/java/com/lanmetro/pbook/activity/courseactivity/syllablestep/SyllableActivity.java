@@ -105,8 +105,8 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
     };
 
     /**
-     * Uses the adapter's fragment map, so the fragment for the current item must already have been
-     * created by getItem.
+     * Uses the adapter's fragment map, so the pager must already have instantiated the current
+     * item.
      */
     private void dispatchStartSong(String busName,Program program) {
         flowBean.resBusFlow(busName);
@@ -399,6 +399,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
                     //恢复上次位置
                     restorePosition(SyllableActivity.this);
                     adapter.notifyDataSetChanged();
+                    pager.setCurrentItem(currentPage);
 
                 }
             }
@@ -454,6 +455,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // 24 is the same value the fragment compares with intentype before animating.
         audioManager.stopProgramIfPlaying(24);
         audioManager.unbindRadioService();
