@@ -273,11 +273,12 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
         } else {
 // 音频的品质为5
             soundPool = new SoundPool(maxStreams,
-                    AudioManager.STREAM_SYSTEM, 5);
+                    AudioManager.STREAM_MUSIC, 5);
         }
         AssetFileDescriptor wmem_pass = getAssets().openFd("wmem_pass.mp3");
         // Stored under key 1, which playPassSound reads. passSoundKey holds the same value.
         soundIds.put(1,soundPool.load(wmem_pass,1));
+        wmem_pass.close();
         // The pass sound plays by itself once loading completes, not on a user action.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -300,6 +301,15 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
         }catch (Exception e) {
             CommonUtils.logException(e);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (soundPool != null) {
+            soundPool.release();
+            soundPool = null;
+        }
+        super.onDestroy();
     }
 
     private void showResult() {
@@ -348,12 +358,12 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
     /**
      * The bars show percentages, but the texts show counts (yes, no) and the percentage (all).
      * Example: 3 of 4 correct gives 0.75 * 100 = 75, so the yes bar targets 75, the no bar 25 and
-     * the all bar 75. The int cast truncates rather than rounds.
+     * the all bar 75.
      */
     private void setupProgressBars() {
         int yesNum = (int) dataStore.resolveData("DA_Rlt_OKNum");
         int allNum = (int) dataStore.resolveData("DA_Rlt_AllNum");
-        int allRate = (int) (NumberUtils.roundTo2((double) yesNum / (double) allNum)*100);
+        int allRate = (int) Math.round(NumberUtils.roundTo2((double) yesNum / (double) allNum)*100);
         yesbar.setMax(100);
         nobar.setMax(100);
         allbar.setMax(100);
