@@ -231,6 +231,8 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
             );
             holder.problemText.setOnClickListener(v -> handleLinkClick(item, v));
+        } else {
+            holder.problemText.setOnClickListener(null);
         }
     }
 
@@ -257,6 +259,7 @@ public class MessageExerciseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 item.setHasNext(true);
                 ClassInfo classInfo = new ClassInfo();
                 classInfo.setTeacherName(option.getStudentName());
+                classInfo.setCourseName(option.getStudentName());
                 classInfo.setSchoolName(option.getStudentId());
                 classInfo.setLeaderName("1");
                 messages.add(classInfo);
