@@ -59,8 +59,8 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
 
     /**
      * Builds the question for sub-exercise index and refills messages with its replies; returns
-     * null past the last one. Fields carry exercise data: teacherName is the text, schoolName the
-     * audio URL, remark the image URL and orgName the reply key.
+     * null past the last one. Fields carry exercise data: courseName is the text, teacherName the
+     * teacher's name, schoolName the audio URL, remark the image URL and orgName the reply key.
      */
     private ClassInfo buildMessage() {
         messages.clear();
@@ -76,11 +76,11 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
         message.setLeaderName("0");
         message.setClassId("0");
         message.setHasNext(false);
-        message.setTeacherName(info.getText());
+        message.setTeacherName(activity.flowName);
         message.setSchoolName(info.getAudioUrl());
         message.setRemark(info.getImageUrl());
         message.setClassName(activity.flowId);
-        message.setCourseName(activity.flowName);
+        message.setCourseName(info.getText());
         List<ClassInfo.StudentItem> students = new ArrayList<>();
         for (ExerciseInfo.AnswerBean answerBean : info.getAnswers()) {
             if (answerBean == null) {
@@ -102,10 +102,10 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
                 msg.setHasNext(false);
                 msg.setRemark("");
                 msg.setOrgName(answerBean.getFlag());
-                msg.setTeacherName(answerBean.getText());
+                msg.setTeacherName(activity.flowName);
                 msg.setSchoolName(answerBean.getAudioUrl());
                 msg.setClassName(activity.flowId);
-                msg.setCourseName(activity.flowName);
+                msg.setCourseName(answerBean.getText());
                 messages.add(msg);
             }
         }
@@ -229,6 +229,13 @@ public class Exercise3Fragment extends ExerciseBaseFragment implements MessageEx
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
+                    if (currentMessage == null) {
+                        lastRole = "3";
+                        if (!handler.hasMessages(2)) {
+                            handler.sendEmptyMessageDelayed(2, 1000L);
+                        }
+                        break;
+                    }
                     adapter.addMessage(currentMessage);
                     scrollToPosition(binding.recyclerView, adapter.getItemCount() - 1);
                     sendProgram(currentMessage.getSchoolName());
