@@ -40,7 +40,8 @@ public class Exercise4Fragment extends ExerciseBaseFragment implements IMediaPla
             hideTimer.cancel();
             hideTimer = null;
         }
-        hideTimer = new Timer();
+        final Timer timer = new Timer();
+        hideTimer = timer;
 
         hideTimer.schedule(new TimerTask() {
             @Override
@@ -56,12 +57,17 @@ public class Exercise4Fragment extends ExerciseBaseFragment implements IMediaPla
                         // to the main thread.
                         binding.videoController.getMainThreadHandler().post(() -> hideControls());
                     } else {
-                        scheduleHide();
+                        binding.videoController.getMainThreadHandler().post(() -> {
+                            if (hideTimer == timer) {
+                                scheduleHide();
+                            }
+                        });
                     }
                 }
             }
 
             private void hideControls() {
+                if (binding == null) return;
                 binding.videoController.hide();
                 binding.replayButton.setVisibility(View.GONE);
             }
