@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.tflow.exercise.ui;
 
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -53,9 +54,13 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
                     next();
                     break;
                 case MSG_PLAY_AUDIO:
-                    // The page index is also used as an index into exerciseInfos. The two line up
-                    // only while every exercise got a fragment in loadExercises.
-                    ExerciseInfo info = exerciseInfos.get(getCurrentPage());
+                    if (fragments.isEmpty()) {
+                        break;
+                    }
+                    // The current page's exercise is read from its fragment's arguments, set in
+                    // loadExercises.
+                    ExerciseInfo info = (ExerciseInfo) pagerAdapter.getItem(getCurrentPage())
+                            .getArguments().getSerializable("ExerciseInfo");
                     if (info != null && !TextUtils.isEmpty(info.getAudio())) {
                         startRecordingFromText(info.getAudio());
                     }
@@ -137,6 +142,9 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
         // Drops pending next-page, audio and icon messages so none runs after the activity is
         // gone.
         handler.removeCallbacksAndMessages(null);
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
     @Override
@@ -223,12 +231,21 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
         }
         // Keys 1 to 4 are read by the play methods. Key 1 is shared by playWmemNoSound and
         // playPromptSound.
-        soundIds.put(1, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(2, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
-        soundIds.put(3, soundPool.load(getAssets().openFd("excellent.mp3"), 1));
-        soundIds.put(4, soundPool.load(getAssets().openFd("try_again.mp3"), 1));
+        soundIds.put(1, loadSound("wmem_no.mp3"));
+        soundIds.put(2, loadSound("reply_error.mp3"));
+        soundIds.put(3, loadSound("excellent.mp3"));
+        soundIds.put(4, loadSound("try_again.mp3"));
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
         });
+    }
+
+    private int loadSound(String name) throws Exception {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     private final List<ExerciseBaseFragment> fragments = new ArrayList<>();
