@@ -122,8 +122,8 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
                         showIcon(ObviViaActivity.this, R.drawable.icon_f1);
                         setIconState(ObviViaActivity.this, 1);
                     }
-                    // Reschedules itself every 200 ms until removeCallbacksAndMessages clears it
-                    // in resetPlayState, onProgramComplete or onDestroy.
+                    // Reschedules itself every 200 ms until it is cleared in resetPlayState,
+                    // onProgramComplete or onDestroy.
                     sendEmptyMessageDelayed(tickWhat, 200);
                     break;
             }
@@ -167,7 +167,8 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
     }
 
     public void saveAndFinish() {
-        saveProgress(); finish();
+        if(binding.clResult.getVisibility() != View.VISIBLE) saveProgress();
+        finish();
     }
 
     @Override
@@ -327,7 +328,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
     public void onProgramComplete(Program program) {
 
         // Stops the frame tick and returns the speaker to its idle frame.
-        handler.removeCallbacksAndMessages(null);
+        handler.removeMessages(tickWhat);
         showIcon(this, R.drawable.icon_f3);
         setIconState(this, 3);
     }
@@ -533,6 +534,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
         // The sample id is kept under soundKey for playSound. Playing before loading completes may
         // produce no sound.
         soundIds.put(soundKey, soundPool.load(afd, 1));
+        afd.close();
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
         });
     }
@@ -549,6 +551,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
         // Removes the self-rescheduling tick and any delayed auto-play or overlay so none of them
         // run after destruction.
         handler.removeCallbacksAndMessages(null);
+        if(soundPool != null) soundPool.release();
     }
 
     @Override
