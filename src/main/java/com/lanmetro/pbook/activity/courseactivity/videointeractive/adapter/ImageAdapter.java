@@ -62,6 +62,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             holder.answerImage.setImageResource(R.drawable.default_glide_load3);
         }
 
+        holder.image.setVisibility(View.GONE);
         holder.container.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onThrottledClick() {
