@@ -1,5 +1,6 @@
 package com.lanmetro.pbook.activity.courseactivity.videointeractive.ui;
 
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -26,6 +27,7 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import app.helpers.CommonUtils;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -188,9 +190,8 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
     }
 
     /**
-     * Requires the "interactive" extra. Entries with an empty or unlisted type get no page. Pager
-     * positions line up with exerciseInfos indexes only when every entry has one of the types
-     * below.
+     * Requires the "interactive" extra. Entries with an empty or unlisted type get no page, so a
+     * page's exercise is read from its fragment's arguments.
      */
     private void setupFragments() {
         exerciseInfos = (ArrayList<ExerciseInfo>) getIntent().getSerializableExtra("interactive");
@@ -253,8 +254,9 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                 // Position 0 is skipped because the first page's audio is started by
                 // MSG_START_FIRST_PAGE.
                 if (0 != position) {
-                    ExerciseInfo info = exerciseInfos.get(vp.getCurrentItem());
+                    ExerciseInfo info = (ExerciseInfo) fragments.get(vp.getCurrentItem()).getArguments().getSerializable("InteractiveInfo");
                     if (null != info && !TextUtils.isEmpty(info.getAudioUrl())) {
+                        stopAudio();
                         toggleAudio(info.getAudioUrl());
                     }
                 }
@@ -310,6 +312,9 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
         }
         // Drops every pending message so that no delayed sound or page turn runs after destroy.
         handler.removeCallbacksAndMessages(null);
+        if (null != soundPool) {
+            soundPool.release();
+        }
     }
 
     @Override
@@ -347,11 +352,11 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
         }
 
         //加载音效
-        soundIds.put(1, soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        soundIds.put(2, soundPool.load(getAssets().openFd("reply_error.mp3"), 1));
-        soundIds.put(3, soundPool.load(getAssets().openFd("excellent.mp3"), 1));
-        soundIds.put(4, soundPool.load(getAssets().openFd("try_again.mp3"), 1));
-        soundIds.put(5, soundPool.load(getAssets().openFd("flip.mp3"), 1));
+        soundIds.put(1, loadAsset("wmem_no.mp3"));
+        soundIds.put(2, loadAsset("reply_error.mp3"));
+        soundIds.put(3, loadAsset("excellent.mp3"));
+        soundIds.put(4, loadAsset("try_again.mp3"));
+        soundIds.put(5, loadAsset("flip.mp3"));
         // Nothing waits for loading to finish, so a play before a sample is loaded is silent.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -359,6 +364,15 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
 
             }
         });
+    }
+
+    private int loadAsset(String name) throws IOException {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     private void setFragmentSpeaking(boolean speaking) {
@@ -381,7 +395,7 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                 case MSG_NEXT_PAGE:
                     // 判断是不是最后一页
                     int currentPage = VideoInteractiveActivity.this.vp.getCurrentItem();
-                    if (currentPage == exerciseInfos.size() - 1) {
+                    if (currentPage == fragments.size() - 1) {
                         closeActivity();
                     } else {
                         // Moves to the next page without animation. On the last page, the activity
@@ -404,8 +418,10 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                     }
                     break;
                 case MSG_START_FIRST_PAGE:
-                    // Requires at least one exercise.
-                    ExerciseInfo info = exerciseInfos.get(0);
+                    if (fragments.isEmpty()) {
+                        break;
+                    }
+                    ExerciseInfo info = (ExerciseInfo) fragments.get(0).getArguments().getSerializable("InteractiveInfo");
                     if (null != info && !TextUtils.isEmpty(info.getAudioUrl())) {
                         toggleAudio(info.getAudioUrl());
                     }
