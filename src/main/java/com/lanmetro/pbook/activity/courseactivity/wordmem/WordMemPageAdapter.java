@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.wordmem;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -12,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * fragments maps each page index to the fragment made for it. This lets the activity reach the
+ * fragments maps each page index to the live fragment for it. This lets the activity reach the
  * page whose audio is playing.
  */
 public class WordMemPageAdapter extends FragmentStatePagerAdapter {
@@ -38,5 +40,22 @@ public class WordMemPageAdapter extends FragmentStatePagerAdapter {
         Fragment newInstance = FragmentWordMemory.newInstance(i, this.pages.get(i));
         this.fragments.put(Integer.valueOf(i), (FragmentWordMemory) newInstance);
         return newInstance;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FragmentWordMemory) {
+            this.fragments.put(Integer.valueOf(position), (FragmentWordMemory) item);
+        }
+        return item;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        if (this.fragments.get(Integer.valueOf(position)) == object) {
+            this.fragments.remove(Integer.valueOf(position));
+        }
+        super.destroyItem(container, position, object);
     }
 }
