@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.wordmem;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -227,15 +228,24 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
             this.soundPool = new SoundPool(this.maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
         // Keys 1, 2 and 3 are the ones playYesSound, playNoSound and playReadySound look up.
-        this.soundIds.put(1, this.soundPool.load(getAssets().openFd("wmem_yes.mp3"), 1));
-        this.soundIds.put(2, this.soundPool.load(getAssets().openFd("wmem_no.mp3"), 1));
-        this.soundIds.put(3, this.soundPool.load(getAssets().openFd("wmem_ready.mp3"), 1));
+        this.soundIds.put(1, loadSound("wmem_yes.mp3"));
+        this.soundIds.put(2, loadSound("wmem_no.mp3"));
+        this.soundIds.put(3, loadSound("wmem_ready.mp3"));
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 CommonUtils.logInfo("加载完毕");
             }
         });
+    }
+
+    private int loadSound(String name) throws Exception {
+        AssetFileDescriptor afd = getAssets().openFd(name);
+        try {
+            return this.soundPool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     /**
@@ -333,6 +343,9 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
     public void onDestroy() {
         // Progress is saved on any exit except after a successful submit.
         super.onDestroy();
+        if (this.soundPool != null) {
+            this.soundPool.release();
+        }
         this.audioManager.unbindRadioService();
         if (this.saveOnDestroy) {
             saveProgress();
