@@ -3,6 +3,7 @@ package com.lanmetro.pbook.activity.courseactivity.wordmem.wordmemrlt;
 import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -259,7 +260,7 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 		// read 5, 5 and 50.
 		double tempPercent = (double) resultBean.yesNum / (double) resultBean.allNum;
 		tempPercent = StatisHelper.roundTo2(tempPercent);
-		int iInt = (int) (tempPercent * 100);
+		int iInt = (int) Math.round(tempPercent * 100);
 		yesbar.setMax(100);
 		nobar.setMax(100);
 		allbar.setMax(100);
@@ -449,7 +450,15 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 		{
 			soundPool = new SoundPool(maxStreams, AudioManager.STREAM_SYSTEM, 5);
 		}
-		soundIds.put(1, soundPool.load(getAssets().openFd("wmem_pass.mp3"), basePriority));
+		AssetFileDescriptor passFd = getAssets().openFd("wmem_pass.mp3");
+		try
+		{
+			soundIds.put(1, soundPool.load(passFd, basePriority));
+		}
+		finally
+		{
+			passFd.close();
+		}
 		// The listener plays the pass sound after any finished load, whatever the status value.
 		soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener()
 		{
@@ -486,6 +495,17 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 				ask4RefreshomeworkBean.setStep_id(resultBean.m_stepinfo.getStep_id());
 				CommonUtils.modelCache.request(ask4RefreshomeworkBean, this);
 				break;
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if (soundPool != null)
+		{
+			soundPool.release();
+			soundPool = null;
 		}
 	}
 
