@@ -123,6 +123,10 @@ public class DictionaryHomeFragment extends Fragment  implements INetinfo2Listen
 	 * 所有首页数据已经准备好，此处绑定
 	 */
 	private void bindHomeInfo(DictionaryHomeInfo info) {
+		// The view fields are null once unbind has run in onDestroyView.
+		if (seekProgroess == null || tvProgress == null) {
+			return;
+		}
 		showProgress(info.getMyflipcount(),info.getTotalflipcount());
 		flipCatalogList = info.getFlipCataloglist();
 		courseId = info.getCourse_id();
