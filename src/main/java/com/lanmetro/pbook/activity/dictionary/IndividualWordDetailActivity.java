@@ -154,7 +154,7 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 			// can start another reload at either end; it is not called when the index stays, so
 			// the page's sentences are shown here.
 			viewPager.setCurrentItem(currentIndex, false);
-			showSentences(details.get(viewPager.getCurrentItem()));
+			showSentences(details.isEmpty() ? null : details.get(viewPager.getCurrentItem()));
 		}
 	}
 	
@@ -453,7 +453,11 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 	//请求自定义恢复
 	private void requestRecover(){
 		RecoverRequestBean requestBean = new RecoverRequestBean();
-		requestBean.setWord_id(wordId);
+		IndividualWordDetailInfo bean = details.get(viewPager.getCurrentItem());
+		if(bean == null){
+			return;
+		}
+		requestBean.setWord_id(bean.getWord_id());
 		CommonUtils.NetRequester.request(requestBean, this);
 	}
 
