@@ -580,6 +580,7 @@ public class IndividualWordDiyActivity extends FragmentActivity implements Audio
             // Any failure is only logged, and a throw skips the remaining cleanup steps.
             audioManager.stopIfPlaying(14);
             audioManager.stopIfPlaying(19);
+            audioManager.stopIfPlaying(18);
             handler.removeCallbacksAndMessages(null);
             recorder.release();
         } catch (Exception e) {
