@@ -67,6 +67,7 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
     private String catalogId = "";
     private int pageSize = 10;
     private int currentPage = 1;
+    private boolean loadingMore;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -186,6 +187,7 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
                 // The page number advances before the request, so the first call after page 1 asks
                 // for page 2.
                 currentPage++;
+                loadingMore = true;
                 IndividualWordListRequestBean requestBean = new IndividualWordListRequestBean();
                 requestBean.setPage_id(String.valueOf(currentPage));
                 requestBean.setCatalog_id(catalogId);
@@ -196,6 +198,10 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
 
     @Override
     public void onRefresh() {
+        if (loadingMore) {
+            setRefreshingState(false);
+            return;
+        }
         setRefreshingState(true);
         requestWordList();
     }
@@ -218,11 +224,19 @@ public class IndividualWordListActivity extends Activity implements SwipeRefresh
                 // The spinner stops for every reply on this path, including failures and empty
                 // results.
                 setRefreshingState(false);
+                loadingMore = false;
+                boolean handled = false;
                 if (response != null && response instanceof IndividualWordListResultBean) {
                     IndividualWordListResultBean resultBean = (IndividualWordListResultBean) response;
                     if (resultBean != null) {
                         handleResult(resultBean.getRlt_data());
+                        handled = resultBean.getRlt_data() != null
+                                && resultBean.getRlt_data().getFlipWordList() != null;
                     }
+                }
+                if (!handled && currentPage > 1) {
+                    currentPage--;
+                    adapter.loadMoreFail();
                 }
 
                 break;
