@@ -137,9 +137,9 @@ public class PractiseSentenceActivity extends FragmentActivity implements AudioM
         // a default path is set up for the next recording.
         if (TextUtils.isEmpty(recordPath)) {
             imgMyrecord.setImageResource(R.drawable.fread_play_grey);
-            // For example, sentenceId "42" gives wordSentenceMp3CacheDir +
+            // For example, prefKey "42" gives wordSentenceMp3CacheDir +
             // "42practiseSentence.mp3".
-            recordPath = StoragePaths.wordSentenceMp3CacheDir + sentenceId + "practiseSentence.mp3";
+            recordPath = StoragePaths.wordSentenceMp3CacheDir + prefKey + "practiseSentence.mp3";
         }
         if (CommonUtils.hasText(imageUrl)) {
             CommonUtils.loadImageWithDefaults(PractiseSentenceActivity.this, ivPractiseSentence, imageUrl, -1);
@@ -199,13 +199,18 @@ public class PractiseSentenceActivity extends FragmentActivity implements AudioM
         if (player != null && player.isPlaying()) {
             return;
         }
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(recordPath);
             player.prepare();
             player.start();
         } catch (Exception e) {
-
+            Logger.e(e);
+            player.release();
+            player = null;
         }
     }
 
@@ -236,7 +241,13 @@ public class PractiseSentenceActivity extends FragmentActivity implements AudioM
         try {
             recorder.prepare();
         } catch (Exception e) {
-
+            Logger.e(e);
+            recorder.release();
+            recorder = null;
+            txtDomyrecord.setText(R.string.click_record);
+            imgDorecord.setVisibility(View.VISIBLE);
+            layDorecording.setVisibility(View.GONE);
+            return;
         }
 
         recorder.start();
