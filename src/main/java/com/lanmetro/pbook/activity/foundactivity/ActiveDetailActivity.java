@@ -139,8 +139,12 @@ public class ActiveDetailActivity extends BaseActivity {
          break;
       case R.id.button_activity_enroll:
          // A limit of "0" means unlimited, so only a nonzero limit equal to the signup count,
-         // compared as raw strings, blocks enrollment. Otherwise the sign-up screen opens.
-         if (!this.activityData.getLimit_num().equals("0") && this.activityData.getLimit_num().equals(this.activityData.getSignup_num())) {
+         // compared as raw strings, blocks enrollment. Otherwise, once the detail has loaded, the
+         // sign-up screen opens.
+         if (this.activityData == null) {
+            return;
+         }
+         if (StringUtil.isStringNotEmpty(this.activityData.getLimit_num()) && !this.activityData.getLimit_num().equals("0") && this.activityData.getLimit_num().equals(this.activityData.getSignup_num())) {
             this.showToast("当前报名名额已满");
             return;
          }
@@ -168,6 +172,9 @@ public class ActiveDetailActivity extends BaseActivity {
          this.startActivity(intent3);
          break;
       case R.id.lin_phone:
+         if (this.activityData == null) {
+            break;
+         }
          String phone1 = this.activityData.getActivity_phone();
          // A blank or missing phone shows a toast instead of opening the dialer. The number is
          // trimmed before being put into the tel: URI.
