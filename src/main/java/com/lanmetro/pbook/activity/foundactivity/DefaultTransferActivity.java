@@ -123,9 +123,11 @@ public class DefaultTransferActivity extends BaseActivity {
 		siteDetailsRequest.setCustomer_id(AppCache.getMember().getCustomer_id());
 		siteDetailsRequest.setUser_longitude(String.valueOf(longitude));
 		siteDetailsRequest.setUser_latitude(String.valueOf(latitude));
-		siteDetailsRequest.setSite_id(site.getSite_id());
-		// Sends message requestWhat (0), the only what value that submitSignup acts on.
-		this.sendHandlerMessage(requestWhat);
+		if (site != null) {
+			siteDetailsRequest.setSite_id(site.getSite_id());
+			// Sends message requestWhat (0), the only what value that submitSignup acts on.
+			this.sendHandlerMessage(requestWhat);
+		}
 	}
 
 	@Override
