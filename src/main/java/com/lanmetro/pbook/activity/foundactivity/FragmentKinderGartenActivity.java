@@ -122,7 +122,9 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
     }
 
     public void onResume() {
-        // Each resume posts a request for the current pageId. The first resume loads page 1.
+        // Each resume reloads the list from page 1.
+        pageId = 1;
+        isRefresh = true;
         handler.sendEmptyMessage( MSG_REQUEST_DATA );
         super.onResume();
     }
@@ -207,6 +209,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
     private void loadFirstPage() {
         try {
             this.request.setCount(this.pageSize);
+            this.pageId = 1;
             this.request.setPage_id(1);
             // An area code of "348", a missing city or a missing code all send an empty site_area,
             // so no area filter is applied.
@@ -221,6 +224,9 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
             setRequestIdle(false);
             HttpHelper.postJson(ApiPaths.prefixBaseUrl("site/sitequery.json"), json, new AbstractResultCallback() {
                 public void success(JsonObject result) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     ((BaseActivity) getActivity()).dismissLoading();
                     response = JsonManage.getGson().fromJson(result, SitequeryResponse.class);
 
@@ -244,9 +250,11 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
                 }
 
                 public void failure(String message) {
-                    ((BaseActivity) getActivity()).dismissLoading();
                     setRequestIdle(true);
-                    ((BaseActivity) FragmentKinderGartenActivity.this.getActivity()).showToast("请求异常,请检查网络");
+                    if (getActivity() != null) {
+                        ((BaseActivity) getActivity()).dismissLoading();
+                        ((BaseActivity) FragmentKinderGartenActivity.this.getActivity()).showToast("请求异常,请检查网络");
+                    }
                 }
             }, 1000L);
             ((BaseActivity) getActivity()).showLoading();
@@ -292,6 +300,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
         }
 
         // 仅当没有更多数据时添加底部视图
+        listView.removeFooterView(footerLayout);
         if (!hasMoreData()) {
             // The footer marks the end of the list and is attached only once everything has been
             // loaded.
@@ -329,6 +338,9 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
                         setRequestIdle(false);
                         HttpHelper.postJson(ApiPaths.prefixBaseUrl("site/sitequery.json"), json, new AbstractResultCallback() {
                             public void success(JsonObject result) {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 response = JsonManage.getGson().fromJson(result, SitequeryResponse.class);
 
                                 if (response != null && response.getRlt_data() != null && response.getRlt_data().getSites().size() != 0) {
@@ -357,8 +369,13 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
 
                             public void failure(String message) {
                                 setRequestIdle(true);
+                                if (!isRefresh) {
+                                    pageId--;
+                                }
 
-                                ((BaseActivity) FragmentKinderGartenActivity.this.getActivity()).showToast("请求异常,请检查网络");
+                                if (getActivity() != null) {
+                                    ((BaseActivity) FragmentKinderGartenActivity.this.getActivity()).showToast("请求异常,请检查网络");
+                                }
                             }
                         }, 1000L);
                     } catch (Exception e) {
