@@ -87,6 +87,7 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
     private void loadFirstPage() {
         try {
             request.setCount(pageSize);
+            pageId = 1;
             request.setPage_id(1);
             // A city with no area code, or with area code "348", sends an empty site_area rather
             // than that code.
@@ -116,6 +117,9 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
 
                         @Override
                         public void success(JsonObject result) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ((BaseActivity) getActivity()).dismissLoading();
                             // Every response overwrites the static siteResponse, which
                             // hasMoreSites later reads for the total.
@@ -266,7 +270,7 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
         // call.
         sites.addAll(sites2);
         if (footerLayout != null) {
-            footerLayout.removeAllViews();
+            listView.removeFooterView(footerLayout);
         }
         // The footer goes in only once the shown count has reached the total from the latest
         // response.
@@ -308,6 +312,7 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
             // The static downloading flag is cleared so this reload of page 1 happens only once
             // per time the flag is set.
             pageId = 1;
+            isRefresh = true;
             handler.sendEmptyMessage(MSG_LOAD_SITES);
         }
     }
@@ -343,13 +348,21 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
 
                                     @Override
                                     public void failure(String errorMsg) {
-                                        ((BaseActivity) getActivity()).dismissLoading();
+                                        if (!isRefresh && pageId > 1) {
+                                            --pageId;
+                                        }
                                         setLoading(true);
-                                        ((BaseActivity) getActivity()).showToast("请求异常,请检查网络");
+                                        if (getActivity() != null) {
+                                            ((BaseActivity) getActivity()).dismissLoading();
+                                            ((BaseActivity) getActivity()).showToast("请求异常,请检查网络");
+                                        }
                                     }
 
                                     @Override
                                     public void success(JsonObject result) {
+                                        if (getActivity() == null) {
+                                            return;
+                                        }
                                         ((BaseActivity) getActivity()).dismissLoading();
                                         siteResponse = JsonManage.getGson().fromJson(result, SitequeryResponse.class);
                                         if (siteResponse != null && siteResponse.getRlt_data() != null
