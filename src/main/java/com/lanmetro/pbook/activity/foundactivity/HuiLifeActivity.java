@@ -274,9 +274,14 @@ public class HuiLifeActivity extends BaseActivity {
 				new AbstractResultCallback() {
 					@Override
 					public void failure(String errorJson) {
-						// Any failure, including a failed next page, closes the screen.
-						HuiLifeActivity.this.onLoadFailed();
-						HuiLifeActivity.this.finish();
+						// A failed refresh closes the screen. A failed next page keeps the list and can be retried.
+						if (mode == modeRefresh) {
+							HuiLifeActivity.this.onLoadFailed();
+							HuiLifeActivity.this.finish();
+						} else {
+							HuiLifeActivity.this.pageId--;
+							HuiLifeActivity.this.showToast("加载失败，请稍后再试");
+						}
 					}
 
 					@Override
