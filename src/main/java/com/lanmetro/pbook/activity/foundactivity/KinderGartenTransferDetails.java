@@ -167,7 +167,11 @@ public class KinderGartenTransferDetails extends BaseActivity {
 		locationButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				Intent mapActivity = new Intent(KinderGartenTransferDetails.this, MapLocationActivity.class);
-				SitedetailsRltData rlt_data = KinderGartenTransferDetails.this.getDetailsResponse(KinderGartenTransferDetails.this).getRlt_data();
+				SitedetailsResponse response = KinderGartenTransferDetails.getDetailsResponse(KinderGartenTransferDetails.this);
+				if (response == null) {
+					return;
+				}
+				SitedetailsRltData rlt_data = response.getRlt_data();
 				Bundle localBundle = new Bundle();
 				// If the coordinates do not parse, a toast is shown and the map still opens,
 				// without location extras.
