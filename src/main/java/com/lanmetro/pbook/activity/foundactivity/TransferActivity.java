@@ -112,6 +112,9 @@ public class TransferActivity extends BaseActivity {
 					@Override
 					public void failure(String message) {
 						setFirstLoad(true);
+						if (!refresh && page > 1) {
+							page = page - 1;
+						}
 						showToast("请求异常,请检查网络");
 					}
 					
@@ -128,6 +131,9 @@ public class TransferActivity extends BaseActivity {
 							Log.d("fangshu",response.getRlt_data().getSites().size()+"++list++");
 							appendSites(response.getRlt_data().getSites());
 						} else {
+							if (refresh) {
+								sites.clear();
+							}
 							adapter.notifyDataSetChanged();
 							Toast.makeText(getThis(), "没有更多数据了呢...", Toast.LENGTH_LONG).show();
 						}
