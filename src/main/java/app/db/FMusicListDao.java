@@ -123,6 +123,7 @@ public class FMusicListDao extends BaseCacheRepository<FMusicListBean> implement
 		try {
 			db.saveOrUpdate(entity);
 			CommonUtils.logDebug("GXT", "更新目录状态成功 ["+ entity.url +"]");
+			return true;
 		} catch (Exception e) {
 			logError(e);
 		}
