@@ -157,14 +157,8 @@ public class CoursePaymentFlow extends BaseDoer implements INetinfoListener {
             }
             json.put("is_encrypt", "0");
             String cretifyInfo = json.toString();
-            // Unwraps nested JSON that was serialized as a string. Example: "a":"{\"b\":1}"
-            // becomes "a":{\"b\":1} after the first two replaces, then "a":{"b":1} once
-            // backslashes are stripped. Every backslash in the text is removed, not only those in
-            // nested values.
             cretifyInfo = cretifyInfo.replace("\"{", "{");
             cretifyInfo = cretifyInfo.replace("}\"", "}");
-            cretifyInfo = cretifyInfo.replace("\\", "");
-            // Repeated because }\" only turns into }" after its backslash is gone.
             cretifyInfo = cretifyInfo.replace("}\"", "}");
 
             HttpRequestHelper.sendPostJson("/course/courseorder.json", cretifyInfo,
