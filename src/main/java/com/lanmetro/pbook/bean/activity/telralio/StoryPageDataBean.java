@@ -34,7 +34,7 @@ public class StoryPageDataBean implements Serializable {
 				item.letter = word;
 				item.start = text.indexOf(word, pos);
 				item.end = item.start + word.length() - 1;
-				pos = item.end;
+				pos = item.end + 1;
 				int i = timestampList.size();
 				if (i < times.length) {
 					item.timestamp = times[i].trim();
