@@ -33,8 +33,10 @@ import app.stats.StatisHelper;
 import app.net.callback.FileUploadCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
@@ -433,7 +435,7 @@ public class BillPayActivity extends BaseActivity {
      * trailing zeros, so 12.5 stays 12.5.
      */
     private static double formatMoney(double money) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         return new Double(df.format(money));
 
     }
