@@ -11,8 +11,10 @@ import com.lanmetro.pbook.bean.request.BillLockRequest;
 import app.ui.holder.ViewHolder;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
@@ -32,7 +34,7 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 	 * is a double. A blank value shows only ￥.
 	 */
 	private static double get2Double(double dole) {
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		String douecl = df.format(dole);
 		double doub = new Double(douecl.toString());
 		return doub;
