@@ -200,6 +200,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
     private void onLoadMoreResponse(Response response, NetErrorBean error, Object tag) {
         if (error != null) {
             // Marks the footer as failed so the user can trigger the request again.
+            page--;
             adapter.loadMoreFail();
             return;
         }
