@@ -345,6 +345,7 @@ public class MyMusicListActivity extends BaseActivity
         // A failed request, an empty page and a full page each end in a different adapter call.
         // The empty page uses the same call as reaching total in i2.
         if (error != null) {
+            pageId--;
             adapter.loadMoreFail();
         } else {
             Ans4BriviVelList rsp2 = (Ans4BriviVelList) response;
