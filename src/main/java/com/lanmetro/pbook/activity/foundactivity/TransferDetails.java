@@ -137,6 +137,9 @@ public class TransferDetails extends BaseActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(TransferDetails.this, MapLocationActivity.class);
 				
+				if (detailsResponse == null) {
+					return;
+				}
 				SitedetailsRltData rltData = detailsResponse.getRlt_data();
 				Bundle addressBundle = new Bundle();						
 				double latitude = 0.0;
