@@ -254,6 +254,9 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (soundPool != null) {
+            soundPool.release();
+        }
         player.stopProgramIfPlaying(21);
         player.unbindRadioService();
         recorder.releaseRecognizer();
@@ -375,6 +378,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         AssetFileDescriptor afd = assetManager.openFd("wmem_pass.mp3");
         // The sound id is stored under key 1, which playSound reads back.
         soundIds.put(1, soundPool.load(afd, loadPriority));
+        afd.close();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
