@@ -33,6 +33,7 @@ import com.lanmetro.pbook.widget.audiov2.VariableLoudspeaker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 作业记录doer
@@ -42,10 +43,13 @@ public class HomeworkRecordDoer extends BaseDoer {
     public HomeworkRecordView view;
     public AudioBtnManager audioBtnManager;
     /**
-     * Shows minutes and seconds only, in the default time zone. Where the offset is whole hours,
-     * 75,000 ms reads 01:15, and a position of an hour or more drops the hour.
+     * Shows minutes and seconds only, in UTC, so 75,000 ms reads 01:15 in any time zone, and a
+     * position of an hour or more drops the hour.
      */
     private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public HomeworkRecordDoer(HomeworkRecordView view) {
         super(view);
