@@ -78,6 +78,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -2100,6 +2101,9 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	public static final int MSG_UPDATE_DURATION = 61;
 
 	public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+	{
+		timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	private String photoPath = "";//带绝对路径的名称
 
