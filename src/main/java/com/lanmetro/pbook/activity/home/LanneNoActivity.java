@@ -76,6 +76,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -364,6 +365,7 @@ implements ActionSheetDialogs.DialogActionListener {
     public LanneNoActivity() {
         this.selectedComment = null;
         this.timeFormat = new SimpleDateFormat("mm:ss");
+        this.timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         // On connect, the service goes to the adapter and the current voice button, and progress
         // updates start. On disconnect, the button is reset to 00:00 with a disabled timeline.
         this.radioConnection = new ServiceConnection(){
