@@ -79,6 +79,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -142,6 +143,9 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
         }
     };
     public SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
+    {
+        timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     /**
      * Handler() with no looper argument uses the looper of the constructing thread, which is the
      * main thread for an activity field. Every case below may therefore touch views directly.
