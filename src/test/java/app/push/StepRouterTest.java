@@ -25,6 +25,7 @@ import com.lanmetro.pbook.activity.courseactivity.followread.FollowReadActivity;
 import com.lanmetro.pbook.activity.courseactivity.pointread.EnglishPointReadActivity;
 import com.lanmetro.pbook.activity.courseactivity.repeatread2.RepeatreadActivity;
 import com.lanmetro.pbook.activity.courseactivity.shakepage.ShakepageActivity;
+import com.lanmetro.pbook.activity.courseactivity.syllablestep.SyllableActivity;
 import com.lanmetro.pbook.activity.telralio.TelraLioActivity;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import app.util.AppCache;
 import server.StandInServer;
 
 /** The step machinery: StepRouter opens the screen of each step type, the video after its model is loaded. */
@@ -94,6 +96,15 @@ public class StepRouterTest {
     public void unknownStepTypeIsToldToTheHost() {
         router.dispatchStep(step("4999", "99"));
         assertTrue(unknown);
+    }
+
+    @Test
+    public void syllableStepWhoseHomeworkIsRefusedOpensItsScreen() throws Exception {
+        AppCache.clearAll(); // nobody is logged in: the homework query is refused
+        router.dispatchStep(step("4024", "24"));
+        Intent next = nextStartedActivity(activity);
+        assertNotNull(next);
+        assertEquals(SyllableActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,9 @@ import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.JsonObject;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.service.BgmonitorService;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import server.StandInServer;
 
@@ -46,6 +50,35 @@ public class StudyTimeTrackerTest {
             waitFor(() -> screen.statisDao.findUnfinishedByStepId("4026").size() == 1);
             screen.recordStep(step, 2);
             assertEquals(0, screen.statisDao.findUnfinishedByStepId("4026").size());
+        } finally {
+            stopServer(server);
+        }
+    }
+
+    @Test
+    public void aVisitWhoseUploadFailsIsSentWithTheNextUpload() throws Exception {
+        StandInServer offline = useStandIn(null);
+        offline.stop(); // no network: the timer's upload fails
+        saveMember("1001", "13800000001");
+        Stepinfo step = new Stepinfo();
+        step.setStep_id("4026");
+        step.setStep_type("26");
+        step.setCourse_id("201");
+        step.setPeriod_id("3102");
+        StudyTimeTracker screen = new StudyTimeTracker();
+        screen.recordStep(step, 1);
+        screen.recordStep(step, 2);
+        Handler timer = new Handler(Looper.getMainLooper());
+        screen.uploadStepTimes(timer);
+        waitFor(() -> ShadowLog.getLogsForTag("GXT").stream().anyMatch(log -> "定时上传失败".equals(log.msg)));
+
+        StandInServer server = useStandIn(null);
+        try {
+            screen.uploadStepTimes(timer);
+            waitFor(() -> !server.store.list("studytimes").isEmpty());
+            assertEquals("4026", server.store.list("studytimes").get(0).getAsJsonObject().get("step_id").getAsString());
+            // once sent, the visit is dropped
+            waitFor(() -> screen.statisDao.findAll().isEmpty());
         } finally {
             stopServer(server);
         }

@@ -22,6 +22,7 @@ import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.JsonArray;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.CourseCacheListAcivity;
 import com.lanmetro.pbook.activity.courseactivity.CourseResDialogActivity;
@@ -46,6 +47,7 @@ import java.util.List;
 import app.db.PeriodResStatusDao;
 import app.util.AppCache;
 import app.util.StoragePaths;
+import server.Ask;
 import server.StandInServer;
 
 /**
@@ -147,6 +149,25 @@ public class LessonDownloadTest {
     }
 
     @Test
+    public void aStepWithoutModelsIsPassedOverAndThePeriodFinishes() throws Exception {
+        JsonArray models = server.store.list("stepmodels"); // period 3201's first step has none
+        for (int i = models.size() - 1; i >= 0; i--) {
+            if ("4037".equals(models.get(i).getAsJsonObject().get("step_id").getAsString())) models.remove(i);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        AppCache.markCourseResHinted("1001", "default");
+        Robolectric.buildService(BgmonitorService.class).create();
+        Periodlistinfo period = new Periodlistinfo();
+        period.setPeriod_id("3201");
+        period.courseid = "202";
+        app.sendBroadcast(new Intent(CourseResManager.ACTION_DO_COURSERES).putExtra(CourseResManager.KEY_LESSON_OBJ, period));
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> new PeriodResStatusDao().findByPeriodId("3201").downloadstate == CourseResManager.STATE_FINISHED);
+        assertEquals(100, new PeriodResStatusDao().findByPeriodId("3201").downloadpercent);
+        new PeriodResStatusDao().deleteByPeriodId("3201");
+    }
+
+    @Test
     public void tapsOnAPeriodWhileAnotherDownloadsQueueItPauseItAndQueueItAgain() {
         Application app = RuntimeEnvironment.getApplication();
         AppCache.markCourseResHinted("1001", "default");
@@ -166,6 +187,23 @@ public class LessonDownloadTest {
         }
         new PeriodResStatusDao().deleteByPeriodId("3201");
         new PeriodResStatusDao().deleteByPeriodId("3102");
+    }
+
+    @Test
+    public void aFailedStepModelFailsThePeriodAndSaysSo() throws Exception {
+        server.route("course/stepmodel", ask -> { throw Ask.refuse("01", "系统繁忙"); });
+        Application app = RuntimeEnvironment.getApplication();
+        AppCache.markCourseResHinted("1001", "default");
+        Robolectric.buildService(BgmonitorService.class).create();
+        Periodlistinfo period = new Periodlistinfo();
+        period.setPeriod_id("3201");
+        period.courseid = "202";
+        app.sendBroadcast(new Intent(CourseResManager.ACTION_DO_COURSERES).putExtra(CourseResManager.KEY_LESSON_OBJ, period));
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> new PeriodResStatusDao().findByPeriodId("3201").downloadstate == CourseResManager.STATE_NOT_DOWNLOADED);
+        assertEquals(CourseResDialogActivity.TYPE_DOWN_ERROR,
+                shadowOf(app).getNextStartedActivity().getStringExtra(CourseResDialogActivity.BACKGROUND_KEY));
+        new PeriodResStatusDao().deleteByPeriodId("3201");
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.lanmetro.pbook.R;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -52,5 +54,25 @@ public class BillLockActivityTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog pay = ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
+    }
+
+    @Test
+    public void pullingUpAfterTheWholeFirstPageListsEachBillOnce() throws Exception {
+        BillLockActivity activity = Robolectric.buildActivity(BillLockActivity.class).setup().get();
+        PullToRefreshListView pull = activity.findViewById(R.id.list_lock);
+        ListView list = pull.getRefreshableView();
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 2);
+
+        // scrolled to its end, the list is pulled up by a finger, for more bills
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        for (int i = 0; i < 80; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
     }
 }

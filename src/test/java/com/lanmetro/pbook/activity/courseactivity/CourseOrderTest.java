@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -188,5 +189,21 @@ public class CourseOrderTest {
         idleUntil(wait::isFinishing);
         assertTrue(wait.isFinishing());
         assertEquals("4", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "de") // a phone in German writes decimals with a comma
+    public void pendingOrderShowsItsPriceOnAPhoneInGerman() throws Exception {
+        CourseordersureActivity.submitOrderAction(Robolectric.buildActivity(CourseordersureActivity.class, new Intent()
+                .putExtra("courseid", "202").putExtra("coursename", "Story Time").putExtra("feetype", "1")
+                .putExtra("packageinfo", new Gson().fromJson(server.store.find("courses", "course_id", "202")
+                        .getAsJsonArray("packagelist").get(0), Courepackage.class))).setup().get());
+        idleUntil(() -> server.store.find("orders", "product_id", "202") != null);
+
+        Intent intent = new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time");
+        CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, intent).setup().get();
+        TextView countdown = wait.findViewById(R.id.info_countdowntime);
+        idleUntil(() -> countdown.getText().toString().startsWith("剩"));
+        assertEquals("￥ 0.99元", wait.truePriceText.getText().toString());
     }
 }

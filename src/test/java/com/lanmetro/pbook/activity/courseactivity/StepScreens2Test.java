@@ -148,6 +148,25 @@ public class StepScreens2Test {
     }
 
     @Test
+    public void fillInTheBlankClosedWhileAWrongWordShakesIsGone() throws Exception {
+        ActivityController<FillInTheBlankActivity> screen = Robolectric.buildActivity(FillInTheBlankActivity.class,
+                new Intent().putExtra("stepinfo", step("4031", "31"))).setup();
+        FillInTheBlankActivity activity = screen.get();
+        waitFor(() -> activity.vp.getAdapter() != null && activity.vp.getAdapter().getCount() == 1);
+        FillInTheBlankFragment page = ((FillInTheBlankPagerAdapter) activity.vp.getAdapter()).fragments.get(0);
+        TagAdapter chips = page.flowLayout.getAdapter();
+        for (int i = 0; i < chips.getCount(); i++) {
+            if ("pear".equals(((FillInTheBlankInfo.AnswerInfo) chips.getItem(i)).getText())) chips.onItemClick(i, null);
+        }
+        page.tvCommit.performClick();
+        // closed while the sentence shakes for the wrong word
+        activity.findViewById(R.id.iv_close).performClick();
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
     public void multipleChoiceRightPickIsScoredWrongFirstIsNot() throws Exception {
         MultipleChoiceActivity activity = open(MultipleChoiceActivity.class, step("4032", "32"));
         waitFor(() -> activity.getRightCount() == 1);
@@ -269,6 +288,22 @@ public class StepScreens2Test {
     }
 
     @Test
+    public void chatExerciseShowsTheChosenOptionAsTheChildsReply() throws Exception {
+        ObviViaBean page = new ObviViaBean();
+        page.setDetail("Miss Li");
+        page.setExercises(new Gson().fromJson("[{\"type\": \"11\", \"subExercises\": [{\"text\": \"Do you like apples?\","
+                + " \"answers\": [{\"type\": \"2\", \"flag\": \"1\", \"text\": \"Yes, I do.\"}]}]}]",
+                new TypeToken<ArrayList<ExerciseInfo>>() {}.getType()));
+        ExerciseActivity activity = Robolectric.buildActivity(ExerciseActivity.class,
+                new Intent().putExtra("ObviViaBean", page)).setup().visible().get();
+        RecyclerView chat = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> chat.getChildCount() == 1 && chat.getChildAt(0).findViewById(R.id.tv_teacher_options) != null);
+        chat.getChildAt(0).findViewById(R.id.tv_teacher_options).performClick();
+        waitFor(() -> chat.getChildCount() == 2);
+        assertEquals("Yes, I do.", ((TextView) chat.getChildAt(1).findViewById(R.id.tv_student_reply)).getText().toString());
+    }
+
+    @Test
     public void syllableStepFillsEachWordWithItsSyllableThenOpensTheResult() throws Exception {
         SyllableActivity activity = open(SyllableActivity.class, step("4024", "24"));
         for (int page = 0; page < 2; page++) {
@@ -280,6 +315,18 @@ public class StepScreens2Test {
             }
         }
         assertEquals(SyllableRltActivity.class.getName(), waitForStart(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void syllableStepLeftUnfinishedReopensOnThePageItWasLeftAt() throws Exception {
+        ActivityController<SyllableActivity> screen = Robolectric.buildActivity(SyllableActivity.class,
+                new Intent().putExtra("stepinfo", step("4024", "24"))).setup();
+        waitFor(() -> screen.get().pager.getAdapter().getCount() == 2);
+        screen.get().pager.setCurrentItem(1);
+        screen.pause().stop().destroy();
+        SyllableActivity again = open(SyllableActivity.class, step("4024", "24"));
+        waitFor(() -> again.pager.getAdapter().getCount() == 2);
+        assertEquals(1, again.pager.getCurrentItem());
     }
 
     @Test

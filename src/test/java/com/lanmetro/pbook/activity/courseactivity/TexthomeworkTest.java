@@ -102,4 +102,16 @@ public class TexthomeworkTest {
         waitFor(() -> "1".equals(homework.get("status").getAsString()));
         assertTrue(homework.getAsJsonArray("list").toString().contains("My family has four people"));
     }
+
+    @Test
+    public void homeworkHandedInWhenTheStepDidNotLoadIsNotSent() throws Exception {
+        // no network: the step's models and its homework don't come back
+        server.stop();
+        server = null;
+        Texthomework screen = Robolectric.buildActivity(Texthomework.class, new Intent().putExtra("stepinfo", step())).setup().get();
+
+        screen.editInfo.setText("My family has four people");
+        screen.rightOneLayout.performClick();
+        assertEquals("作业信息未加载，请稍后再试~", ShadowToast.getTextOfLatestToast());
+    }
 }

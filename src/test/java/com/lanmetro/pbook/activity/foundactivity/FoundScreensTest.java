@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -147,11 +148,39 @@ public class FoundScreensTest {
     }
 
     @Test
+    public void defaultSiteScreenOpensBeforeAnySiteIsChosen() throws Exception {
+        // a member who has chosen no site yet (an earlier test may have stored one)
+        LoginBackVo member = AppCache.getMember();
+        AppCache.clearAll();
+        AppCache.saveMember(member);
+        DefaultTransferActivity screen = Robolectric.buildActivity(DefaultTransferActivity.class).setup().get();
+        click(screen.findViewById(R.id.lay_see));
+        assertEquals(ComTransferActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void pickupSitesListTheSitesWithNoLoadingLeftOverThem() throws Exception {
         ComTransferActivity sites = Robolectric.buildActivity(ComTransferActivity.class).setup().get();
         waitFor(() -> sites.findViewById(R.id.text_tranfer_list_shop) != null);
         assertEquals("Zhongguancun Pickup", ((TextView) sites.findViewById(R.id.text_tranfer_list_shop)).getText().toString());
         assertFalse(sites.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void areaWithNoSitesEmptiesTheSiteList() throws Exception {
+        JsonObject area = new JsonObject();
+        area.addProperty("area_code", "110203");
+        area.addProperty("parent_code", "1102");
+        area.addProperty("short_name", "Xueyuan");
+        server.store.list("areas").add(area);
+        TransferActivity sites = Robolectric.buildActivity(TransferActivity.class).setup().get();
+        ListView rows = ((PullToRefreshListView) sites.findViewById(R.id.transfer_list)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && count(rows.getAdapter(), Sites.class) == 2);
+        click(sites.findViewById(R.id.layout_city));
+        GridView areas = ShadowDialog.getLatestDialog().findViewById(R.id.gv_main);
+        waitFor(() -> areas.getAdapter().getCount() == 4);
+        areas.performItemClick(null, 3, 0);
+        waitFor(() -> count(rows.getAdapter(), Sites.class) == 0);
     }
 
     @Test

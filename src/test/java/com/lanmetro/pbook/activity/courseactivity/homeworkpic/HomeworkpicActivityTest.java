@@ -150,8 +150,24 @@ public class HomeworkpicActivityTest {
         assertEquals(3, homework.getAsJsonArray("list").size());
     }
 
+    @Test
+    public void withoutNetworkBackStillLeavesThePage() throws Exception {
+        stopServer(server);
+        server = null;
+        HomeworkpicActivity screen = Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step())).setup().get();
+        // the step's homework never came: back asks for it again, and that failing too lets the page go
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitFor(screen::isFinishing);
+    }
+
     /** Opens the step and waits for its step model and homework, which a submit reads, as a user sees them before a tap. */
     private static HomeworkpicActivity open() throws Exception {
+        HomeworkpicActivity screen = Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step())).setup().get();
+        waitFor(() -> screen.getStepModel() != null && screen.getHomeworkData() != null);
+        return screen;
+    }
+
+    private static Stepinfo step() {
         Stepinfo step = new Stepinfo();
         step.setStep_id("4002");
         step.setStep_type("2");
@@ -160,9 +176,7 @@ public class HomeworkpicActivityTest {
         step.setLesson_id("2101");
         step.setPeriod_id("3101");
         step.setStep_status("0");
-        HomeworkpicActivity screen = Robolectric.buildActivity(HomeworkpicActivity.class, new Intent().putExtra("stepinfo", step)).setup().get();
-        waitFor(() -> screen.getStepModel() != null && screen.getHomeworkData() != null);
-        return screen;
+        return step;
     }
 
     /** A picture picked from the phone's gallery: its file. */

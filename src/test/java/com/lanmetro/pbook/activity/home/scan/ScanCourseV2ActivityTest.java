@@ -69,6 +69,7 @@ public class ScanCourseV2ActivityTest {
         assertEquals(SteplistActivity.class.getName(), next.getComponent().getClassName());
         Intent2SteplistBean period = (Intent2SteplistBean) next.getSerializableExtra("GEC_INTENT_KEY");
         assertEquals("3101", period.periodid);
+        assertEquals("Phonics Fun", period.coursename);
     }
 
     @Test
