@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.fillinblank.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -60,5 +61,12 @@ public class FillInTheBlankPagerAdapter extends FragmentStatePagerAdapter {
         fragment.setArguments(args);
         fragments.put(position, (FillInTheBlankFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.put(position, (FillInTheBlankFragment) item);
+        return item;
     }
 }
