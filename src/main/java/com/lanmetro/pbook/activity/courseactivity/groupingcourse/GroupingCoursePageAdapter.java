@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.groupingcourse;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -14,8 +16,8 @@ import java.util.Map;
 public class GroupingCoursePageAdapter extends FragmentStatePagerAdapter {
     public List<GroupingCoursePageBean> pageBeans = new ArrayList<>();//所有页面数据
     /**
-     * Filled only by getItem, keyed by page position. A later getItem call for the same position
-     * replaces the entry.
+     * Filled by getItem and instantiateItem, keyed by page position, so it holds the live
+     * fragment of each page the pager has instantiated.
      */
     public Map<Integer, GroupingCourseFragment> fragments = new HashMap<>();//所有 fragment
 
@@ -26,7 +28,7 @@ public class GroupingCoursePageAdapter extends FragmentStatePagerAdapter {
 
 
     /**
-     * Returns null for a position whose fragment getItem has not created.
+     * Returns null for a position the pager has not instantiated.
      */
     public GroupingCourseFragment getFragment(int position) {
         return fragments.get(position);
@@ -56,5 +58,11 @@ public class GroupingCoursePageAdapter extends FragmentStatePagerAdapter {
         return fragment;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.put(position, (GroupingCourseFragment) item);
+        return item;
+    }
 
 }
