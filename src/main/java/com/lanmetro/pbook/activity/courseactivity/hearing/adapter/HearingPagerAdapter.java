@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.hearing.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,8 +18,8 @@ import java.util.Map;
 public class HearingPagerAdapter extends FragmentStatePagerAdapter {
     public List<HearingBean> beans = new ArrayList<>();
     /**
-     * Filled only in getItem, keyed by page position. Entries are added or replaced, never
-     * removed, so a position not yet created returns null.
+     * Filled in getItem and instantiateItem, keyed by page position. Entries are added or
+     * replaced, never removed, so a position not yet created returns null.
      */
     public Map<Integer, HearingFragment> fragments = new HashMap<>();
 
@@ -46,5 +47,12 @@ public class HearingPagerAdapter extends FragmentStatePagerAdapter {
         fragment.setArguments(args);
         fragments.put(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.put(position, (HearingFragment) item);
+        return item;
     }
 }
