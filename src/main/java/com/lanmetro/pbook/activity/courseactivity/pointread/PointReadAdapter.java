@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.pointread;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -26,8 +28,7 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Returns null for any position that getItem has not built. This includes fragments restored
-     * from saved state.
+     * Returns null for any position the pager has not instantiated through this adapter.
      */
     public FragmentPointRead4Read getFragment(int position) {
         return fragments.get(position);
@@ -44,5 +45,14 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = FragmentPointRead4Read.newInstance(position, pointItems.get(position));
         fragments.put(position, (FragmentPointRead4Read) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FragmentPointRead4Read) {
+            fragments.put(position, (FragmentPointRead4Read) item);
+        }
+        return item;
     }
 }
