@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread.readmode;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -16,8 +18,8 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
     public List<PointItemBean> items = new ArrayList<>();
 
     /**
-     * Holds only fragments created through getItem, keyed by position. getFragment returns null
-     * for a position whose fragment has not been created by this adapter.
+     * Holds the read fragments the pager has instantiated, keyed by position. getFragment returns
+     * null for a position not instantiated through this adapter.
      */
     public Map<Integer, FragmentPointRead4Read> fragments = new HashMap<>();
 
@@ -43,5 +45,14 @@ public class PointReadAdapter extends FragmentStatePagerAdapter {
         Fragment fragment =FragmentPointRead4Read.newInstance(position,items.get(position));
         fragments.put(position, (FragmentPointRead4Read) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof FragmentPointRead4Read) {
+            fragments.put(position, (FragmentPointRead4Read) item);
+        }
+        return item;
     }
 }
