@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.puzzle;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -12,8 +14,8 @@ import java.util.Map;
 public class PuzzlePageAdapter extends FragmentStatePagerAdapter {
 
     /**
-     * Holds the last fragment created for each position. Entries are overwritten but never
-     * removed.
+     * Holds the last fragment created or restored for each position. Entries are overwritten but
+     * never removed.
      */
     public Map<Integer, FragmentPuzzle> fragmentsByPosition = new HashMap<>();
 
@@ -39,5 +41,12 @@ public class PuzzlePageAdapter extends FragmentStatePagerAdapter {
         fragmentsByPosition.put(position, (FragmentPuzzle) f);
 
         return f;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragmentsByPosition.put(position, (FragmentPuzzle) item);
+        return item;
     }
 }
