@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.spellwords.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -54,5 +55,13 @@ public class SpellWordsPagerAdapter extends FragmentStatePagerAdapter
 
         fragments.put(position, quizPara);
         return quizPara;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position)
+    {
+        Object item = super.instantiateItem(container, position);
+        fragments.put(position, (SpellWordsFragment) item);
+        return item;
     }
 }
