@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.syllablestep.fragmen;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -12,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fragments are recorded by position only when getItem creates them. Entries are never removed,
+ * Fragments are recorded by position when the pager instantiates them. Entries are never removed,
  * just overwritten when a page is recreated.
  */
 public class SyllableAdapter extends FragmentStatePagerAdapter {
@@ -36,6 +38,13 @@ public class SyllableAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = SyllableFragment.newInstance(position,items.get(position));
         this.fragments.put(position, (SyllableFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        this.fragments.put(position, (SyllableFragment) item);
+        return item;
     }
 
 }
