@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.specol.specoldetails;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -34,10 +36,15 @@ public class TabAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment fragment = SpecolTabLazyFragment.newInstance(position, tabItems.get(position));
-        // Only fragments created through getItem are recorded here; pages the FragmentManager
-        // restores itself never pass through.
         fragments.put(position, (SpecolTabLazyFragment) fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragments.put(position, (SpecolTabLazyFragment) item);
+        return item;
     }
 
     @Override
