@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.videointeractive.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -18,8 +20,8 @@ public class VideoInteractivePagerAdapter extends FragmentStatePagerAdapter {
     public List<VIFragment> fragments = new ArrayList();
 
     /**
-     * Records each fragment as it is handed out, keyed by page position. Entries are overwritten,
-     * never removed.
+     * Records each fragment as the pager instantiates it, keyed by page position. Entries are
+     * overwritten, never removed.
      */
     public Map<Integer, VIFragment> fragmentCache = new HashMap<>();
 
@@ -38,5 +40,12 @@ public class VideoInteractivePagerAdapter extends FragmentStatePagerAdapter {
         VIFragment fragment = fragments.get(position);
         fragmentCache.put(position,fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragmentCache.put(position, (VIFragment) item);
+        return item;
     }
 }
