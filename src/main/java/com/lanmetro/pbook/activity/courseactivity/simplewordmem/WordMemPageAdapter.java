@@ -1,5 +1,7 @@
 package com.lanmetro.pbook.activity.courseactivity.simplewordmem;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -12,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Pager adapter over the activity's page list. It records each fragment it creates by position.
+ * Pager adapter over the activity's page list. It records each live page fragment by position.
  */
 public class WordMemPageAdapter extends FragmentStatePagerAdapter {
     public List<WordMemPageBean> pageBeans = new ArrayList<>();
@@ -33,9 +35,15 @@ public class WordMemPageAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         Fragment f = FragmentWordMemory.newInstance(position,pageBeans.get(position));
-        // Entries are only added here. A later getItem for the same position replaces the entry,
-        // and fragments the state adapter restores itself are never recorded.
+        // A later getItem for the same position replaces the entry.
         fragmentsByPosition.put(position,(FragmentWordMemory) f);
         return f;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        fragmentsByPosition.put(position,(FragmentWordMemory) item);
+        return item;
     }
 }
