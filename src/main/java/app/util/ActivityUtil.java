@@ -3,6 +3,9 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.media.SoundPool;
 import android.os.Environment;
 import android.os.StatFs;
 import android.util.DisplayMetrics;
@@ -10,10 +13,11 @@ import android.util.DisplayMetrics;
 import com.lanmetro.pbook.ApplicationController;
 import com.lanmetro.pbook.activity.login.LoginActivity;
 
+import java.io.IOException;
 import java.util.Map;
 
 /**
- * Screen sizes, free storage, in-app broadcasts, and the way back to the login screen.
+ * Screen sizes, free storage, in-app broadcasts, step sounds, and the way back to the login screen.
  */
 public final class ActivityUtil {
     private ActivityUtil() {
@@ -32,6 +36,16 @@ public final class ActivityUtil {
     public static int getScreenHeight(Activity activity) {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         return dm.heightPixels;
+    }
+
+    /** Loads an asset into the pool and closes its descriptor, which the pool has duplicated. */
+    public static int loadAssetSound(SoundPool pool, AssetManager assets, String name) throws IOException {
+        AssetFileDescriptor afd = assets.openFd(name);
+        try {
+            return pool.load(afd, 1);
+        } finally {
+            afd.close();
+        }
     }
 
     /** Free space of the external storage in MB. */

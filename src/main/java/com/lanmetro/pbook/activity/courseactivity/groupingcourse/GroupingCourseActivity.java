@@ -1,10 +1,10 @@
 package com.lanmetro.pbook.activity.courseactivity.groupingcourse;
 
+import app.util.ActivityUtil;
 import app.grouping.GroupingPageBuilder;
 
 import android.animation.Animator;
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -44,7 +44,6 @@ import app.helpers.CommonUtils;
 
 import app.anim.AnimDrawable;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -420,15 +419,6 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         timerHandler.sendEmptyMessageDelayed(MSG_TIMER_TICK, 1000);
     }
 
-    private int loadAssetSound(String name) throws IOException {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try {
-            return soundPool.load(afd, 1);
-        } finally {
-            afd.close();
-        }
-    }
-
     private void releaseSoundPool() {
         if (this.soundPool != null) {
             this.soundPool.release();
@@ -601,12 +591,12 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
         }
         // Pass-start and pass-end load the same asset, but as two separate samples. The mb sound
         // has no themed variant.
-        this.soundIds.put(this.soundPassStartKey, loadAssetSound(isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
-        this.soundIds.put(this.soundNoKey, loadAssetSound(isDefaultTheme ? "prno2.mp3" : "prno_h.mp3"));
-        this.soundIds.put(this.soundPlayKey, loadAssetSound(isDefaultTheme ? "prplay.mp3" : "prplay_h.mp3"));
-        this.soundIds.put(this.soundComeOnKey, loadAssetSound(isDefaultTheme ? "comeon.mp3" : "comeon_h.mp3"));
-        this.soundIds.put(this.soundMbKey, loadAssetSound("pz_mb.mp3"));
-        this.soundIds.put(this.soundPassEndKey, loadAssetSound(isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
+        this.soundIds.put(this.soundPassStartKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
+        this.soundIds.put(this.soundNoKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), isDefaultTheme ? "prno2.mp3" : "prno_h.mp3"));
+        this.soundIds.put(this.soundPlayKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), isDefaultTheme ? "prplay.mp3" : "prplay_h.mp3"));
+        this.soundIds.put(this.soundComeOnKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), isDefaultTheme ? "comeon.mp3" : "comeon_h.mp3"));
+        this.soundIds.put(this.soundMbKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_mb.mp3"));
+        this.soundIds.put(this.soundPassEndKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), isDefaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
         // This only logs. The play calls do not wait for loading to finish.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override

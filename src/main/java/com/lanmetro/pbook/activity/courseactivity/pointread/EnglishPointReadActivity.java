@@ -3,7 +3,6 @@ package com.lanmetro.pbook.activity.courseactivity.pointread;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -30,6 +29,7 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
+import app.util.ActivityUtil;
 import app.pointread.PointItemBuilder;
 
 import app.helpers.CommonUtils;
@@ -415,9 +415,9 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
         }
         // Each load() returns a sample id, stored under this class's own key. A missing asset
         // makes openFd throw out of this method.
-        soundIds.put(correctSoundId,loadSound("pryes.mp3"));
-        soundIds.put(wrongSoundId,loadSound("prno.mp3"));
-        soundIds.put(playSoundId,loadSound("prplay.mp3"));
+        soundIds.put(correctSoundId,ActivityUtil.loadAssetSound(soundPool, getAssets(), "pryes.mp3"));
+        soundIds.put(wrongSoundId,ActivityUtil.loadAssetSound(soundPool, getAssets(), "prno.mp3"));
+        soundIds.put(playSoundId,ActivityUtil.loadAssetSound(soundPool, getAssets(), "prplay.mp3"));
 
 
         //音频加载监听器
@@ -429,17 +429,6 @@ public class EnglishPointReadActivity extends BaseActivity implements AudioManag
                 CommonUtils.logInfo("加载完毕");
             }
         });
-    }
-    private int loadSound(String name) throws Exception
-    {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try
-        {
-            return soundPool.load(afd,1);
-        }finally
-        {
-            afd.close();
-        }
     }
     public void stopSound()
     {

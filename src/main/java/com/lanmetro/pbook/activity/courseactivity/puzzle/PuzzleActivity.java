@@ -2,7 +2,6 @@ package com.lanmetro.pbook.activity.courseactivity.puzzle;
 
 import android.animation.Animator;
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -36,6 +35,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.lanmetro.pbook.util.IGxtConstants;
 
+import app.util.ActivityUtil;
 import app.helpers.CommonUtils;
 
 import app.view.SlideInDownAnimator;
@@ -165,10 +165,10 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
             soundPool = new SoundPool(maxStreams, AudioManager.STREAM_SYSTEM, 5);
         }
 
-        soundIds.put(codeTwo, loadAssetSound("pz_ok.mp3"));
-        soundIds.put(codeThree, loadAssetSound("pz_error.mp3"));
-        soundIds.put(codeFour, loadAssetSound("pz_pass.mp3"));
-        soundIds.put(codeFive, loadAssetSound("pz_mb.mp3"));
+        soundIds.put(codeTwo, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_ok.mp3"));
+        soundIds.put(codeThree, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_error.mp3"));
+        soundIds.put(codeFour, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_pass.mp3"));
+        soundIds.put(codeFive, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_mb.mp3"));
 
 
         /**
@@ -183,15 +183,6 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
         });
 
 
-    }
-
-    private int loadAssetSound(String name) throws Exception {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try {
-            return soundPool.load(afd, 1);
-        } finally {
-            afd.close();
-        }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.lanmetro.pbook.activity.courseactivity.sepcialeffortspointread;
 
 import android.animation.Animator;
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -35,6 +34,7 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.test.record.SelfLocatioBean;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
+import app.util.ActivityUtil;
 import app.course.ui.LoadingHelper;
 import app.helpers.CommonUtils;
 import app.pointread2.PointReadDataBuilder;
@@ -42,7 +42,6 @@ import app.stats2.StudyTimeTracker;
 import app.view.SlideInDownAnimator;
 import app.view.SlideOutUpAnimator;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -309,13 +308,13 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
 
         // openFd throws if an asset is missing, and the exception leaves initSoundPool. Nothing
         // waits for loading to finish; the listener below only logs.
-        soundIds.put(correctSoundCode, loadAssetSound(carId ? "pryes.mp3" : "pryes_h.mp3"));
-        soundIds.put(wrongSoundCode, loadAssetSound(carId ? "prno.mp3" : "prno_h.mp3"));
-        soundIds.put(playSoundCode, loadAssetSound(carId ? "prplay.mp3" : "prplay_h.mp3"));
+        soundIds.put(correctSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "pryes.mp3" : "pryes_h.mp3"));
+        soundIds.put(wrongSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "prno.mp3" : "prno_h.mp3"));
+        soundIds.put(playSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "prplay.mp3" : "prplay_h.mp3"));
 
         // This sound has no theme variant.
-        soundIds.put(mbSoundCode, loadAssetSound("pz_mb.mp3"));
-        soundIds.put(passSoundCode, loadAssetSound(carId ? "pz_pass.mp3" : "pz_pass_h.mp3"));
+        soundIds.put(mbSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_mb.mp3"));
+        soundIds.put(passSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "pz_pass.mp3" : "pz_pass_h.mp3"));
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -323,15 +322,6 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
                 CommonUtils.logInfo("加载完毕");
             }
         });
-    }
-
-    private int loadAssetSound(String name) throws IOException {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try {
-            return soundPool.load(afd, 1);
-        } finally {
-            afd.close();
-        }
     }
 
     private void requestStepData() {

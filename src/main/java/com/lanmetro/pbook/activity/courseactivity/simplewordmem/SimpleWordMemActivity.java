@@ -1,7 +1,6 @@
 package com.lanmetro.pbook.activity.courseactivity.simplewordmem;
 
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -37,6 +36,7 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
+import app.util.ActivityUtil;
 import app.helpers.CommonUtils;
 
 import view2.WordMemPageConverter;
@@ -427,9 +427,9 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
 
         // SoundPool loads asynchronously, so playing a key before its load finishes gives no
         // sound. Each map value is the sample ID that load returned.
-        soundIds.put(yesSoundKey, loadSound("wmem_yes.mp3"));
-        soundIds.put(noSoundKey, loadSound("wmem_no.mp3"));
-        soundIds.put(readySoundKey, loadSound("wmem_ready.mp3"));
+        soundIds.put(yesSoundKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_yes.mp3"));
+        soundIds.put(noSoundKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_no.mp3"));
+        soundIds.put(readySoundKey, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_ready.mp3"));
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -438,15 +438,6 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
             }
         });
 
-    }
-
-    private int loadSound(String name) throws Exception{
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try{
-            return soundPool.load(afd, 1);
-        }finally{
-            afd.close();
-        }
     }
 
     /**

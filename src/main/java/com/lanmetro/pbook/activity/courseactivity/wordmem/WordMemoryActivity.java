@@ -1,7 +1,6 @@
 package com.lanmetro.pbook.activity.courseactivity.wordmem;
 
 import android.app.Activity;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -37,6 +36,7 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
 
+import app.util.ActivityUtil;
 import app.helpers.CommonUtils;
 
 import app.course.ui.LoadingHelper;
@@ -228,24 +228,15 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
             this.soundPool = new SoundPool(this.maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
         // Keys 1, 2 and 3 are the ones playYesSound, playNoSound and playReadySound look up.
-        this.soundIds.put(1, loadSound("wmem_yes.mp3"));
-        this.soundIds.put(2, loadSound("wmem_no.mp3"));
-        this.soundIds.put(3, loadSound("wmem_ready.mp3"));
+        this.soundIds.put(1, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_yes.mp3"));
+        this.soundIds.put(2, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_no.mp3"));
+        this.soundIds.put(3, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_ready.mp3"));
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 CommonUtils.logInfo("加载完毕");
             }
         });
-    }
-
-    private int loadSound(String name) throws Exception {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try {
-            return this.soundPool.load(afd, 1);
-        } finally {
-            afd.close();
-        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.lanmetro.pbook.activity.courseactivity.videointeractive.ui;
 
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -25,9 +24,9 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.NoScrollViewPager;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
+import app.util.ActivityUtil;
 import app.helpers.CommonUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -352,11 +351,11 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
         }
 
         //加载音效
-        soundIds.put(1, loadAsset("wmem_no.mp3"));
-        soundIds.put(2, loadAsset("reply_error.mp3"));
-        soundIds.put(3, loadAsset("excellent.mp3"));
-        soundIds.put(4, loadAsset("try_again.mp3"));
-        soundIds.put(5, loadAsset("flip.mp3"));
+        soundIds.put(1, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_no.mp3"));
+        soundIds.put(2, ActivityUtil.loadAssetSound(soundPool, getAssets(), "reply_error.mp3"));
+        soundIds.put(3, ActivityUtil.loadAssetSound(soundPool, getAssets(), "excellent.mp3"));
+        soundIds.put(4, ActivityUtil.loadAssetSound(soundPool, getAssets(), "try_again.mp3"));
+        soundIds.put(5, ActivityUtil.loadAssetSound(soundPool, getAssets(), "flip.mp3"));
         // Nothing waits for loading to finish, so a play before a sample is loaded is silent.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -364,15 +363,6 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
 
             }
         });
-    }
-
-    private int loadAsset(String name) throws IOException {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try {
-            return soundPool.load(afd, 1);
-        } finally {
-            afd.close();
-        }
     }
 
     private void setFragmentSpeaking(boolean speaking) {

@@ -1,7 +1,6 @@
 package com.lanmetro.pbook.activity.courseactivity.tflow.exercise.ui;
 
 import android.content.Intent;
-import android.content.res.AssetFileDescriptor;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Build;
@@ -27,6 +26,7 @@ import com.lanmetro.pbook.widget.audiov2.AudioManager;
 
 import listutil.ListUtils;
 
+import app.util.ActivityUtil;
 import app.helpers.CommonUtils;
 import app.util2.DensityUtil;
 
@@ -231,21 +231,12 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
         }
         // Keys 1 to 4 are read by the play methods. Key 1 is shared by playWmemNoSound and
         // playPromptSound.
-        soundIds.put(1, loadSound("wmem_no.mp3"));
-        soundIds.put(2, loadSound("reply_error.mp3"));
-        soundIds.put(3, loadSound("excellent.mp3"));
-        soundIds.put(4, loadSound("try_again.mp3"));
+        soundIds.put(1, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_no.mp3"));
+        soundIds.put(2, ActivityUtil.loadAssetSound(soundPool, getAssets(), "reply_error.mp3"));
+        soundIds.put(3, ActivityUtil.loadAssetSound(soundPool, getAssets(), "excellent.mp3"));
+        soundIds.put(4, ActivityUtil.loadAssetSound(soundPool, getAssets(), "try_again.mp3"));
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
         });
-    }
-
-    private int loadSound(String name) throws Exception {
-        AssetFileDescriptor afd = getAssets().openFd(name);
-        try {
-            return soundPool.load(afd, 1);
-        } finally {
-            afd.close();
-        }
     }
 
     private final List<ExerciseBaseFragment> fragments = new ArrayList<>();
