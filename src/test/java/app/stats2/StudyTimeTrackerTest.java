@@ -30,11 +30,7 @@ public class StudyTimeTrackerTest {
         StandInServer server = useStandIn(null);
         try {
             saveMember("1001", "13800000001");
-            Stepinfo step = new Stepinfo();
-            step.setStep_id("4026");
-            step.setStep_type("26");
-            step.setCourse_id("201");
-            step.setPeriod_id("3102");
+            Stepinfo step = step();
             // the step screen's onResume
             StudyTimeTracker screen = new StudyTimeTracker();
             screen.recordStep(step, 1);
@@ -60,11 +56,7 @@ public class StudyTimeTrackerTest {
         StandInServer offline = useStandIn(null);
         offline.stop(); // no network: the timer's upload fails
         saveMember("1001", "13800000001");
-        Stepinfo step = new Stepinfo();
-        step.setStep_id("4026");
-        step.setStep_type("26");
-        step.setCourse_id("201");
-        step.setPeriod_id("3102");
+        Stepinfo step = step();
         StudyTimeTracker screen = new StudyTimeTracker();
         screen.recordStep(step, 1);
         screen.recordStep(step, 2);
@@ -82,5 +74,15 @@ public class StudyTimeTrackerTest {
         } finally {
             stopServer(server);
         }
+    }
+
+    /** Course 201's special-effects point read, step 4026 of period 3102. */
+    private static Stepinfo step() {
+        Stepinfo step = new Stepinfo();
+        step.setStep_id("4026");
+        step.setStep_type("26");
+        step.setCourse_id("201");
+        step.setPeriod_id("3102");
+        return step;
     }
 }

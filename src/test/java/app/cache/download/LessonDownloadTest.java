@@ -154,14 +154,7 @@ public class LessonDownloadTest {
         for (int i = models.size() - 1; i >= 0; i--) {
             if ("4037".equals(models.get(i).getAsJsonObject().get("step_id").getAsString())) models.remove(i);
         }
-        Application app = RuntimeEnvironment.getApplication();
-        AppCache.markCourseResHinted("1001", "default");
-        Robolectric.buildService(BgmonitorService.class).create();
-        Periodlistinfo period = new Periodlistinfo();
-        period.setPeriod_id("3201");
-        period.courseid = "202";
-        app.sendBroadcast(new Intent(CourseResManager.ACTION_DO_COURSERES).putExtra(CourseResManager.KEY_LESSON_OBJ, period));
-        ShadowLooper.idleMainLooper();
+        startDownloadOf3201();
         waitFor(() -> new PeriodResStatusDao().findByPeriodId("3201").downloadstate == CourseResManager.STATE_FINISHED);
         assertEquals(100, new PeriodResStatusDao().findByPeriodId("3201").downloadpercent);
         new PeriodResStatusDao().deleteByPeriodId("3201");
@@ -192,6 +185,15 @@ public class LessonDownloadTest {
     @Test
     public void aFailedStepModelFailsThePeriodAndSaysSo() throws Exception {
         server.route("course/stepmodel", ask -> { throw Ask.refuse("01", "系统繁忙"); });
+        Application app = startDownloadOf3201();
+        waitFor(() -> new PeriodResStatusDao().findByPeriodId("3201").downloadstate == CourseResManager.STATE_NOT_DOWNLOADED);
+        assertEquals(CourseResDialogActivity.TYPE_DOWN_ERROR,
+                shadowOf(app).getNextStartedActivity().getStringExtra(CourseResDialogActivity.BACKGROUND_KEY));
+        new PeriodResStatusDao().deleteByPeriodId("3201");
+    }
+
+    /** A tap on course 202's period 3201, whose download starts at once. */
+    private static Application startDownloadOf3201() {
         Application app = RuntimeEnvironment.getApplication();
         AppCache.markCourseResHinted("1001", "default");
         Robolectric.buildService(BgmonitorService.class).create();
@@ -200,10 +202,7 @@ public class LessonDownloadTest {
         period.courseid = "202";
         app.sendBroadcast(new Intent(CourseResManager.ACTION_DO_COURSERES).putExtra(CourseResManager.KEY_LESSON_OBJ, period));
         ShadowLooper.idleMainLooper();
-        waitFor(() -> new PeriodResStatusDao().findByPeriodId("3201").downloadstate == CourseResManager.STATE_NOT_DOWNLOADED);
-        assertEquals(CourseResDialogActivity.TYPE_DOWN_ERROR,
-                shadowOf(app).getNextStartedActivity().getStringExtra(CourseResDialogActivity.BACKGROUND_KEY));
-        new PeriodResStatusDao().deleteByPeriodId("3201");
+        return app;
     }
 
     @Test

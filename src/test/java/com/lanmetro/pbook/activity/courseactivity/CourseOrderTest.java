@@ -171,16 +171,8 @@ public class CourseOrderTest {
     @Test
     public void pendingOrderShowsItsCountdownAndCanBeCancelled() throws Exception {
         // an unpaid order, as the confirmation above leaves it
-        CourseordersureActivity.submitOrderAction(Robolectric.buildActivity(CourseordersureActivity.class, new Intent()
-                .putExtra("courseid", "202").putExtra("coursename", "Story Time").putExtra("feetype", "1")
-                .putExtra("packageinfo", new Gson().fromJson(server.store.find("courses", "course_id", "202")
-                        .getAsJsonArray("packagelist").get(0), Courepackage.class))).setup().get());
-        idleUntil(() -> server.store.find("orders", "product_id", "202") != null);
-
-        Intent intent = new Intent().putExtra("courseid", "202").putExtra("coursename", "Story Time");
-        CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, intent).setup().get();
+        CourseorderwaitActivity wait = waitingScreenOfAnUnpaidOrder();
         TextView countdown = wait.findViewById(R.id.info_countdowntime);
-        idleUntil(() -> countdown.getText().toString().startsWith("剩"));
         assertTrue(countdown.getText().toString().endsWith("秒自动关闭"));
         assertEquals("0", server.store.find("orders", "product_id", "202").get("order_status").getAsString());
 
@@ -194,6 +186,12 @@ public class CourseOrderTest {
     @Test
     @Config(qualifiers = "de") // a phone in German writes decimals with a comma
     public void pendingOrderShowsItsPriceOnAPhoneInGerman() throws Exception {
+        CourseorderwaitActivity wait = waitingScreenOfAnUnpaidOrder();
+        assertEquals("￥ 0.99元", wait.truePriceText.getText().toString());
+    }
+
+    /** Orders course 202 unpaid, then opens its waiting screen once the countdown shows. */
+    private CourseorderwaitActivity waitingScreenOfAnUnpaidOrder() throws Exception {
         CourseordersureActivity.submitOrderAction(Robolectric.buildActivity(CourseordersureActivity.class, new Intent()
                 .putExtra("courseid", "202").putExtra("coursename", "Story Time").putExtra("feetype", "1")
                 .putExtra("packageinfo", new Gson().fromJson(server.store.find("courses", "course_id", "202")
@@ -204,6 +202,6 @@ public class CourseOrderTest {
         CourseorderwaitActivity wait = Robolectric.buildActivity(CourseorderwaitActivity.class, intent).setup().get();
         TextView countdown = wait.findViewById(R.id.info_countdowntime);
         idleUntil(() -> countdown.getText().toString().startsWith("剩"));
-        assertEquals("￥ 0.99元", wait.truePriceText.getText().toString());
+        return wait;
     }
 }
