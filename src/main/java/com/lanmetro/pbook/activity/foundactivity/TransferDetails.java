@@ -69,7 +69,7 @@ public class TransferDetails extends BaseActivity {
 
 	// 显示已选中状态
 	private void showSelectedState() {
-		selectButton.setBackgroundColor(R.color.grays);
+		selectButton.setBackgroundColor(getResources().getColor(R.color.grays));
 		selectButton.setText(R.string.transfer_select_have);
 	}
 
