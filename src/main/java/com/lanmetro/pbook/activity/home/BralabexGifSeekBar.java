@@ -81,6 +81,7 @@ public class BralabexGifSeekBar extends SeekBar {
 			frameIndex = 0;
 
 			// start animation
+			handler.removeMessages(100);
 			handler.sendEmptyMessageDelayed(100, 100);
 		}
 	}
