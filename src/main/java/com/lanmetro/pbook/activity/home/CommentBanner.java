@@ -477,15 +477,13 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         // Comment input: submits on the send action or the Enter key
         commentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             // A hardware Enter reaches this listener as IME_NULL on both key down and key up, so
-            // alternating keeps one press from submitting twice. Every call flips the flag,
-            // including calls with other action ids.
-            public boolean toggle = true;
+            // only the key down, or a call without a key event, is handled to keep one press from
+            // submitting twice.
             @Override
             public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
-                // Handle only every other call; the flag alternates
-                if (toggle) {
-                    toggle = false;
+                // Skip the key up of a hardware Enter
+                if (event == null || event.getAction() != KeyEvent.ACTION_UP) {
                     if ((actionId == EditorInfo.IME_ACTION_SEND)
                             || (actionId == EditorInfo.IME_NULL)) {
                         final InputMethodManager inputMethodManager = (InputMethodManager) activity
@@ -507,8 +505,6 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                             return true;
                         }
                     }
-                } else {
-                    toggle = true;
                 }
                 return false;
             }
@@ -527,10 +523,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                 commentInput.requestFocus();
                 // The keyboard request is delayed 100 ms so it follows the focus change. It runs
                 // on the Timer's own thread.
-                new Timer().schedule(new TimerTask() {
+                final Timer keyboardTimer = new Timer();
+                keyboardTimer.schedule(new TimerTask() {
                     public void run() {
                         inputMethodManager.showSoftInput(commentInput, 0);
                         Log.d("GXT", "软键盘显示");
+                        keyboardTimer.cancel();
                     }
                 }, 100);
                 if (StringUtil
@@ -619,12 +617,10 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         // Submit reply on the send action or the Enter key
         commentInputShow
                 .setOnEditorActionListener(new TextView.OnEditorActionListener() {
-                    public boolean toggle = true;
                     @Override
                     public boolean onEditorAction(TextView v, int actionId,
                                                   KeyEvent event) {
-                        if (toggle) {
-                            toggle = false;
+                        if (event == null || event.getAction() != KeyEvent.ACTION_UP) {
                             if ((actionId == EditorInfo.IME_ACTION_SEND)
                                     || (actionId == EditorInfo.IME_NULL)) {
                                 final InputMethodManager inputMethodManager = (InputMethodManager) activity
@@ -653,18 +649,18 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                                     return true;
                                 }
                             }
-                        } else {
-                            toggle = true;
                         }
                         return false;
                     }
                 });
         commentInputShow.setFocusable(true);
         commentInputShow.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        final Timer keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             public void run() {
                 inputMethodManager.showSoftInput(commentInputShow, 0);
                 Log.d("GXT", "软键盘显示");
+                keyboardTimer.cancel();
             }
         }, 100);
     }

@@ -532,10 +532,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 				commentInput.setFocusable(true);
 				commentInput.requestFocus();
 				// The keyboard is requested 100 ms after the focus request, from a Timer thread.
-				new Timer().schedule(new TimerTask() {
+				final Timer keyboardTimer = new Timer();
+				keyboardTimer.schedule(new TimerTask() {
 					@Override
 					public void run() {
 						inputManager.showSoftInput(commentInput, 0);
+						keyboardTimer.cancel();
 					}
 				}, 100);
 				if(CommonUtils.isStringNotEmpty(photoPath)){
@@ -652,10 +654,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 		});
 		replyInput.setFocusable(true);
 		replyInput.requestFocus();
-		new Timer().schedule(new TimerTask() {
+		final Timer keyboardTimer = new Timer();
+		keyboardTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				inputManager.showSoftInput(replyInput, 0);
+				keyboardTimer.cancel();
 			}
 		}, 100);
 	}

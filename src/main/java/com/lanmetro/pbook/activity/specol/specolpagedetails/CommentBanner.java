@@ -679,11 +679,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 
                     // The keyboard is asked for 100 ms later, after requestFocus has taken effect
                     // on the field.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask(){
                         public void run() {
                             inputManager.showSoftInput(cmtInput, 0);
                             Log.d("GXT", "软键盘显示");
+                            timer.cancel();
                         }
                     }, 100);
 
@@ -865,11 +866,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 
 
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask(){
             public void run() {
                 inputManager.showSoftInput(cmtShowInput, 0);
                 Log.d("GXT", "软键盘显示");
+                timer.cancel();
             }
         }, 100);
 
