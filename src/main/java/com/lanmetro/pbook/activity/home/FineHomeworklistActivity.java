@@ -216,6 +216,9 @@ public class FineHomeworklistActivity extends BaseActivity {
             @Override
             public void failure(String resultCode) {
                 getLoadingBg(FineHomeworklistActivity.this).setVisibility(View.GONE);
+                if (tag != typeRefresh) {
+                    setPageId(FineHomeworklistActivity.this, pageId - 1);
+                }
                 showNetError();
             }
         }, 1000);
@@ -232,10 +235,10 @@ public class FineHomeworklistActivity extends BaseActivity {
             int count = rltData.getList().size();
             int curPageId = Integer.valueOf(rltData.getPage_id());
             int total = Integer.valueOf(rltData.getTotal());
-            // A full page is required, and pageId*pageCount - total must not exceed pageCount.
+            // A full page is required, and pageId*pageCount - total must be negative.
             // Example: pageCount 10, pageId 2, total 35 and 10 items gives 20 - 35 = -15, so there
             // is a next page. A page of 7 items gives none.
-            if (count != 0 && count >= pageCount && (pageId * pageCount - total <= pageCount)) {
+            if (count != 0 && count >= pageCount && (pageId * pageCount - total < 0)) {
                 hasNextPage = true;
             }
         }
