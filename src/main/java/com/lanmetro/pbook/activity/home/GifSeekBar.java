@@ -70,6 +70,7 @@ public class GifSeekBar extends SeekBar {
         if (!this.started) {
             this.running = true;
             this.frameIndex = 1;
+            frameHandler.removeMessages(100);
             frameHandler.sendEmptyMessageDelayed(100, 100);
         }
     }
