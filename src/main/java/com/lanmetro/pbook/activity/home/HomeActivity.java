@@ -41,7 +41,7 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
     /**
      * 退出程序
      */
-    private boolean exitPending;
+    private volatile boolean exitPending;
     // 页卡内容
     private static final List<Fragment> fragments = new ArrayList<Fragment>();
     private ActivityHomeBinding 
@@ -102,10 +102,12 @@ public class HomeActivity extends MvpBaseActivity implements BaseListener, View.
             // background thread.
             exitPending = true;
             ToastUtil.show(this, "再按一次退出程序");
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     exitPending = false;
+                    timer.cancel();
                 }
             }, 2000);
         } else {
