@@ -359,7 +359,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
 
     /**
      * Cancels the orderId stored by the last order query, so it must run after queryCourseOrder.
-     * Failures are ignored; on success it opens course detail with the given values.
+     * A network failure shows a toast; on success it opens course detail with the given values.
      */
     private void cancelOrder(final String courseId, final String courseName, final String courseRage) {
         try {
@@ -375,6 +375,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
             HttpRequestHelper.sendPostJson("/course/cancleorder.json", retString, new FileUploadCallback<Object>() {
                 @Override
                 public void onFailure(String s) {
+                    ToastUtil.show(LearningrecordActivity.this, getResources().getString(R.string.neterr_toast));
                 }
 
                 @Override
@@ -502,7 +503,7 @@ public class LearningrecordActivity extends BaseActivity implements LessonStartL
 
                 @Override
                 public void onFailure(String s) {
-
+                    ToastUtil.show(LearningrecordActivity.this, getResources().getString(R.string.neterr_toast));
                 }
             }, null, 10000);
         } catch (Exception e) {
