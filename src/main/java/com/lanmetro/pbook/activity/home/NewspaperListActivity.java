@@ -194,9 +194,9 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
     }
 
     /**
-     * Worked example with pageSize 10, total 25 and no category: page 2 gives 20 - 25 = -5 and
-     * page 3 gives 5, both ≤ 10, so more is allowed. Page 4 gives 15 and stops. The last response
-     * must also have held at least 10 rows.
+     * Worked example with pageSize 10, total 25 and no category: page 2 gives 20 - 25 = -5, below
+     * 0, so more is allowed. With total 20, page 2 gives 0 and stops. The last response must also
+     * have held at least 10 rows.
      */
     private boolean hasMorePages() {
         if (response != null && response.getRlt_data() != null) {
@@ -206,7 +206,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
             int total = rltData.getTotal();
             // The category header inserted on the first page counts as one extra row.
             if (classInfo != null) total++;
-            if (size != 0 && size >= pageSize && pageIndex * pageSize - total <= pageSize) {
+            if (size != 0 && size >= pageSize && pageIndex * pageSize - total < 0) {
                 return true;
             }
         }
@@ -265,6 +265,9 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
                     @Override
                     public void failure(String error) {
                         // Unlike the category screen, a failure keeps this screen open.
+                        if (flag == 1) {
+                            pageIndex -= 1;
+                        }
                         onRequestFailed();
                     }
                 }, 1000L);
@@ -390,6 +393,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
             date = StringUtil.parseDateWithPattern(datestr, "yyyy-MM-dd HH:mm:ss.S");
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
 
         // getMonth is zero-based, hence the +1. Month and day are zero-padded to two digits, so 5
@@ -426,9 +430,10 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
         super.onResume();
         // reloadPending is static and is cleared before reloading. Both this flag and
         // StatisHelper.networkAvailable trigger a replacing load, so two requests go out when both
-        // are set. pageIndex is not reset here.
+        // are set. Each replacing load resets pageIndex to 1 first.
         if (reloadPending) {
             reloadPending = false;
+            pageIndex = 1;
             Message msg = new Message();
             msg.what = 0;
             msg.arg1 = 0;
@@ -438,6 +443,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
 
         if (StatisHelper.networkAvailable) {
             StatisHelper.networkAvailable = false;
+            pageIndex = 1;
             Message msg = new Message();
             msg.what = 0;
             msg.arg1 = 0;
