@@ -33,7 +33,7 @@ public class DeleteResponseListener implements INetinfo2Listener {
             if (CommentAdapter.itemsForRemove(confirmListener.clickListener.adapter).size() > 1) {
                 CommentAdapter.itemsForRemoval(confirmListener.clickListener.adapter).remove(confirmListener.clickListener.holder.getLayoutPosition() - 1);
                 confirmListener.clickListener.adapter.notifyItemRemoved(confirmListener.clickListener.holder.getLayoutPosition());
-                confirmListener.clickListener.adapter.notifyItemRangeRemoved(confirmListener.clickListener.holder.getLayoutPosition(), confirmListener.clickListener.adapter.getItemCount());
+                confirmListener.clickListener.adapter.notifyItemRangeChanged(confirmListener.clickListener.holder.getLayoutPosition(), confirmListener.clickListener.adapter.getItemCount() - confirmListener.clickListener.holder.getLayoutPosition());
             } else {
                 CommentAdapter.itemsForClear(confirmListener.clickListener.adapter).clear();
                 confirmListener.clickListener.adapter.notifyDataSetChanged();
