@@ -16,13 +16,16 @@ public class DeleteTaskNetListener implements INetinfo2Listener {
     
     @Override
     public void onAfterNet(String key, Response rsp, NetErrorBean error, Object request) {
-        // Runs on every callback, and rsp and error are not read. With more than one row, the row
+        // Does nothing when the request reported an error. With more than one row, the row
         // at the stored index is removed. The last remaining row is cleared with a full refresh
         // instead.
+        if (error != null) {
+            return;
+        }
         if (TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).size() > 1) {
             TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).remove(confirmListener.clickListener.position);
             confirmListener.clickListener.adapter.notifyItemRemoved(confirmListener.clickListener.position);
-            confirmListener.clickListener.adapter.notifyItemRangeRemoved(confirmListener.clickListener.position, confirmListener.clickListener.adapter.getItemCount());
+            confirmListener.clickListener.adapter.notifyItemRangeChanged(confirmListener.clickListener.position, confirmListener.clickListener.adapter.getItemCount() - confirmListener.clickListener.position);
         } else {
             TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).clear();
             confirmListener.clickListener.adapter.notifyDataSetChanged();
