@@ -19,6 +19,9 @@ public class TaskDetailDeleteResponseListener implements INetinfo2Listener {
 
     @Override
     public void onAfterNet(String apiName, Response response, NetErrorBean error, Object extind) {
+        if (error != null) {
+            return;
+        }
         // With more than one item, only the deleted row is removed and animated out. The last item
         // clears the list and refreshes everything.
         if (TaskDetailListAdapter.getTaskListForSize(confirmDeleteListener.deleteClickListener.adapter).size() > 1) {
