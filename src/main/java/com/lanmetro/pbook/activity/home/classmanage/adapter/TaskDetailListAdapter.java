@@ -209,9 +209,13 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
 
             // feedback_info is expected to be JSON. Any exception in here, including a null data
             // list, falls back to showing the raw string as text.
+            mTvText.setText("");
+            mIvImage.setVisibility(View.GONE);
+            mRlVideo.setVisibility(View.GONE);
+            mWikiRadioBtnAudio.setVisibility(View.GONE);
             try {
-                // Gson returns null for null or empty input. In that case none of the content
-                // views are updated.
+                // Gson returns null for null or empty input. In that case the content views stay
+                // cleared.
                 CreateQuestionOrReplyUploadBean createQuestionOrReplyUploadBean = gson.fromJson(item.getFeedback_info(), CreateQuestionOrReplyUploadBean.class);
                 List<QuestionOrReplyUploadInfo> data = null;
 
@@ -389,10 +393,10 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
                             mIvLike.setImageResource(R.drawable.icon_liked);
                             mTvLike.setTextColor(Color.parseColor("#ffe400"));
                             mTvLike.setText("x" + (finalCountLike + 1));
-                            // The position is read again in the callback, because rows may have
+                            // The bean captured at click time is updated, because rows may have
                             // shifted while the request was in flight.
-                            TaskDetailListAdapter.getTaskListForLike(TaskDetailListAdapter.this).get(helper.getAdapterPosition() - 1).setAdmiration_status("1");
-                            TaskDetailListAdapter.getTaskListForLikeCount(TaskDetailListAdapter.this).get(helper.getAdapterPosition() - 1).setAdmiration_count(String.valueOf(finalCountLike + 1));
+                            dataInfo.setAdmiration_status("1");
+                            dataInfo.setAdmiration_count(String.valueOf(finalCountLike + 1));
                             //展示点赞gif
                             final GifDialog gifDialog = new GifDialog();
                             if (!gifDialog.isAdded()) {
@@ -419,8 +423,8 @@ public class TaskDetailListAdapter extends BaseQuickAdapter<TaskListResultInfo.L
                             // The status and count in the bean are updated too, so a later toggle
                             // or rebind uses the new values.
                             mTvLike.setText("x" + (finalCountLike - 1));
-                            TaskDetailListAdapter.getTaskListForUnlike(TaskDetailListAdapter.this).get(helper.getAdapterPosition() - 1).setAdmiration_status("0");
-                            TaskDetailListAdapter.getTaskListForUnlikeCount(TaskDetailListAdapter.this).get(helper.getAdapterPosition() - 1).setAdmiration_count(String.valueOf(finalCountLike - 1));
+                            dataInfo.setAdmiration_status("0");
+                            dataInfo.setAdmiration_count(String.valueOf(finalCountLike - 1));
 
 
                         } else {
