@@ -77,16 +77,12 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
         likeButton.setOnClickListener(this);
         recordButton.setAudioFinishRecorderListener(this);
         replyEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            // This flag flips on every call, so only the 1st, 3rd, 5th… callbacks are acted on;
-            // each call in between just re-arms it. A first call with an unrelated action id still
-            // uses up the flag.
-            private boolean isFirstEvent = true;
-
+            // Only callbacks with no key event or with a key-down are acted on, so the key-up half
+            // of a pair is skipped.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // 只处理成对回调中的第一次
-                if (isFirstEvent) {
-                    isFirstEvent = false;
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || actionId == EditorInfo.IME_NULL) {
                         // 隐藏软键盘
@@ -123,8 +119,6 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
                         }
                         return true;
                     }
-                } else {
-                    isFirstEvent = true;
                 }
                 return false;
             }
