@@ -36,7 +36,7 @@ public class RecordButton extends AppCompatButton implements VoiceRecorder.Recor
     /**
      * This is true from MSG_START until reset, and it also keeps the timer thread looping.
      */
-    private boolean recording = false;
+    private volatile boolean recording = false;
     /**
      * 当前是否是长按事件
      */
@@ -45,7 +45,7 @@ public class RecordButton extends AppCompatButton implements VoiceRecorder.Recor
     /**
      * 录音计时
      */
-    private float seconds = 0.0f;
+    private volatile float seconds = 0.0f;
 
     /**
      * 录音提示框
@@ -257,6 +257,7 @@ public class RecordButton extends AppCompatButton implements VoiceRecorder.Recor
                                 finishListener.onFinished(seconds, audioRecorder.getFileName());
                             }
                             removeMessages(MAX_DURATION_MSG);
+                            reset();
                         } else {
                             if (recordListener != null) {
                                 // For example, 30 s of 60 gives 0.5, which is reported as 50.
@@ -366,6 +367,7 @@ public class RecordButton extends AppCompatButton implements VoiceRecorder.Recor
                     recordController.dismiss();
                 }
                 // After a long press, every release path ends back at idle with seconds cleared.
+                handler.removeMessages(MAX_DURATION_MSG);
                 reset();
                 break;
             default:
