@@ -356,8 +356,9 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(String eventKey) {
-        // Only this key reloads. It keeps the current pageIndex instead of resetting it to 1.
+        // Only this key reloads. It resets pageIndex to 1 so that the response replaces the list.
         if ("RefreshClassList".equals(eventKey)) {
+            pageIndex = 1;
             loadData();
         }
     }
@@ -392,6 +393,14 @@ public class ClassDetailActivity extends MvpBaseActivity<ClassDetailPresenter, C
     @Override
     public void onLoadError(String error) {
         setRefreshing(false);
+        if (pageIndex > 1) {
+            pageIndex--;
+            if (tabIndex == 0) {
+                learnTaskAdapter.loadMoreFail();
+            } else {
+                broadcastAdapter.loadMoreFail();
+            }
+        }
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.net_error));
         } else {
