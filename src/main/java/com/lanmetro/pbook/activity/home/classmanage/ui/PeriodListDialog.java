@@ -117,6 +117,9 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
             public void onClick(View v) {
                 //获取当前课节信息，并加锁课节不能选择
                 View pickerView = snapHelper.findSnapView(layoutManager);
+                if (pickerView == null) {
+                    return;
+                }
                 int newPositionIndex = layoutManager.getPosition(pickerView);
                 AdapterItem adapterItem = items.get(newPositionIndex);
                 // Rows flagged "1" cannot be the starting period. The padding rows have no lock
