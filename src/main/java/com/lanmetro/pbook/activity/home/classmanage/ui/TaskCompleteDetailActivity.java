@@ -364,9 +364,9 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
             //update data
             List<TrainingCommentListItemBean> list = dataBean.getCommentList();
             if (list != null) {
-                emptyView.setVisibility(View.GONE);
+                emptyView.setVisibility(page <= 1 && list.isEmpty() ? View.VISIBLE : View.GONE);
                 // Page 1 replaces the list and later pages append. A null list clears and shows
-                // the empty view only on page 1. On later pages it changes nothing.
+                // the empty view only on page 1. On later pages it only ends the load-more.
                 if (page <= 1) {
                     commentAdapter.setNewData(list);
                 } else {
@@ -377,6 +377,8 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
                 if (page <= 1) {
                     commentAdapter.setNewData(null);
                     emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    commentAdapter.loadMoreComplete();
                 }
             }
 
@@ -384,12 +386,19 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
             if (page <= 1) {
                 commentAdapter.setNewData(null);
                 emptyView.setVisibility(View.VISIBLE);
+            } else {
+                commentAdapter.loadMoreComplete();
             }
         }
     }
 
     @Override
     public void showError(String error) {
+        setRefreshing(false);
+        if (commentAdapter != null && commentAdapter.isLoading()) {
+            page--;
+            commentAdapter.loadMoreFail();
+        }
         if (TextUtils.isEmpty(error)) {
             showToast(getString(R.string.net_error));
         } else {
