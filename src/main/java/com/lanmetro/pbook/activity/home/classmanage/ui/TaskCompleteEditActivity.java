@@ -210,7 +210,15 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             // This frame is only a local preview. The uploaded video's URL is what gets stored.
-            Bitmap bitmap = mmr.getFrameAtTime();
+            Bitmap bitmap;
+            try {
+                bitmap = mmr.getFrameAtTime();
+            } finally {
+                try {
+                    mmr.release();
+                } catch (Exception ignored) {
+                }
+            }
             iv.setImageBitmap(bitmap);
             loadingView.setVisibility(View.VISIBLE);
             uploadFile(new File(videoPath), "2");
@@ -512,6 +520,15 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
         presenter.requestReply(taskId, gson.toJson(bean));
     }
 
+    private void hideLoadingOnUi() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                loadingView.setVisibility(View.GONE);
+            }
+        });
+    }
+
     /**
      * type is "0" for image, "1" for audio, "2" for video. The success handler picks the UI and
      * the replyInfo field from it. classId comes from the intent.
@@ -525,6 +542,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
         HttpHelper.uploadFile(ApiPaths.prefixBaseUrl("/org/user/uploadfile.json"), "uploadfile", file, params, new AbstractResultCallback() {
             @Override
             public void failure(String message) {
+                hideLoadingOnUi();
                 ToastUtil.show(TaskCompleteEditActivity.this, message);
             }
 
@@ -570,6 +588,7 @@ public class TaskCompleteEditActivity extends MvpBaseActivity<TaskCompleteEditPr
                     });
 
                 } else {
+                    hideLoadingOnUi();
                     ToastUtil.show(TaskCompleteEditActivity.this, getString(R.string.upload_failed));
                 }
             }
