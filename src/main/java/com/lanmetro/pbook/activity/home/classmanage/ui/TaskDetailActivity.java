@@ -245,6 +245,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
                 getString(R.string.already)
                     + (totalCount - 1)
                     + getString(R.string.people_completed));
+            page = 1;
             presenter.getTaskDetail(classId, taskId);
             EventBus.getDefault().post("RefreshClassList");
           }
@@ -325,11 +326,15 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
       } else {
         if (page <= 1) {
           taskAdapter.setNewData(null);
+        } else {
+          taskAdapter.loadMoreComplete();
         }
       }
     } else {
       if (page <= 1) {
         taskAdapter.setNewData(null);
+      } else {
+        taskAdapter.loadMoreComplete();
       }
     }
   }
@@ -364,6 +369,9 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     // kept.
     if (page <= 1) {
       taskAdapter.setNewData(null);
+    } else {
+      page--;
+      taskAdapter.loadMoreFail();
     }
     if (TextUtils.isEmpty(msg)) {
       showToast(getString(R.string.net_error));
@@ -528,6 +536,7 @@ public class TaskDetailActivity extends MvpBaseActivity<PagerHost, TaskDetailVie
     // Reloading the detail also reloads the list through showTaskDetail, and the class list is
     // then asked to refresh as well.
     if ("RefreshTaskDetailList".equals(type)) {
+      page = 1;
       loadTaskDetail();
       EventBus.getDefault().post("RefreshClassList");
     }
