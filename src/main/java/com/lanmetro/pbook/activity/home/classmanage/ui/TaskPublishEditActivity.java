@@ -557,6 +557,9 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
 
     @Override
     public void onUploadFailed(String errMsg) {
+        if (loadingView.getVisibility() == View.VISIBLE) {
+            loadingView.setVisibility(View.GONE);
+        }
         if (TextUtils.isEmpty(errMsg)) {
             showToast(getString(R.string.net_error));
         } else {
