@@ -158,14 +158,18 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
                     classAdapter.loadMoreComplete();
                 }
             } else {
-                // A null list on a later page leaves the adapter untouched.
+                // A null list on a later page ends load-more.
                 if (pageNum <= 1) {
                     classAdapter.setNewData(null);
+                } else {
+                    classAdapter.loadMoreEnd(true);
                 }
             }
         } else {
             if (pageNum <= 1) {
                 classAdapter.setNewData(null);
+            } else {
+                classAdapter.loadMoreEnd(true);
             }
         }
     }
@@ -173,6 +177,10 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
     @Override
     public void showError(String msg) {
         setRefreshing(false);
+        if (pageNum > 1) {
+            pageNum -= 1;
+            classAdapter.loadMoreFail();
+        }
         // A null or empty message falls back to the generic network error string.
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.net_error));
@@ -204,7 +212,7 @@ public class TeacherClassManageActivity extends MvpBaseActivity<ClassManagePrese
                 if (classAdapter.getData().size() >= totalPages && totalPages >= 0) {
                     classAdapter.loadMoreEnd(true);
                 } else {
-                    // Advanced before the request is sent. showError leaves pageNum as it is.
+                    // Advanced before the request is sent. showError steps pageNum back.
                     pageNum += 1;
                     requestClassList();
                 }
