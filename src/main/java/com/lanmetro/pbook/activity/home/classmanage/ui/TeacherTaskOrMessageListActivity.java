@@ -108,7 +108,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
 
     /**
      * Builds a comma-separated id string in the adapter's current order, e.g. ids 7, 3, 9 give
-     * "7,3,9". Null entries are left out. If the string equals the one recorded at the last load,
+     * "7,3,9". Null entries are left out. If the string equals the one recorded at the last load or save,
      * no request is sent, so confirming without moving anything does nothing.
      */
     private void saveTaskOrder() {
@@ -129,6 +129,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
             if (lastTaskIds.equals(taskIds.toString()))
                 return;
             presenter.saveTaskSort(leaderId, classId, taskIds.toString());
+            lastTaskIds = taskIds.toString();
         }
     }
 
@@ -203,6 +204,7 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
 
     @Override
     public void onSortFailed(String errorMessage) {
+        lastTaskIds = "";
         if (TextUtils.isEmpty(errorMessage)) {
             showToast(getString(R.string.net_error));
         } else {
@@ -233,16 +235,22 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
                 } else {
                     if (pageNumber <= 1) {
                         classMessageAdapter.setNewData(null);
+                    } else {
+                        classMessageAdapter.loadMoreComplete();
                     }
                 }
             } else {
                 if (pageNumber <= 1) {
                     classMessageAdapter.setNewData(null);
+                } else {
+                    classMessageAdapter.loadMoreComplete();
                 }
             }
         } else {
             if (pageNumber <= 1) {
                 classMessageAdapter.setNewData(null);
+            } else {
+                classMessageAdapter.loadMoreComplete();
             }
         }
     }
@@ -250,6 +258,10 @@ public class TeacherTaskOrMessageListActivity extends MvpBaseActivity<TeacherTas
     @Override
     public void onRequestFailed(String errorMessage) {
         setRefreshing(false);
+        if (pageNumber > 1) {
+            pageNumber--;
+            classMessageAdapter.loadMoreFail();
+        }
         if (TextUtils.isEmpty(errorMessage)) {
             showToast(getString(R.string.net_error));
         } else {
