@@ -48,8 +48,8 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseBean, BaseViewHol
     @Override
     //--绑定视图
     public void convert(BaseViewHolder helper, CourseBean item) {
-        // Any exception here is logged and the row stays partly bound. For example, a null order
-        // status throws on equals().
+        // Any exception here is logged and the row stays partly bound. A null order status hides
+        // the badge.
         try {
             //--列表图片
             CommonUtils.loadImageWithDefaults(mContext, ((ImageView) helper.getView(R.id.img)), item.getCourse_list_pic());
@@ -65,7 +65,7 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseBean, BaseViewHol
             TextView starttool = (TextView) helper.getView(R.id.studystatus);
             // Order status "1" and "3" share the purchased badge. Within it, course status "1"
             // picks the finished label.
-            if (item.getCourse_order_status().equals("1") || item.getCourse_order_status().equals("3")) {
+            if ("1".equals(item.getCourse_order_status()) || "3".equals(item.getCourse_order_status())) {
                 starttool.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
                 helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
 
@@ -74,12 +74,12 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseBean, BaseViewHol
                 } else {
                     helper.setText(R.id.studystatus, "正在学习");
                 }
-            } else if (item.getCourse_order_status().equals("0")) {
+            } else if ("0".equals(item.getCourse_order_status())) {
                 starttool.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_waitpay_style_shape);
                 helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
 
                 helper.setText(R.id.studystatus, "待支付");
-            } else if (item.getCourse_order_status().equals("2")) {
+            } else if ("2".equals(item.getCourse_order_status())) {
                 starttool.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_overtime_style_shape);
                 helper.getView(R.id.studystatus).setVisibility(View.VISIBLE);
 
