@@ -40,18 +40,26 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
   public void convert(BaseViewHolder holder, PaperecommendBean bean) {
     try {
       // Counts arrive as strings and anything above 999 shows as "999+". A non-numeric count
-      // throws, and the rest of the row is skipped by the catch.
+      // is shown as it arrives, and a missing one shows as empty.
       final BaseViewHolder baseHolder = holder
           .setText(R.id.paperauthor1, bean.getPaper_author())
           .setText(R.id.paper_title1, bean.getPaper_title())
-          .setText(R.id.watchnum1, Integer.valueOf(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
-          .setText(R.id.talknum1, Integer.valueOf(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
+          .setText(R.id.watchnum1, countText(bean.getPaper_review_times()))
+          .setText(R.id.talknum1, countText(bean.getPaper_comment_count()));
       if (CommonUtils.hasText(bean.getPaper_list_pic())) {
         ImageView imageView = (ImageView) baseHolder.getView(R.id.paperpic1);
         CommonUtils.loadRoundedImage(context, imageView, bean.getPaper_list_pic(), -1, -1);
       }
     } catch (Exception e) {
       Logger.e(e);
+    }
+  }
+
+  private static String countText(String count) {
+    try {
+      return Integer.parseInt(count) > 999 ? "999+" : count;
+    } catch (NumberFormatException e) {
+      return count == null ? "" : count;
     }
   }
 }
