@@ -154,8 +154,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
             llMyCourse.setVisibility(View.GONE);
             lvCourse.setVisibility(View.GONE);
         }
-        // Only the course callbacks recompute the empty view. Class results change it only when a
-        // course callback runs after them.
+        // The course callbacks and showClasses recompute the empty view. hideClassList does not.
         updateEmptyState();
     }
 
@@ -183,6 +182,9 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
 
             @Override
             public void run() {
+                if (refresh == null) {
+                    return;
+                }
                 refresh.onHeaderRefreshComplete("更新于:" + new Date().toLocaleString());
                 reload(LearnFragment.this);
             }
@@ -242,6 +244,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
             llMyClass.setVisibility(View.GONE);
             lvClass.setVisibility(View.GONE);
         }
+        updateEmptyState();
         presenter.hideLoading();
     }
 }
