@@ -69,8 +69,9 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after onCreate. The current page is
-        // requested as is, so a value above 1 takes the append branch of showClassList.
+        // Runs on every resume, including the first one after onCreate. Paging restarts at the
+        // first page, so the response replaces the list instead of appending to it.
+        page = 1;
         loadData();
     }
 
@@ -160,6 +161,9 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
         // already shown.
         if (page <= 1) {
             showEmptyView();
+        } else {
+            page = page - 1;
+            adapter.loadMoreFail();
         }
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.net_error));
@@ -199,12 +203,16 @@ public class MyClassActivity extends MvpBaseActivity<MyClassPresenter, MyClassVi
                 if (page <= 1) {
                     showEmptyView();
                     adapter.setNewData(null);
+                } else {
+                    adapter.loadMoreEnd(true);
                 }
             }
         } else {
             if (page <= 1) {
                 showEmptyView();
                 adapter.setNewData(null);
+            } else {
+                adapter.loadMoreEnd(true);
             }
         }
     }
