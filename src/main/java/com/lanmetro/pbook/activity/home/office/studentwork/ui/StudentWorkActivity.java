@@ -151,12 +151,16 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
                 if (page <= 1) {
                     showEmptyView();
                     adapter.setNewData(null);
+                } else {
+                    adapter.loadMoreEnd(true);
                 }
             }
         } else {
             if (page <= 1) {
                 showEmptyView();
                 adapter.setNewData(null);
+            } else {
+                adapter.loadMoreEnd(true);
             }
         }
     }
@@ -217,6 +221,9 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
         // a failed next page.
         if (page <= 1) {
             showEmptyView();
+        } else {
+            page--;
+            adapter.loadMoreFail();
         }
         if (TextUtils.isEmpty(msg)) {
             showToast(getString(R.string.net_error));
@@ -259,11 +266,12 @@ public class StudentWorkActivity extends MvpBaseActivity<MyClassPresenter, MyCla
     @Override
     public void onResume() {
         super.onResume();
-        // Nothing is requested until a class has been chosen. After that it requests the current
-        // page, not page 1.
+        // Nothing is requested until a class has been chosen. After that it reloads from page 1,
+        // so the response replaces the list.
         if (TextUtils.isEmpty(classId)) {
             return;
         }
+        page = 1;
         presenter.loadStudentWorkStat(classId, page);
     }
 
