@@ -195,6 +195,9 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
      */
     private boolean handleDurationMessage(Message message) {
         if (message.what==8){
+            if (binding == null) {
+                return false;
+            }
             long duration= Math.max(((int)message.obj)/1000,1);
             String audioDuration= duration+ "''";
             binding.tvAudio.setText(audioDuration);
@@ -213,10 +216,11 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
             player.setDataSource(filePath);
             player.prepare();
             duration=player.getDuration();
-            player.release();
         } catch (Exception e) {
             e.printStackTrace();
             duration=0;
+        } finally {
+            player.release();
         }
         return duration;
     }
@@ -475,6 +479,9 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
     @Override
     public void onFinish(File file, Progress progress) {
         this.recordFile = file;
+        if (binding == null) {
+            return;
+        }
         binding.clAudio.setVisibility(View.VISIBLE);
     }
 
