@@ -145,8 +145,9 @@ public class StudentWorkListActivity extends MvpBaseActivity<StudentWorkListPres
     @Override
     public void onResume() {
         // onCreate makes no request, so this is also the first load. It requests the current
-        // workStatus and pageNum again on every resume.
+        // workStatus from page 1 again on every resume.
         super.onResume();
+        pageNum=1;
         requestWorkList();
     }
 
@@ -162,6 +163,9 @@ public class StudentWorkListActivity extends MvpBaseActivity<StudentWorkListPres
         if (pageNum<=1){
             adapter.setNewData(null);
             showEmptyView();
+        }else {
+            pageNum--;
+            adapter.loadMoreFail();
         }
 
         if (TextUtils.isEmpty(msg)){
@@ -182,7 +186,7 @@ public class StudentWorkListActivity extends MvpBaseActivity<StudentWorkListPres
             if (list != null){
                 showListView();
                 // Page 1 replaces the data. Later pages append and end the load-more spinner. A
-                // null list on a later page changes nothing.
+                // null list on a later page ends load-more.
                 if (pageNum<=1){
                     adapter.setNewData(list);
                 }else {
@@ -193,12 +197,16 @@ public class StudentWorkListActivity extends MvpBaseActivity<StudentWorkListPres
                 if (pageNum<=1){
                     showEmptyView();
                     adapter.setNewData(null);
+                }else {
+                    adapter.loadMoreEnd(true);
                 }
             }
         }else {
             if (pageNum<=1){
                 showEmptyView();
                 adapter.setNewData(null);
+            }else {
+                adapter.loadMoreEnd(true);
             }
         }
 
