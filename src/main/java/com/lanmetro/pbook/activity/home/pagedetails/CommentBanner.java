@@ -138,10 +138,8 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 			body.put("comment", comment);
 			body.put("is_encrypt", "0");
 			String url = "/systemutil/readingpaper/subcommentadd.json";
-			// Removes the quotes around values that are themselves JSON objects and drops every
-			// backslash, including escapes inside the comment text. For example "x":"{a}" becomes
-			// "x":{a}.
-			String value = body.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
+			// The body is sent as built, keeping the escapes inside the comment text.
+			String value = body.toString();
 			HttpRequestHelper.sendPostJson(url, value, new FileUploadCallback<Object>() {
 
 				@Override
@@ -489,14 +487,15 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 		});
 
 		commentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			// Only every other call proceeds. The alternate call resets the flag and returns false
-			// without sending. The flag flips even when the proceeding call then stops on empty
-			// text, so the next call is dropped.
+			// Editor actions without a key event always proceed. For key events only every other
+			// call proceeds; the alternate call resets the flag and returns false without sending.
 			public boolean firstEvent = true;
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (firstEvent) {
+				if (event == null) {
+					firstEvent = true;
+				} else if (firstEvent) {
 					firstEvent = false;
 				} else {
 					firstEvent = true;
@@ -625,7 +624,9 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (firstEvent) {
+				if (event == null) {
+					firstEvent = true;
+				} else if (firstEvent) {
 					firstEvent = false;
 				} else {
 					firstEvent = true;
