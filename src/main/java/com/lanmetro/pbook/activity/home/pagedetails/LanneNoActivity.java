@@ -74,7 +74,8 @@ import app.util2.StringUtil;
 
 import app.widget.ToastUtil;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -313,7 +314,7 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                 matrix.postRotate(270.0F);
             }
             Bitmap bitmap = null;
-            try {
+            try (InputStream in = getContentResolver().openInputStream(uri)) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 options.inPurgeable = true;
@@ -322,8 +323,8 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                 // of the pixels. With RGB_565 at 2 bytes per pixel, a 4000×3000 photo becomes
                 // 1000×750, or about 1.5 MB.
                 options.inSampleSize = 4;
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
-            } catch (FileNotFoundException e) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
@@ -348,7 +349,7 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
         // type changes nothing.
         if (intentype == 2 && playing || intentype == 4 && !playing) {
             RadioBtnV2 radioBtn = adapter.playingRadioBtn;
-            if (radioBtn != null) {
+            if (radioBtn != null && intentype == 2) {
                 radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
             }
             TwolevercmtRadioBtn subBtn = this.subRadioBtn;
@@ -365,16 +366,16 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                 handler.removeMessages(31);
             }
             TwolevercmtRadioBtn subBtn = this.subRadioBtn;
-            if (subBtn != null) {
+            if (subBtn != null && intentype1 == 4) {
                 subBtn.showPlaying();
             }
         }
     }
 
     private Bitmap decodeBitmap(Uri uri) {
-        try {
-            return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -771,7 +772,7 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                                 LanneNoActivity.this.presenter.items.add(bean);
                                 LanneNoActivity activity = LanneNoActivity.this;
                                 activity.presenter.pageNo = 1;
-                                activity.adapter.notifyItemChanged(index);
+                                activity.adapter.notifyItemInserted(activity.presenter.items.size() - 1);
                             } else {
                                 //每页6条，重新计算当前页码
                                 int count = LanneNoActivity.this.presenter.countComments();
@@ -1056,6 +1057,7 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
         // not registered or bound.
         unregisterReceiver(radioReceiver);
         unbindService(serviceConnection);
+        handler.removeMessages(31);
     }
 
     @Override
