@@ -627,13 +627,16 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
         try {
             JSONObject json = new JSONObject();
             final LoginBackVo user = AppCache.getMember();
-            json.put("customer_phone", user.getCustomer_phone());
-            json.put("customer_id", user.getCustomer_id());
+            if (null != user) {
+                json.put("customer_phone", user.getCustomer_phone());
+                json.put("customer_id", user.getCustomer_id());
+            }
             json.put("version", StatisHelper.getVersion());
             json.put("os_type", StatisHelper.platformType);
             json.put("count", "3");
             json.put("is_encrypt", "0");
             json.put("parent_comment_id", commentList.getComment_id());
+            final int prevPage = commentList.getCommentpage();
             if (commentList.getCommentpage() <= 0) {
                 json.put("page_id", 2);
                 // The first "more" tap asks for page 2, and each later tap asks for the next page:
@@ -654,6 +657,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                     new FileUploadCallback<Object>() {
                         @Override
                         public void onFailure(String msg) {
+                            commentList.setCommentpage(prevPage);
                         }
 
                         @Override
