@@ -293,9 +293,10 @@ public class PDVideoLayout extends LinearLayout implements
     }
 
     public void stopPlayback() {
-        if (videoView != null && videoView.isPlaying()) {
+        if (videoView != null) {
             CommonUtils.logInfo("停止播放器 ");
-            // Only acts while playing; a paused player is neither stopped nor released here.
+            // Acts whether playing or paused; the callers set needsLoad, so the next play sets the
+            // path again.
             videoView.stopPlayback();
             videoView.release();
             playButton.setVisibility(VISIBLE);
