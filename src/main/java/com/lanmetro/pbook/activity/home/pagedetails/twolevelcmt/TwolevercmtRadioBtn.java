@@ -177,6 +177,8 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
         this.viewId = generateViewId();
         setId(this.viewId);
 
+        // Runs on every setup, whether or not the player matched this URL.
+        loadDuration();
 
         if (player != null) {
             try {
@@ -184,6 +186,8 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
                 // null title makes equals throw, and the catch below logs it.
                 if (player.getProgramTitle().equals(sourceUrl)) {
                     showDuration(player.getDuration());
+                    //播放标志
+                    playing = true;
                     //显示播放动画
                     voicePic.setBackgroundResource(R.drawable.twolevelradio_anim);
                     ((AnimationDrawable) voicePic.getBackground()).start();
@@ -197,9 +201,6 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
                 Logger.e(ex);
             }
         }
-
-        // Runs on every setup, whether or not the player matched this URL.
-        loadDuration();
     }
 
     /**
