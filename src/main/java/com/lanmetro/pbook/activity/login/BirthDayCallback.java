@@ -47,10 +47,11 @@ public class BirthDayCallback implements FileUploadCallback<Object> {
                 }
                 return;
             }
-            // Any other code closes the dialog. A JSONException leaves it open.
+            // Any other code closes the dialog. A JSONException closes it too.
             this.activity.dismissLoadingDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.dismissLoadingDialog();
         }
 
     }
