@@ -27,7 +27,7 @@ public class PwdSetSecretFetchCallback implements FileUploadCallback<Object> {
 
     @Override
     public void onFailure(String message) {
-
+        activity.dismissProgress();
     }
 
     @Override
