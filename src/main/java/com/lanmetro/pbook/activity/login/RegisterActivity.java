@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
                         }.getType());
                         // A missing gender defaults to "2", the same value
                         // RegisterBirthDayActivity sets for the woman option.
-                        if (RegisterActivity.this.loginBack.getCustomer_gender() == null) {
+                        if (RegisterActivity.this.loginBack != null && RegisterActivity.this.loginBack.getCustomer_gender() == null) {
                             RegisterActivity.this.loginBack.setCustomer_gender("2");
                         }
 
