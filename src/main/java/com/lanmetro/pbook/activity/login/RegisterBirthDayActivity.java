@@ -131,6 +131,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
             case 2:
                 showLoadingDialog();
                 JSONObject jsonObject = new JSONObject();
+                boolean queued = false;
                 try {
                     if (this.secret != null) {
                         // Same key rule as registration: hash(hash(seed) + timestamp), using the
@@ -209,13 +210,16 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                             }
                         }
                     }, null, 10000);
+                    queued = true;
                     return;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
                 } finally {
-                    // Runs on every exit, including both returns, as soon as sendPostJson returns.
-                    dismissLoadingDialog();
+                    // Once the request is queued, the callback dismisses the dialog instead.
+                    if (!queued) {
+                        dismissLoadingDialog();
+                    }
                 }
             case 20:
                 // handleSecretResult posts only for 20, so passing 2 here posts nothing.
