@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.login;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.gson.reflect.TypeToken;
 import com.lanmetro.pbook.entity.Secret;
@@ -29,8 +30,10 @@ public class RegisterCallback implements FileUploadCallback<Object> {
 
     @Override
     public void onFailure(String result) {
-        // Failure is only logged; the loading dialog is left open.
+        // Failure is logged, the loading dialog is closed and the user is told.
         Logger.d("GXT", result);
+        this.activity.dismissLoadingDialog();
+        Toast.makeText(this.activity, result, Toast.LENGTH_SHORT).show();
     }
 
     @Override
