@@ -98,10 +98,9 @@ public class RegisterNextActivity extends BaseActivity {
                 secretObj.put("seed", checkSecret.getSeed());
                 secretObj.put("timestamp", timestamp + "");
                 secretObj.put("secretkey", secretKey);
-                // The nested object goes in as a string and is unquoted after toString below, so
-                // "secret":"{\"seed\":\"s\"}" becomes "secret":{"seed":"s"}. Every backslash in
-                // the whole body is removed, not just the secret's.
-                request.put("secret", secretObj.toString().replace("\"\":", ""));
+                // The nested object goes in as an object, so toString below gives
+                // "secret":{"seed":"s"}, and every other field keeps its escapes.
+                request.put("secret", new JSONObject(secretObj.toString().replace("\"\":", "")));
             }
             request.put("customer_phone", phoneInput.b.getText());
             request.put("check_code", codeInput.b.getText());
@@ -109,15 +108,12 @@ public class RegisterNextActivity extends BaseActivity {
             request.put("os_type", StatisHelper.platformType);
             request.put("is_encrypt", "0");
             // The nested secret is sent as a raw object rather than a quoted string
-            HttpRequestHelper.sendPostJson("user/checkcode.json", request.toString()
-                            .replace("\"{", "{")
-                            .replace("}\"", "}")
-                            .replace("\\", "")
-                            .replace("}\"", "}"),
+            HttpRequestHelper.sendPostJson("user/checkcode.json", request.toString(),
                     new FileUploadCallback<Object>() {
 
                         @Override
                         public void onFailure(String msg) {
+                            hideLoading();
                         }
 
                         @Override
@@ -145,7 +141,10 @@ public class RegisterNextActivity extends BaseActivity {
                                 hideLoading();
                             } catch (JSONException jsonEx) {
                                 jsonEx.printStackTrace();
-
+                                Toast.makeText(getApplicationContext(),
+                                        "验证码校验失败，请再次尝试下，亲~",
+                                        Toast.LENGTH_SHORT).show();
+                                hideLoading();
                             }
                         }
                     }, null, 10000);
@@ -166,9 +165,9 @@ public class RegisterNextActivity extends BaseActivity {
                 secretObj.put("seed", sendSecret.getSeed());
                 secretObj.put("timestamp", timestamp + "");
                 secretObj.put("secretkey", secretKey);
-                // Same nesting and unquoting as in checkCode. The timestamp is whatever the next
+                // Same nesting as in checkCode. The timestamp is whatever the next
                 // button last stored.
-                request.put("secret", secretObj.toString().replace("\"\":", ""));
+                request.put("secret", new JSONObject(secretObj.toString().replace("\"\":", "")));
             }
             request.put("customer_phone", phoneInput.b.getText());
             request.put("send_type", "1");
@@ -176,11 +175,7 @@ public class RegisterNextActivity extends BaseActivity {
             request.put("os_type", StatisHelper.platformType);
             request.put("is_encrypt", "0");
             // The nested secret is sent as a raw object rather than a quoted string
-            HttpRequestHelper.sendPostJson("user/sendcode.json", request.toString()
-                            .replace("\"{", "{")
-                            .replace("}\"", "}")
-                            .replace("\\", "")
-                            .replace("}\"", "}"),
+            HttpRequestHelper.sendPostJson("user/sendcode.json", request.toString(),
                     new FileUploadCallback<Object>() {
                         @Override
                         public void onFailure(String msg) {
