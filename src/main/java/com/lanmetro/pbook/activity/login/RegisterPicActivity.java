@@ -283,11 +283,9 @@ public class RegisterPicActivity extends BaseActivity implements ActionSheetDial
 					@Override
 					public void postFileResult(Object result, String filePath, String fileName) {
 						try {
-							// The birthday screen opens whether or not handleResponse accepts the
+							// The birthday screen opens only when handleResponse accepts the
 							// result. Only the accepted path reads rlt_data and updates the cache.
 							if(!HttpRequestHelper.handleResponse(RegisterPicActivity.this, result)){
-								Intent intent = new  Intent(RegisterPicActivity.this, RegisterBirthDayActivity.class);
-								startActivity(intent);
 								dismissProgress();
 								return;
 							}
@@ -310,7 +308,8 @@ public class RegisterPicActivity extends BaseActivity implements ActionSheetDial
 
 					@Override
 					public void onFailure(String errorInfo) {
-						
+						dismissProgress();
+						showToast(errorInfo);
 					}
 				}, null, 10*1000);
 			} catch (JSONException e1) {
@@ -541,9 +540,9 @@ public boolean validateNickname(){
 		
 		Map<String,String> params = new HashMap<>();
 		
-		// The fallback id and phone are used only when no member is cached.
-		params.put("customer_id",loginInfo!=null?loginInfo.getCustomer_id():"2");
-		params.put("customer_phone",loginInfo!=null?loginInfo.getCustomer_phone():"13000000000");
+		// Empty id and phone are sent when no member is cached.
+		params.put("customer_id",loginInfo!=null?loginInfo.getCustomer_id():"");
+		params.put("customer_phone",loginInfo!=null?loginInfo.getCustomer_phone():"");
 		
 		HttpHelper.uploadFile(ApiPaths.prefixBaseUrl("user/changephoto.json"), "photo", file, params, new AbstractResultCallback() {
 			
