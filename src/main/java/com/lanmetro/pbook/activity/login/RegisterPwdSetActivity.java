@@ -141,7 +141,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
                         }.getType()));
                         // When the response has no gender, "2" is stored before the member is
                         // cached.
-                        if (getLoginBackVo().getCustomer_gender() == null) {
+                        if (null != getLoginBackVo() && getLoginBackVo().getCustomer_gender() == null) {
                             getLoginBackVo().setCustomer_gender("2");
                         }
                         AppCache.saveMember(getLoginBackVo());
@@ -180,6 +180,8 @@ public class RegisterPwdSetActivity extends BaseActivity {
                         StatisHelper.startStatisPage(RegisterPwdSetActivity.this, info);
                     } catch (JSONException e) {
                         dismissProgress();
+                        Toast.makeText(RegisterPwdSetActivity.this, "注册失败请重试！",
+                                Toast.LENGTH_SHORT).show();
                     }
                     // This runs after the try on every path, including the JSONException branch,
                     // so the dialog always ends hidden.
