@@ -27,6 +27,7 @@ public class SecretFetchCallback implements FileUploadCallback<Object> {
 
     @Override
     public void onFailure(String msg) {
+        activity.hideLoading();
     }
 
     @Override
