@@ -81,8 +81,12 @@ public class ChangeInfoActivity extends BaseActivity {
         if (msg.what == MSG_SUBMIT) {
             JSONObject paramObject=new JSONObject();
             try {
-                paramObject.put("customer_phone", user != null ? user.getCustomer_phone() : "13800000000");
-                paramObject.put("customer_id", user != null ? user.getCustomer_id() : "2");
+                if (user == null) {
+                    Toast.makeText(this, getString(R.string.mychangeinfo_failchange), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                paramObject.put("customer_phone", user.getCustomer_phone());
+                paramObject.put("customer_id", user.getCustomer_id());
                 if (type.equals("customer_address")) {
                     paramObject.put("customer_zipcode", editZip.editText.getText().toString());
                     paramObject.put(type, editChange.editText.getText().toString());
