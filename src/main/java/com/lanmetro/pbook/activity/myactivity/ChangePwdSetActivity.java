@@ -203,7 +203,7 @@ public class ChangePwdSetActivity extends BaseActivity {
             Toast.makeText(this, "请输入确认密码", Toast.LENGTH_SHORT).show();
             return false;
         }
-        if (!newPwdEdit.editText.getText().toString().trim().equals(confirmPwdEdit.editText.getText().toString().trim())) {
+        if (!newPwdEdit.editText.getText().toString().equals(confirmPwdEdit.editText.getText().toString())) {
             Toast.makeText(this, "两次输入的密码不一致，请再次尝试", Toast.LENGTH_SHORT).show();
             return false;
         }
