@@ -154,8 +154,15 @@ public class ModBirthDay2Activity extends BaseActivity {
             JSONObject jsonObject1 = new JSONObject();
 
             try {
-                jsonObject1.put("customer_phone",loginUser!=null? loginUser.getCustomer_phone():"13000000000");
-                jsonObject1.put("customer_id",loginUser!=null? loginUser.getCustomer_id():"2");
+                if (loginUser == null) {
+                    loginUser = AppCache.getMember();
+                }
+                if (loginUser == null) {
+                    dismissLoading();
+                    return;
+                }
+                jsonObject1.put("customer_phone",loginUser.getCustomer_phone());
+                jsonObject1.put("customer_id",loginUser.getCustomer_id());
                 jsonObject1.put("customer_birthday",birthdayValue);
                 jsonObject1.put("version", StatisHelper.getVersion());
                 jsonObject1.put("os_type", StatisHelper.platformType);
@@ -217,8 +224,8 @@ public class ModBirthDay2Activity extends BaseActivity {
      * 月份变化时刷新日的列表
      */
     public OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
-        // This listener is added only to the month wheel, so changing the year alone does not
-        // resize the day list.
+        // This listener is added to the year and month wheels, so changing either resizes the
+        // day list.
         @Override
         public void onChanged(WheelView wheel) {
             Log.d("WheelLog", "view 测试 " + wheel.getCurrentItem());
@@ -267,6 +274,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         this.month.setViewAdapter(numericWheelAdapter2);
         this.month.setCyclic(true);
         this.month.addChangingListener(wheelListener);
+        this.year.addChangingListener(wheelListener);
         //日的选择变量
         this.day = (WheelView) Year.findViewById(R.id.day);
         // The day adapter is filled from the initial year and month before setCurrentItem, so day
