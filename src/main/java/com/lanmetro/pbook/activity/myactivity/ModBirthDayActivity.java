@@ -143,13 +143,18 @@ public class ModBirthDayActivity extends BaseActivity {
             dayText="0"+day.getCurrentItem();
         }
 
-        // Picking a year does not rebuild the day list. Only the month listener does that.
+        // Picking a year rebuilds the day list too, keeping the shown day where it still exists.
         year.setSelectedListener(new OSPicker.OnSelectedListener() {
             @Override
             public void onSelected(String i) {
                 cur_year=Integer.parseInt(i);
                 cur_month=month.getCurrentItem();
                 yearText=i;
+                dayList=new ArrayList<>();
+                Collections.addAll(dayList, buildDayValues(countDaysOfMonth(cur_year, cur_month)));
+                day.setData(dayList, Math.min(day.getCurrentItem(), dayList.size())-1);
+                day.setVisibleNums(7);
+                dayText=(day.getCurrentItem()<10?"0":"")+day.getCurrentItem();
             }
         });
         month.setSelectedListener(new OSPicker.OnSelectedListener() {
@@ -161,10 +166,11 @@ public class ModBirthDayActivity extends BaseActivity {
                 String [] ds = buildDayValues(countDaysOfMonth(cur_year, cur_month));
                 Collections.addAll(dayList, ds);
                 Calendar c = Calendar.getInstance();
-                // The rebuilt list is positioned at dayIndex, the initial day's position, not at
-                // the day currently shown.
-                day.setData(dayList,dayIndex);
+                // The rebuilt list is positioned at dayIndex, the initial day's position (or the
+                // last day if the month is shorter), not at the day currently shown.
+                day.setData(dayList,Math.min(dayIndex, dayList.size()-1));
                 day.setVisibleNums(7);
+                dayText=(day.getCurrentItem()<10?"0":"")+day.getCurrentItem();
                 // parseInt drops any padding first, so "3" and "03" both become "03".
                 if(Integer.parseInt(i)<10){
                     monthText="0"+Integer.parseInt(i);
@@ -199,11 +205,15 @@ public class ModBirthDayActivity extends BaseActivity {
     @Override
     public void handleMessage(Message msg) {
         if(msg.what==MSG_SAVE){
+            if (loginUser == null) {
+                Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
+                return;
+            }
             JSONObject jsonObject1 = new JSONObject();
 
             try {
-                jsonObject1.put("customer_phone",loginUser!=null? loginUser.getCustomer_phone():"13000000000");
-                jsonObject1.put("customer_id",loginUser!=null? loginUser.getCustomer_id():"2");
+                jsonObject1.put("customer_phone",loginUser.getCustomer_phone());
+                jsonObject1.put("customer_id",loginUser.getCustomer_id());
                 // Sent as an 8-character yyyyMMdd value, e.g. "2016" + "03" + "05".
                 jsonObject1.put("customer_birthday",yearText+monthText+dayText);
                 jsonObject1.put("version", StatisHelper.getVersion());
@@ -251,6 +261,7 @@ public class ModBirthDayActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(ModBirthDayActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 };
