@@ -65,12 +65,16 @@ public class ModSexActivity extends BaseActivity {
     @Override
     public void onMessage(Message message) {
         if (message.what == MSG_SAVE_GENDER) {
+            if (userInfo == null) {
+                dismissLoadingDialog();
+                Toast.makeText(ModSexActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
+                return;
+            }
             JSONObject jsonObject = new JSONObject();
             try {
-                // userInfo comes from AppCache in initView and may be null; in that case the
-                // literal phone and id shown here are sent instead.
-                jsonObject.put("customer_phone", (userInfo != null) ? userInfo.getCustomer_phone() : "13000000001");
-                jsonObject.put("customer_id", (userInfo != null) ? userInfo.getCustomer_id() : "2");
+                // userInfo comes from AppCache in initView; without it no request is sent.
+                jsonObject.put("customer_phone", userInfo.getCustomer_phone());
+                jsonObject.put("customer_id", userInfo.getCustomer_id());
                 jsonObject.put("customer_gender", gender);
                 jsonObject.put("version", StatisHelper.getVersion());
                 jsonObject.put("os_type", StatisHelper.platformType);
@@ -84,14 +88,16 @@ public class ModSexActivity extends BaseActivity {
 
                     @Override
                     public void postFileResult(Object o, String codeExt, String code) {
+                        dismissLoadingDialog();
                         try {
                             JSONObject js = (JSONObject) o;
                             String content = js.getString("rlt_data");
                             // Success means rlt_data parses into a LoginBackVo. On success the
                             // reply replaces the cached member and the screen closes.
-                            userInfo = (LoginBackVo) JsonUtil.fromJsonType(content, new TypeToken<LoginBackVo>() {
+                            LoginBackVo result = (LoginBackVo) JsonUtil.fromJsonType(content, new TypeToken<LoginBackVo>() {
                             }.getType());
-                            if (userInfo != null) {
+                            if (result != null) {
+                                userInfo = result;
                                 AppCache.saveMember(userInfo);
                                 Toast.makeText(ModSexActivity.this, getString(R.string.mychangeinfo_successchange), Toast.LENGTH_SHORT).show();
                                 finish();
@@ -117,13 +123,14 @@ public class ModSexActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             // A reply without rlt_data ends here and leaves the screen open with
-                            // no toast.
+                            // a failure toast.
                             Logger.e(e);
+                            Toast.makeText(ModSexActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, null, 10 * 1000);
-                dismissLoadingDialog();
             } catch (JSONException e) {
+                dismissLoadingDialog();
                 e.printStackTrace();
             }
         }
