@@ -53,13 +53,12 @@ public class MyMsgDetailActivity extends BaseActivity implements IntentConstants
 
     @Override
     public void onMessage(Message msg) {
-        if (msg.what == MSG_UPDATE_READ) {
+        if (msg.what == MSG_UPDATE_READ && loginInfo != null) {
             try {
                 JSONObject js = new JSONObject();
-                // loginInfo may be null; in that case the literal phone and id shown here are sent
-                // instead.
-                js.put("customer_phone", (loginInfo != null) ? loginInfo.getCustomer_phone() : "13000000002");
-                js.put("customer_id", (loginInfo != null) ? loginInfo.getCustomer_id() : "2");
+                // The read update is only sent when loginInfo is present.
+                js.put("customer_phone", loginInfo.getCustomer_phone());
+                js.put("customer_id", loginInfo.getCustomer_id());
                 // messageBean is non-null here, because MSG_UPDATE_READ is only sent from initView
                 // after a null check.
                 js.put("message_id", messageBean.getMessage_id());
@@ -112,6 +111,7 @@ public class MyMsgDetailActivity extends BaseActivity implements IntentConstants
         container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (messageBean == null) return;
                 // The activity code starts with a six-digit type; the target id follows from index 7
                 String activity = messageBean.getActivity();
                 if (CommonUtils.hasText(activity)) {
