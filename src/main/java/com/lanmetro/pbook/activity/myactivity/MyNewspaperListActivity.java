@@ -177,7 +177,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
             if (paperClassInfo != null) {
                 total += 1;
             }
-            // count includes the class item that success() prepends to the page, which is why
+            // count includes the class item that success() prepends to the first page, which is why
             // total is raised by one above.
             if (count == 0 || count < pageSize || (pageId * pageSize - total > pageSize)) {
                 return false;
@@ -235,21 +235,20 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
                 // included.
                 defaultAnimBg.setVisibility(View.GONE);
                 response = JsonManage.getGson().fromJson(responseJson, NewspaperListResponse.class);
-                // The class item is prepended before the empty check, so while class info is
-                // present a reply with data never counts as empty.
-                if (paperClassInfo != null) {
+                // The class item is prepended to the first page before the empty check, so while
+                // class info is present a first load or refresh reply with data never counts as empty.
+                if (paperClassInfo != null && mode == 0 && response != null && response.getRlt_data() != null) {
                     NewspaperListBean bean = new NewspaperListBean();
                     bean.setClassinfo(paperClassInfo);
                     response.getRlt_data().getPaperbean().add(0, bean);
                 }
-                // Empty reply: the adapter list is dropped. A first load or refresh swaps the main
+                // Empty reply: a first load or refresh empties the list and swaps the main
                 // view for the empty layout; a load-more keeps the shown list and only shows a
                 // toast.
                 if (response == null || response.getRlt_data() == null || response.getRlt_data().getPaperbean().size() == 0) {
-                    emptyLayout.setVisibility(View.VISIBLE);
-                    adapter.setList(null);
-                    adapter.notifyDataSetChanged();
                     if (mode == 0) {
+                        paperList.clear();
+                        adapter.notifyDataSetChanged();
                         emptyLayout.setVisibility(View.VISIBLE);
                         mainView.setVisibility(View.GONE);
                     } else {
@@ -278,6 +277,9 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 
             @Override
             public void failure(String reqAnyConProErrorDescp) {
+                if (mode == modeLoadMore) {
+                    pageId--;
+                }
                 MyNewspaperListActivity.this.onLoadFailed();
             }
 
@@ -429,7 +431,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
 
         if (intent.hasExtra("paperclass")) {
             // Class info both recolours the header and, through paperClassInfo, adds the class
-            // item on top of each page.
+            // item on top of the first page.
             paperClassInfo = (Paperclassinfo) intent.getExtras().getSerializable("paperclass");
             // 界面收藏日报，换成蓝色
             taskbarLayout.setBackgroundColor(getResources().getColor(R.color.classblue));
@@ -476,8 +478,9 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
             needsReload = false;
             Message message = new Message();
             message.what = 0;
-            // pageId is not reset here, so the reload requests whichever page was last loaded.
+            // pageId is reset here, so the reload starts again from the first page.
             message.arg1 = modeInit;
+            setPageId(this, 1);
 
             handleMessage(message);
         }
