@@ -197,7 +197,7 @@ import java.util.List;
         // Reloads the list from the start whenever StatisHelper.offlineMode is true at resume;
         // refreshListView is null until initView has run.
         if(isStatbanner){
-            StatisHelper.offlineMode = true;
+            StatisHelper.offlineMode = false;
             if(null != refreshListView)
                 refreshListView.init(null);
         }
