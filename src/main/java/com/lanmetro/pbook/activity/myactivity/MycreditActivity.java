@@ -85,7 +85,7 @@ public class MycreditActivity extends BaseActivity implements
 				pageId = 1;
 				request.setPage_id(pageId);
 			} else {
-				request.setPage_id(pageId);
+				request.setPage_id(pageId + 1);
 			}
 			String rr = JsonManage.getRequestJson(request);
 			HttpHelper.postJson(
@@ -125,6 +125,7 @@ public class MycreditActivity extends BaseActivity implements
 
 						@Override
 						public void failure(String msg) {
+							ToastUtil.showToast(MycreditActivity.this, msg);
 						}
 
 					}, 1000L);
