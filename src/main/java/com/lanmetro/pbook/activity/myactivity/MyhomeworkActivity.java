@@ -125,7 +125,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
     private final int pageSize = 10;
 
     /**
-     * One-based page of the last request. It is reset to 1 on pull-down and on a new filter, and
+     * One-based page of the last request that did not fail. It is reset to 1 on pull-down and on a new filter, and
      * advanced only when hasMorePages allows it.
      */
     private int currentPage = 1;
@@ -183,12 +183,14 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
             case "/course/gethomeworkperiodlist.json":
                 classBean = new MyhomeworkClassBean();
                 classBean.id = "-100";
+                classBean.type = "2";
                 classBean.name = this.getString(R.string.myhomework_all);
                 classList.add(classBean);
                 break;
             case "/course/homeworkcourselist.json":
                 classBean = new MyhomeworkClassBean();
                 classBean.id = "-100";
+                classBean.type = "1";
                 classBean.name = this.getString(R.string.myhomework_all);
                 classList.add(classBean);
                 break;
@@ -712,6 +714,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
     @Override
     public void onDestroy() {
         super.onDestroy();
+        radioHandler.removeMessages(323);
         stopPlayerIfPlaying();
     }
 
@@ -804,7 +807,9 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
             loginInfo = AppCache.getMember();
         }
 
-        courseRequest.setCustomer_id(loginInfo.getCustomer_id());
+        if (loginInfo != null) {
+            courseRequest.setCustomer_id(loginInfo.getCustomer_id());
+        }
         courseRequest.setPage_id(currentPage);
         courseRequest.setIs_encrypt("0");
         String reqjson = JsonManage.getRequestJson(courseRequest);
@@ -818,6 +823,9 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
             @Override
             public void failure(String msg) {
 
+                if (resultStatus != 0) {
+                    currentPage--;
+                }
                 defaultAnimBg.setVisibility(View.GONE);
                 showNetError();
             }
@@ -876,7 +884,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
     /**
      * 是否还有更多
      * <p>
-     * 单页数量小于每页数量，或 当前页码*每页数量 比总数多出一页以上时，没有更多
+     * 单页数量小于每页数量，或 当前页码*每页数量 不少于总数时，没有更多
      * </p>
      */
     private boolean hasMorePages() {
@@ -894,10 +902,10 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
             return false;
         }
 
-        // Uses currentPage before it is raised. With a total of 25: page 3 gives 30 - 25 = 5,
-        // which is not over 10, so another page is requested. Page 4 gives 40 - 25 = 15, so there
+        // Uses currentPage before it is raised. With a total of 25: page 2 gives 20, which is
+        // below 25, so another page is requested. With a total of 20, page 2 gives 20, so there
         // is no more.
-        if (currentPage * pageSize - sumtotal>pageSize) {
+        if (currentPage * pageSize >= sumtotal) {
             return false;
         }
         return true;
