@@ -148,6 +148,8 @@ public class SignupDetailsActivity extends BaseActivity{
 			builder.create().show();
 			break;
 		case R.id.lay_activity_name:
+			if (signupDetails == null)
+				break;
 			Intent intent = new Intent(SignupDetailsActivity.this, WebViewActivity.class);
 			// signupDetails is set only after the detail reply is parsed.
 			intent.putExtra("url", signupDetails.getActivity_basic_url());
