@@ -90,8 +90,8 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 		monthWheel.addChangingListener(wheelListener);
 
 		dayWheel = (WheelView) pickerView.findViewById(R.id.day);
-		// The day count comes from the initial year and month only. wheelListener does nothing, so
-		// it is not recomputed when the year or month wheels change.
+		// The day count starts from the initial year and month. wheelListener recomputes it when
+		// the year or month wheels change.
 		initDay(initYear, initMonth);
 		dayWheel.setCyclic(true);
 		dayWheel.addChangingListener(wheelListener);
@@ -188,6 +188,13 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 	public OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
 		@Override
 		public void onChanged(WheelView wheel) {
+			if (dayWheel != null && (wheel == yearWheel || wheel == monthWheel)) {
+				int year = yearWheel.getCurrentItem() + 2005;
+				int month = monthWheel.getCurrentItem() + 1;
+				int current = dayWheel.getCurrentItem();
+				initDay(year, month);
+				dayWheel.setCurrentItem(Math.min(current, daysInMonth(year, month) - 1));
+			}
 		}
 
 		@Override
