@@ -427,9 +427,10 @@ class MyHomeWorkDetailActivity :
             // worker thread.
             mediaPlayer.prepare()
             duration = mediaPlayer.duration
-            mediaPlayer.release()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            mediaPlayer.release()
         }
         return duration
     }
