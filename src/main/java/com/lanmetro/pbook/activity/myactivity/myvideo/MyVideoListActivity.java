@@ -181,18 +181,19 @@ public class MyVideoListActivity
 			}
 		}
 
-		adapter.updateCacheState(cachedStepIds, allItems);
-		adapter.loadMoreEnd();
-		adapter.expand(0);
-		if (allItems.size() > 0) {
-			adapter.openCourseId = ((CourseItem) allItems.get(0)).getInfo().getCourseId();
-		}
-
 		// The "cached" view only lists courses with steps that were already played
 		cachedItems.clear();
 		List<CourseItem> filteredItems = buildItems(filterCachedCourses(bean), true);
 		for (int i = 0; i < filteredItems.size(); i++) {
 			cachedItems.add(filteredItems.get(i));
+		}
+
+		List<ListItem> shown = showingCache ? cachedItems : allItems;
+		adapter.updateCacheState(cachedStepIds, shown);
+		adapter.loadMoreEnd();
+		adapter.expand(0);
+		if (shown.size() > 0) {
+			adapter.openCourseId = ((CourseItem) shown.get(0)).getInfo().getCourseId();
 		}
 	}
 
@@ -236,7 +237,7 @@ public class MyVideoListActivity
 		adapter.openLoadAnimation(2);
 		rv.setAdapter(adapter);
 
-		rv.addItemDecoration(new DividerItemDecoration(this, 0));
+		rv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 		adapter.setPreLoadNumber(5);
 		adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 			@Override
@@ -421,14 +422,15 @@ public class MyVideoListActivity
 	}
 
 	/**
-	 * Returns the position of the course with this id in allItems, or -1 when none matches. An
-	 * empty list returns 0, not -1.
+	 * Returns the position of the course with this id in the list currently shown, or -1 when
+	 * none matches. An empty list returns 0, not -1.
 	 */
 	private int indexOfCourse(String id) {
-		if (allItems == null || allItems.size() <= 0) return 0;
+		List<ListItem> items = showingCache ? cachedItems : allItems;
+		if (items == null || items.size() <= 0) return 0;
 
-		for (int i = 0; i < allItems.size(); i++) {
-			ListItem item = allItems.get(i);
+		for (int i = 0; i < items.size(); i++) {
+			ListItem item = items.get(i);
 			if (item instanceof CourseItem && ((CourseItem) item).getInfo() != null) {
 				if (((CourseItem) item).getInfo().getCourseId().equals(id)) {
 					return i;
@@ -441,7 +443,7 @@ public class MyVideoListActivity
 
 	/**
 	 * Only type 1 rows toggle. Expanding records this course in openCourseId and collapses the
-	 * course recorded there before, looked up in allItems.
+	 * course recorded there before, looked up in the list currently shown.
 	 */
 	private void toggleExpand(CourseItem item, int position) {
 		if (item.getItemType() == 1) {
@@ -455,7 +457,7 @@ public class MyVideoListActivity
 						if (!openCourseId2.equals(item.getInfo().getCourseId())) {
 							int i = indexOfCourse(openCourseId2);
 							if (i != -1) {
-								((CourseItem) allItems.get(i)).getInfo().setCollapsed(true);
+								((CourseItem) (showingCache ? cachedItems : allItems).get(i)).getInfo().setCollapsed(true);
 								adapter.collapse(i);
 							}
 							adapter.openCourseId = item.getInfo().getCourseId();
@@ -496,6 +498,7 @@ public class MyVideoListActivity
 			}
 
 			courseItem.getInfo().setTitle(bean.getCourse_name());
+			courseItem.getInfo().setCourseId(bean.getCourse_id());
 			// Three steps give "(共3個)", and a null step list gives "(共0个)".
 			courseItem.getInfo().setCountText(bean.getMusicStepBean() == null ? "(共0个)" : ("(共" + bean.getMusicStepBean().size() + "個)"));
 
@@ -523,8 +526,7 @@ public class MyVideoListActivity
 				mListItem.setCourseName(bean.getCourse_name());
 				mListItem.setLessonId(bean.getMusicStepBean().get(j).getLesson_id());
 				mListItem.setStepStatus(bean.getMusicStepBean().get(j).getStep_status());
-				// The header's course id is set only in this loop, so a course without steps never
-				// gets one here.
+				// The header's course id is also set above, so a course without steps has one too.
 				courseItem.getInfo().setCourseId(bean.getCourse_id());
 
 				courseItem.addSubItem(mListItem);
