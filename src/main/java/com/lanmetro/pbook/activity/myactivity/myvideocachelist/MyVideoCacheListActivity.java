@@ -171,6 +171,7 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
                     stepItem.setStepId(ucp.stepid);
                     stepItem.setCourseId(ucp.courseid);
                     stepItem.setPeriodid(ucp.periodid);
+                    stepItem.setCourseName(courseName);
                     if (ucp.value5 == null) {
                         stepItem.setUrl(ucp.value1);
                         stepItem.setStepPic(ucp.value9);
