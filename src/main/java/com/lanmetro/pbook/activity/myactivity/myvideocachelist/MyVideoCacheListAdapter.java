@@ -113,6 +113,7 @@ public class MyVideoCacheListAdapter extends BaseMultiItemQuickAdapter<ListItem,
             case downloading: {
                 View downingLay = helper.getView(R.id.downinglay);
                 downingLay.setVisibility(View.VISIBLE);
+                downingLay.setOnClickListener(null);
 
                 SeekBar bar = helper.getView(R.id.downingbar);
                 bar.setVisibility(View.VISIBLE);
