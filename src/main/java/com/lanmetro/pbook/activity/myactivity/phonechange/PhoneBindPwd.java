@@ -152,11 +152,13 @@ public class PhoneBindPwd extends BaseActivity {
 
 		case MSG_GET_SEED: { // 获取密码校验密钥
 			try {	
-				// The request body is empty. If it fails, nothing further happens, so
+				// The request body is empty. If it fails, the failure text is shown and
 				// MSG_CHECK_PWD is never sent.
 				HttpRequestHelper.sendPostJson("security/getSeed.json", "", new FileUploadCallback<Object>() {// 使用了这个JSON接口	                
 					@Override
 					public void onFailure(String result) {
+						hideLoading();
+						Toast.makeText(PhoneBindPwd.this, result, Toast.LENGTH_SHORT).show();
 					}
 					@Override
 					public void postFileResult(Object result, String url, String tag) {
