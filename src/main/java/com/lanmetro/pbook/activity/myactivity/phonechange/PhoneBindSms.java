@@ -205,10 +205,11 @@ public class PhoneBindSms extends BaseActivity {
 		txt_phone = (TextView) findViewById(R.id.text_phone);
 		LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();
 		txt_phone.setText(memberBackVo.getCustomer_phone());
-		// If the page is reopened while the static count is still running, the countdown look is
-		// restored.
+		// If the page is reopened while the static count is still running, the countdown goes on
+		// here from the remaining count, since the old page's timer stops at destroy.
 		if(i<60 &&i >0 ){
 			checkBtn.setBackgroundResource(R.drawable.daojishi);
+			sendCodeTask.execute();
 		}
 	}
 
@@ -274,7 +275,8 @@ public class PhoneBindSms extends BaseActivity {
 						}
 						@Override
 						public void onFailure(String info) {
-							// no op
+							hideLoading();
+							showToast(info);
 						}
 					}, null, 10 * 1000);
 
@@ -334,7 +336,8 @@ public class PhoneBindSms extends BaseActivity {
 				}									
 				@Override
 				public void onFailure(String info) {
-					// no op
+					hideLoading();
+					showToast(info);
 				}
 			}, null, 10 * 1000);
 		} catch (Exception e) {
@@ -453,6 +456,8 @@ public class PhoneBindSms extends BaseActivity {
 
 	@Override
 	public void onDestroy() {
+		// The old page's timer stops here, so a reopened page continues the shared count with one timer.
+		timer.cancel();
 		super.onDestroy();
 	}
 
