@@ -119,7 +119,7 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
     @Override
     public int getDataTotalSize(String flag) {
         // Zero is returned until a response with a paper list has arrived.
-        if (fragmentData.listResponse == null || fragmentData.listResponse.getRlt_data().getPaperbean() == null) {
+        if (fragmentData.listResponse == null || fragmentData.listResponse.getRlt_data() == null || fragmentData.listResponse.getRlt_data().getPaperbean() == null) {
             return 0;
         } else {
 
@@ -206,7 +206,14 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
                     .placeholder(R.drawable.rround_empty_avatar)
                     .bitmapTransform(new CircleCropTransform(getActivity()))
                     .into(headimg);
+            if (desctitle_text.getTag(R.id.desctitle) == null) {
+                desctitle_text.setTag(R.id.desctitle, desctitle_text.getMaxWidth());
+                desctitle2_text.setTag(R.id.desctitle2, desctitle2_text.getMaxWidth());
+            }
             if(StringUtil.isStringNotEmpty(data.getPaper_specol_list_pic())){
+                descimg.setVisibility(View.VISIBLE);
+                desctitle_text.setMaxWidth((Integer) desctitle_text.getTag(R.id.desctitle));
+                desctitle2_text.setMaxWidth((Integer) desctitle2_text.getTag(R.id.desctitle2));
                 Glide.with(getActivity()).load(data.getPaper_specol_list_pic())
                         .placeholder(R.drawable.empaybanner_bg)
                         .bitmapTransform(new RoundedCornersTransformation(getActivity(), 10, 0, RoundedCornersTransformation.CornerType.ALL))
