@@ -619,14 +619,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 
         // 绑定 edittext 快捷键
         cmtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            // Only every other callback is acted on. The first one is handled and flips the flag,
-            // and the next is swallowed and rearms it. Enter on a hardware keyboard reports
-            // IME_NULL for both key down and key up, so one press sends once. A rejected empty
-            // input also flips the flag.
+            // Callbacks without a key event, and key-down events, are acted on. Enter on a
+            // hardware keyboard reports IME_NULL for both key down and key up, and the key up is
+            // ignored, so one press sends once.
             public boolean firstEvent = true;
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if(firstEvent){
-                    firstEvent = false;
+                if(event == null || event.getAction() == KeyEvent.ACTION_DOWN){
 
                     // 在软键盘按下发送键或回车键，才会触发这个逻辑
                     if (actionId == EditorInfo.IME_ACTION_SEND
@@ -817,8 +815,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         cmtShowInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean firstEvent = true;
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if(firstEvent){
-                    firstEvent = false;
+                if(event == null || event.getAction() == KeyEvent.ACTION_DOWN){
 
                     // 在软键盘按下发送键或回车键，才会触发这个逻辑
                     if (actionId == EditorInfo.IME_ACTION_SEND
