@@ -202,6 +202,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 			// 加载更多
 			final TextView moreButton = (TextView) holder.findView(R.id.diss_list_more);
+			moreButton.setTag(R.id.diss_list_more, comment);
 			moreButton.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -944,11 +945,18 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 										} else {
 											Toast.makeText(m_context,m_context.getString(R.string.nomoredata),Toast.LENGTH_SHORT).show();
-											moreBtn.setVisibility(View.GONE);
+											if (moreBtn.getTag(R.id.diss_list_more) == CommentBean) {
+												moreBtn.setVisibility(View.GONE);
+											}
 											return;
 										}
 										
 							
+										// A row recycled for another comment meanwhile shows the
+										// new sub-comments when it is bound to this one again.
+										if (moreBtn.getTag(R.id.diss_list_more) != CommentBean) {
+											return;
+										}
 										TwolevercmtViewer talkListView = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
 										talkListView.setVisibility(View.VISIBLE);
 										talkListView.setComments(CommentBean.getCommentBean(),

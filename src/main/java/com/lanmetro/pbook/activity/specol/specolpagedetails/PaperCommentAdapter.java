@@ -229,6 +229,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             holder.findView(R.id.diss_list_more).setVisibility(View.GONE);
         }
         final TextView moreButton = (TextView)holder.findView(R.id.diss_list_more);
+        moreButton.setTag(R.id.diss_list_more, comment);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -310,10 +311,11 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         try {
             JSONObject obj = new JSONObject();
             LoginBackVo loginBack = AppCache.getMember();
-            // With no logged-in member this throws, and the outer catch drops the request without
-            // any message.
-            obj.put("customer_phone", loginBack.getCustomer_phone());
-            obj.put("customer_id", loginBack.getCustomer_id());
+            // With no logged-in member the request goes without the member's fields.
+            if (loginBack != null) {
+                obj.put("customer_phone", loginBack.getCustomer_phone());
+                obj.put("customer_id", loginBack.getCustomer_id());
+            }
 
             obj.put("version", StatisHelper.getVersion());
             obj.put("os_type", StatisHelper.platformType);
@@ -323,16 +325,15 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             obj.put("parent_comment_id",comment.getComment_id());
 
             // The first "more" click asks for page 2 and each later click asks for the next one,
-            // with 3 items per page. The page is stored on the list item before the request is
-            // sent, so it survives rebinding.
+            // with 3 items per page. The page is stored on the list item once the server returns
+            // it, so it survives rebinding.
+            final int page;
             if(comment.getCommentpage()<=0){
-                obj.put("page_id",2);
-                comment.setCommentpage(2);
+                page = 2;
             }else{
-                int page = comment.getCommentpage()+1;
-                obj.put("page_id",page);
-                comment.setCommentpage(page);
+                page = comment.getCommentpage()+1;
             }
+            obj.put("page_id",page);
 
 
             obj.put("is_encrypt", "0");
@@ -356,6 +357,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                             // to the item's own list, so later rebinds show them as well.
                             comment.setSub_comment_count(Integer.valueOf(object.getString("total")));
                            JSONArray array = object.getJSONArray("commentList");
+                           comment.setCommentpage(page);
                            List<CommentBean> commentBeanList = comment.getCommentBean();
                             if(array.length() > 0){
                                 for(int i = 0; i < array.length(); i++){
@@ -368,12 +370,16 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                                     commentBean.setComment_voice(object_sub.getString("comment_voice"));
                                     commentBeanList.add(commentBean);
                                 }
-                                TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
-                                lay_diss_list.setVisibility(View.VISIBLE);
-                                lay_diss_list.setComments(comment.getCommentBean(), comment.getComment_id(), mhandler, m_service);
+                                if (moreButton.getTag(R.id.diss_list_more) == comment) {
+                                    TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
+                                    lay_diss_list.setVisibility(View.VISIBLE);
+                                    lay_diss_list.setComments(comment.getCommentBean(), comment.getComment_id(), mhandler, m_service);
+                                }
                             }else {
                                 Toast.makeText(m_context,m_context.getString(R.string.nomoredata),Toast.LENGTH_SHORT).show();
-                                moreButton.setVisibility(View.GONE);
+                                if (moreButton.getTag(R.id.diss_list_more) == comment) {
+                                    moreButton.setVisibility(View.GONE);
+                                }
                             }
                         }
                     } catch (JSONException e) {
