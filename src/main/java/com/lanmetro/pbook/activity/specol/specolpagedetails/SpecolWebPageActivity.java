@@ -74,6 +74,8 @@ import login.LoginLauncher;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -294,8 +296,12 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			case MSG_SWITCH_FLOOR:
 			{
 				startFloor = (String) msg.obj;
+				commentId = "";
 				rltPageId = 1;
-				mPapercommentRequest.setPage_id(rltPageId);
+				if (mPapercommentRequest != null)
+				{
+					mPapercommentRequest.setPage_id(rltPageId);
+				}
 				Message refreshMsg = new Message();
 				refreshMsg.what = PAPERCOMMENT;
 				refreshMsg.arg1 = 0;
@@ -486,7 +492,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				{
 					mHandler.sendEmptyMessage(MSG_LOGIN_REQUIRED);
 				}
-				else
+				else if (mPaperdetailBean != null)
 				{
 					//点击收藏图标的时候
 					if (mPaperdetailBean.getPaper_store_status().equals("1"))
@@ -589,7 +595,15 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				// 4000x3000 comes out as 1000x750. RGB_565 keeps two bytes per pixel.
 				options.inSampleSize = 4;
 
-				bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, options);
+				InputStream in = getContentResolver().openInputStream(uri);
+				try
+				{
+					bitmap = BitmapFactory.decodeStream(in, null, options);
+				}
+				finally
+				{
+					closeQuietly(in);
+				}
 
 			}
 			catch (FileNotFoundException e)
@@ -623,12 +637,36 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	{
 		try
 		{
-			return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+			InputStream in = getContentResolver().openInputStream(uri);
+			try
+			{
+				return BitmapFactory.decodeStream(in);
+			}
+			finally
+			{
+				closeQuietly(in);
+			}
 		}
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
 			return null;
+		}
+	}
+
+	private void closeQuietly(InputStream in)
+	{
+		if (in == null)
+		{
+			return;
+		}
+		try
+		{
+			in.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
 		}
 	}
 
@@ -700,6 +738,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	public void onDestroy()
 	{
 		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 		Log.d("PaperDetail", "日报详情销毁中");
 		if (radioService != null)
 		{
@@ -841,7 +880,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 						currentTwoLevelBtn.loadDuration();
 					}
 				}
-				if (radiotype == 2)
+				if (radiotype == 2 && mAdapter.curRadioBtn != null)
 				{
 					mAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
 					mAdapter.curRadioBtn.getTimeline().reset();
@@ -1639,8 +1678,8 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 								                }
 								                // Replaces the parent's replies with page 1, up to
 								                // three items, rather than appending.
-								                mCommentList.get(position).setCommentpage(1);
-								                mCommentList.get(position).setCommentBean(addlist);
+								                unit.setCommentpage(1);
+								                unit.setCommentBean(addlist);
 								                mAdapter.notifyDataSetChanged();
 
 							                }
@@ -1780,6 +1819,10 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 
 	private void loadCommentPageOf(final int pos)
 	{
+		if (mPapercommentRequest == null)
+		{
+			return;
+		}
 		// 设置请求第几页内容
 		mPapercommentRequest.setPage_id(rltPageId);
 		//修改排序发送到网络后台的参数
@@ -1801,12 +1844,20 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			mPapercommentRequest.setStart_floor(startFloor);
 			mPapercommentRequest.setPos(lastSortMode);
 		}
+		else
+		{
+			mPapercommentRequest.setStart_floor(null);
+		}
 
 		//添加指定评论的ID
 		if (StringUtil.isStringNotEmpty(commentId))
 		{
 			mPapercommentRequest.setComment_id(commentId);
 			mPapercommentRequest.setPos("1");
+		}
+		else
+		{
+			mPapercommentRequest.setComment_id(null);
 		}
 
 		mPapercommentRequest.setIs_encrypt("0");
@@ -2024,8 +2075,12 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			}
 			sortMode = "1";
 			startFloor = "";
+			commentId = "";
 			rltPageId = 1;
-			mPapercommentRequest.setPage_id(1);
+			if (mPapercommentRequest != null)
+			{
+				mPapercommentRequest.setPage_id(1);
+			}
 			Message msg = new Message();
 			msg.what = PAPERCOMMENT;
 			msg.arg1 = 0;
@@ -2041,8 +2096,12 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			sortMode = "2";
 			centerImage.setImageResource(R.drawable.papercmd_reverse);
 			startFloor = "";
+			commentId = "";
 			rltPageId = 1;
-			mPapercommentRequest.setPage_id(1);
+			if (mPapercommentRequest != null)
+			{
+				mPapercommentRequest.setPage_id(1);
+			}
 			Message msg = new Message();
 			msg.what = PAPERCOMMENT;
 			msg.arg1 = 0;
