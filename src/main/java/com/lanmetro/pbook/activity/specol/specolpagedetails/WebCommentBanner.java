@@ -568,10 +568,9 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only every other call is handled. After a handled call, the next call only
-                // resets the flag and returns false, so two calls in a row for one action start at
-                // most one upload.
-                if (firstEvent) {
+                // Only a call without a key event, or the key-down call of one, is handled, so the
+                // down and up calls for one key press start at most one upload.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     firstEvent = false;
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || actionId == EditorInfo.IME_NULL) {
@@ -614,11 +613,13 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
                     cmtInput.requestFocus();
                     // showSoftInput runs 100 ms after requestFocus, on the Timer's own thread.
                     // Each tap creates a new Timer.
-                    new Timer().schedule(new TimerTask() {
+                    final Timer timer = new Timer();
+                    timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             inputMethodManager.showSoftInput(cmtInput, 0);
                             Log.d("WCB", "软键盘显示");
+                            timer.cancel();
                         }
                     }, 100);
                     if (StringUtil.isStringNotEmpty(photoPath))
@@ -704,9 +705,8 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Same alternating guard as the main input: after a handled call, the next call is
-                // ignored.
-                if (firstEvent) {
+                // Same guard as the main input: the key-up call of a key press is ignored.
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     firstEvent = false;
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || actionId == EditorInfo.IME_NULL) {
@@ -742,11 +742,13 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
         cmtShowInput.setFocusable(true);
         cmtShowInput.requestFocus();
         // Same delayed keyboard call as for the main input, scheduled right after requestFocus.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 inputMethodManager.showSoftInput(cmtShowInput, 0);
                 Log.d("WCB", "软键盘显示");
+                timer.cancel();
             }
         }, 100);
 
