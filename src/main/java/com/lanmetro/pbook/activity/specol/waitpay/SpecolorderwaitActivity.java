@@ -173,6 +173,7 @@ public class SpecolorderwaitActivity extends BaseActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		countdownHandler.removeMessages(11);
 		// The field is static and outlives this screen. Clearing it keeps a later instance from
 		// seeing this order's address.
 		selectedAddress = null;
