@@ -144,7 +144,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 				backBitmap = Bitmap.createBitmap(TelraLioActivity.this.screenWidth, TelraLioActivity.this.screenHeight, Config.ARGB_8888);
 				frontCanvas = new Canvas(pageBitmap);
 				backCanvas = new Canvas(backBitmap);
-				drawPageOnCanvas(backCanvas, 0);
+				drawPageOnCanvas(frontCanvas, 0);
 				handler.sendEmptyMessageDelayed(120, 100);
 			}
 		});
