@@ -35,8 +35,8 @@ public class CourseCachelistAdapter extends MyBaseAdapter<CourseCache4ListBean> 
 			String sizedata=bean.lessonsize+"M";
 			lessonsize.setText(sizedata);
 
-			// deletestaus 0 hides the mark, 1 shows unselected, 2 selected; other values and title
-			// rows leave del_flag as the recycled row had it.
+			// deletestaus 0 hides the mark, 1 shows unselected, 2 selected; other values leave
+			// del_flag as the recycled row had it. Title rows hide the mark.
 			if(bean.deletestaus==0){
 				((ImageView)viewHolder.findView(R.id.del_flag)).setVisibility(View.GONE);
 			}
@@ -52,6 +52,7 @@ public class CourseCachelistAdapter extends MyBaseAdapter<CourseCache4ListBean> 
 			line.setVisibility(View.VISIBLE);
 			lessonname.setText(bean.title);
 			lessonsize.setText("");
+			((ImageView)viewHolder.findView(R.id.del_flag)).setVisibility(View.GONE);
 		}
 	}
 }
