@@ -28,7 +28,7 @@ public class HuiLifeAdapter extends MyBaseAdapter<Activitys> {
         if (StringUtil.isStringNotEmpty(item.getActivity_address()) && item.getActivity_address().length() >= 18) {
             viewHolder.setCharSequence(R.id.text_address, item.getActivity_address().substring(0, 13) + "... .");
         } else {
-            viewHolder.setCharSequence(R.id.text_address, item.getActivity_address() + " .");
+            viewHolder.setCharSequence(R.id.text_address, item.getActivity_address() != null ? item.getActivity_address() + " ." : "");
         }
         viewHolder.setCharSequence(R.id.text_distance, item.getSite_distance());
 
@@ -37,11 +37,12 @@ public class HuiLifeAdapter extends MyBaseAdapter<Activitys> {
             viewHolder.findView(R.id.img_payed).setVisibility(View.GONE);
             viewHolder.findView(R.id.img_life_state).setVisibility(View.GONE);
         } else {
-            // signup_status must not be null here. Status "3" shows the cancel badge and leaves
-            // img_payed untouched.
+            // signup_status must not be null here. Status "3" shows the cancel badge and hides
+            // img_payed.
             if (item.getSignup_status().equals("3")) {
                 viewHolder.findView(R.id.img_life_state).setVisibility(View.VISIBLE);
                 viewHolder.findView(R.id.img_life_state).setBackgroundResource(R.drawable.myactivity_list_cancel);
+                viewHolder.findView(R.id.img_payed).setVisibility(View.GONE);
             } else if (item.getActivity_type() != null && item.getActivity_status().equals("1") && item.getSignup_status().equals("1") && item.getActivity_type().equals("2")) {
                 // Activity and signup status "1" with type "2" shows signed without paid; type "3"
                 // shows signed plus paid.
