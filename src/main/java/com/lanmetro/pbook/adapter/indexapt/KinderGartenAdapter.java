@@ -47,6 +47,8 @@ public class KinderGartenAdapter extends MyBaseAdapter<Sites> {
 		// Only the last row hides its divider line.
 		if (helper.getPosition() == getCount() -1) {
 			helper.findView(R.id.tranfer_list_item_endLines).setVisibility(View.GONE);
+		} else {
+			helper.findView(R.id.tranfer_list_item_endLines).setVisibility(View.VISIBLE);
 		} 
 	}
 
