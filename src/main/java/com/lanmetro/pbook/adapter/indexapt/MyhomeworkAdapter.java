@@ -59,9 +59,11 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo>
         TextView scorenum = (TextView) helper.findView(R.id.scorenum);
         RelativeLayout teacherlay = (RelativeLayout) helper.findView(R.id.teacherlay);
         TwolevercmtRadioBtn radio = (TwolevercmtRadioBtn) helper.findView(R.id.radio);
-        // An empty course name leaves the text already in the reused view.
+        // An empty course name clears the text already in the reused view.
         if (StringUtil.isStringNotEmpty(item.getCourse_name())) {
             name.setText(item.getCourse_name());
+        } else {
+            name.setText("");
         }
         time.setText(item.getUpload_date());
         unit.setText(item.getPeriod_name());
