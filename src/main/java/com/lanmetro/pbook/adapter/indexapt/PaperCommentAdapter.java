@@ -329,6 +329,13 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		// Rows are recycled, so the dynamic section is cleared and fully rebuilt on every bind.
 		// Type 1 is audio, 2 is text, 3 is an image and 4 is a web page. Any other type adds
 		// nothing.
+		for (int i = parent_Layout.getChildCount() - 1; i >= 0; i--) {
+			View child = parent_Layout.getChildAt(i);
+			parent_Layout.removeViewAt(i);
+			if (child instanceof WebView) {
+				((WebView) child).destroy();
+			}
+		}
 		parent_Layout.removeAllViews();
 		
 		for (final Modelbean model : modelList) {
@@ -377,8 +384,12 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 					public void onClick(View v) {
 						try{
 							// With no bound service, playback is started by broadcast only, and
-							// this button becomes the current one without any state being checked.
+							// the previous button is reset before this one becomes the current one.
 							if(m_service == null) {
+								if (curRadioBtn != null && curRadioBtn != radioBtn) {
+									curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
+									curRadioBtn.getTimeline().setEnabled(false);
+								}
 								curRadioBtn = radioBtn;
 								curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
 								Program program = new Program();
@@ -408,8 +419,8 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 							// track, the previous button is reset to its idle state before the new
 							// program is selected and played.
 							if (m_service != null
-									&& StringUtil.isStringNotEmpty(m_service.getProgramTitle())
-									&& !m_service.getProgramTitle().equals(model.getPaper_model_resources())) {
+									&& (StringUtil.isStringEmpty(m_service.getProgramTitle())
+									|| !m_service.getProgramTitle().equals(model.getPaper_model_resources()))) {
 
 								RadioBroadcaster.sendPause(m_context);
 
@@ -877,14 +888,17 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			try {
 				JSONObject paramJson = new JSONObject();
 				LoginBackVo member = AppCache.getMember();
-				paramJson.put("customer_phone", member.getCustomer_phone());
-				paramJson.put("customer_id", member.getCustomer_id());
+				if (member != null) {
+					paramJson.put("customer_phone", member.getCustomer_phone());
+					paramJson.put("customer_id", member.getCustomer_id());
+				}
 				paramJson.put("version", StatisHelper.getVersion());
 				paramJson.put("os_type", StatisHelper.platformType);
 
 				
 				paramJson.put("count", "3");
 				paramJson.put("parent_comment_id",CommentBean.getComment_id());
+				final int prevPage = CommentBean.getCommentpage();
 				if (CommentBean.getCommentpage() <=0) {
 					paramJson.put("page_id", 2);
 					CommentBean.setCommentpage(2);
@@ -901,6 +915,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 							@Override
 							public void onFailure(String errorMessage) {
+								CommentBean.setCommentpage(prevPage);
 							}
 
 							@Override
