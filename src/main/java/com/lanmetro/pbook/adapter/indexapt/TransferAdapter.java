@@ -47,6 +47,9 @@ public class TransferAdapter extends MyBaseAdapter<Sites> {
 		if (holder.getPosition() == getCount() - 1) {
 			holder.findView(R.id.tranfer_list_item_endLines).setVisibility(
 					View.GONE);
+		} else {
+			holder.findView(R.id.tranfer_list_item_endLines).setVisibility(
+					View.VISIBLE);
 		}
 	}
 
