@@ -64,7 +64,7 @@ public class BookNetInfoDoer {
                               // A missing rlt_data key throws JSONException, which is reported as
                               // "-10".
                               JSONObject  rlt_data=((JSONObject) result).getJSONObject("rlt_data");
-                              // When rlt_data has no "types" key, neither callback fires.
+                              // When rlt_data has no "types" key, the failure callback fires with "-10".
                               if(rlt_data.has("types")){
                                   JSONArray typearray=rlt_data.getJSONArray("types");
                                   for(int i=0;i<typearray.length();i++){
@@ -79,6 +79,8 @@ public class BookNetInfoDoer {
                                       typeBeanList.add(typebean);
                                   }
                                   jjRLTListener.onSuccessAfterNet(url_getbooktypelist, typeBeanList, null);
+                              }else{
+                                  jjRLTListener.onFailuerAfterNet(url_getbooktypelist, "-10", "rlt_data has no types", null);
                               }
                            } catch (JSONException e) {
                                jjRLTListener.onFailuerAfterNet(url_getbooktypelist, "-10", e.toString(), null);
