@@ -44,8 +44,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
     /**
      * Cancels a course order. This method never loads the member itself; it reads loginmodel as
      * left by an earlier handleQrycourseorder, net4CourseList or net4SearchCourseList call. If
-     * none has run, the first put throws and the outer catch drops the request without telling the
-     * listener.
+     * none has run, the first put throws and the outer catch reports a failure to the listener.
      */
     public void handleCanclecourseorder(final String m_courseid,
                                         final String m_coursename, final String m_courseage, String orderId) {
@@ -70,11 +69,13 @@ public class CourseNetInfoDoer implements IGxtConstants {
             HttpRequestHelper.sendPostJson("/course/cancleorder.json", myupdate,
                     new FileUploadCallback<Object>() {
 
-                        // Transport failures are not passed on to the listener.
+                        // Transport failures are reported to the listener with the "-10" code.
                         @Override
                         public void onFailure(String error) {
-
-
+                            if (jjRLTListener != null) {
+                                jjRLTListener.onFailuerAfterNet("/course/cancleorder.json",
+                                        "-10", error, m_courseid);
+                            }
                         }
 
                         @Override
@@ -86,12 +87,11 @@ public class CourseNetInfoDoer implements IGxtConstants {
                                 String rlt_code = ((JSONObject) attribute1)
                                         .getString("rlt_code");
 
-                                // Here failure is decided by whether rlt_msg is present, not by
-                                // rlt_code. Any non-null rlt_msg is reported as a failure whatever
-                                // the code is.
-                                if (!((JSONObject) attribute1).isNull("rlt_msg")) {
-                                    String rlt_msg = ((JSONObject) attribute1)
-                                            .getString("rlt_msg");
+                                // "00" is the only success code; a failure without rlt_msg is
+                                // reported with a generic message.
+                                if (!rlt_code.trim().equals("00")) {
+                                    String rlt_msg = ((JSONObject) attribute1).isNull("rlt_msg")
+                                            ? "网络异常" : ((JSONObject) attribute1).getString("rlt_msg");
 
                                     if (jjRLTListener != null) {
                                         jjRLTListener.onFailuerAfterNet(
@@ -117,15 +117,21 @@ public class CourseNetInfoDoer implements IGxtConstants {
                                 }
                             } catch (Exception e) {
                                 // A response without rlt_code, or one that is not a JSONObject,
-                                // ends here and the listener gets no callback.
+                                // ends here and is reported to the listener as a failure.
                                 e.printStackTrace();
+                                if (jjRLTListener != null) {
+                                    jjRLTListener.onFailuerAfterNet("/course/cancleorder.json",
+                                            "-10", "网络异常", m_courseid);
+                                }
                             }
                         }
 
                     }, null, 10000);
 
         } catch (Exception e) {
-
+            if (jjRLTListener != null) {
+                jjRLTListener.onFailuerAfterNet("/course/cancleorder.json", "-10", "网络异常", m_courseid);
+            }
         }
     }
 
@@ -134,7 +140,7 @@ public class CourseNetInfoDoer implements IGxtConstants {
             JSONObject jsonobj = new JSONObject();
 
             // Refreshes the cached member. A null member throws on the next line, and the outer
-            // catch drops the request silently.
+            // catch reports a failure to the listener.
             this.loginmodel = AppCache.getMember();
             jsonobj.put("customer_phone", loginmodel.getCustomer_phone());
             jsonobj.put("customer_id", loginmodel.getCustomer_id());
@@ -149,11 +155,13 @@ public class CourseNetInfoDoer implements IGxtConstants {
             HttpRequestHelper.sendPostJson("/course/qrycourseorder.json",
                     myupdate, new FileUploadCallback<Object>() {
 
-                        // Transport failures are not passed on to the listener.
+                        // Transport failures are reported to the listener with the "-10" code.
                         @Override
                         public void onFailure(String error) {
-
-
+                            if (jjRLTListener != null) {
+                                jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json",
+                                        "-10", error, m_courseid);
+                            }
                         }
 
                         @Override
@@ -213,8 +221,8 @@ public class CourseNetInfoDoer implements IGxtConstants {
 
                                 } else {
 
-                                    // A failure response without rlt_msg produces no callback at
-                                    // all.
+                                    // A failure response without rlt_msg is reported with a
+                                    // generic message.
                                     if (!((JSONObject) attribute1)
                                             .isNull("rlt_msg")) {
                                         String rlt_msg = ((JSONObject) attribute1)
@@ -225,20 +233,30 @@ public class CourseNetInfoDoer implements IGxtConstants {
                                                     "/course/qrycourseorder.json",
                                                     rlt_code, rlt_msg, m_courseid);
                                         }
+                                    } else if (jjRLTListener != null) {
+                                        jjRLTListener.onFailuerAfterNet(
+                                                "/course/qrycourseorder.json",
+                                                rlt_code, "网络异常", m_courseid);
                                     }
 
                                 }
                             } catch (Exception e) {
                                 // A missing rlt_data, order_status, course_id or course_name ends
-                                // here without notifying the listener.
+                                // here and is reported to the listener as a failure.
                                 Logger.e(e);
+                                if (jjRLTListener != null) {
+                                    jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json",
+                                            "-10", "网络异常", m_courseid);
+                                }
                             }
                         }
 
                     }, null, 10000);
 
         } catch (Exception e) {
-
+            if (jjRLTListener != null) {
+                jjRLTListener.onFailuerAfterNet("/course/qrycourseorder.json", "-10", "网络异常", m_courseid);
+            }
         }
     }
 
