@@ -115,6 +115,7 @@ public class NetAskAnsDoer {
             Method method = courseClass.getMethod(methodName, pareameterTypes);
             method.invoke(courseObject, ask4TrueInfo);
         }catch(Exception e){
+            Log.e("GXT",  "网络获取失败", e);
         }
         
     }
@@ -155,7 +156,7 @@ public class NetAskAnsDoer {
 
             method.invoke(courseObject, ask4TrueInfo);
         }catch(Exception e){
-            Log.e("GXT",  "网络获取失败");
+            Log.e("GXT",  "网络获取失败", e);
         }
         
     }
