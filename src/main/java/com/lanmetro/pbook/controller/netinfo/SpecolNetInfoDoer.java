@@ -188,11 +188,13 @@ public class SpecolNetInfoDoer implements IGxtConstants{
 			// as a string is sent as a raw object.
 			String reqJson = reqJsonObj.toString().replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 
-			// onFailure is empty, so a transport failure gives the listener no callback.
+			// A transport failure is reported to the listener with the "-10" code.
 			HttpRequestHelper.sendPostJson("/specol/qryspecolorder.json", reqJson, new FileUploadCallback<Object>(){
 				@Override
 				public void onFailure(String msg) {
-
+					if(jjRLTListener!=null){
+						jjRLTListener.onFailuerAfterNet("/specol/qryspecolorder.json", "-10", msg, m_courseid);
+					}
 				}
 				@Override
 				public void postFileResult(Object result, String type, String netType) {
@@ -270,7 +272,9 @@ public class SpecolNetInfoDoer implements IGxtConstants{
 			HttpRequestHelper.sendPostJson("/specol/cancleorder.json", reqJson, new FileUploadCallback<Object>(){
 				@Override
 				public void onFailure(String msg) {
-
+					if(jjRLTListener!=null){
+						jjRLTListener.onFailuerAfterNet("/specol/cancleorder.json", "-10", msg, m_courseid);
+					}
 				}
 				@Override
 				public void postFileResult(Object result, String type, String netType) {
@@ -280,12 +284,14 @@ public class SpecolNetInfoDoer implements IGxtConstants{
 						String rlt_code = ((JSONObject) result).getString("rlt_code");
 
 
-						// Any non-null rlt_msg is reported as a failure, whatever rlt_code holds;
-						// success is reported only when rlt_msg is absent or null.
-						if (!((JSONObject) result).isNull("rlt_msg")) {
-							String rlt_msg = ((JSONObject) result).getString("rlt_msg");
-							if(jjRLTListener!=null){
-								jjRLTListener.onFailuerAfterNet("/specol/cancleorder.json", rlt_code, rlt_msg, m_courseid);
+						// "00" is the only success code. A non-"00" result without rlt_msg returns
+						// with no callback.
+						if (!rlt_code.trim().equals("00")) {
+							if (!((JSONObject) result).isNull("rlt_msg")) {
+								String rlt_msg = ((JSONObject) result).getString("rlt_msg");
+								if(jjRLTListener!=null){
+									jjRLTListener.onFailuerAfterNet("/specol/cancleorder.json", rlt_code, rlt_msg, m_courseid);
+								}
 							}
 							return;
 						}
