@@ -78,7 +78,13 @@ public class RecordView extends TextView {
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+            }
             recorder = null;
+            file.delete();
+            file = null;
+            return;
         }
         if (recordCallback != null) {
             recordCallback.onRecordStart();
