@@ -105,12 +105,16 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
     private TextView selectAllView, deleteView;
 
     private static final int MSG_REFRESH = 3;
+    Thread.UncaughtExceptionHandler previousHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Uncaught exceptions from every thread are routed to uncaughtException below, which only
-        // logs them.
+        // Uncaught exceptions from every thread are routed to uncaughtException below, which logs
+        // them and passes them on to the handler installed before either message fragment.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        previousHandler = current instanceof FragmentMySysMsg ? ((FragmentMySysMsg) current).previousHandler
+                : current instanceof FragmentMyUserMsg ? ((FragmentMyUserMsg) current).previousHandler : current;
         Thread.setDefaultUncaughtExceptionHandler(this);
 
     }
@@ -123,6 +127,9 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
         Log.i("GXT", "uncaughtException   " + ex);
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, ex);
+        }
     }
 
     @Override
@@ -139,6 +146,9 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
         // reload happens once per return to this screen.
         if (needReload) {
             needReload = false;
+            setPageIndex(1);
+            setRefreshing(true);
+            setHasMoreData(true);
             loadHandler.sendEmptyMessage(MSG_REFRESH);
         }
         ((MyMsgActivity) getActivity()).refresh();
@@ -541,6 +551,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
         refreshSelectState();
 
         if (message.size() < 1) {
+            hasMoreData = false;
             //end of the page
             Toast.makeText(getActivity(), getActivity().getString(R.string.nomoredata),
                     Toast.LENGTH_SHORT).show();
