@@ -107,6 +107,8 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
 
     public boolean refreshOnResume = false;
 
+    Thread.UncaughtExceptionHandler previousHandler;
+
     /**
      * Every list load goes through MSG_REFRESH and requests page pageId. The response is handled
      * in applyMessages according to replaceData.
@@ -169,10 +171,12 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
                                             }.getType());
                                             addMsgs = userMsg.getPushMessageBean();
                                         } else {
-                                            // An empty page only shows the empty state when
-                                            // nothing is listed yet. A later empty page leaves the
-                                            // current rows in place.
-                                            if (adapter.getList().size() <= 0) {
+                                            // An empty page shows the empty state when it
+                                            // replaces the list or nothing is listed yet. An
+                                            // empty appended page leaves the current rows in place.
+                                            if (replaceData || adapter.getList().size() <= 0) {
+                                                messages.clear();
+                                                adapter.notifyDataSetChanged();
                                                 foundLayout.setVisibility(View.VISIBLE);
                                                 tipInfoText.setText("You have not received any message yet");
                                                 editDelLayout.setVisibility(View.GONE);
@@ -182,9 +186,9 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
                                                 foundLayout.setVisibility(View.GONE);
                                             }
                                         }
-                                        // An empty addMsgs list reaches this call only when rows
-                                        // already exist, and it then shows the "no more data"
-                                        // toast.
+                                        // An empty addMsgs list reaches this call only when
+                                        // appending to existing rows, and it then shows the
+                                        // "no more data" toast.
                                         applyMessages(addMsgs);
                                     }catch(Exception e){
                                         Log.e("GXT",e.toString());
@@ -416,10 +420,8 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
 
     private void applyMessages(List<PushMessageBean> addMsgs) {
 
-        // hasMore is only ever set to true here, never cleared.
-        if (messages.size() < 10) {
-            hasMore = true;
-        }
+        // A page shorter than pageSize is the last one.
+        hasMore = addMsgs.size() >= pageSize;
 
         Map<String, PushMessageBean> oldMsgsMap = new HashMap<String, PushMessageBean>();
         // On a replace, old rows are kept by message id before clearing so their selection state
@@ -590,7 +592,11 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This replaces the default handler for every thread in the process, not only this
-        // fragment. uncaughtException below only logs the throwable.
+        // fragment. uncaughtException below logs the throwable and passes it on to the handler
+        // that was installed before either message fragment.
+        Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
+        previousHandler = current instanceof FragmentMyUserMsg ? ((FragmentMyUserMsg) current).previousHandler
+                : current instanceof FragmentMySysMsg ? ((FragmentMySysMsg) current).previousHandler : current;
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -605,6 +611,8 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
         // is cleared first.
         if (refreshOnResume) {
             refreshOnResume = false;
+            pageId = 1;
+            replaceData = true;
             refreshHandler.sendEmptyMessage(MSG_REFRESH);
         }
         ((MyMsgActivity)getActivity()).refresh();
@@ -698,6 +706,9 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
     @Override
     public void uncaughtException(Thread arg0, Throwable arg1) {
         Log.i("GXT", "uncaughtException   "+arg1);
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(arg0, arg1);
+        }
 
     }
 }
