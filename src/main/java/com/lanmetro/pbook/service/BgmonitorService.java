@@ -59,6 +59,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
             videoCacheManager = new VideoDownloader();
             tempResManager = new TempResManager();
         } catch (Exception e) {
+            Log.e("GXT", "后台监控服务: 创建失败", e);
         }
     }
 
