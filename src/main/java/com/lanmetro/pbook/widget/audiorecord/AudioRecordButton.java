@@ -28,13 +28,13 @@ public class AudioRecordButton extends Button implements VoiceRecorder.RecordSta
     /** 按钮状态 */
     private int state = STATE_NORMAL;
     /** 启动录音，开启后台runnable，更新录音时长 */
-    private boolean recording = false;
+    private volatile boolean recording = false;
     /** 录音对话框 */
     private RecordDialog dialog;
     /** 录音对象 */
     private VoiceRecorder recorder;
     /** 计时 */
-    private float recordTime = 0;
+    private volatile float recordTime = 0;
     /** 长按了按钮 */
     private boolean longPressed;
     /** 消息 */
@@ -83,6 +83,9 @@ public class AudioRecordButton extends Button implements VoiceRecorder.RecordSta
                     break;
                 case MSG_UPDATE_VOLUME:
                     dialog.setVolumeIcon(recorder.getVolumeLevel(6));
+                    break;
+                case MSG_DISMISS:
+                    dialog.dismiss();
                     break;
             }
 
@@ -281,6 +284,13 @@ public class AudioRecordButton extends Button implements VoiceRecorder.RecordSta
                 }
 
                 // Clearing recording here ends the timer thread after its current sleep.
+                reset();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (longPressed) {
+                    recorder.deleteRecording();
+                    dialog.dismiss();
+                }
                 reset();
                 break;
             default:
