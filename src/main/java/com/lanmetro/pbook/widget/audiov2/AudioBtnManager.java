@@ -119,7 +119,7 @@ public class AudioBtnManager implements IGxtConstants {
 						Intent i = new Intent(context, RadioPlayback2Service.class);
 						// Flag 0 means the bind does not create the service; it connects only to a
 						// running service.
-						context.bindService(i, serviceConnection, 0);
+						context.getApplicationContext().bindService(i, serviceConnection, 0);
 					}
 				} catch (Exception e) {
 					Logger.e(e);
