@@ -202,7 +202,7 @@ public class AudioListBtnManager implements IGxtConstants {
 								RadioPlayback2Service.class);
 						// Flag 0 connects only to a service that is already running; it does not
 						// create it.
-						context.bindService(i, serviceConnection, 0);
+						context.getApplicationContext().bindService(i, serviceConnection, 0);
 					}
 				} catch (Exception e) {
 					Log.e("GXT", e.getMessage());
