@@ -173,7 +173,7 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
 
         @Override
         public int getProgramIndex() throws RemoteException {
-            if(player!=null&&player.getProgram().item!=null){
+            if(player!=null&&player.getProgram()!=null&&player.getProgram().item!=null){
                 return player.getProgram().item.intentype;
             }else {
                 return  -1;
@@ -428,11 +428,11 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
                  */
                 case "FM_PLAY_MODE_BROADCAST":  //广播模式切换
                 {
-                    if(player!=null&& player.getProgram()!=null){
+                    if(player!=null&& player.getProgram()!=null&& player.getProgram().item!=null){
                         Program channel = player.getProgram();
                         // The play mode is stored as a PlayMode name in item.id. Single-cycle
                         // switches to order-cycle, and any other value becomes single-cycle.
-                        if (channel.item.id.equals(PlayMode.STATE_Single_Cycle.name())) {
+                        if (PlayMode.STATE_Single_Cycle.name().equals(channel.item.id)) {
                             channel.item.id = PlayMode.STATE_ORDER_Cycle.name();
                         } else {
                             channel.item.id = PlayMode.STATE_Single_Cycle.name();
