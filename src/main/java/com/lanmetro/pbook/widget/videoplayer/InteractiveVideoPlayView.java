@@ -70,8 +70,8 @@ public class InteractiveVideoPlayView extends StandardGSYVideoPlayer {
         switch (view.getId()) {
             case R.id.iv_rewind1:
                 if (getGSYVideoManager().isPlaying()) {
-                    // Steps back 15 000 ms from the current position.
-                    seekTo(getCurrentPositionWhenPlaying() - 15 * 1000);
+                    // Steps back 15 000 ms from the current position, but no earlier than the start.
+                    seekTo(Math.max(1, getCurrentPositionWhenPlaying() - 15 * 1000));
                 } else {
                     playPauseImage.setImageResource(R.drawable.icon_video_play);
                     startPlayLogic();
