@@ -116,8 +116,8 @@ public class MyVideoPlayView extends StandardGSYVideoPlayer implements GSYStateU
                 break;
             case R.id.iv_rewind:
                 if (getGSYVideoManager().isPlaying()) {
-                    // Steps back 15 000 ms from the current position.
-                    seekTo(getCurrentPositionWhenPlaying() - 15 * 1000);
+                    // Steps back 15 000 ms from the current position, stopping at the start.
+                    seekTo(Math.max(1, getCurrentPositionWhenPlaying() - 15 * 1000));
                 } else {
                     playPauseButton.setImageResource(R.drawable.icon_video_play);
                     startPlayLogic();
