@@ -36,7 +36,7 @@ public class HomeworkHistoryPresenter implements INetinfoListener {
 
     @Override
     public void onFailuerAfterNet(String action, String error, String msg, Object param) {
-        view.setHasRecords(true);
+        view.setHasRecords(false);
     }
 
     @Override
