@@ -87,6 +87,7 @@ public class HomeworkRecordDoer extends BaseDoer {
                 loudspeaker.loadDuration(bean.getTeacher_file_path());
             } else {
                 loudspeaker.setVisibility(View.GONE);
+                viewHolder.findView(R.id.teacherdesc).setVisibility(View.VISIBLE);
             }
             // Content priority is merged audio first, then a single item with a description shown
             // as text, then any non-empty list shown as a grid. If none apply, the three content
