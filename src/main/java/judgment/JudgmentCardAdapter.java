@@ -38,11 +38,16 @@ public class JudgmentCardAdapter extends StackCardsView.CardStackAdapter{
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder=null;
-        // The picture is looked up and loaded only when a new card view is inflated here.
+        // The picture is looked up and loaded for every card view, new or recycled.
         if(convertView==null){
             viewHolder=new ViewHolder();
             convertView=inflater.inflate(R.layout.item_judgment,parent,false);
             viewHolder.image= (RoundImageView) convertView.findViewById(R.id.iv);
+            convertView.setTag(viewHolder);
+        }else{
+            viewHolder=(ViewHolder) convertView.getTag();
+        }
+        {
 
             Stepmodelinfo stepmodelinfo =stepModels.get(position);
             if(stepmodelinfo!=null){
