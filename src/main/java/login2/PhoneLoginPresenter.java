@@ -55,8 +55,12 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> implement
                 if (ans instanceof LoginResultBean) {
                     LoginResultBean loginResultBean = (LoginResultBean) ans;
                     LoginBackVo loginBackVo = loginResultBean.getRlt_data();
-                    // rlt_data goes to the view as is, without a null check.
-                    view.onLoginSuccess(loginBackVo);
+                    // A reply without rlt_data counts as a failed login and shows the server message.
+                    if (loginBackVo != null) {
+                        view.onLoginSuccess(loginBackVo);
+                    } else {
+                        view.showError(loginResultBean.getRlt_msg());
+                    }
                 } else {
                     view.showError(error != null ? error.msg : "");
                 }
