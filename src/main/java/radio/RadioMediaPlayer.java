@@ -43,12 +43,13 @@ public class RadioMediaPlayer extends PlayerBase implements MediaPlayer.OnPrepar
      * 打开音频资源
      */
     private void openSource(Program program) {
-        // An IOException from setDataSource is caught here, so it never reaches the recovery path
+        // An IOException from setDataSource is rethrown unchecked, so it reaches the recovery path
         // in load.
         try {
             preparePlayback(program);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -256,12 +257,14 @@ public class RadioMediaPlayer extends PlayerBase implements MediaPlayer.OnPrepar
         if (mediaPlayer != null && state == PlayerState.STATE_ERROR || state == PlayerState.STATE_PLAYBACK_COMPLETED) {
 
             // A completed source is stopped and prepared again, and preparation then starts
-            // playback through onPrepared2.
+            // playback through onPrepared2. A source in error is loaded again.
             if (state == PlayerState.STATE_PLAYBACK_COMPLETED) {
 
                 mediaPlayer.stop();
+                prepare();
+            } else {
+                load(currentProgram);
             }
-            prepare();
         } else if (isReady()) {
             start();
         }
