@@ -108,8 +108,8 @@ public class ItemViewHelper {
         if (customViewIds != null && customViewIds.length > 0) {
             for (int i = 0; i < customViewIds.length; i++) {
                 try {
-                    int viewId = getViewId(customViewIds[i]);
-                    View view = holder.getView(viewId);
+                    Integer viewId = getViewId(customViewIds[i]);
+                    View view = viewId == null ? null : holder.getView(viewId);
                     if (view == null) {
                         CommonUtils.logInfo("View [" + customViewIds[i] + "] 没有发现");
                         return;
@@ -199,8 +199,8 @@ public class ItemViewHelper {
         if (customViewIds != null && customViewIds.length > 0) {
             for (int i = 0; i < customViewIds.length; i++) {
                 try {
-                    int viewId = getViewId(customViewIds[i]);
-                    View view = holder.getView(viewId);
+                    Integer viewId = getViewId(customViewIds[i]);
+                    View view = viewId == null ? null : holder.getView(viewId);
                     if (view == null) {
                         CommonUtils.logInfo("View [" + customViewIds[i] + "] 没有发现");
                         return;
