@@ -22,8 +22,9 @@ public abstract class DrawableWrapper<T extends Drawable> implements ResourceHol
 
     @Override
     public final T get() {
-        // Each call returns a new drawable from the constant state rather than the held instance.
-        return (T) drawable.getConstantState().newDrawable();
+        // Each call returns a new drawable from the constant state when one is available, else the held instance.
+        final Drawable.ConstantState state = drawable.getConstantState();
+        return state == null ? drawable : (T) state.newDrawable();
     }
 
 }
