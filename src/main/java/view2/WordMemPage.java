@@ -64,6 +64,8 @@ public abstract class WordMemPage {
     /** Test page: the words in asking order, and the index of the word asked now. */
     private final List<WordMemGroup1Bean> asked = new ArrayList<>();
     private int askIndex = -1;
+    /** Test page: the asked word was found and the next ask is pending. */
+    private boolean answered;
     private final List<ImageView> marks = new ArrayList<>();
 
     public void init() {
@@ -169,11 +171,16 @@ public abstract class WordMemPage {
 
     private void askNext(long delay) {
         handler.postDelayed(() -> {
+            Activity host = getHostActivity();
+            if (host == null || host.isFinishing() || host.isDestroyed()) {
+                return;
+            }
             if (paused || !isShownToUser()) {
                 askNext(300);
                 return;
             }
             askIndex++;
+            answered = false;
             if (askIndex >= asked.size()) {
                 goNext();
                 return;
@@ -191,9 +198,10 @@ public abstract class WordMemPage {
     /** A tap on picture index of a test page. */
     public void onPictureTapped(int index) {
         WordMemGroup1Bean word = getAskedWord();
-        if (word == null || getBean().group2Bean == null) return;
+        if (word == null || answered || getBean().group2Bean == null) return;
         WordMemRltStatisBean stat = getStats().get(word.txt);
         if (getBean().group2Bean.itemList.get(index) == word) {
+            answered = true;
             if (stat.trytimes == 0) stat.rlt = IGxtConstants.WordMemRltType.yes;
             marks.get(index).setVisibility(View.VISIBLE);
             playYes();
