@@ -71,7 +71,8 @@ import app.util.HttpRequestHelper;
 import app.util.JsonUtil;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -303,6 +304,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 case 54:
                     String floor = (String)msg.obj;
                     startFloor = floor;
+                    targetCommentId = "";
                     pageId = 1;
                     commentRequest.setPage_id(pageId);
                     Message loadmsg = new Message();
@@ -420,7 +422,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 m.postRotate(270.0f);
             }
             Bitmap tempbitmap = null;
-            try {
+            try (InputStream in = this.getContentResolver().openInputStream(uri)) {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inPreferredConfig = Bitmap.Config.RGB_565;
                 opt.inPurgeable = true;
@@ -428,9 +430,9 @@ implements ActionSheetDialogs.DialogActionListener {
                 // Decodes at a quarter of the width and height, 1/16 of the pixels, at 2 bytes per
                 // pixel. For example, 4000×3000 becomes 1000×750.
                 opt.inSampleSize = 4;
-                tempbitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri), null, opt);
+                tempbitmap = BitmapFactory.decodeStream(in, null, opt);
             }
-            catch (FileNotFoundException e) {
+            catch (IOException e) {
                 e.printStackTrace();
             }
             orignalbitmap = Bitmap.createBitmap(tempbitmap, 0, 0, tempbitmap.getWidth(), tempbitmap.getHeight(), m, true);
@@ -514,10 +516,10 @@ implements ActionSheetDialogs.DialogActionListener {
      */
     private Bitmap decodeBitmapFromUri(Uri uri) {
         Bitmap originalBitmap = null;
-        try {
-            originalBitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+        try (InputStream in = this.getContentResolver().openInputStream(uri)) {
+            originalBitmap = BitmapFactory.decodeStream(in);
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
             e.printStackTrace();
         }
         return originalBitmap;
@@ -894,8 +896,8 @@ implements ActionSheetDialogs.DialogActionListener {
                             }
                             // The fetched sub-comments replace the displayed ones, and their page
                             // resets to 1.
-                            commentList.get(indexInList).setCommentpage(1);
-                            commentList.get(indexInList).setCommentBean(list);
+                            parentComment.setCommentpage(1);
+                            parentComment.setCommentBean(list);
                             commentAdapter.notifyDataSetChanged();
                         }
                     }
@@ -1035,6 +1037,9 @@ implements ActionSheetDialogs.DialogActionListener {
     }
 
     private void loadComments(final int requestMode) {
+        if (this.commentRequest == null) {
+            return;
+        }
         this.commentRequest.setPage_id(this.pageId);
         if (this.sortMode.equals("1")) {
             this.commentRequest.setPos("1");
@@ -1047,10 +1052,14 @@ implements ActionSheetDialogs.DialogActionListener {
         if (StringUtil.isStringNotEmpty(this.startFloor)) {
             this.commentRequest.setStart_floor(this.startFloor);
             this.commentRequest.setPos(this.lastSortMode);
+        } else {
+            this.commentRequest.setStart_floor(null);
         }
         if (StringUtil.isStringNotEmpty(this.targetCommentId)) {
             this.commentRequest.setComment_id(this.targetCommentId);
             this.commentRequest.setPos("1");
+        } else {
+            this.commentRequest.setComment_id(null);
         }
         this.commentRequest.setIs_encrypt("0");
         String paperJson = JsonManage.getRequestJson(this.commentRequest);
@@ -1363,6 +1372,7 @@ implements ActionSheetDialogs.DialogActionListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.handler.removeMessages(31);
         Log.d("GXT", "\u65e5\u62a5\u8be6\u60c5\u9500\u6bc1\u4e2d");
         if (this.radioService != null) {
             try {
@@ -1471,8 +1481,11 @@ implements ActionSheetDialogs.DialogActionListener {
                 // Clearing startFloor is required; otherwise loadComments would keep sending the
                 // floor and lastSortMode instead of the chosen order.
                 this.startFloor = "";
+                this.targetCommentId = "";
                 this.pageId = 1;
-                this.commentRequest.setPage_id(this.pageId);
+                if (this.commentRequest != null) {
+                    this.commentRequest.setPage_id(this.pageId);
+                }
                 Message msg = new Message();
                 msg.what = 0;
                 msg.arg1 = 0;
@@ -1486,8 +1499,11 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
                 this.sortMode = "1";
                 this.startFloor = "";
+                this.targetCommentId = "";
                 this.pageId = 1;
-                this.commentRequest.setPage_id(this.pageId);
+                if (this.commentRequest != null) {
+                    this.commentRequest.setPage_id(this.pageId);
+                }
                 Message msg = new Message();
                 msg.what = 0;
                 msg.arg1 = 0;
