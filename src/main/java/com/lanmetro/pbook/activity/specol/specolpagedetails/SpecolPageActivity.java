@@ -74,6 +74,7 @@ import app.util.JsonUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -628,8 +629,14 @@ public class SpecolPageActivity extends BaseActivity implements
                 // RGB_565, that is about 1.5 MB.
                 op.inSampleSize = 4; // 宽和高均是原来1/4
                 InputStream stream = getContentResolver().openInputStream(uri);
-                in = BitmapFactory.decodeStream(stream, null, op);
-            } catch (FileNotFoundException e1) {
+                try {
+                    in = BitmapFactory.decodeStream(stream, null, op);
+                } finally {
+                    if (stream != null) {
+                        stream.close();
+                    }
+                }
+            } catch (IOException e1) {
                 e1.printStackTrace();
             }
             // The EXIF rotation is applied here so the saved copy is upright. If decoding returned
@@ -683,8 +690,14 @@ public class SpecolPageActivity extends BaseActivity implements
         Bitmap in;
         try {
             stream = getContentResolver().openInputStream(uri);
-            in = BitmapFactory.decodeStream(stream);
-        } catch (FileNotFoundException e1) {
+            try {
+                in = BitmapFactory.decodeStream(stream);
+            } finally {
+                if (stream != null) {
+                    stream.close();
+                }
+            }
+        } catch (IOException e1) {
             e1.printStackTrace();
             in = null;
         }
@@ -751,6 +764,7 @@ public class SpecolPageActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeMessages(CODE_31);
         Log.d("GXT", "日报详情销毁中");
 
         // Playback is stopped on exit only when the service reports a program count of 4. Errors
@@ -988,7 +1002,7 @@ public class SpecolPageActivity extends BaseActivity implements
                 // stored.
                 if (AppCache.getMember() == null) {
                     handler.sendEmptyMessage(CODE_25);
-                } else {
+                } else if (paperDetail != null) {
                     if (paperDetail.getPaper_store_status().equals("1")) {
                         requestRemoveStore();
                     } else {
@@ -1377,8 +1391,8 @@ public class SpecolPageActivity extends BaseActivity implements
                                         }
                                         // The page counter goes back to 1 because the reply list
                                         // now holds only the first page.
-                                        comments.get(position).setCommentpage(1);
-                                        comments.get(position).setCommentBean(commentBeabList);
+                                        commentList.setCommentpage(1);
+                                        commentList.setCommentBean(commentBeabList);
                                         commentAdapter.notifyDataSetChanged();
                                     } else {
                                         Toast.makeText(SpecolPageActivity.this, "没有更多评论了,亲~",
@@ -1590,6 +1604,8 @@ public class SpecolPageActivity extends BaseActivity implements
         if (StringUtil.isStringNotEmpty(startFloor)) {
             commentRequest.setStart_floor(startFloor);
             commentRequest.setPos(lastSortMode);
+        } else {
+            commentRequest.setStart_floor(null);
         }
         if (StringUtil.isStringNotEmpty(focusCommentId)) {
             commentRequest.setComment_id(focusCommentId);
