@@ -118,7 +118,7 @@ public class MyMusicListActivity extends BaseActivity
         adapter.openLoadAnimation(2);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         //以下为加载更多
         adapter.setPreLoadNumber(5);
@@ -263,7 +263,7 @@ public class MyMusicListActivity extends BaseActivity
                 ListItem entry = dataList.get(i);
                 if (entry instanceof CourseItem) {
                     CourseItem item = (CourseItem) entry;
-                    if (item.getInfo() != null && item.getInfo().getCourseId().equals(courseId)) {
+                    if (item.getInfo() != null && courseId.equals(item.getInfo().getCourseId())) {
                         return i;
                     }
                 }
@@ -436,6 +436,7 @@ public class MyMusicListActivity extends BaseActivity
         try {
             // A refresh drops all loaded courses and restarts at page 1 with total 0.
             dataList.clear();
+            adapter.notifyDataSetChanged();
 
             total = 0;
             this.pageId = 1;
