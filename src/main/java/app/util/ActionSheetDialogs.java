@@ -504,10 +504,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 		final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The keyboard request runs on a Timer thread 800 ms later, which is after show() below
 		// has put the dialog on screen. A new Timer is created on every call.
-		new Timer().schedule(new TimerTask() {
+		final Timer keyboardTimer = new Timer();
+		keyboardTimer.schedule(new TimerTask() {
 			public void run() {
 				imm.showSoftInput(inputView, InputMethodManager.RESULT_UNCHANGED_SHOWN);
 				Log.d("GXT", "软键盘显示");
+				keyboardTimer.cancel();
 			}
 		}, 800);
 
@@ -538,16 +540,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 		});
 
 		inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			// Flips on every call, whatever the action id. Calls one, three, five and so on are
-			// examined, and each call in between only resets the flag and returns false. An
-			// unrelated action id on an examined call still flips it, so the next Enter or Send
-			// after it is skipped.
-			public boolean pending = true; // 防止两次默认执行
+			// A hardware Enter reports IME_NULL on both key down and key up, so only a call without
+			// a key event, or with the key down, is examined. 防止两次默认执行
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (pending) {
-					pending = false;
+				if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 					// IME_NULL is the id an Enter key press reports, so both a hardware Enter and
 					// the keyboard's Send action submit.
 					if (actionId == EditorInfo.IME_NULL
@@ -572,9 +570,6 @@ public class ActionSheetDialogs implements IGxtConstants {
 							return false;
 						}
 					}
-				} else {
-					pending = true;
-					return false;
 				}
 				return false;
 			}
@@ -617,9 +612,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 		localLayoutParams.y = -1000; // 新位置Y坐标
 		localLayoutParams.gravity = Gravity.BOTTOM;
 		final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		new Timer().schedule(new TimerTask() {
+		final Timer keyboardTimer = new Timer();
+		keyboardTimer.schedule(new TimerTask() {
 			public void run() {
 				imm.showSoftInput(inputView, InputMethodManager.RESULT_UNCHANGED_SHOWN);
+				keyboardTimer.cancel();
 			}
 		}, 800);
 		sure.setOnClickListener(new OnClickListener() {
@@ -641,14 +638,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 		});
 
 		inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			// Same alternation as the other floor dialogs: only every second call is examined, and
-			// any action id on an examined call flips the flag.
-			public boolean pending = true; // 防止两次默认执行
+			// As in the other floor dialogs, the key up of a hardware Enter is skipped.
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (pending) {
-					pending = false;
+				if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 					if (actionId == EditorInfo.IME_NULL
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 
@@ -668,9 +662,6 @@ public class ActionSheetDialogs implements IGxtConstants {
 							return false;
 						}
 					}
-				} else {
-					pending = true;
-					return false;
 				}
 				return false;
 			}
@@ -709,10 +700,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 		localLayoutParams.y = -1000; // 新位置Y坐标
 		localLayoutParams.gravity = Gravity.BOTTOM;
 		final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		new Timer().schedule(new TimerTask() {
+		final Timer keyboardTimer = new Timer();
+		keyboardTimer.schedule(new TimerTask() {
 			public void run() {
 				imm.showSoftInput(inputView, InputMethodManager.RESULT_UNCHANGED_SHOWN);
 				Log.d("GXT", "软键盘显示");
+				keyboardTimer.cancel();
 			}
 		}, 800);
 		sure.setOnClickListener(new OnClickListener() {
@@ -734,14 +727,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 		});
 
 		inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			// Same alternation as the other floor dialogs: only every second call is examined, and
-			// any action id on an examined call flips the flag.
-			public boolean pending = true; // 防止两次默认执行
+			// As in the other floor dialogs, the key up of a hardware Enter is skipped.
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (pending) {
-					pending = false;
+				if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 					if (actionId == EditorInfo.IME_NULL
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 
@@ -761,9 +751,6 @@ public class ActionSheetDialogs implements IGxtConstants {
 							return false;
 						}
 					}
-				} else {
-					pending = true;
-					return false;
 				}
 				return false;
 			}
@@ -802,10 +789,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 		localLayoutParams.y = -1000; // 新位置Y坐标
 		localLayoutParams.gravity = Gravity.BOTTOM;
 		final InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-		new Timer().schedule(new TimerTask() {
+		final Timer keyboardTimer = new Timer();
+		keyboardTimer.schedule(new TimerTask() {
 			public void run() {
 				imm.showSoftInput(inputView, InputMethodManager.RESULT_UNCHANGED_SHOWN);
 				Log.d("GXT", "软键盘显示");
+				keyboardTimer.cancel();
 			}
 		}, 800);
 		sure.setOnClickListener(new OnClickListener() {
@@ -826,14 +815,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 		});
 
 		inputView.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			// Same alternation as the other floor dialogs: only every second call is examined, and
-			// any action id on an examined call flips the flag.
-			public boolean pending = true; // 防止两次默认执行
+			// As in the other floor dialogs, the key up of a hardware Enter is skipped.
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (pending) {
-					pending = false;
+				if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 					if (actionId == EditorInfo.IME_NULL
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 						InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -852,9 +838,6 @@ public class ActionSheetDialogs implements IGxtConstants {
 							return false;
 						}
 					}
-				} else {
-					pending = true;
-					return false;
 				}
 				return false;
 			}
