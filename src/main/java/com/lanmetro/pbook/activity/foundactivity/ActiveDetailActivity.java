@@ -201,11 +201,11 @@ public class ActiveDetailActivity extends BaseActivity {
 
    private boolean hasMoreComments() {
       if (this.commentResponse != null && this.commentResponse.getRlt_data().getComments().size() != 0) {
-         // Counts as more only when the page about to be requested starts within one page of the
-         // total. pageId has already been advanced past the loaded pages, so with 5 per page,
-         // pageId 2 and 12 comments, 10 - 12 = -2 <= 5 is true. An empty last response always
-         // yields false.
-         return this.pageId * this.pageSize - this.commentResponse.getRlt_data().getTotal() <= this.pageSize;
+         // Counts as more only when the page about to be requested starts before the total.
+         // pageId has already been advanced past the loaded pages, so with 5 per page, pageId 2
+         // and 12 comments, 10 - 12 = -2 < 5 is true; pageId 3 and 10 comments gives 5, which is
+         // not. An empty last response always yields false.
+         return this.pageId * this.pageSize - this.commentResponse.getRlt_data().getTotal() < this.pageSize;
       } else {
          return false;
       }
