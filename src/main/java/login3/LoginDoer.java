@@ -69,14 +69,10 @@ public class LoginDoer extends BaseDoer {
         pwdEdit.c.setImeOptions(EditorInfo.IME_ACTION_SEND);
         pwdEdit.c.setTransformationMethod(PasswordTransformationMethod.getInstance());
         pwdEdit.c.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            // Alternate calls are skipped. The first call is handled, and the next one only resets
-            // the flag.
-            public boolean active = true;
-
+            // The key up of a hardware Enter is skipped, so one press submits once.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (active) {
-                    active = false;
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     // TYPE_NULL is 0, the actionId sent for an Enter key event, so a hardware
                     // Enter also submits.
                     if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.TYPE_NULL) {
@@ -99,8 +95,6 @@ public class LoginDoer extends BaseDoer {
                             return true;
                         }
                     }
-                } else {
-                    active = true;
                 }
                 return false;
             }
