@@ -218,22 +218,16 @@ public class CourseCouponNewActivity extends BaseActivity implements CourseTextS
 
 		couponInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 
-			// Flips on every call, so only the 1st, 3rd, and later odd callbacks can submit; the
-			// calls in between return false.
-			public boolean isProcess = true;
-
+			// The key up of a hardware Enter is skipped, so one press submits once.
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (isProcess) {
-					isProcess = false;
+				if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
 
 					// KeyEvent.ACTION_DOWN is 0, the same value as
 					// EditorInfo.IME_ACTION_UNSPECIFIED.
 					if (actionId == EditorInfo.IME_ACTION_SEND || actionId == KeyEvent.ACTION_DOWN) {
 						return submitCoupon();
 					}
-				} else {
-					isProcess = true;
 				}
 
 				return false;
