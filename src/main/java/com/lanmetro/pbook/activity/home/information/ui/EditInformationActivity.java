@@ -118,8 +118,8 @@ public class EditInformationActivity extends MvpBaseActivity implements ActionSh
       return;
     }
     HttpParams params = new HttpParams();
-    // When no member is cached, fixed fallback values are sent.
-    params.put("customer_id", currentUser != null ? currentUser.getCustomer_id() : "2");
+    // When no member is cached, empty values are sent.
+    params.put("customer_id", currentUser != null ? currentUser.getCustomer_id() : "");
     params.put("customer_phone", currentUser != null ? currentUser.getCustomer_phone() : "");
     params.put("photo", file);
     CommonUtils.modelCache.postForm("user/changephoto.json", params, PhotoResponse.class, this, "");
