@@ -383,8 +383,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 				                RadioBroadcaster.sendPlay(stepage);
 				                updateHandler.sendEmptyMessage(32);
 				                radioBtn.getTimeline().setEnabled(true);
-							}else if(player!=null&&StringUtil.isStringNotEmpty(player.getProgramTitle())
-                                    &&!player.getProgramTitle().equals(model.getModel_audio())){//播放了别的音频
+							}else if(player!=null&&(StringUtil.isStringEmpty(player.getProgramTitle())
+                                    ||!player.getProgramTitle().equals(model.getModel_audio()))){//播放了别的音频
 								RadioBroadcaster.sendPause(stepage);
 								if(currentRadioBtn!=null){
 									currentRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
