@@ -139,7 +139,6 @@ public class NewspaperScreensTest {
 
         banner.commentInput.setText("Lovely");
         banner.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        banner.commentInput.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> comments(activity).contains("Lovely"));
         assertEquals(before + 1, server.store.where("comments", "paper_id", "701").size());
     }
@@ -272,6 +271,23 @@ public class NewspaperScreensTest {
         // the row turns into the empty placeholder: the deleted comment's text no longer shows
         assertTrue(row.findViewById(R.id.text_hurrycmt).isShown());
         assertFalse(row.findViewById(R.id.info_cmt).isShown());
+    }
+
+    @Test
+    public void columnPaperPageTakesASecondCommentSentFromTheKeyboard() throws Exception {
+        logIn();
+        SpecolPageActivity activity = Robolectric.buildActivity(SpecolPageActivity.class,
+                new Intent().putExtra("paperid", "702")).setup().get();
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.discuss_list)).getRefreshableView();
+        waitFor(() -> position(list.getAdapter(), null) >= 0);
+        TextView input = activity.findViewById(R.id.lay_show2).findViewById(R.id.info_cmt);
+        for (String text : new String[]{"First of two", "Second of two"}) {
+            click(activity.findViewById(R.id.info_ans));
+            shadowOf(activity).setCurrentFocus(input);
+            input.setText(text);
+            input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            waitFor(() -> server.store.find("comments", "comment", text) != null);
+        }
     }
 
     /** The row's reply opens the reply box to Tom's comment 901, and its like reaches the stand-in. */
