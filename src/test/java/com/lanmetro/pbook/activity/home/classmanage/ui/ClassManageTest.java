@@ -245,6 +245,23 @@ public class ClassManageTest {
     }
 
     @Test
+    public void completionChangedToPlainTextNoLongerShowsItsVideoAfterARefresh() throws Exception {
+        login("1001", null);
+        JsonObject feedback = server.store.find("feedbacks", "feedback_id", "451");
+        feedback.addProperty("feedback_info",
+                "{\"data\":[{\"txt\":\"I sang it\"},{\"video\":\"http://127.0.0.1:" + server.port() + "/files/lesson.mp4\"}]}");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("taskId", "401").putExtra("source", "1");
+        TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        waitFor(() -> task.rv.findViewById(R.id.rl_video) != null && task.rv.findViewById(R.id.rl_video).getVisibility() == View.VISIBLE);
+
+        // the same row, bound again to text that is not JSON: it shows the text alone
+        feedback.addProperty("feedback_info", "Sung once more");
+        task.onRefresh();
+        waitFor(() -> "Sung once more".equals(((TextView) task.rv.findViewById(R.id.expand_text_view)).getText().toString()));
+        assertEquals(View.GONE, task.rv.findViewById(R.id.rl_video).getVisibility());
+    }
+
+    @Test
     public void pictureOnlyCompletionShowsItsPictureAtItsSize() throws Exception {
         login("1002", "501");
         Intent open = new Intent().putExtra("id", "451").putExtra("userName", "Lily")
