@@ -139,6 +139,23 @@ public class ProfileTest {
     }
 
     @Test
+    public void leapDayMovedToACommonYearIsSavedAsARealDate() throws Exception {
+        Intent intent = new Intent().putExtra("type", "20160229");
+        com.lanmetro.pbook.activity.myactivity.ModBirthDay2Activity birthday =
+                Robolectric.buildActivity(com.lanmetro.pbook.activity.myactivity.ModBirthDay2Activity.class, intent).setup().get();
+        ((com.lanmetro.pbook.widget.WheelView) birthday.findViewById(R.id.year)).setCurrentItem(2017 - 2005);
+        birthday.findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> birthday.getString(R.string.mychangeinfo_successchange).equals(
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd");
+        format.setLenient(false);
+        String saved = user("customer_birthday");
+        assertEquals("201702", saved.substring(0, 6));
+        // a strict parse refuses an impossible date such as 20170229
+        assertEquals(saved, format.format(format.parse(saved)));
+    }
+
+    @Test
     public void newPasswordReplacesTheOldOne() throws Exception {
         ChangePwdSetActivity change = Robolectric.buildActivity(ChangePwdSetActivity.class).setup().get();
         editText(change.findViewById(R.id.edit_surepwd_again)).setText("lily5678");
