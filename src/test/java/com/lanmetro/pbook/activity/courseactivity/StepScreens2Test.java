@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,9 +63,11 @@ import com.lanmetro.pbook.activity.courseactivity.tflow.flow.ui.ObviViaActivity;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.bean.ExerciseInfo;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.InteractiveVideoActivity;
 import com.lanmetro.pbook.activity.courseactivity.videointeractive.ui.VideoInteractiveActivity;
+import com.lanmetro.pbook.activity.courseactivity.wordmem.FragmentWordMemory;
 import com.lanmetro.pbook.activity.courseactivity.wordmem.WordMemoryActivity;
 import com.lanmetro.pbook.activity.courseactivity.wordmem.wordmemrlt.WordMemResultActivity;
 import com.lanmetro.pbook.bean.activity.syllable.SyllableUItemBean;
+import com.lanmetro.pbook.bean.activity.wordmem.WordMemGroup1Bean;
 import com.lanmetro.pbook.bean.activity.wordmem.WordMemPageBean;
 import com.lanmetro.pbook.bean.activity.wordmem.WordMemResultBean;
 import com.lanmetro.pbook.bean.course.Ans4Gethomework;
@@ -499,6 +502,25 @@ public class StepScreens2Test {
         activity.goNext();
         Intent next = waitForStart(activity);
         assertEquals(WordMemResultActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void wordMemoryTestPageTappedTwiceStillAsksTheNextWord() throws Exception {
+        WordMemoryActivity activity = open(WordMemoryActivity.class, step("4022", "22"));
+        waitFor(() -> activity.pager.getAdapter() != null && activity.pager.getAdapter().getCount() == 3);
+        activity.goNext();
+        activity.goNext();
+        waitFor(() -> activity.pageAdapter.fragments.get(2) != null && activity.pageAdapter.fragments.get(2).group2Controller != null
+                && activity.pageAdapter.fragments.get(2).group2Controller.getAskedWord() != null);
+        FragmentWordMemory page = activity.pageAdapter.fragments.get(2);
+        WordMemGroup1Bean first = page.group2Controller.getAskedWord();
+        int index = page.getPageBean().group2Bean.itemList.indexOf(first);
+        page.group2Controller.onPictureTapped(index);
+        page.group2Controller.onPictureTapped(index);
+        WordMemGroup1Bean second = page.getPageBean().group2Bean.itemList.get(1 - index);
+        waitFor(() -> page.group2Controller.getAskedWord() != first);
+        assertSame(second, page.group2Controller.getAskedWord());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
