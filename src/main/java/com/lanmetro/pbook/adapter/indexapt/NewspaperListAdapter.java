@@ -8,6 +8,7 @@ import com.lanmetro.pbook.adapter.base.MyBaseAdapter;
 import com.lanmetro.pbook.bean.data.NewspaperListBean;
 
 import app.ui.holder.ViewHolder;
+import app.util2.EncodeUtils;
 
 import java.util.List;
 
@@ -31,9 +32,9 @@ public class NewspaperListAdapter extends MyBaseAdapter<NewspaperListBean> {
 			helper.setCharSequence(R.id.info_author, item.getPaper_author());
 			helper.setCharSequence(R.id.paper_title, item.getPaper_title()+" .");
 			helper.setCharSequence(R.id.info_talk_homepage,
-					Integer.valueOf(item.getPaper_review_times()) > 999 ? "999+" : item.getPaper_review_times());
+					EncodeUtils.toInt(item.getPaper_review_times()) > 999 ? "999+" : item.getPaper_review_times());
 			helper.setCharSequence(R.id.info_collect_homepage,
-					Integer.valueOf(item.getPaper_comment_count()) > 999 ? "999+" : item.getPaper_comment_count());
+					EncodeUtils.toInt(item.getPaper_comment_count()) > 999 ? "999+" : item.getPaper_comment_count());
 		}else {
 			helper.setVisible(R.id.lay_list, View.GONE);
 			helper.setVisible(R.id.lay_brief, View.VISIBLE);
