@@ -23,6 +23,7 @@ import com.lanmetro.pbook.R;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.lanmetro.pbook.TestSupport;
 import com.lanmetro.pbook.activity.courseactivity.SteplistActivity;
+import com.lanmetro.pbook.activity.home.classmanage.adapter.TeacherLearnTaskListAdapter;
 import com.lanmetro.pbook.activity.home.classmanage.customer.IEditView;
 import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
@@ -179,6 +180,37 @@ public class ClassManageTest {
         course.findViewById(R.id.tv_publish).performClick();
         assertEquals(course.getString(R.string.select_course_period), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.store.where("tasks", "class_id", "302").size());
+    }
+
+    @Test
+    public void periodWheelConfirmedBeforeItHasPeriodsStaysOpen() {
+        login("1002", "501");
+        Intent open = new Intent().putExtra("classId", "302").putExtra("leaderId", "501");
+        CourseTaskPublishActivity course = Robolectric.buildActivity(CourseTaskPublishActivity.class, open).setup().get();
+        PeriodListDialog periods = new PeriodListDialog();
+        periods.setCourseId("299"); // a course with no periods
+        periods.show(course.getSupportFragmentManager(), periods.getTagName());
+        ShadowLooper.idleMainLooper();
+        TestSupport.click(periods.getView().findViewById(R.id.tv_confirm));
+        assertTrue(periods.isAdded());
+    }
+
+    @Test
+    public void tasksDraggedBackToTheirFirstOrderAreSavedSo() throws Exception {
+        JsonObject second = server.store.find("tasks", "task_id", "401").deepCopy();
+        second.addProperty("task_id", "402");
+        server.store.list("tasks").add(second);
+        login("1002", "501");
+        Intent open = new Intent().putExtra("curSource", "0").putExtra("leaderId", "501").putExtra("classId", "301");
+        TeacherTaskOrMessageListActivity tasks = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, open).setup().get();
+        TeacherLearnTaskListAdapter adapter = (TeacherLearnTaskListAdapter) tasks.rv.getAdapter();
+        waitFor(() -> adapter.getTaskList() != null && adapter.getTaskList().size() == 2);
+        for (String firstIndex : new String[]{"1", "0"}) {
+            click(tasks.tvSort);
+            adapter.onItemMove(0, 1);
+            click(tasks.tvSort);
+            waitFor(() -> new JsonPrimitive(firstIndex).equals(server.store.find("tasks", "task_id", "401").get("index")));
+        }
     }
 
     @Test
