@@ -34,6 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.detail.SpecolNavigator;
+import com.google.gson.JsonObject;
 import server.StandInServer;
 
 /** The columns: their list, the member's columns and a column's tabbed contents, on the stand-in server's columns. */
@@ -95,6 +97,26 @@ public class ColumnsTest {
         assertEquals(SpecolorderwaitActivity.class.getName(), waiting.getComponent().getClassName());
         assertEquals("802", waiting.getStringExtra("courseid"));
         assertEquals("0", server.store.find("orders", "product_id", "802").get("order_status").getAsString());
+    }
+
+    @Test
+    public void expiredColumnOrderIsCancelledAndTheColumnsDetailsOpen() throws Exception {
+        // an unpaid order of column 802 placed two hours ago, past its time to pay
+        JsonObject order = new JsonObject();
+        order.addProperty("order_id", "90802");
+        order.addProperty("order_status", "0");
+        order.addProperty("product_type", "specol");
+        order.addProperty("product_id", "802");
+        order.addProperty("customer_id", "1001");
+        order.addProperty("created", System.currentTimeMillis() - 2 * 3600 * 1000L);
+        server.store.list("orders").add(order);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new SpecolNavigator(caller).checkOrder("802", "Reading Club");
+        idleUntil(() -> shadowOf(caller).peekNextStartedActivity() != null);
+        assertEquals("4", server.store.find("orders", "order_id", "90802").get("order_status").getAsString());
+        Intent details = shadowOf(caller).getNextStartedActivity();
+        assertEquals(SpecoldetaisActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("802", details.getStringExtra("courseid"));
     }
 
     @Test
