@@ -11,12 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.entity.PushMessageBean;
 import com.lanmetro.pbook.fragment.FragmentMySysMsg;
@@ -27,7 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import app.util.AppCache;
 import server.StandInServer;
@@ -76,6 +83,42 @@ public class MyMsgActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyMsgDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("703", ((PushMessageBean) next.getSerializableExtra("pumessgaebean")).getMessage_id());
+    }
+
+    @Test
+    public void unreadUserMessageOpenedOnTheSecondPageIsListedOnceOnReturn() throws Exception {
+        // four newer read messages: the first page (5 rows) ends with 704, the second holds 703
+        for (int i = 1; i <= 4; i++) {
+            JsonObject m = server.store.find("usermessages", "message_id", "704").deepCopy();
+            m.addProperty("message_id", "71" + i);
+            m.addProperty("send_date", "2026-12-1" + i + " 18:00:00");
+            server.store.list("usermessages").add(m);
+        }
+        ActivityController<MyMsgActivity> controller = Robolectric.buildActivity(MyMsgActivity.class).setup();
+        MyMsgActivity activity = controller.get();
+        click(activity.findViewById(R.id.btn_usermsg));
+        View pull = activity.findViewById(R.id.my_message);
+        ListView list = listIn(pull);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() - list.getHeaderViewsCount() == 5);
+        // scrolled to its end, the list is pulled up by a finger for the second page
+        list.setSelection(list.getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        idleUntil(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() == 6);
+        int row = list.getHeaderViewsCount() + 5;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        assertEquals("703", ((PushMessageBean) shadowOf(activity).getNextStartedActivity().getSerializableExtra("pumessgaebean")).getMessage_id());
+        controller.pause().resume();
+        for (int i = 0; i < 80; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        Set<String> ids = new HashSet<>();
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++) {
+            assertTrue(ids.add(((PushMessageBean) list.getAdapter().getItem(i)).getMessage_id()));
+        }
     }
 
     @Test
