@@ -487,18 +487,12 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 		});
 
 		commentInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			// Editor actions without a key event always proceed. For key events only every other
-			// call proceeds; the alternate call resets the flag and returns false without sending.
-			public boolean firstEvent = true;
+			// Editor actions without a key event proceed. Of a key press, only the key down proceeds,
+			// so one press sends once.
 
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (event == null) {
-					firstEvent = true;
-				} else if (firstEvent) {
-					firstEvent = false;
-				} else {
-					firstEvent = true;
+				if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
 					return false;
 				}
 				if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_NULL) {
@@ -620,16 +614,9 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 		replyInput.setHint("回复 楼主 " + ids.split("_>GXT<_")[1] + ":");
 
 		replyInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-			public boolean firstEvent = true;
-
 			@Override
 			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-				if (event == null) {
-					firstEvent = true;
-				} else if (firstEvent) {
-					firstEvent = false;
-				} else {
-					firstEvent = true;
+				if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
 					return false;
 				}
 				if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_NULL) {

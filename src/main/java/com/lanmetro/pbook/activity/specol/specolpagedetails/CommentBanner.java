@@ -622,7 +622,6 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             // Callbacks without a key event, and key-down events, are acted on. Enter on a
             // hardware keyboard reports IME_NULL for both key down and key up, and the key up is
             // ignored, so one press sends once.
-            public boolean firstEvent = true;
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(event == null || event.getAction() == KeyEvent.ACTION_DOWN){
 
@@ -649,8 +648,6 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                     } else {
                         return false;
                     }
-                }else{
-                    firstEvent = true;
                 }
 
                 return false;
@@ -813,7 +810,6 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
         cmtShowInput.setHint("回复 楼主 " + parentAndFloor.split("_>GXT<_")[1] + ":");
         // 绑定 edittext 快捷键
         cmtShowInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean firstEvent = true;
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if(event == null || event.getAction() == KeyEvent.ACTION_DOWN){
 
@@ -849,8 +845,6 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                     } else {
                         return false;
                     }
-                }else{
-                    firstEvent = true;
                 }
 
                 return false;

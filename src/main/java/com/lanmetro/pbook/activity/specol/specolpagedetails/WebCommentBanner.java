@@ -564,14 +564,11 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
 
         // 回复楼主监听
         cmtInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            private boolean firstEvent = true;
-
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Only a call without a key event, or the key-down call of one, is handled, so the
                 // down and up calls for one key press start at most one upload.
                 if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                    firstEvent = false;
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || actionId == EditorInfo.IME_NULL) {
                         // 发送信息
@@ -590,9 +587,6 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
                             return true;
                         }
                     }
-                }
-                else {
-                    firstEvent = true;
                 }
                 return false;
             }
@@ -701,13 +695,10 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
         });
         cmtShowInput.setHint("回复 楼主 " + productDetailId_comment_id_NO.split("_>GXT<_")[1] + ":");
         cmtShowInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            private boolean firstEvent = true;
-
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Same guard as the main input: the key-up call of a key press is ignored.
                 if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
-                    firstEvent = false;
                     if (actionId == EditorInfo.IME_ACTION_SEND
                             || actionId == EditorInfo.IME_NULL) {
                         // 发送信息
@@ -732,9 +723,6 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
                             return true;
                         }
                     }
-                }
-                else {
-                    firstEvent = true;
                 }
                 return false;
             }
