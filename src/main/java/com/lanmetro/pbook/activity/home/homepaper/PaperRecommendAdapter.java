@@ -14,6 +14,8 @@ import app.helpers.CommonUtils;
 
 import app.logging.Logger;
 
+import app.util2.EncodeUtils;
+
 /**
  * Binds one recommended paper per row, inflated from home_newspaperitem_layout.
  */
@@ -44,22 +46,14 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
       final BaseViewHolder baseHolder = holder
           .setText(R.id.paperauthor1, bean.getPaper_author())
           .setText(R.id.paper_title1, bean.getPaper_title())
-          .setText(R.id.watchnum1, countText(bean.getPaper_review_times()))
-          .setText(R.id.talknum1, countText(bean.getPaper_comment_count()));
+          .setText(R.id.watchnum1, EncodeUtils.toInt(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
+          .setText(R.id.talknum1, EncodeUtils.toInt(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
       if (CommonUtils.hasText(bean.getPaper_list_pic())) {
         ImageView imageView = (ImageView) baseHolder.getView(R.id.paperpic1);
         CommonUtils.loadRoundedImage(context, imageView, bean.getPaper_list_pic(), -1, -1);
       }
     } catch (Exception e) {
       Logger.e(e);
-    }
-  }
-
-  private static String countText(String count) {
-    try {
-      return Integer.parseInt(count) > 999 ? "999+" : count;
-    } catch (NumberFormatException e) {
-      return count == null ? "" : count;
     }
   }
 }
