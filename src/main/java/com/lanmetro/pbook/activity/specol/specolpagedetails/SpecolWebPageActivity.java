@@ -73,7 +73,6 @@ import app.widget.ToastUtil;
 import login.LoginLauncher;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
@@ -581,7 +580,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 
 			Bitmap bitmap = null;
 
-			try
+			try (InputStream in = getContentResolver().openInputStream(uri))
 			{
 				BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -595,18 +594,10 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				// 4000x3000 comes out as 1000x750. RGB_565 keeps two bytes per pixel.
 				options.inSampleSize = 4;
 
-				InputStream in = getContentResolver().openInputStream(uri);
-				try
-				{
-					bitmap = BitmapFactory.decodeStream(in, null, options);
-				}
-				finally
-				{
-					closeQuietly(in);
-				}
+				bitmap = BitmapFactory.decodeStream(in, null, options);
 
 			}
-			catch (FileNotFoundException e)
+			catch (IOException e)
 			{
 				e.printStackTrace();
 			}
@@ -635,38 +626,14 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 
 	private Bitmap decodeBitmap(Uri uri)
 	{
-		try
+		try (InputStream in = getContentResolver().openInputStream(uri))
 		{
-			InputStream in = getContentResolver().openInputStream(uri);
-			try
-			{
-				return BitmapFactory.decodeStream(in);
-			}
-			finally
-			{
-				closeQuietly(in);
-			}
-		}
-		catch (FileNotFoundException e)
-		{
-			e.printStackTrace();
-			return null;
-		}
-	}
-
-	private void closeQuietly(InputStream in)
-	{
-		if (in == null)
-		{
-			return;
-		}
-		try
-		{
-			in.close();
+			return BitmapFactory.decodeStream(in);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			return null;
 		}
 	}
 
