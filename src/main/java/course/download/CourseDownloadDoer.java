@@ -25,6 +25,7 @@ import com.lanmetro.pbook.controller.util.NetRefreshListView;
 import app.db.PeriodResStatusDao;
 import app.ui.holder.ViewHolder;
 import app.logging.Logger;
+import app.cache.download.CourseResManager;
 import app.cache.download.DownloadController;
 import app.widget.ToastUtil;
 
@@ -65,37 +66,37 @@ public class CourseDownloadDoer extends BaseDoer {
 				switch (action) {
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADING":
 					//正在下载
-					item.downloadStatus = 3;
+					item.downloadStatus = CourseResManager.STATE_DOWNLOADING;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADPAUSE":
 					//已经暂停
-					item.downloadStatus = 2;
+					item.downloadStatus = CourseResManager.STATE_PAUSED;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADFINISH":
 					//已经下载完成
-					item.downloadStatus = 1;
+					item.downloadStatus = CourseResManager.STATE_FINISHED;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADPERCENTREFRESH":
-					item.downloadStatus = 3;
+					item.downloadStatus = CourseResManager.STATE_DOWNLOADING;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADWAIT":
 					//等待下载
-					item.downloadStatus = 4;
+					item.downloadStatus = CourseResManager.STATE_WAITING;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADREMOVE":
-					item.downloadStatus = 10;
+					item.downloadStatus = CourseResManager.STATE_NOT_DOWNLOADED;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.NET_DOWNLOADPAUSE":
 					//网络原因暂停
-					item.downloadStatus = 6;
+					item.downloadStatus = CourseResManager.STATE_NET_PAUSED;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.FINISH_REFRESHCATALOG":
 					//瞬间刷新就放在未下载阶段
-					item.downloadStatus = 10;
+					item.downloadStatus = CourseResManager.STATE_NOT_DOWNLOADED;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.FAILURE_REFRESHCATALOG":
 					//瞬间刷新就放在未下载阶段
-					item.downloadStatus = 10;
+					item.downloadStatus = CourseResManager.STATE_NOT_DOWNLOADED;
 					ToastUtil.show(jjBaseContext,
 							jjBaseContext.getString(R.string.net_course_downfail));
 					break;
@@ -164,7 +165,7 @@ public class CourseDownloadDoer extends BaseDoer {
 
 			// A period with no stored record is shown as not downloaded.
 			if (result == null) {
-				keydata.downloadStatus = 10;
+				keydata.downloadStatus = CourseResManager.STATE_NOT_DOWNLOADED;
 				continue;
 			}
 			// 以数据库为准
@@ -294,9 +295,9 @@ public class CourseDownloadDoer extends BaseDoer {
 		}
 
 		switch (item.downloadStatus) {
-		case 1:// 已经下载完成
-		case 7:
-		case 8:
+		case CourseResManager.STATE_FINISHED:// 已经下载完成
+		case CourseResManager.STATE_CANCELLED:
+		case CourseResManager.STATE_FAILED:
 			return true;
 
 		default:
@@ -315,7 +316,7 @@ public class CourseDownloadDoer extends BaseDoer {
 				((Activity) jjBaseContext).overridePendingTransition(0, 0);
 			} else {
 				// 资源目录更新中
-				if (item.downloadStatus == 9) {
+				if (item.downloadStatus == CourseResManager.STATE_RETRYING) {
 					ToastUtil.show(jjBaseContext, "更新资源目录中,请稍后再试...");
 					break;
 				}
@@ -340,12 +341,12 @@ public class CourseDownloadDoer extends BaseDoer {
 		final RelativeLayout downloading = ((RelativeLayout) xHolder
 				.findView(R.id.downinglay));
 		switch (item.downloadStatus) {
-		case 10: // 未下载
+		case CourseResManager.STATE_NOT_DOWNLOADED: // 未下载
 			viewbtn.setVisibility(View.VISIBLE);
 			viewbtn.setImageResource(R.drawable.coursedetailslist_undownload);
 			downloading.setVisibility(View.GONE);
 			break;
-		case 3:// 正在下载
+		case CourseResManager.STATE_DOWNLOADING:// 正在下载
 			viewbtn.setVisibility(View.GONE);
 			downloading.setVisibility(View.VISIBLE);
 			viewbtnimg.setVisibility(View.VISIBLE);
@@ -363,17 +364,17 @@ public class CourseDownloadDoer extends BaseDoer {
 			Logger.log("下载进度 "+stateitem.downloadpercent);
 			seekbar.setProgress(stateitem.downloadpercent);
 			break;
-		case 1:
+		case CourseResManager.STATE_FINISHED:
 			viewbtn.setVisibility(View.GONE);
 			downloading.setVisibility(View.GONE);
 			break;
-		case 4:
+		case CourseResManager.STATE_WAITING:
 			viewbtn.setVisibility(View.VISIBLE);
 			viewbtn.setImageResource(R.drawable.download_wait);
 			downloading.setVisibility(View.GONE);
 			break;
-		case 7:
-		case 8:
+		case CourseResManager.STATE_CANCELLED:
+		case CourseResManager.STATE_FAILED:
 			viewbtn.setVisibility(View.GONE);
 			downloading.setVisibility(View.GONE);
 			break;
