@@ -111,9 +111,9 @@ public class CourseDownloadDoer extends BaseDoer {
 		// Converts the list position to a child index among the visible rows. For example,
 		// position 12 with the first visible row at 10 gives child 2. A negative value means the
 		// row is scrolled above the screen, and it picks up the new status when it is next bound.
-		final int p = pos - listener.getListView().getFirstVisiblePosition();
-		if(p>=0){
-			listAdapter.updateView(listener.getListView().getChildAt(p), pos);
+		final int childIndex = pos - listener.getListView().getFirstVisiblePosition();
+		if(childIndex>=0){
+			listAdapter.updateView(listener.getListView().getChildAt(childIndex), pos);
 		}
 	}
 
@@ -130,17 +130,17 @@ public class CourseDownloadDoer extends BaseDoer {
 	/**
 	 * Both send methods build the same broadcast. The lesson travels under KEY_LESSON_OBJ.
 	 */
-	private void sendDoBroadcast(Periodlistinfo obj) {
+	private void sendDoBroadcast(Periodlistinfo lesson) {
 		Intent fontintent = new Intent();
-		fontintent.putExtra("KEY_LESSON_OBJ",obj);
+		fontintent.putExtra("KEY_LESSON_OBJ",lesson);
 		fontintent.setAction("com.huisharing.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO");
 		jjBaseContext.sendBroadcast(fontintent);
 	}
 	
 	
-	private void sendDoBroadcastAgain(Periodlistinfo obj) {
+	private void sendDoBroadcastAgain(Periodlistinfo lesson) {
 		Intent fontintent = new Intent();
-		fontintent.putExtra("KEY_LESSON_OBJ",obj);
+		fontintent.putExtra("KEY_LESSON_OBJ",lesson);
 		fontintent.setAction("com.huisharing.pbook.intent.action.courseres.IN_ACTION_COURSERES_DO");
 		jjBaseContext.sendBroadcast(fontintent);
 	}
