@@ -71,8 +71,8 @@ public class HomeworkRecordDoer extends BaseDoer {
     public void bindRecord(final HomeworkRecordBean bean, ViewHolder viewHolder) {
         try {
             bindStatus(viewHolder, bean);
-            VariableLoudspeaker loudspeaker = (VariableLoudspeaker) viewHolder.findView(androidx.appcompat.R.id.radio);
-            TextView teachertime = (TextView) viewHolder.findView(R.id.teachertime);
+            VariableLoudspeaker loudspeaker = viewHolder.findView(androidx.appcompat.R.id.radio);
+            TextView teachertime = viewHolder.findView(R.id.teachertime);
             teachertime.setText(StringUtil.formatDate(StringUtil.parseDateWithPattern(bean.getCustomer_submit_date(), "yyyy年MM月dd日 HH时mm分ss秒"), "MM-dd HH:mm"));
             // With teacher audio present, the loudspeaker replaces the teacher description that
             // bindStatus filled in.
@@ -111,10 +111,10 @@ public class HomeworkRecordDoer extends BaseDoer {
         viewHolder.findView(R.id.noScrollgridview).setVisibility(View.GONE);
         viewHolder.findView(R.id.homework_text).setVisibility(View.GONE);
 
-        final TextView timeView = (TextView) viewHolder.findView(R.id.audio_time);
+        final TextView timeView = viewHolder.findView(R.id.audio_time);
         // Stays hidden until playback of this record reports progress.
         timeView.setVisibility(View.INVISIBLE);
-        final AudioImageView audioImage = (AudioImageView) viewHolder.findView(R.id.audio_img);
+        final AudioImageView audioImage = viewHolder.findView(R.id.audio_img);
         audioImage.setPlayType(2);
         audioImage.imageView.setImageResource(R.drawable.mhr_play);
         audioImage.resetAnimation();
@@ -149,7 +149,7 @@ public class HomeworkRecordDoer extends BaseDoer {
         viewHolder.findView(R.id.homework_text).setVisibility(View.VISIBLE);
         viewHolder.findView(R.id.noScrollgridview).setVisibility(View.GONE);
 
-        TextView homeworkText = (TextView) viewHolder.findView(R.id.homework_text);
+        TextView homeworkText = viewHolder.findView(R.id.homework_text);
         // bindRecord only calls this when the list has exactly one item with a description.
         homeworkText.setText(bean.getList().get(0).getHomework_desc());
     }
@@ -159,14 +159,14 @@ public class HomeworkRecordDoer extends BaseDoer {
      * selected background, dark name and description.
      */
     private void bindTeacherComment(ViewHolder viewHolder, HomeworkRecordBean bean) {
-        TextView nameTV = (TextView) viewHolder.findView(R.id.teachername);
-        TextView descTV = (TextView) viewHolder.findView(R.id.teacherdesc);
-        ImageView imgIV = (ImageView) viewHolder.findView(R.id.teacherimg);
-        TextView timeTV = (TextView) viewHolder.findView(R.id.teachertime);
-        TextView statusTV = (TextView) viewHolder.findView(R.id.homework_status);
-        RelativeLayout bottomlayout = (RelativeLayout) viewHolder.findView(R.id.teacherbottomlay);
-        LinearLayout nolayout = (LinearLayout) viewHolder.findView(R.id.lay_nohomework);
-        LinearLayout teachlayout = (LinearLayout) viewHolder.findView(R.id.lay_teacher);
+        TextView nameTV = viewHolder.findView(R.id.teachername);
+        TextView descTV = viewHolder.findView(R.id.teacherdesc);
+        ImageView imgIV = viewHolder.findView(R.id.teacherimg);
+        TextView timeTV = viewHolder.findView(R.id.teachertime);
+        TextView statusTV = viewHolder.findView(R.id.homework_status);
+        RelativeLayout bottomlayout = viewHolder.findView(R.id.teacherbottomlay);
+        LinearLayout nolayout = viewHolder.findView(R.id.lay_nohomework);
+        LinearLayout teachlayout = viewHolder.findView(R.id.lay_teacher);
         ListView rateListView = (NoScrollListView) viewHolder.findView(R.id.teacherate);
         teachlayout.setVisibility(View.VISIBLE);
         nolayout.setVisibility(View.GONE);
@@ -196,13 +196,13 @@ public class HomeworkRecordDoer extends BaseDoer {
      * labels gray on the unselected background.
      */
     private void bindWaitingTeacher(ViewHolder viewHolder) {
-        TextView nameTV = (TextView) viewHolder.findView(R.id.teachername);
-        TextView descTV = (TextView) viewHolder.findView(R.id.teacherdesc);
-        TextView timeTV = (TextView) viewHolder.findView(R.id.teachertime);
-        TextView statusTV = (TextView) viewHolder.findView(R.id.homework_status);
-        RelativeLayout bottomlayout = (RelativeLayout) viewHolder.findView(R.id.teacherbottomlay);
-        LinearLayout nolayout = (LinearLayout) viewHolder.findView(R.id.lay_nohomework);
-        LinearLayout teachlayout = (LinearLayout) viewHolder.findView(R.id.lay_teacher);
+        TextView nameTV = viewHolder.findView(R.id.teachername);
+        TextView descTV = viewHolder.findView(R.id.teacherdesc);
+        TextView timeTV = viewHolder.findView(R.id.teachertime);
+        TextView statusTV = viewHolder.findView(R.id.homework_status);
+        RelativeLayout bottomlayout = viewHolder.findView(R.id.teacherbottomlay);
+        LinearLayout nolayout = viewHolder.findView(R.id.lay_nohomework);
+        LinearLayout teachlayout = viewHolder.findView(R.id.lay_teacher);
         nolayout.setVisibility(View.VISIBLE);
         teachlayout.setVisibility(View.GONE);
 
@@ -220,7 +220,7 @@ public class HomeworkRecordDoer extends BaseDoer {
      * the switch, which bindRecord catches.
      */
     private void bindStatus(ViewHolder viewHolder, HomeworkRecordBean bean) {
-        TextView homeworkStatus = (TextView) viewHolder.findView(R.id.homework_status);
+        TextView homeworkStatus = viewHolder.findView(R.id.homework_status);
         switch (bean.getStatus()) {
             case "0":
                 homeworkStatus.setText(jjBaseContext.getString(R.string.waitsubmit));//待提交
@@ -259,7 +259,7 @@ public class HomeworkRecordDoer extends BaseDoer {
             ((MyGridView) viewHolder.findView(R.id.noScrollgridview)).setNumColumns(3);
         }
         HomeworkRecordGridAdapter adapter = new HomeworkRecordGridAdapter(jjBaseContext, R.layout.homeworkrecord_griditem_layout, bean.getList());
-        MyGridView gridView = (MyGridView) viewHolder.findView(R.id.noScrollgridview);
+        MyGridView gridView = viewHolder.findView(R.id.noScrollgridview);
         gridView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -42,7 +42,7 @@ public class JudgmentCardAdapter extends StackCardsView.CardStackAdapter{
         if(convertView==null){
             viewHolder=new ViewHolder();
             convertView=inflater.inflate(R.layout.item_judgment,parent,false);
-            viewHolder.image= (RoundImageView) convertView.findViewById(R.id.iv);
+            viewHolder.image= convertView.findViewById(R.id.iv);
             convertView.setTag(viewHolder);
         }else{
             viewHolder=(ViewHolder) convertView.getTag();

@@ -67,11 +67,11 @@ public class RecordDialog {
 			params.height = (int) (AppCache.getDevice().width4px * 0.432);
 		}
 		dialog.getWindow().setAttributes(params);
-		iconView = (ImageView) dialog.findViewById(R.id.dialog_icon);
-		voiceView = (ImageView) dialog.findViewById(R.id.dialog_voice);
+		iconView = dialog.findViewById(R.id.dialog_icon);
+		voiceView = dialog.findViewById(R.id.dialog_voice);
 		// Starts on the v1 frame until setVolumeIcon is called.
 		voiceView.setBackgroundResource(R.drawable.v1);
-		textView = (TextView) dialog.findViewById(R.id.recorder_dialogtext);
+		textView = dialog.findViewById(R.id.recorder_dialogtext);
 		// The listener is read here, so set it before show(); setting it later does not reach this
 		// dialog.
 		if (dismissListener != null) {

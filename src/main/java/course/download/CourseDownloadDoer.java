@@ -334,12 +334,12 @@ public class CourseDownloadDoer extends BaseDoer {
 	 */
 	public void bindDownloadStatus(ViewHolder xHolder, Periodlistinfo item) {
 
-		final ImageView viewbtn = ((ImageView) xHolder
-				.findView(R.id.downloadstatus));
-		final ImageView viewbtnimg = ((ImageView) xHolder
-				.findView(R.id.downingimg));
-		final RelativeLayout downloading = ((RelativeLayout) xHolder
-				.findView(R.id.downinglay));
+		final ImageView viewbtn = xHolder
+				.findView(R.id.downloadstatus);
+		final ImageView viewbtnimg = xHolder
+				.findView(R.id.downingimg);
+		final RelativeLayout downloading = xHolder
+				.findView(R.id.downinglay);
 		switch (item.downloadStatus) {
 		case CourseResManager.STATE_NOT_DOWNLOADED: // 未下载
 			viewbtn.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class CourseDownloadDoer extends BaseDoer {
 			downloading.setVisibility(View.VISIBLE);
 			viewbtnimg.setVisibility(View.VISIBLE);
 			
-			SeekBar seekbar=	((SeekBar) xHolder.findView(R.id.downingbar));
+			SeekBar seekbar=	xHolder.findView(R.id.downingbar);
 			seekbar.setVisibility(View.VISIBLE);
 			// Progress is a percentage, 0 to 100, read from the stored record.
 			seekbar.setMax(100);
