@@ -59,8 +59,8 @@ public class LoginDoer extends BaseDoer {
     }
 
     private void bindLoginButton() {
-        View b = host.findView(R.id.btn_login);
-        b.setOnClickListener(v -> onLoginClicked(v));
+        View loginButton = host.findView(R.id.btn_login);
+        loginButton.setOnClickListener(v -> onLoginClicked(v));
     }
 
     private void setupPasswordField() {
