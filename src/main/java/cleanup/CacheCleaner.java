@@ -21,13 +21,13 @@ public class CacheCleaner {
         int fileNumber = FileUtil.countFiles(folderPath);
         long folderSize = FileUtil.getFolderSize(folderPath);
         if (fileNumber > num || folderSize > size) {
-            boolean flag = false;
+            boolean underSize = false;
             List<File> files = FileUtil.listFilesSorted(folderPath);
             if (fileNumber > num) {
                 // Items are removed from the end of the sorted list. Example: 75 files with num 60
-                // gives sr 15, so indexes 74 down to 60 are deleted.
-                int sr = fileNumber - num;
-                for (int ii = files.size() - 1; ii >= files.size() - sr; ii--) {
+                // gives excess 15, so indexes 74 down to 60 are deleted.
+                int excess = fileNumber - num;
+                for (int ii = files.size() - 1; ii >= files.size() - excess; ii--) {
                     File file = files.get(ii);
                     file.delete();
                     Log.d("GXT", "A要删除文件 " + file.getName());
@@ -35,17 +35,17 @@ public class CacheCleaner {
             }
             // Size is measured again because the count pass may already have freed enough space.
             if (FileUtil.getFolderSize(folderPath) > size) {
-                List<File> files2 = FileUtil.listFilesSorted(folderPath);
-                for (int ii = files2.size() - 1; ii >= 0; ii--) {
-                    if (flag) {
+                List<File> remaining = FileUtil.listFilesSorted(folderPath);
+                for (int ii = remaining.size() - 1; ii >= 0; ii--) {
+                    if (underSize) {
                         break;
                     }
-                    File file = files2.get(ii);
+                    File file = remaining.get(ii);
                     Log.d("GXT", "B要删除文件 " + file.getName());
                     file.delete();
                     // Size is recomputed after every deletion, and the loop stops as soon as the
                     // folder is under size.
-                    if (FileUtil.getFolderSize(folderPath) < size) flag = true;
+                    if (FileUtil.getFolderSize(folderPath) < size) underSize = true;
                 }
             }
         }
