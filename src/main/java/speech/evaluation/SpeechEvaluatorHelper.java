@@ -267,9 +267,9 @@ public class SpeechEvaluatorHelper  {
     /**
      * Returns the value it stores so the call can be used inline.
      */
-    public static String setResultString(SpeechEvaluatorHelper helper, String y) {
-        helper.resultString = y;
-        return y;
+    public static String setResultString(SpeechEvaluatorHelper helper, String resultString) {
+        helper.resultString = resultString;
+        return resultString;
     }
 
     public static void showError(SpeechEvaluatorHelper helper, String errstr) {
