@@ -101,12 +101,12 @@ public class RadioNotifications {
         // From Android O a channel is required, so the notification is rebuilt with the channel
         // id. The compat builder's result is then only posted below O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder m = new Notification.Builder(service, "RADIO2_CHANNEL_ID");
-            m.setSmallIcon(R.drawable.ic_stat_playing)
+            Notification.Builder channelBuilder = new Notification.Builder(service, "RADIO2_CHANNEL_ID");
+            channelBuilder.setSmallIcon(R.drawable.ic_stat_playing)
                     .setContentTitle(program.programTitle)
                     .setContentText(program.description).setShowWhen(true)
                     .setContentIntent(resultPendingIntent) .setCustomContentView(smallContentView);
-            notification=m.build();
+            notification=channelBuilder.build();
         }
         // The views are assigned directly, so both build paths end with the same layouts.
         notification.contentView = smallContentView;
