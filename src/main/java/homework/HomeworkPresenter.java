@@ -148,9 +148,9 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 				lp3.setMargins(dpToPx(15), 0, dpToPx(15), dpToPx(15));
 				img.setLayoutParams(lp3);
 				// 屏幕宽度减去左右边距
-				int ww = ((WindowManager) jjBaseContext.getSystemService(Context.WINDOW_SERVICE))
+				int imageWidth = ((WindowManager) jjBaseContext.getSystemService(Context.WINDOW_SERVICE))
 						.getDefaultDisplay().getWidth() - dpToPx(15) * 2;
-				DrawableUtil.displayAvatarRounded(img, smi.getModel_pic(), 20, ww);
+				DrawableUtil.displayAvatarRounded(img, smi.getModel_pic(), 20, imageWidth);
 				lay.addView(img);
 			}
 		}
