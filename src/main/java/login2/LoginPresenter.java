@@ -63,11 +63,11 @@ public class LoginPresenter extends BasePresenter<LoginView> implements INetinfo
             // The long is appended as decimal text. For example, seed hash "ab" and timestamp 60
             // give hash("ab60").
             String newSecretKey = HashUtil.hash(HashUtil.hash(secret.getSeed())  + timestamp);
-            Secret secret1 = new Secret();
-            secret1.setSecretkey(newSecretKey);
-            secret1.setTimestamp(timestamp + "");
-            secret1.setSeed(secret.getSeed());
-            requestBean.setSecret(new Gson().toJson(secret1));
+            Secret sentSecret = new Secret();
+            sentSecret.setSecretkey(newSecretKey);
+            sentSecret.setTimestamp(timestamp + "");
+            sentSecret.setSeed(secret.getSeed());
+            requestBean.setSecret(new Gson().toJson(sentSecret));
         }
 
         requestBean.setLogin_name(loginName);
