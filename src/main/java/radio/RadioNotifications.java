@@ -74,11 +74,11 @@ public class RadioNotifications {
         if(intent2 != null && intent2.intentype == 2) {
             //试卷类型
             String paperid = intent2.paperid;
-            Intent intent1 = new Intent(service, LanneNoActivity.class);
-            intent1.putExtra("paperid", paperid);
-            intent1.putExtra("isfromraio","GXT");
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            resultPendingIntent = PendingIntent.getActivity(service, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            Intent paperIntent = new Intent(service, LanneNoActivity.class);
+            paperIntent.putExtra("paperid", paperid);
+            paperIntent.putExtra("isfromraio","GXT");
+            paperIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            resultPendingIntent = PendingIntent.getActivity(service, 1, paperIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         }
 
