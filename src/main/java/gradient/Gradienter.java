@@ -1,6 +1,7 @@
 package gradient;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.TextView;
 
@@ -22,6 +23,6 @@ public class Gradienter {
         background.setCornerRadius(radius);
         background.setColor(COLORS[Math.abs(String.valueOf(name).hashCode()) % COLORS.length]);
         view.setBackground(background);
-        view.setTextColor(0xFFFFFFFF);
+        view.setTextColor(Color.WHITE);
     }
 }

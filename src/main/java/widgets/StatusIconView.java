@@ -2,6 +2,7 @@ package widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -65,7 +66,7 @@ public class StatusIconView extends View
             paint.setColor(0xeedcdcdc);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(centerX, centerY, radius, paint);
-            paint.setColor(0xff000000);
+            paint.setColor(Color.BLACK);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             path.moveTo(centerX - armLength / 7, centerY + armLength);
@@ -89,7 +90,7 @@ public class StatusIconView extends View
         if (state == STATE_SUCCESS)
         {
             paint.setAntiAlias(true);
-            paint.setColor(0xffffffff);
+            paint.setColor(Color.WHITE);
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(centerX, centerY, radius, paint);
             paint.setAntiAlias(true);
