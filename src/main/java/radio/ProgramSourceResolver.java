@@ -81,8 +81,7 @@ public class ProgramSourceResolver implements CourseResourceCache.CacheListener,
                 }
             }
         } else {
-            String localPath = downloader.getLocalUrl(program);
-            defaultPath = localPath;
+            defaultPath = downloader.getLocalUrl(program);
         }
 
         return defaultPath;

@@ -33,8 +33,7 @@ public class SearchBoxHelper {
     }
 
     public String getText() {
-        String keyword = editText.input.getText().toString();
-        return keyword;
+        return editText.input.getText().toString();
     }
 
     public SearchBoxHelper setTextChangeListener(WithClearEditTextwithnoborder.TextChangeListener listener) {

@@ -3,8 +3,6 @@ package videocache;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.util.IGxtConstants.VideoCacheStatus;
 
-import java.io.File;
-
 /**
  * Tells the video player where a step's video stands in the device cache kept by VideoDownloader.
  */
@@ -26,7 +24,6 @@ public class CacheManager {
         if (getCacheStatus(stepInfo, videoUrl) != VideoCacheStatus.chached) {
             return null;
         }
-        File file = VideoDownloader.getCacheFile(videoUrl);
-        return file.getPath();
+        return VideoDownloader.getCacheFile(videoUrl).getPath();
     }
 }

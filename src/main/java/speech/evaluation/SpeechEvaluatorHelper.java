@@ -134,8 +134,7 @@ public class SpeechEvaluatorHelper  {
         this.stepModelInfo = stepModelInfo;
 
         // 开始评测
-        String evalText = evaText;
-        evaluator.startEvaluating(evalText, null, evaluatorListener);
+        evaluator.startEvaluating(evaText, null, evaluatorListener);
 
         //设置录音开始时间
         this.stepModelInfo.getCustomModelInfoBean().recording_startime = System.currentTimeMillis();
