@@ -184,12 +184,12 @@ public class ShakeController extends BaseDoer implements INetinfoListener {
 
 	}
 
-	private void showLeft(ShakePageBean currentBean2) {
+	private void showLeft(ShakePageBean page) {
 
 		/** 显示左图 */
 		view.getRightImage().setVisibility(View.INVISIBLE);
 		view.getLeftImage().setVisibility(View.INVISIBLE);
-		ImageLoader.getInstance().loadImage(currentBean2.leftimg,
+		ImageLoader.getInstance().loadImage(page.leftimg,
 				new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View v,
@@ -213,18 +213,18 @@ public class ShakeController extends BaseDoer implements INetinfoListener {
 		/** 提示不展示 */
 		view.getRightHint().setVisibility(View.INVISIBLE);
 
-		currentBean2.isleftshaked = true;
+		page.isleftshaked = true;
 
 	}
 
-	private void showRight(ShakePageBean currentBean2) {
+	private void showRight(ShakePageBean page) {
 		/** 显示右图 */
 		if (view.getLeftImage().getVisibility() == View.VISIBLE) {
 			view.getLeftImage().setVisibility(View.INVISIBLE);
 			view.getLeftImage().setVisibility(View.VISIBLE);
 		}
 
-		ImageLoader.getInstance().loadImage(currentBean2.rightimg,
+		ImageLoader.getInstance().loadImage(page.rightimg,
 				new SimpleImageLoadingListener() {
 					@Override
 					public void onLoadingComplete(String imageUri, View v,
@@ -247,7 +247,7 @@ public class ShakeController extends BaseDoer implements INetinfoListener {
 		/** 提示(看，点击小喇叭听正确的发音) */
 		view.getRightHint().setVisibility(View.VISIBLE);
 
-		currentBean2.isrightshaked = true;
+		page.isrightshaked = true;
 	}
 
 
