@@ -122,13 +122,13 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 			if (smi.getModel_type().equals("2")) {
 				// 文字标签
 				TextView tv = new TextView(context);
-				LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				// 15 dp left, right and bottom, none on top, so consecutive items are spaced by
 				// the bottom margin alone.
-				lp2.setMargins(dpToPx(15), 0, dpToPx(15), dpToPx(15));
-				tv.setLayoutParams(lp2);
+				textParams.setMargins(dpToPx(15), 0, dpToPx(15), dpToPx(15));
+				tv.setLayoutParams(textParams);
 				tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
 				tv.setTextColor(context.getResources().getColor(R.color.paper_details_text));
 				tv.setText(smi.getModel_text());
@@ -141,12 +141,12 @@ public class HomeworkPresenter extends BaseDoer implements HomeworkSubmitDoer.Ho
 			if (smi.getModel_type().equals("3")) {
 				ImageView img = new ImageView(context);
 				img.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.MATCH_PARENT,
 						LinearLayout.LayoutParams.WRAP_CONTENT);
 				img.getLayoutParams();
-				lp3.setMargins(dpToPx(15), 0, dpToPx(15), dpToPx(15));
-				img.setLayoutParams(lp3);
+				imageParams.setMargins(dpToPx(15), 0, dpToPx(15), dpToPx(15));
+				img.setLayoutParams(imageParams);
 				// 屏幕宽度减去左右边距
 				int imageWidth = ((WindowManager) jjBaseContext.getSystemService(Context.WINDOW_SERVICE))
 						.getDefaultDisplay().getWidth() - dpToPx(15) * 2;
