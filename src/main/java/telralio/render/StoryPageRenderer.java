@@ -148,21 +148,21 @@ public class StoryPageRenderer implements AudioManager.ProgramCallback {
     }
 
     /**
-     * Draws the red prefix [0, index2] and then overlays the black prefix [0, index1). Only
-     * index1..index2 stays red. For "Hello world" with 6 and 10, "world" is red. Both layouts use
-     * the same size and width, so they wrap the same way and line up. index2 must be below
+     * Draws the red prefix [0, end] and then overlays the black prefix [0, start). Only
+     * start..end stays red. For "Hello world" with 6 and 10, "world" is red. Both layouts use
+     * the same size and width, so they wrap the same way and line up. end must be below
      * txt.length.
      */
-    private void drawHighlightedText(Canvas canvas, int index1, int index2, StoryPageDataBean pageBean, PagerDataBean pagerDataBean) {
+    private void drawHighlightedText(Canvas canvas, int start, int end, StoryPageDataBean pageBean, PagerDataBean pagerDataBean) {
         if (!pageBean.isCurPage) return;
         TextPaint contentPaint = new TextPaint();
         contentPaint.setTextSize(pagerDataBean.scaledSizeInPixels);
         contentPaint.setColor(Color.RED);
-        String highlighted = pageBean.txt.substring(0, index2 + 1);
+        String highlighted = pageBean.txt.substring(0, end + 1);
         StaticLayout redLayout = new StaticLayout(highlighted, contentPaint, pagerDataBean.textRowWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
         drawLayoutAt(canvas, pagerDataBean, redLayout);
         contentPaint.setColor(Color.BLACK);
-        String base = pageBean.txt.substring(0, index1);
+        String base = pageBean.txt.substring(0, start);
         StaticLayout blackLayout = new StaticLayout(base, contentPaint, pagerDataBean.textRowWidth, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true);
         drawLayoutAt(canvas, pagerDataBean, blackLayout);
     }
@@ -235,15 +235,15 @@ public class StoryPageRenderer implements AudioManager.ProgramCallback {
                         app.helpers.CommonUtils.logInfo("firstlay is show");
                         return;
                     }
-                    Program p = (Program) msg.obj;
-                    String pos = String.valueOf(p.pageIndex);
+                    Program program = (Program) msg.obj;
+                    String pos = String.valueOf(program.pageIndex);
                     // A non-numeric or out-of-range pageIndex throws. The catch below logs it and
                     // the loop stops.
                     int pagePos = Integer.valueOf(pos);
                     List<StoryPageDataBean> pages = host.getPages();
                     StoryPageDataBean pageBean = pages.get(pagePos);
                     if (!pageBean.isCurPage) return;
-                    if (pageBean.audioUrl.equals(p.audioUrl) && audioManager.isPlaying()) {
+                    if (pageBean.audioUrl.equals(program.audioUrl) && audioManager.isPlaying()) {
                         PagerDataBean pagerDataBean = new PagerDataBean(context);
                         TextPaint contentPaint = new TextPaint();
                         contentPaint.setTextSize(pagerDataBean.scaledSizeInPixels);
@@ -259,11 +259,11 @@ public class StoryPageRenderer implements AudioManager.ProgramCallback {
                             pageCallback.onPageReady();
                         }
                         // poll again to follow the playback position
-                        Message m = new Message();
-                        m.obj = p;
-                        m.what = 100;
+                        Message nextPoll = new Message();
+                        nextPoll.obj = program;
+                        nextPoll.what = 100;
                         // Reposts every 50 ms while this page's audio keeps playing.
-                        handler.sendMessageDelayed(m, 50);
+                        handler.sendMessageDelayed(nextPoll, 50);
                     } else {
                         // When the audio changes or stops, the page text is redrawn in plain black
                         // and no further poll is scheduled.
