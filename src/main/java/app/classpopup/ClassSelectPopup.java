@@ -33,7 +33,7 @@ public class ClassSelectPopup extends PopupWindow
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         contentView = inflater.inflate(R.layout.classelect_popup, null);
-        cancelLayout = (RelativeLayout) contentView
+        cancelLayout = contentView
                 .findViewById(R.id.lay_cancel);
         cancelLayout.setOnClickListener(new View.OnClickListener()
         {
@@ -49,7 +49,7 @@ public class ClassSelectPopup extends PopupWindow
         ClasselectAdapter adapter = new ClasselectAdapter(contentView
                 .getContext(), R.layout.classelect_listview_item,classid);
         adapter.add(sitedetailsResponse);
-        NoScrollListView gv=(NoScrollListView)contentView
+        NoScrollListView gv=contentView
                 .findViewById(R.id.classelect_listview);
         gv.setAdapter(adapter);
 

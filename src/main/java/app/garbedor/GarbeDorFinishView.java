@@ -215,23 +215,23 @@ public class GarbeDorFinishView implements INetinfo2Listener {
             if (this.fragment.visible) {
                 activity.hideHeader();
             }
-            this.unfinishLayout = (RelativeLayout) rootView
+            this.unfinishLayout = rootView
                     .findViewById(R.id.unfinish);
-            this.toFinishText = (TextView) rootView
+            this.toFinishText = rootView
                     .findViewById(R.id.tofinish);
-            this.shareText = (TextView) rootView
+            this.shareText = rootView
                     .findViewById(R.id.sharetxt);
-            this.replayText = (TextView) rootView
+            this.replayText = rootView
                     .findViewById(R.id.replaytxt);
-            this.closeImg = (ImageView) rootView
+            this.closeImg = rootView
                     .findViewById(R.id.closeimg);
-            this.scoreImg = (ImageView) rootView
+            this.scoreImg = rootView
                     .findViewById(R.id.app_nums);
-            this.playImg = (ImageView) rootView
+            this.playImg = rootView
                     .findViewById(R.id.playimg);
-            this.bgImg = (ImageView) rootView
+            this.bgImg = rootView
                     .findViewById(R.id.bgimg);
-            this.aniImg = (ImageView) rootView
+            this.aniImg = rootView
                     .findViewById(R.id.ani_img);
 
             closeImg.setOnClickListener(new View.OnClickListener() {

@@ -308,21 +308,21 @@ public class GarbeDorPageController {
         }
 
         // 初始化view
-        spanTextView = (SpanTextView) this.fragment.rootView.findViewById(R.id.txt);
-        pageImage = (ImageView) this.fragment.rootView.findViewById(R.id.img);
-        myRecordPlayImage = (ImageView) this.fragment.rootView.findViewById(R.id.img_myrecord);
-        myRecordIcon = (ImageView) this.fragment.rootView.findViewById(R.id.rlt_myrecord);
-        myRecordText = (TextView) this.fragment.rootView.findViewById(R.id.txt_myrecord);
-        playingTimeText = (TextView) this.fragment.rootView.findViewById(R.id.playing_leftime);
-        playingLayout = (RelativeLayout) this.fragment.rootView.findViewById(R.id.lay_playing);
+        spanTextView = this.fragment.rootView.findViewById(R.id.txt);
+        pageImage = this.fragment.rootView.findViewById(R.id.img);
+        myRecordPlayImage = this.fragment.rootView.findViewById(R.id.img_myrecord);
+        myRecordIcon = this.fragment.rootView.findViewById(R.id.rlt_myrecord);
+        myRecordText = this.fragment.rootView.findViewById(R.id.txt_myrecord);
+        playingTimeText = this.fragment.rootView.findViewById(R.id.playing_leftime);
+        playingLayout = this.fragment.rootView.findViewById(R.id.lay_playing);
 
-        doRecordButton = (ImageView) this.fragment.rootView.findViewById(R.id.img_dorecord);
-        doRecordIcon = (ImageView) this.fragment.rootView.findViewById(R.id.rlt_dorecord);
-        doRecordText = (TextView) this.fragment.rootView.findViewById(R.id.txt_domyrecord);
-        doRecordingTimeText = (TextView) this.fragment.rootView.findViewById(R.id.dorecoding_leftime);
-        doRecordingLayout = (RelativeLayout) this.fragment.rootView.findViewById(R.id.lay_dorecording);
+        doRecordButton = this.fragment.rootView.findViewById(R.id.img_dorecord);
+        doRecordIcon = this.fragment.rootView.findViewById(R.id.rlt_dorecord);
+        doRecordText = this.fragment.rootView.findViewById(R.id.txt_domyrecord);
+        doRecordingTimeText = this.fragment.rootView.findViewById(R.id.dorecoding_leftime);
+        doRecordingLayout = this.fragment.rootView.findViewById(R.id.lay_dorecording);
 
-        playRecordLayout = (RelativeLayout) this.fragment.rootView.findViewById(R.id.lay_playrecord);
+        playRecordLayout = this.fragment.rootView.findViewById(R.id.lay_playrecord);
         // INVISIBLE rather than GONE, so the layout keeps its space.
         playRecordLayout.setVisibility(View.INVISIBLE);
 

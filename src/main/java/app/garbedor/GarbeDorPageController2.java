@@ -455,29 +455,29 @@ public class GarbeDorPageController2 {
 			fragment.activity.resetMedia();
 		}
 
-		spanText = (SpanTextView) fragment.rootView
+		spanText = fragment.rootView
 				.findViewById(R.id.txt);
-		pageImage = (ImageView) fragment.rootView
+		pageImage = fragment.rootView
 				.findViewById(R.id.img);
-		playImage = (ImageView) fragment.rootView
+		playImage = fragment.rootView
 				.findViewById(R.id.img_myrecord);
-		myRecordImage = (ImageView) fragment.rootView
+		myRecordImage = fragment.rootView
 				.findViewById(R.id.rlt_myrecord);
-		myRecordText = (TextView) fragment.rootView
+		myRecordText = fragment.rootView
 				.findViewById(R.id.txt_myrecord);
-		playingLeftTime = (TextView) fragment.rootView
+		playingLeftTime = fragment.rootView
 				.findViewById(R.id.playing_leftime);
-		playingLayout = (RelativeLayout) fragment.rootView
+		playingLayout = fragment.rootView
 				.findViewById(R.id.lay_playing);
-		doRecordButton = (ImageView) fragment.rootView
+		doRecordButton = fragment.rootView
 				.findViewById(R.id.img_dorecord);
-		doRecordImage = (ImageView) fragment.rootView
+		doRecordImage = fragment.rootView
 				.findViewById(R.id.rlt_dorecord);
-		doRecordText = (TextView) fragment.rootView
+		doRecordText = fragment.rootView
 				.findViewById(R.id.txt_domyrecord);
-		doRecordingLeftTime = (TextView) fragment.rootView
+		doRecordingLeftTime = fragment.rootView
 				.findViewById(R.id.dorecoding_leftime);
-		doRecordingLayout  = (RelativeLayout) fragment.rootView
+		doRecordingLayout  = fragment.rootView
 			.findViewById(R.id.lay_dorecording);
 		
 		parseTeeItems();

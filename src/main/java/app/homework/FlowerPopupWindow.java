@@ -41,7 +41,7 @@ public class FlowerPopupWindow extends PopupWindow {
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             contentView = inflater.inflate(R.layout.homeworkflower_popwindow, null);
-            flowerImage = (ImageView) contentView.findViewById(R.id.img);
+            flowerImage = contentView.findViewById(R.id.img);
             AnimDrawable animationDrawable = new AnimDrawable(context.getResources(), R.drawable.homeworkflower);
             flowerImage.setImageDrawable(animationDrawable);
             // The 1900 ms auto-dismiss is scheduled here in the constructor, so the timer starts

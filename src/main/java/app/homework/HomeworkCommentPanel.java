@@ -150,8 +150,8 @@ public class HomeworkCommentPanel implements IGxtConstants{
                 // The flower section runs only when the activity's layout contains flowerlay. The
                 // button shows only for status "4" with a non-empty flower_status. "0" shows the
                 // send image and any other value shows the sent image.
-                final RelativeLayout layout = (RelativeLayout) activity.findViewById(R.id.flowerlay); //送花
-                final ImageView flowerimg = (ImageView) activity.findViewById(R.id.flowerimg2);  //送花或已送花图片
+                final RelativeLayout layout = activity.findViewById(R.id.flowerlay); //送花
+                final ImageView flowerimg = activity.findViewById(R.id.flowerimg2);  //送花或已送花图片
                 View layLine = activity.findViewById(R.id.lay_line);  //分割线
                 if(hw != null && hw.getRlt_data() != null && CommonUtils.hasText(hw.getRlt_data().getStatus())){
                     String status = hw.getRlt_data().getStatus();

@@ -80,13 +80,13 @@ public class ActionSheetDialogs implements IGxtConstants {
 		// This leaves 20 dp of horizontal margin in total. On a 1080 px screen at density 3.0 the
 		// minimum width is 1080 - 60 = 1020 px.
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
-		TextView again = (TextView) layout
+		TextView again = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_again);
-		TextView txt_posting_addpic_dialog_local = (TextView) layout
+		TextView txt_posting_addpic_dialog_local = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_local);
-		TextView txt_posting_addpic_dialog_camera = (TextView) layout
+		TextView txt_posting_addpic_dialog_camera = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
+		TextView btn_cancel = layout.findViewById(R.id.cancel);
 		txt_posting_addpic_dialog_local
 				.setOnClickListener(new OnClickListener() {
 					@Override
@@ -151,15 +151,15 @@ public class ActionSheetDialogs implements IGxtConstants {
 				.getMetrics(dm);
 
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
-		TextView txt_posting_addpic_dialog_local = (TextView) layout
+		TextView txt_posting_addpic_dialog_local = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_local);
 		txt_posting_addpic_dialog_local.setTextColor(context.getResources()
 				.getColor(R.color.bule_photo));
-		TextView txt_posting_addpic_dialog_camera = (TextView) layout
+		TextView txt_posting_addpic_dialog_camera = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_camera);
 		txt_posting_addpic_dialog_camera.setTextColor(context.getResources()
 				.getColor(R.color.bule_photo));
-		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
+		TextView btn_cancel = layout.findViewById(R.id.cancel);
 		btn_cancel.setTextColor(context.getResources().getColor(
 				R.color.bule_photo));
 		txt_posting_addpic_dialog_local
@@ -214,11 +214,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 				.getMetrics(dm);
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 
-		TextView txt_posting_addpic_dialog_local = (TextView) layout
+		TextView txt_posting_addpic_dialog_local = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_local);
-		TextView txt_posting_addpic_dialog_camera = (TextView) layout
+		TextView txt_posting_addpic_dialog_camera = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
+		TextView btn_cancel = layout.findViewById(R.id.cancel);
 		txt_posting_addpic_dialog_local
 				.setOnClickListener(new OnClickListener() {
 					@Override
@@ -269,12 +269,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 				.getMetrics(dm);
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 
-		TextView positive = (TextView) layout
+		TextView positive = layout
 				.findViewById(R.id.positivebtn);
 
-		TextView reverse = (TextView) layout.findViewById(R.id.reversebtn);
-		TextView floor = (TextView) layout.findViewById(R.id.floorbtn);
-		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
+		TextView reverse = layout.findViewById(R.id.reversebtn);
+		TextView floor = layout.findViewById(R.id.floorbtn);
+		TextView btn_cancel = layout.findViewById(R.id.cancel);
 
 		int selectColor = Color.parseColor("#ec6941");
 		int unSelectColor = Color.parseColor("#000000");
@@ -357,12 +357,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 				.getMetrics(dm);
 
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
-		TextView txt_posting_addpic_dialog_local = (TextView) layout
+		TextView txt_posting_addpic_dialog_local = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_local);
-		TextView txt_posting_addpic_dialog_camera = (TextView) layout
+		TextView txt_posting_addpic_dialog_camera = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
-		TextView tv_video = (TextView) layout.findViewById(R.id.tv_video);
+		TextView btn_cancel = layout.findViewById(R.id.cancel);
+		TextView tv_video = layout.findViewById(R.id.tv_video);
 		txt_posting_addpic_dialog_local
 				.setOnClickListener(new OnClickListener() {
 					@Override
@@ -424,11 +424,11 @@ public class ActionSheetDialogs implements IGxtConstants {
 				.getMetrics(dm);
 		layout.setMinimumWidth((int) (dm.widthPixels - 20 * dm.density));
 
-		TextView txt_posting_addpic_dialog_local = (TextView) layout
+		TextView txt_posting_addpic_dialog_local = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_local);
-		TextView txt_posting_addpic_dialog_camera = (TextView) layout
+		TextView txt_posting_addpic_dialog_camera = layout
 				.findViewById(R.id.txt_posting_addpic_dialog_camera);
-		TextView btn_cancel = (TextView) layout.findViewById(R.id.cancel);
+		TextView btn_cancel = layout.findViewById(R.id.cancel);
 		txt_posting_addpic_dialog_local.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -484,10 +484,10 @@ public class ActionSheetDialogs implements IGxtConstants {
 		// The floor dialogs span the full screen width, unlike the action sheets, which leave 20
 		// dp.
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
+		final EditText inputView = layout.findViewById(R.id.info_cmt);
 		// For a floorCount of 25 the hint reads "楼层数(共25楼)".
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.id.sure);
+		TextView sure = layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		// ADJUST_PAN moves the window up so the focused input stays visible above the keyboard,
@@ -600,9 +600,9 @@ public class ActionSheetDialogs implements IGxtConstants {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
+		final EditText inputView = layout.findViewById(R.id.info_cmt);
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.id.sure);
+		TextView sure = layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		dialog.getWindow().setSoftInputMode(
@@ -688,9 +688,9 @@ public class ActionSheetDialogs implements IGxtConstants {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
+		final EditText inputView = layout.findViewById(R.id.info_cmt);
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.id.sure);
+		TextView sure = layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		dialog.getWindow().setSoftInputMode(
@@ -777,9 +777,9 @@ public class ActionSheetDialogs implements IGxtConstants {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		layout.setMinimumWidth(dm.widthPixels);
-		final EditText inputView = (EditText) layout.findViewById(R.id.info_cmt);
+		final EditText inputView = layout.findViewById(R.id.info_cmt);
 		inputView.setHint("楼层数(共" + floorCount + "楼)");
-		TextView sure = (TextView) layout.findViewById(R.id.sure);
+		TextView sure = layout.findViewById(R.id.sure);
 
 		Window dialogWindow = dialog.getWindow();
 		dialog.getWindow().setSoftInputMode(

@@ -189,7 +189,7 @@ public class LoadingDialog2 {
 	 */
 	public void setMessage(String msg){
 		if(dialog!=null){
-			TextView txt=(TextView) dialog.findViewById(textViewId);
+			TextView txt=dialog.findViewById(textViewId);
 			if(txt!=null)
 				txt.setText(msg);
 		}

@@ -34,7 +34,7 @@ public final class HeaderBar {
 	}
 
 	private View inflateAction(int actionLayout) {
-		ViewGroup actions = (ViewGroup) header.findViewById(R.id.ll_actions);
+		ViewGroup actions = header.findViewById(R.id.ll_actions);
 		View action = LayoutInflater.from(context).inflate(actionLayout, null);
 		// Each action takes its content width and the full height of the actions row.
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -48,7 +48,7 @@ public final class HeaderBar {
 	 * caller.
 	 */
 	public void addAction(View action){
-		ViewGroup actions = (ViewGroup) header.findViewById(R.id.ll_actions);
+		ViewGroup actions = header.findViewById(R.id.ll_actions);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 						LinearLayout.LayoutParams.MATCH_PARENT);
 		actions.addView(action, lp);
@@ -82,17 +82,17 @@ public final class HeaderBar {
 	}
 
 	public void setBackImage(Bitmap bm) {
-		ImageView back = (ImageView) header.findViewById(R.id.iv_back);
+		ImageView back = header.findViewById(R.id.iv_back);
 		back.setImageBitmap(bm);
 	}
 
 	public void setBackImageDrawable(Drawable drawable) {
-		ImageView back = (ImageView) header.findViewById(R.id.iv_back);
+		ImageView back = header.findViewById(R.id.iv_back);
 		back.setImageDrawable(drawable);
 	}
 
 	public void setBackImageResource(int id) {
-		ImageView back = (ImageView) header.findViewById(R.id.iv_back);
+		ImageView back = header.findViewById(R.id.iv_back);
 		back.setImageResource(id);
 	}
 
@@ -123,12 +123,12 @@ public final class HeaderBar {
 	}
 
 	public void setTitle(CharSequence title) {
-		TextView titleView = (TextView) header.findViewById(R.id.tv_title);
+		TextView titleView = header.findViewById(R.id.tv_title);
 		titleView.setText(title);
 	}
 	
 	public void setTitleColor(int color) {
-		TextView titleView = (TextView) header.findViewById(R.id.tv_title);
+		TextView titleView = header.findViewById(R.id.tv_title);
 		titleView.setTextColor(color);
 	}
 	
@@ -147,7 +147,7 @@ public final class HeaderBar {
 		FrameLayout.LayoutParams lpTittle = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		lpTittle.gravity = Gravity.CENTER;
-		FrameLayout flTittle = (FrameLayout) header.findViewById(R.id.fl_title_container);
+		FrameLayout flTittle = header.findViewById(R.id.fl_title_container);
 		flTittle.addView(psView,lpTittle);
 	}
 	

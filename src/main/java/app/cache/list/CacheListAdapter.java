@@ -137,11 +137,11 @@ public class CacheListAdapter extends BaseExpandableListAdapter {
                     R.layout.item_coursecachelist_layout, parent,
                     false);
             holder.dividerLine = itemView.findViewById(R.id.layline);
-            holder.deleteIcon = (ImageView) itemView.findViewById(R.id.del_flag);
+            holder.deleteIcon = itemView.findViewById(R.id.del_flag);
 
-            holder.nameText = (TextView) itemView
+            holder.nameText = itemView
                     .findViewById(R.id.lesson_name);
-            holder.sizeText = (TextView) itemView
+            holder.sizeText = itemView
                     .findViewById(R.id.lesson_size);
 
             itemView.setTag(holder);
@@ -204,11 +204,11 @@ public class CacheListAdapter extends BaseExpandableListAdapter {
             holder = new GroupViewHolder();
             itemView = inflater.inflate(R.layout.item_coursecachelist_layout, parent, false);
             holder.dividerLine = itemView.findViewById(R.id.layline);
-            holder.deleteIcon = (ImageView) itemView.findViewById(R.id.del_flag);
+            holder.deleteIcon = itemView.findViewById(R.id.del_flag);
 
-            holder.nameText = (TextView) itemView
+            holder.nameText = itemView
                     .findViewById(R.id.lesson_name);
-            holder.sizeText = (TextView) itemView
+            holder.sizeText = itemView
                     .findViewById(R.id.lesson_size);
 
             itemView.setTag(holder);

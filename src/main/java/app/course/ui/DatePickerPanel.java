@@ -153,7 +153,7 @@ public class DatePickerPanel  {
         inflater = (LayoutInflater) host.onGetContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         pickerView = inflater.inflate(R.layout.wheel_date_picker, null);
         //年
-        yearWheel = (WheelView) pickerView.findViewById(R.id.year);
+        yearWheel = pickerView.findViewById(R.id.year);
         // The range 2005 to the current year makes each index equal to year minus 2005.
         NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(host.onGetContext(), 2005, curYear);
         numericWheelAdapter1.setTextSize(itemTextSize);
@@ -162,7 +162,7 @@ public class DatePickerPanel  {
         yearWheel.setCyclic(true);
         yearWheel.addChangingListener(wheelListener);
         //月
-        monthWheel = (WheelView) pickerView.findViewById(R.id.month);
+        monthWheel = pickerView.findViewById(R.id.month);
         NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(host.onGetContext(), 1, 12, "%02d");
         numericWheelAdapter2.setTextSize(itemTextSize);
         numericWheelAdapter2.setLabel("月");
@@ -170,7 +170,7 @@ public class DatePickerPanel  {
         monthWheel.setCyclic(true);
         monthWheel.addChangingListener(wheelListener);
         //日
-        dayWheel = (WheelView) pickerView.findViewById(R.id.day);
+        dayWheel = pickerView.findViewById(R.id.day);
         // The day adapter must be set before the day wheel's current item is set. It starts sized
         // for today's month.
         updateDayWheel(mYear, mMonth + 1);
