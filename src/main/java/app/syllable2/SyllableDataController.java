@@ -103,7 +103,7 @@ public class SyllableDataController implements DataKeys {
                     // Built fresh on every call and never stored, so the change check compares it
                     // with whatever objMap holds under this key.
                     Program program = new Program((String) getData("DA_Syllable_Song"), 24);
-                    program.stepModelId = (String) getData("DA_StepModel_id");
+                    program.stepModelId = getData("DA_StepModel_id");
                     program.extra = null;
                     value = program;
                     break;

@@ -328,7 +328,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
             String song = uItem.getData().getSong();
             Program program = new Program(song, 25);
             CommonUtils.appHelper.addTempRes(fragment.getActivity(), program.path, IGxtConstants.TempResType.audio);
-            program.stepModelId = (String) fragment.fragmentData.getData("DA_StepModel_id");
+            program.stepModelId = fragment.fragmentData.getData("DA_StepModel_id");
             program.extra = null;
             fragment.activity.audioManager.playProgram(program);
         }
@@ -342,7 +342,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
             String song = uItem.getData().getSong();
             Program program = new Program(song, 25);
             CommonUtils.appHelper.addTempRes(fragment.getActivity(), program.path, IGxtConstants.TempResType.audio);
-            program.stepModelId = (String) fragment.fragmentData.getData("DA_StepModel_id");
+            program.stepModelId = fragment.fragmentData.getData("DA_StepModel_id");
             program.extra = null;
             fragment.activity.audioManager.playProgramDelayed(program, diff);
         }
@@ -725,7 +725,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * created.
      */
     public void computeFontSize() {
-        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.getData("DA_Syllable_SyllableList");
+        List<SyllableItemBean> beans = fragment.fragmentData.getData("DA_Syllable_SyllableList");
         int maxLength = 0;//最长的音节和字体大小成对应关系
         for (int i = 0; i < beans.size(); i++) {
             if (beans.get(i).getWord().length() >= maxLength) {
@@ -785,7 +785,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
         } else {
             correct = uItem.getData().getWord().equals(line.getData().getWord());
         }
-        String stepModelId = (String) fragment.fragmentData.getData("DA_StepModel_id");
+        String stepModelId = fragment.fragmentData.getData("DA_StepModel_id");
         playSong(uItem);
         if (correct) {
             // The result moves from Init to OK only while it is still Init, so a single earlier
@@ -810,7 +810,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * drawn.
      */
     public void buildWordLines() {
-        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.getData("DA_Syllable_WordList");
+        List<SyllableItemBean> beans = fragment.fragmentData.getData("DA_Syllable_WordList");
         int h = CommonUtils.getDimenPixelOffset(R.dimen.y3);
         for (int i = 0; i < beans.size(); i++) {
             SyllableItemBean item = beans.get(i);
@@ -993,7 +993,7 @@ public class SyllableView extends UIBean implements UI, DataKeys {
      * Only lists of exactly 2, 4 or 6 syllables build cards; any other size leaves uItems empty.
      */
     public void initItems() {
-        List<SyllableItemBean> beans = (List<SyllableItemBean>) fragment.fragmentData.getData("DA_Syllable_SyllableList");
+        List<SyllableItemBean> beans = fragment.fragmentData.getData("DA_Syllable_SyllableList");
         if (beans.size() == 6) {
             initSixItems(beans);
         }

@@ -340,7 +340,7 @@ public class SyllablePresenter implements DataKeys {
             primitive = true;
             // The old value is read only for primitives, and through getValue, so the helper or
             // the special cases may run.
-            value1 = (Object) getValue(key);
+            value1 = getValue(key);
         }
 
         //刷数据
