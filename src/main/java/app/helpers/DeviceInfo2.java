@@ -30,9 +30,7 @@ public class DeviceInfo2 {
 
 
     public int getColorRes(int resId) {
-        int colorRes = 0;
-        colorRes = ApplicationController.getInstance().getResources().getColor(resId);
-        return colorRes;
+        return ApplicationController.getInstance().getResources().getColor(resId);
     }
 
     public int getResId(String rid) {
@@ -40,11 +38,9 @@ public class DeviceInfo2 {
     }
 
     public int getResIdByName(String rid) {
-        int resId = 0;
         Context context = ApplicationController.getInstance().getApplicationContext();
         // Returns 0 when this package has no "id" resource with that name.
-        resId = ApplicationController.getInstance().getResources().getIdentifier(rid, "id", context.getPackageName());
-        return resId;
+        return ApplicationController.getInstance().getResources().getIdentifier(rid, "id", context.getPackageName());
     }
 
     public Rect getScreenRect(ApplicationController app) {

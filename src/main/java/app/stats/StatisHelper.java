@@ -291,24 +291,21 @@ public class StatisHelper implements IntentConstants {
 	public static double roundTo2(double dSource) {
 
 		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-		String qq = df.format(dSource).toString();
-		Double dd = new Double(qq);
-		return dd;
+		String formatted = df.format(dSource).toString();
+		return new Double(formatted);
 	}
 
 	public static double roundTo3(double dSource) {
 
 		DecimalFormat df = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
-		String qq = df.format(dSource).toString();
-		Double dd = new Double(qq);
-		return dd;
+		String formatted = df.format(dSource).toString();
+		return new Double(formatted);
 	}
 
 	public static double roundTo6(double dSource) {
 		DecimalFormat df = new DecimalFormat("0.000000");
-		String qq = df.format(dSource).toString();
-		Double dd = new Double(qq);
-		return dd;
+		String formatted = df.format(dSource).toString();
+		return new Double(formatted);
 
 	}
 

@@ -522,8 +522,7 @@ public class DrawableUtil
         // gets back the same bmp instance.
         if (compress){
             // 把压缩后的数据生成图片
-            Bitmap bitmap3 = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
-            return bitmap3;
+            return BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
         }else {
             return bmp;
         }

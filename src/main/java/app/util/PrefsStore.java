@@ -29,9 +29,8 @@ public class PrefsStore {
         // 输出类
         oos.writeObject(list);
         // 存储String
-        String temp = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+        serializedList = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
         oos.close();
-        serializedList = temp;
 
         return serializedList;
     }
@@ -190,12 +189,12 @@ public class PrefsStore {
             // 输出类
             oos.writeObject(value);
             // 存储String
-            String temp = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
+            String encoded = new String(Base64.encode(baos.toByteArray(), Base64.DEFAULT));
             // 存入SharedPreferences
             SharedPreferences.Editor edit = sharedPreferences.edit();
             // Stored only after serialization succeeds, so a failing value leaves the previous
             // entry under this key unchanged.
-            edit.putString(key, temp);
+            edit.putString(key, encoded);
             edit.commit();
 
         } catch (IOException e) {

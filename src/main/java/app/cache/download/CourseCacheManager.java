@@ -54,17 +54,15 @@ public class CourseCacheManager {
             // Proxy copies are found by the MD5 name of the URL under audioTempDir. Any exception
             // falls through to the original URL.
             try {
-                String proxyPath = inPath;
-                Md5FileNameGenerator x = new Md5FileNameGenerator();
-                String fileName = x.generate(proxyPath);
+                Md5FileNameGenerator nameGenerator = new Md5FileNameGenerator();
+                String fileName = nameGenerator.generate(inPath);
                 String finalTarget = StoragePaths.audioTempDir + fileName;
                 File tf = new File(finalTarget);
                 CommonUtils.logInfo("目标文件 " + finalTarget);
 
                 if (tf.exists()) {
                     CommonUtils.logNotice("GXT", "从代理缓存目录中获取资源");
-                    String tempSource = "file://" + finalTarget;
-                    return tempSource;
+                    return "file://" + finalTarget;
                 } else {
                     CommonUtils.logNotice("GXT", "返回原资源");
                     return inPath;
