@@ -83,7 +83,7 @@ public class HomeworkRecorder extends BaseDoer {
             switch (msg.what) {
                 case MSG_UPLOAD_SUCCESS:
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(jjBaseContext, "亲，录制成功~", 0).show();
+                    Toast.makeText(jjBaseContext, "亲，录制成功~", Toast.LENGTH_SHORT).show();
                     listener.onUploaded(stepModelInfo);
                     return;
                 case MSG_TIMER:

@@ -530,12 +530,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 				// stays open.
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 					Message msg = new Message();
-					msg.what = 54;
+					msg.what = LanneNoActivity.MSG_FLOOR_CHANGED;
 					msg.obj = floor;
 					activity.handler.sendMessage(msg);
 					dialog.dismiss();
 				} else
-					activity.handler.sendEmptyMessage(53);
+					activity.handler.sendEmptyMessage(LanneNoActivity.MSG_FLOOR_INPUT_ERROR);
 			}
 		});
 
@@ -560,13 +560,13 @@ public class ActionSheetDialogs implements IGxtConstants {
 						// leaves it to default handling.
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 							Message msg = new Message();
-							msg.what = 54;
+							msg.what = LanneNoActivity.MSG_FLOOR_CHANGED;
 							msg.obj = floor;
 							activity.handler.sendMessage(msg);
 							dialog.dismiss();
 							return true;
 						} else {
-							activity.handler.sendEmptyMessage(53);
+							activity.handler.sendEmptyMessage(LanneNoActivity.MSG_FLOOR_INPUT_ERROR);
 							return false;
 						}
 					}
@@ -717,12 +717,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 				String floor = inputView.getText().toString().trim();
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 					Message msg = new Message();
-					msg.what = 54;
+					msg.what = SpecolPageActivity.CODE_54;
 					msg.obj = floor;
 					activity.handler.sendMessage(msg);
 					dialog.dismiss();
 				} else
-					activity.handler.sendEmptyMessage(53);
+					activity.handler.sendEmptyMessage(SpecolPageActivity.CODE_53);
 			}
 		});
 
@@ -741,13 +741,13 @@ public class ActionSheetDialogs implements IGxtConstants {
 						String floor = inputView.getText().toString().trim();
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 							Message msg = new Message();
-							msg.what = 54;
+							msg.what = SpecolPageActivity.CODE_54;
 							msg.obj = floor;
 							activity.handler.sendMessage(msg);
 							dialog.dismiss();
 							return true;
 						} else {
-							activity.handler.sendEmptyMessage(53);
+							activity.handler.sendEmptyMessage(SpecolPageActivity.CODE_53);
 							return false;
 						}
 					}
@@ -805,12 +805,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 				String floor = inputView.getText().toString().trim();
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 					Message msg = new Message();
-					msg.what = 54;
+					msg.what = SpecolWebPageActivity.MSG_SWITCH_FLOOR;
 					msg.obj = floor;
 					activity.mHandler.sendMessage(msg);
 					dialog.dismiss();
 				} else
-					activity.mHandler.sendEmptyMessage(53);
+					activity.mHandler.sendEmptyMessage(SpecolWebPageActivity.MSG_FLOOR_INPUT_ERROR);
 			}
 		});
 
@@ -828,13 +828,13 @@ public class ActionSheetDialogs implements IGxtConstants {
 						String floor = inputView.getText().toString().trim();
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 							Message msg = new Message();
-							msg.what = 54;
+							msg.what = SpecolWebPageActivity.MSG_SWITCH_FLOOR;
 							msg.obj = floor;
 							activity.mHandler.sendMessage(msg);
 							dialog.dismiss();
 							return true;
 						} else {
-							activity.mHandler.sendEmptyMessage(53);
+							activity.mHandler.sendEmptyMessage(SpecolWebPageActivity.MSG_FLOOR_INPUT_ERROR);
 							return false;
 						}
 					}

@@ -131,7 +131,7 @@ public class LoadingDialog2 {
 	public static int generateId() {
 		// Ids wrap from 0x00FFFFFF back to 1, so they stay below resource ids, whose top byte is
 		// non-zero.
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			for (; ; ) {
 				final int result = idGenerator.get();
 				int newValue =result+1;

@@ -127,7 +127,7 @@ public class StoragePaths {
         separator = System.getProperty("file.separator");
         // On API 29+ without legacy storage, the app-specific external folder is the root.
         // Otherwise a folder under shared external storage is used.
-        if (Build.VERSION.SDK_INT >= 29 && !Environment.isExternalStorageLegacy()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
             sdRootPath = context.getExternalFilesDir(null).getPath();  //sd卡根目录
             appRoot = sdRootPath + separator;  //应用创建的目录，根目录
         } else {

@@ -17,7 +17,7 @@ public class VideoFrameExtractor {
         // runs in finally and its own failures are swallowed, so they never replace that result.
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 media.setDataSource(filePath, new HashMap<String, String>());
             } else {
                 media.setDataSource(filePath);

@@ -38,7 +38,7 @@ public class ViewBuilder {
 	 * returned, so the first id is 1.
 	 */
 	public static int generateId() {
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			for (;;) {
 				final int result = idCounter.get();
 				int newValue = result + 1;
