@@ -269,16 +269,16 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
                         // The items are positional: course id, step id, then the average score
                         // only when present. The "false" item is added only for step types "11",
                         // "18" and "23", so the list has 2 to 4 entries.
-                        List<Object> l2 = new ArrayList<>();
-                        l2.add(host.currentStep().getCourse_id());
-                        l2.add(host.currentStep().getStep_id());
+                        List<Object> params = new ArrayList<>();
+                        params.add(host.currentStep().getCourse_id());
+                        params.add(host.currentStep().getStep_id());
                         if (StringUtil.isStringNotEmpty(host.currentStep().custom_avagescore)) {
-                            l2.add(host.currentStep().custom_avagescore);
+                            params.add(host.currentStep().custom_avagescore);
                         }
                         if ("11".equals(host.currentStep().getStep_type()) || "18".equals(host.currentStep().getStep_type()) || "23".equals(host.currentStep().getStep_type())) {
-                            l2.add("false");
+                            params.add("false");
                         }
-                        netDoer.netInfo(l2, "/course/submithomework.json");
+                        netDoer.netInfo(params, "/course/submithomework.json");
                         dialog.dismiss();
                     }
                 });
@@ -296,16 +296,16 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
         // With showSuccess off, it submits at once without the remaining-attempts confirmation or
         // the loading dialog.
         if (!showSuccess) {
-            List<Object> l2 = new ArrayList<>();
-            l2.add(host.currentStep().getCourse_id());
-            l2.add(host.currentStep().getStep_id());
+            List<Object> params = new ArrayList<>();
+            params.add(host.currentStep().getCourse_id());
+            params.add(host.currentStep().getStep_id());
             if (StringUtil.isStringNotEmpty(host.currentStep().custom_avagescore)) {
-                l2.add(host.currentStep().custom_avagescore);
+                params.add(host.currentStep().custom_avagescore);
             }
             if ("11".equals(host.currentStep().getStep_type()) || "18".equals(host.currentStep().getStep_type()) || "23".equals(host.currentStep().getStep_type())) {
-                l2.add("false");
+                params.add("false");
             }
-            netDoer.netInfo(l2, "/course/submithomework.json");
+            netDoer.netInfo(params, "/course/submithomework.json");
         } else {
             confirmSubmit();
         }
@@ -322,11 +322,11 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
     public void requestCheck(){
         // For a trial step nothing is sent and nothing is shown.
         if (!host.currentStep().istry()) {
-            List<Object> l2 = new ArrayList<>();
-            l2.add(host.currentStep().getCourse_id());
-            l2.add(host.currentStep().getStep_id());
-            l2.add(checkAction);
-            netDoer.netInfo(l2, "/course/gethomework.json");
+            List<Object> params = new ArrayList<>();
+            params.add(host.currentStep().getCourse_id());
+            params.add(host.currentStep().getStep_id());
+            params.add(checkAction);
+            netDoer.netInfo(params, "/course/gethomework.json");
         }
     }
 
@@ -355,16 +355,16 @@ public class HomeworkSubmitDoer extends BaseDoer implements INetinfoListener, St
     // 直接提交，不检测提交次数
     public void submitHomeworkNow(){
         if (!host.currentStep().istry()) {
-            List<Object> l2 = new ArrayList<>();
-            l2.add(host.currentStep().getCourse_id());
-            l2.add(host.currentStep().getStep_id());
+            List<Object> params = new ArrayList<>();
+            params.add(host.currentStep().getCourse_id());
+            params.add(host.currentStep().getStep_id());
             if (StringUtil.isStringNotEmpty(host.currentStep().custom_avagescore)) {
-                l2.add(host.currentStep().custom_avagescore);
+                params.add(host.currentStep().custom_avagescore);
             }
             if ("11".equals(host.currentStep().getStep_type()) || "18".equals(host.currentStep().getStep_type()) || "23".equals(host.currentStep().getStep_type())) {
-                l2.add("false");
+                params.add("false");
             }
-            netDoer.netInfo(l2, "/course/submithomework.json");
+            netDoer.netInfo(params, "/course/submithomework.json");
         } else {
             ToastUtil.showToast(jjBaseContext, "当前为试用课程，此功能暂未开放，请您购买正式课程");
         }

@@ -25,18 +25,18 @@ public class ClassJoinListener implements INetinfo2Listener {
     }
     public void joinClass(){
         // Uses whatever classId the last searchClass stored.
-        JoinClassRequestBean i=new JoinClassRequestBean();
-        i.setClass_id(classId);
-        CommonUtils.modelCache.request(i,this);
+        JoinClassRequestBean request=new JoinClassRequestBean();
+        request.setClass_id(classId);
+        CommonUtils.modelCache.request(request,this);
 
     }
 
     public void searchClass(String content,String id) {
         // The id is kept for the later join request. The search itself is sent by class code.
         this.classId=id;
-        SearchClassRequestBean i2=new SearchClassRequestBean();
-        i2.setClass_code(content);
-        CommonUtils.modelCache.request(i2, this);
+        SearchClassRequestBean request=new SearchClassRequestBean();
+        request.setClass_code(content);
+        CommonUtils.modelCache.request(request, this);
     }
 
 
