@@ -65,9 +65,9 @@ public class FileUtil {
      * is replaced by a fresh empty file before copying.
      */
     public static boolean copyFile2(File source, File dest) {
-        boolean flag = false;
+        boolean copied = false;
         if((source == null)||(dest == null)||(source.exists()==false)||source.isDirectory())
-            return flag;
+            return copied;
         if(dest.exists())
             dest.delete();
         FileChannel in = null, out = null;
@@ -89,10 +89,10 @@ public class FileUtil {
             }
             // Reached only when the loop ends without an exception; on any failure the result is
             // false and dest may hold a partial copy.
-            flag = true;
+            copied = true;
         }
         catch (Exception e) {
-            flag = false;
+            copied = false;
             Log.e(TAG,"copyFile(): "+e.getMessage());
         }
         finally {
@@ -100,7 +100,7 @@ public class FileUtil {
             if (out != null) { try {out.close();} catch (IOException e) {Log.e(TAG,"copyFile(): "+e.getMessage());} }
             if (in != null) { try {in.close();} catch (IOException e) {Log.e(TAG,"copyFile(): "+e.getMessage());} }
         }
-        return flag;
+        return copied;
     }
 
     /**

@@ -201,7 +201,7 @@ public class DatePickerPanel  {
      */
     private int daysInMonth(int year, int month) {
 
-        boolean flag = year % 4 == 0;
+        boolean leapYear = year % 4 == 0;
         switch (month) {
             case 1:
             case 3:
@@ -219,7 +219,7 @@ public class DatePickerPanel  {
                 return 30;
 
             case 2:
-                return flag ? 29 : 28;
+                return leapYear ? 29 : 28;
         }
         return 30;
 
