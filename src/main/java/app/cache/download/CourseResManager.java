@@ -111,14 +111,14 @@ public class CourseResManager implements DownloadListener,
 		// Only the period id, both names and the course id are carried over from the stored
 		// record. The request goes through requestDownload, so the first-time hint check also
 		// applies to queued periods.
-		PeriodResStatusBean tempPerioidres = statusStore.findFirstPending();
-		if (tempPerioidres != null) {
-			Periodlistinfo tempLesson = new Periodlistinfo();
-			tempLesson.setPeriod_id(tempPerioidres.periodid);
-			tempLesson.coursename = tempPerioidres.coursename;
-			tempLesson.courseid = tempPerioidres.courseid;
-			tempLesson.setPeriod_name(tempPerioidres.perioidname);
-			requestDownload(tempLesson);
+		PeriodResStatusBean pendingRecord = statusStore.findFirstPending();
+		if (pendingRecord != null) {
+			Periodlistinfo period = new Periodlistinfo();
+			period.setPeriod_id(pendingRecord.periodid);
+			period.coursename = pendingRecord.coursename;
+			period.courseid = pendingRecord.courseid;
+			period.setPeriod_name(pendingRecord.perioidname);
+			requestDownload(period);
 		}
 	}
 
@@ -194,10 +194,10 @@ public class CourseResManager implements DownloadListener,
      * in the map's iteration order, and null when the cache or its map is empty.
      */
     public static Lessonlistinfo findLessonByState(int state){
-		LessonResCacheBean tempLesson = AppCache.getLessonResCache();
-		if (tempLesson != null) {
-			if (tempLesson.reslists != null && tempLesson.reslists.size() > 0) {
-				for (Map.Entry<String, Lessonlistinfo> entry : tempLesson.reslists.entrySet()) {
+		LessonResCacheBean lessonCache = AppCache.getLessonResCache();
+		if (lessonCache != null) {
+			if (lessonCache.reslists != null && lessonCache.reslists.size() > 0) {
+				for (Map.Entry<String, Lessonlistinfo> entry : lessonCache.reslists.entrySet()) {
 					if(entry.getValue().getRestate() == state){
 						return entry.getValue();
 					}
@@ -343,20 +343,20 @@ public class CourseResManager implements DownloadListener,
 		// directory and records are cleared, so it starts over from nothing. Only the first such
 		// record is handled, and any exception is swallowed so startup continues.
 		try {
-			PeriodResStatusBean tempbean = statusStore
+			PeriodResStatusBean downloadingRecord = statusStore
 					.findByState(STATE_DOWNLOADING);
-			if (tempbean != null) {
+			if (downloadingRecord != null) {
 				// 清理该课时的资源目录
 				FileUtil.clearDirectory(StoragePaths.courseLibDir
-						+ tempbean.courseid
+						+ downloadingRecord.courseid
 						+ StoragePaths.separator
-						+ tempbean.periodid
+						+ downloadingRecord.periodid
 						+ StoragePaths.separator);
 				// 移除数据库记录
-				statusStore.deleteByPeriodId(tempbean.periodid);
+				statusStore.deleteByPeriodId(downloadingRecord.periodid);
 				// 删除成功下载数据库的记录
-				progressTracker.deleteByPeriodId(tempbean.periodid, 1);
-				Log.d("GXT", "启动时成功检测删除 " + tempbean.periodid);
+				progressTracker.deleteByPeriodId(downloadingRecord.periodid, 1);
+				Log.d("GXT", "启动时成功检测删除 " + downloadingRecord.periodid);
 			}
 		} catch (Exception e) {
 		}

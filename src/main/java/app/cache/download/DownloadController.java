@@ -36,10 +36,10 @@ public class DownloadController {
 		if (withStatus == null) {
 			return null;
 		} else {
-			Periodlistinfo tempone = new Periodlistinfo();
-			tempone.setPeriod_id(withStatus.periodid);
-			tempone.setPeriod_name((withStatus.perioidname));
-			return tempone;
+			Periodlistinfo period = new Periodlistinfo();
+			period.setPeriod_id(withStatus.periodid);
+			period.setPeriod_name((withStatus.perioidname));
+			return period;
 		}
 	}
 
@@ -48,10 +48,10 @@ public class DownloadController {
 		// A record for periodid must exist, because the result is dereferenced without a check.
 		PeriodResStatusBean withStatus = statusStore
 				.findByPeriodId(periodid);
-		Periodlistinfo tempone = new Periodlistinfo();
-		tempone.setPeriod_id(withStatus.periodid);
-		tempone.setPeriod_name((withStatus.perioidname));
-		return tempone;
+		Periodlistinfo period = new Periodlistinfo();
+		period.setPeriod_id(withStatus.periodid);
+		period.setPeriod_name((withStatus.perioidname));
+		return period;
 	}
 
 	/** 是否连接上移动网络 */
@@ -72,16 +72,16 @@ public static boolean isWifiConnected(Context context) {
 	 */
 	public void resumeNetworkPaused() {
 		// 得到因网络暂停的课时
-		Periodlistinfo tempLesson = findByState(CourseResManager.STATE_NET_PAUSED);
+		Periodlistinfo period = findByState(CourseResManager.STATE_NET_PAUSED);
 		// 设置此课程为已暂停
-		if (tempLesson == null) {
+		if (period == null) {
 			Log.d("GXT", "当前没有因网络切换导致暂停的下载课程");
 			return;
 		} else {
 			Log.d("GXT", "当前存在因网络切换导致暂停的下载课程");
 			// Turning the net-paused period into paused means notifyNetworkRestored will no longer
 			// resume it automatically.
-			statusStore.updateState(tempLesson.getPeriod_id(), CourseResManager.STATE_PAUSED);
+			statusStore.updateState(period.getPeriod_id(), CourseResManager.STATE_PAUSED);
 		}
 	}
 
@@ -90,18 +90,18 @@ public static boolean isWifiConnected(Context context) {
 	 */
 	public void pauseOnNetworkLoss() {
 		// 得到下载中的课时
-		Periodlistinfo tempLesson = findByState(CourseResManager.STATE_DOWNLOADING);
+		Periodlistinfo period = findByState(CourseResManager.STATE_DOWNLOADING);
 		// 设置此课程暂停下载
-		if (tempLesson == null) {
+		if (period == null) {
 			return;
 		} else {
 			// Net-paused is the marker notifyNetworkRestored looks for later. Once it is set, the
 			// manager sees no download in progress.
-			statusStore.updateState(tempLesson.getPeriod_id(),
+			statusStore.updateState(period.getPeriod_id(),
 					CourseResManager.STATE_NET_PAUSED);
 			listener.onPause();
 			listener.onBroadcast(CourseResManager.ACTION_NET_DOWNLOAD_PAUSE,
-					tempLesson.getPeriod_id());
+					period.getPeriod_id());
 		}
 	}
 
