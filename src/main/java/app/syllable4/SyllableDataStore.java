@@ -104,17 +104,17 @@ public class SyllableDataStore implements UI, DataKeys {
      * Returns null for any exception, which is logged. The cast is unchecked, so a wrong T fails
      * at the caller's assignment, not here.
      */
-    public <T> T resolveData(String flag){
+    public <T> T resolveData(String key){
         try {
-            Object old = dataBean.objMap.get(flag);
+            Object old = dataBean.objMap.get(key);
             Object obj;
-            switch (flag) {
+            switch (key) {
                 case "daCustomerId":
                     obj = CommonUtils.appHelper.getCustomerId();
                     // Fetched again on every resolve and stored, so later plain reads of objMap
                     // see the current id.
                     putData("daCustomerId",obj);
-                    old = dataBean.objMap.get(flag);
+                    old = dataBean.objMap.get(key);
                     break;
                 case "DA_SyllableSong_Program":
                     // Returns null unless both the song key and the step model key are registered.
@@ -128,11 +128,11 @@ public class SyllableDataStore implements UI, DataKeys {
                     obj = program;
                     break;
                 default:
-                    obj = dataBean.objMap.get(flag);
+                    obj = dataBean.objMap.get(key);
             }
             // For the program case the new object is only dispatched and is not written into
             // objMap.
-            notifyIfChanged(flag, old, obj);
+            notifyIfChanged(key, old, obj);
             return (T) obj;
         }
         catch (Exception e){
@@ -141,22 +141,22 @@ public class SyllableDataStore implements UI, DataKeys {
         }
     }
 
-    public void putData(String flag, Object data) {
+    public void putData(String key, Object data) {
         // Null is ignored, so putData cannot clear a key. registerKey is the way to make a key
         // exist with a null value.
         if(data==null) return;
-        Object old = dataBean.objMap.get(flag);
-        dataBean.objMap.put(flag, data);
-        notifyIfChanged(flag, old, data);
+        Object old = dataBean.objMap.get(key);
+        dataBean.objMap.put(key, data);
+        notifyIfChanged(key, old, data);
     }
 
     public void addBusFlow(String flow){
         dataBean.busFlows.add(flow);
     }
 
-    public void registerKey(String flag) {
+    public void registerKey(String key) {
         // An existing value is kept; this only makes the key count as registered for
         // registerDependencies.
-        if(!dataBean.objMap.containsKey(flag)) dataBean.objMap.put(flag, null);
+        if(!dataBean.objMap.containsKey(key)) dataBean.objMap.put(key, null);
     }
 }

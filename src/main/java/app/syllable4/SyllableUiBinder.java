@@ -20,7 +20,7 @@ public class SyllableUiBinder extends UIBean implements UI, DataKeys {
         this.dataBean = activity.data;
     }
 
-    private void verifyBean(String flag, Object newData, Object oldData, UIDataBean bean) {
+    private void verifyBean(String key, Object newData, Object oldData, UIDataBean bean) {
         try {
             switch (bean.id){
                 case 1:
@@ -37,12 +37,12 @@ public class SyllableUiBinder extends UIBean implements UI, DataKeys {
      * Every UI in uiMap is visited on each change. verifyBean is invoked once for each UI
      * bound to the changed key.
      */
-    public void dispatchChange(String flag, Object newData, Object oldData) {
+    public void dispatchChange(String key, Object newData, Object oldData) {
         for (Map.Entry<Integer,UIDataBean> entry: dataBean.uiMap.entrySet()) {
             UIDataBean bean = entry.getValue();
             for (String dataKey : bean.getDataList()) {
-                if (dataKey.equals(flag)) {
-                    verifyBean(flag, newData, oldData, bean);
+                if (dataKey.equals(key)) {
+                    verifyBean(key, newData, oldData, bean);
                     break;
                 }
             }

@@ -10,31 +10,31 @@ public class SyllableUiBindingBuilder {
     /**
      * The flow is also recorded in the shared busFlows of the data bean.
      */
-    public SyllableUiBindingBuilder bindFlow(String flag) {
-        uiDataBean.bindBusFlow(flag);
-        uiBinder.dataBean.busFlows.add(flag);
+    public SyllableUiBindingBuilder bindFlow(String flow) {
+        uiDataBean.bindBusFlow(flow);
+        uiBinder.dataBean.busFlows.add(flow);
         return this;
     }
 
-    public SyllableUiBindingBuilder bindDataKey(final String flag) {
-        uiDataBean.bindData(flag);
+    public SyllableUiBindingBuilder bindDataKey(final String key) {
+        uiDataBean.bindData(key);
         // Registers the key with null so registerDependencies treats it as present.
-        if(!uiBinder.dataBean.objMap.containsKey(flag)) {
-            uiBinder.dataBean.objMap.put(flag, null);
+        if(!uiBinder.dataBean.objMap.containsKey(key)) {
+            uiBinder.dataBean.objMap.put(key, null);
         }
-        Object obj = uiBinder.dataBean.objMap.get(flag);
+        Object obj = uiBinder.dataBean.objMap.get(key);
         // An existing value is pushed immediately, so a UI bound after the data was loaded still
         // receives it. oldData is null for this first push.
-        if(obj!=null) uiBinder.dispatchChange(flag, obj, null);
+        if(obj!=null) uiBinder.dispatchChange(key, obj, null);
         return this;
     }
 
-    public SyllableUiBindingBuilder bindDataValue(final String flag, String value) {
-        uiDataBean.bindData(flag);
+    public SyllableUiBindingBuilder bindDataValue(final String key, String value) {
+        uiDataBean.bindData(key);
         // Overwrites any current value; no equality check runs before dispatch.
-        uiBinder.dataBean.objMap.put(flag, value);
-        Object obj = uiBinder.dataBean.objMap.get(flag);
-        if(obj!=null) uiBinder.dispatchChange(flag, obj, null);
+        uiBinder.dataBean.objMap.put(key, value);
+        Object obj = uiBinder.dataBean.objMap.get(key);
+        if(obj!=null) uiBinder.dispatchChange(key, obj, null);
         return this;
     }
 
