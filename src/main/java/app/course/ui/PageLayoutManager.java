@@ -181,19 +181,19 @@ public class PageLayoutManager
             bean.wordCount=bean.lineEnd+(int)Math.ceil(bean.pageEnd/bean.progress);//纵向偏移
         }else{
             if(bean.startPos>screenWidth||bean.endPos>screenHeight){
-                float v1=(float)bean.startPos/(float)screenWidth;
-                float v2=(float)bean.endPos/(float)screenHeight;
-                float xuan = Math.max(v1, v2);
-                bean.chapter=(int)Math.ceil(bean.startPos/xuan);//缩放后宽度
-                bean.section=(int)Math.ceil(bean.endPos/xuan);//缩放后高度
-                bean.progress=xuan;
+                float widthRatio=(float)bean.startPos/(float)screenWidth;
+                float heightRatio=(float)bean.endPos/(float)screenHeight;
+                float scale = Math.max(widthRatio, heightRatio);
+                bean.chapter=(int)Math.ceil(bean.startPos/scale);//缩放后宽度
+                bean.section=(int)Math.ceil(bean.endPos/scale);//缩放后高度
+                bean.progress=scale;
             }else{
-                float v1=(float)bean.startPos/(float)screenWidth;
-                float v2=(float)bean.endPos/(float)screenHeight;
-                float xuan = Math.max(v1, v2);
-                bean.chapter=(int)Math.ceil(bean.startPos/xuan);//缩放后宽度
-                bean.section=(int)Math.ceil(bean.endPos/xuan);//缩放后高度
-                bean.progress=xuan;
+                float widthRatio=(float)bean.startPos/(float)screenWidth;
+                float heightRatio=(float)bean.endPos/(float)screenHeight;
+                float scale = Math.max(widthRatio, heightRatio);
+                bean.chapter=(int)Math.ceil(bean.startPos/scale);//缩放后宽度
+                bean.section=(int)Math.ceil(bean.endPos/scale);//缩放后高度
+                bean.progress=scale;
             }
             //居中偏移
             bean.wordIndex=bean.chapter==screenWidth?0:(screenWidth-bean.chapter)/2;//横向偏移
