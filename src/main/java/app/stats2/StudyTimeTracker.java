@@ -155,24 +155,21 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
                         bean.setCourse_id(te.course_id);
                         bean.setStep_id(te.stepid);
                         // Milliseconds are dropped; the server receives second precision.
-                        Date date2 = StringUtil.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
-                        String s = StringUtil.formatDate(date2, "yyyy-MM-dd HH:mm:ss");
-                        bean.setBegin_time(s);
+                        Date beginDate = StringUtil.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
+                        bean.setBegin_time(StringUtil.formatDate(beginDate, "yyyy-MM-dd HH:mm:ss"));
 
                         //为了保证结束时间大于开始时间，如果小于加上一秒
-                        Date date3 = StringUtil.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
-                        Date date4 = StringUtil.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS");
-                        long tsl = date3.getTime();
+                        Date startDate = StringUtil.parseDateWithPattern(te.startime, "yyyy-MM-dd HH:mm:ss.SSS");
+                        Date endDate = StringUtil.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS");
+                        long startMillis = startDate.getTime();
                         // Guarantees an end later than the begin. For a start of 10:00:00.800 and
                         // an end of 10:00:01.200 (400 ms), the sent end becomes start + 1 s, which
                         // formats as 10:00:01.
-                        if (date4.getTime() - tsl < 1000) {
-                            String ss = StringUtil.formatDate(new Date(tsl + 1000), "yyyy-MM-dd HH:mm:ss");
-                            bean.setEnd_time(ss);
+                        if (endDate.getTime() - startMillis < 1000) {
+                            bean.setEnd_time(StringUtil.formatDate(new Date(startMillis + 1000), "yyyy-MM-dd HH:mm:ss"));
                         } else {
-                            String ss = StringUtil.formatDate(
-                                    StringUtil.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS"), "yyyy-MM-dd HH:mm:ss");
-                            bean.setEnd_time(ss);
+                            bean.setEnd_time(StringUtil.formatDate(
+                                    StringUtil.parseDateWithPattern(te.endtime, "yyyy-MM-dd HH:mm:ss.SSS"), "yyyy-MM-dd HH:mm:ss"));
                         }
                         sttlist.add(bean);
                     }
@@ -268,19 +265,19 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
     private void removeDuplicates(List<CourseStepStatisBean> csss) {
         try {
             // Picks the newest row by createtime; with >=, ties go to the later row in the list.
-            CourseStepStatisBean et = csss.get(0);
+            CourseStepStatisBean newest = csss.get(0);
             for (CourseStepStatisBean courseStepStatisBean : csss) {
-                Date date1 = StringUtil.parseDateWithPattern(courseStepStatisBean.createtime, "yyyy-MM-dd HH:mm:ss.SSS");//创建时间
-                Date date2 = StringUtil.parseDateWithPattern(et.createtime, "yyyy-MM-dd HH:mm:ss.SSS");
-                if (date1.getTime() >= (date2.getTime())) {
-                    et = courseStepStatisBean;
+                Date rowDate = StringUtil.parseDateWithPattern(courseStepStatisBean.createtime, "yyyy-MM-dd HH:mm:ss.SSS");//创建时间
+                Date newestDate = StringUtil.parseDateWithPattern(newest.createtime, "yyyy-MM-dd HH:mm:ss.SSS");
+                if (rowDate.getTime() >= (newestDate.getTime())) {
+                    newest = courseStepStatisBean;
                 }
             }
 
-            for (CourseStepStatisBean tm : csss) {
-                if (tm.id != et.id) {
-                    Logger.logInfo("删除脏数据 " + tm.id);
-                    statisDao.delete(tm);
+            for (CourseStepStatisBean row : csss) {
+                if (row.id != newest.id) {
+                    Logger.logInfo("删除脏数据 " + row.id);
+                    statisDao.delete(row);
                 }
             }
         } catch (Exception e) {
