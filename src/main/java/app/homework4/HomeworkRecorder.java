@@ -105,16 +105,16 @@ public class HomeworkRecorder extends BaseDoer {
                             messageHandler.removeMessages(MSG_TIMER);
                             return;
                         }
-                        String tt = "00:";
+                        String timerText = "00:";
                         // Remaining seconds, zero-padded to two digits: 12 s elapsed gives
                         // "00:18", 25 s gives "00:05".
-                        long dd = 30 - duration;
-                        if (dd < 10) {
-                            tt += "0" + dd;
+                        long secondsLeft = 30 - duration;
+                        if (secondsLeft < 10) {
+                            timerText += "0" + secondsLeft;
                         } else {
-                            tt += dd;
+                            timerText += secondsLeft;
                         }
-                        listener.updateTimerText(tt, stepModelInfo);
+                        listener.updateTimerText(timerText, stepModelInfo);
                         // Re-arms itself every 500 ms; both stop paths remove pending MSG_TIMER
                         // messages so no tick runs after a stop.
                         messageHandler.sendEmptyMessageDelayed(MSG_TIMER, 500);
