@@ -112,8 +112,7 @@ public class CacheClearPresenter {
         // Converts bytes to megabytes, rounded half up to two places: 1572864 gives "1.50" and 0
         // gives "0.00". NaN or infinite input throws NumberFormatException. toPlainString keeps
         // large values out of exponent notation.
-        String s = Double.toString(size / 1024 / 1024);
-        BigDecimal bigDecimal = new BigDecimal(s);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(size / 1024 / 1024));
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toPlainString();
     }

@@ -78,8 +78,7 @@ public class DeviceInfo2 {
      */
     public boolean isAtLeastNougat(){
         try {
-            int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-            if (currentapiVersion >= android.os.Build.VERSION_CODES.N){
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N){
                 return true;
             }
         } catch (Exception e) {

@@ -112,8 +112,7 @@ public class CourseCacheManager {
                 double result=mark/stepNum;
                 // Going through Double.toString rounds the shortest decimal form. 67/200 gives
                 // 0.335, which becomes "0.34"; the exact binary value would give "0.33".
-                String doublelToString = Double.toString(result);
-                BigDecimal bd = new BigDecimal(doublelToString);
+                BigDecimal bd = new BigDecimal(Double.toString(result));
                 bd = bd.setScale(2,BigDecimal.ROUND_HALF_UP);
 
                 return bd.toPlainString();
