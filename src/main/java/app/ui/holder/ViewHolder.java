@@ -69,8 +69,8 @@ public class ViewHolder {
     }
 
     public ViewHolder setText2(int viewId, String text) {
-        TextView button = findView(viewId);
-        button.setText(text);
+        TextView textView = findView(viewId);
+        textView.setText(text);
         return this;
     }
 
