@@ -58,10 +58,10 @@ public class HomeworkStepBinder implements IGxtConstants, IntentConstants,
     public void bindView(BaseViewHolder viewHolder) {
         try {
             final Stepinfo stepinfo = (Stepinfo) host.getHomeworkData().get("Daa_Stepinfo");
-            TextView recInfoView = (TextView) viewHolder.getView(R.id.btn_recinfo);
-            RelativeLayout nogenLay = (RelativeLayout) viewHolder.getView(R.id.lay_nogenlay);
-            RelativeLayout genLay = (RelativeLayout) viewHolder.getView(R.id.lay_genlay);
-            RelativeLayout bottomLay = (RelativeLayout) viewHolder.getView(R.id.lay_bottom);
+            TextView recInfoView = viewHolder.getView(R.id.btn_recinfo);
+            RelativeLayout nogenLay = viewHolder.getView(R.id.lay_nogenlay);
+            RelativeLayout genLay = viewHolder.getView(R.id.lay_genlay);
+            RelativeLayout bottomLay = viewHolder.getView(R.id.lay_bottom);
             Ans4Gethomework rescueHomework = (Ans4Gethomework) host.getHomeworkData().get("Daa_Homework");
             // Anything other than a loaded homework whose status is "0" hides the whole footer and
             // returns.
@@ -103,7 +103,7 @@ public class HomeworkStepBinder implements IGxtConstants, IntentConstants,
             boolean canSubmit = canSubmit();
 
             if (genLay.getVisibility() == View.VISIBLE) {
-                recInfoView = (TextView) viewHolder.getView(R.id.btn_recinfo);
+                recInfoView = viewHolder.getView(R.id.btn_recinfo);
 
                 if (allGenerated) {
                     recInfoView.setBackgroundResource(R.drawable.shape_fread_recinfo_green);
@@ -112,7 +112,7 @@ public class HomeworkStepBinder implements IGxtConstants, IntentConstants,
                     recInfoView.setText(R.string.homeworkunfinished);
                     recInfoView.setBackgroundResource(R.drawable.shape_fread_recinfo);
                 }
-                TextView submitButton = (TextView) viewHolder.getView(R.id.btn_submit);
+                TextView submitButton = viewHolder.getView(R.id.btn_submit);
                 if (submitted) {
                     submitButton.setVisibility(View.GONE);
                 } else {
@@ -126,7 +126,7 @@ public class HomeworkStepBinder implements IGxtConstants, IntentConstants,
                     onGenerateClick(stepinfo, v);
                 });
             } else {
-                TextView submitButton = (TextView) viewHolder.getView(R.id.btn_nogen_submit);
+                TextView submitButton = viewHolder.getView(R.id.btn_nogen_submit);
                 submitButton.setBackgroundResource(canSubmit ? R.drawable.shape_fread_recinfo_green : R.drawable.shape_fread_recinfo);
                 // The text switches with canSubmit, between the go-to-submit label and the
                 // unfinished label.

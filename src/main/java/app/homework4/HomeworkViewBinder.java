@@ -28,7 +28,7 @@ public class HomeworkViewBinder implements IRRA
         // before.
         if (helper.getView(R.id.linelay).getVisibility()==View.GONE) return;
 
-        VariableLoudspeaker loudspeaker = (VariableLoudspeaker) helper.getView(androidx.appcompat.R.id.radio);
+        VariableLoudspeaker loudspeaker = helper.getView(androidx.appcompat.R.id.radio);
         // With a blank status, or a status not handled below, the views are left as they were.
         if (CommonUtils.isBlank(homeworkData.getStatus())) return;
         // Status "1" to "3" shows the submitted look. "0" asks for the task. "4" shows the
