@@ -129,27 +129,27 @@ public class StudyTimeTracker implements IGxtConstants, INetinfoListener {
             uploadSnapshot = date;
             List<CourseStepStatisBean> csss = statisDao.findAll();
             if (csss != null && csss.size() > 0) {
-                List<CourseStepStatisBean> ycss = new ArrayList<CourseStepStatisBean>();//已完成的记录
+                List<CourseStepStatisBean> finishedRows = new ArrayList<CourseStepStatisBean>();//已完成的记录
                 for (CourseStepStatisBean ts : csss) {
                     // endtime is never null: a row saved without one holds its column's default
                     // "-1", an open row.
                     if (!ts.endtime.equals("-1")) {
-                        ycss.add(ts);
+                        finishedRows.add(ts);
                     } else {
                         // Open rows are cut at the current time for upload and kept in
                         // pendingStats so they can be reopened after success.
                         ts.endtime = StringUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss.SSS");
-                        ycss.add(ts);
+                        finishedRows.add(ts);
                         pendingStats.add(ts);
                     }
                 }
 
                 //发送
-                if (StringUtil.isListNotEmpty(ycss)) {
+                if (StringUtil.isListNotEmpty(finishedRows)) {
 
                     List<StudytimelistBean> sttlist = new ArrayList<StudytimelistBean>();
                     //开始、结束时间 格式在代码里面处理
-                    for (CourseStepStatisBean te : ycss) {
+                    for (CourseStepStatisBean te : finishedRows) {
                         StudytimelistBean bean = new StudytimelistBean();
                         bean.setPeriod_id(te.period_id);
                         bean.setCourse_id(te.course_id);
