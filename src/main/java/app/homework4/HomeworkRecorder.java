@@ -202,7 +202,7 @@ public class HomeworkRecorder extends BaseDoer {
                         //事件监听
                         listener.onPrepareRecord();
                         //检查录音权限
-                        boolean right = false;
+                        boolean permitted = false;
                         try {
                             recorder = new AudioRecorder(audioFile);
                             recorder.start();
@@ -219,15 +219,15 @@ public class HomeworkRecorder extends BaseDoer {
                                 }
                                 ToastUtil.show(jjBaseContext, "录音权限被禁止，请开放后再尝试");
                             } else {
-                                right = true;
+                                permitted = true;
                             }
                         } catch (Exception e) {
-                            // An exception here leaves right false, so nothing starts, but
+                            // An exception here leaves permitted false, so nothing starts, but
                             // onRecordFailed is not called on this path.
                             ToastUtil.show(jjBaseContext, "录音权限被禁止，请开放后再尝试");
                         }
                         //开始录制
-                        if (right) {
+                        if (permitted) {
                             recording = true;
                             startTime = System.currentTimeMillis();
 

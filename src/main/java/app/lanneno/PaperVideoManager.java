@@ -18,14 +18,14 @@ public class PaperVideoManager
     public void register(PDVideoLayout layout)
     {
         // One entry per videoId is kept. Registering the same id again keeps the first layout.
-        boolean haved = false;
+        boolean registered = false;
         for (PDVideoLayout p : layouts) {
             if (p.videoId == layout.videoId) {
-                haved = true;
+                registered = true;
                 break;
             }
         }
-        if (!haved)
+        if (!registered)
             layouts.add(layout);
     }
 

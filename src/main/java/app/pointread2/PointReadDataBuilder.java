@@ -113,11 +113,11 @@ public class PointReadDataBuilder {
             PointItemBean pointItemBean = new PointItemBean();
             pointItemBean.setItemList(buildLocatioBeans(list));
 
-            boolean model = hasValidModel(list);
-            pointItemBean.setPlayMode(model);
+            boolean playable = hasValidModel(list);
+            pointItemBean.setPlayMode(playable);
 
             activity.readItems.add(pointItemBean);
-            if (model) {
+            if (playable) {
                 activity.playItems.add(pointItemBean);
             }
         }
