@@ -131,12 +131,12 @@ public class DatePickerPanel  {
 
             Log.d("AppLog", "view 测试 " + wheel.getCurrentItem());
 
-            String k = (yearWheel.getCurrentItem() + 2005) + "";
-            String m = (monthWheel.getCurrentItem() + 1 < 10 ? "0" : "") + (monthWheel.getCurrentItem() + 1);
-            int d = dayWheel.getCurrentItem();
-            updateDayWheel(Integer.valueOf(k), Integer.valueOf(m));
-            int maxDay = daysInMonth(Integer.valueOf(k), Integer.valueOf(m));
-            if (d >= maxDay) {
+            String yearText = (yearWheel.getCurrentItem() + 2005) + "";
+            String monthText = (monthWheel.getCurrentItem() + 1 < 10 ? "0" : "") + (monthWheel.getCurrentItem() + 1);
+            int dayIndex = dayWheel.getCurrentItem();
+            updateDayWheel(Integer.valueOf(yearText), Integer.valueOf(monthText));
+            int maxDay = daysInMonth(Integer.valueOf(yearText), Integer.valueOf(monthText));
+            if (dayIndex >= maxDay) {
                 dayWheel.setCurrentItem(maxDay - 1);
             }
         }

@@ -250,8 +250,8 @@ public class PageLayoutManager
                 layoutPageItems(page, isForward);
             }else{
                 //加载首图以取得尺寸
-                String s = CourseCacheManager.resolveUrl(firstBean.courseId, false);
-                ImageLoader.getInstance().loadImage(s,new SimpleImageLoadingListener(){
+                String imageUrl = CourseCacheManager.resolveUrl(firstBean.courseId, false);
+                ImageLoader.getInstance().loadImage(imageUrl,new SimpleImageLoadingListener(){
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage){
                         firstBean.startPos=loadedImage.getWidth();
@@ -302,8 +302,8 @@ public class PageLayoutManager
                     bean.startPos=imageSizeCache.get(bean.courseId).width;
                     computeLayout(bean);
                 }else{
-                    String s = CourseCacheManager.resolveUrl(bean.courseId, false);
-                    ImageLoader.getInstance().loadImage(s,new SimpleImageLoadingListener(){
+                    String imageUrl = CourseCacheManager.resolveUrl(bean.courseId, false);
+                    ImageLoader.getInstance().loadImage(imageUrl,new SimpleImageLoadingListener(){
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
                         {
