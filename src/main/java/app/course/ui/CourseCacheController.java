@@ -39,8 +39,7 @@ public class CourseCacheController {
      */
     public static String formatMegabytes(double size) {
         // Same conversion as the cache screen: bytes to megabytes, two places, rounded half up.
-        String s = Double.toString(size / 1024 / 1024);
-        BigDecimal bigDecimal = new BigDecimal(s);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(size / 1024 / 1024));
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
         return bigDecimal.toPlainString();
     }
