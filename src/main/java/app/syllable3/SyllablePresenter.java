@@ -174,12 +174,12 @@ public class SyllablePresenter implements DataKeys {
         try {
             // A missing extra still stores null, so stepInfoKey counts as present. It is stored
             // before the helper is told.
-            Stepinfo stepinfo2 = (Stepinfo) activity.getIntent().getSerializableExtra("stepinfo");
-            data.objMap.put(DataKeys.stepInfoKey, stepinfo2);
+            Stepinfo stepinfo = (Stepinfo) activity.getIntent().getSerializableExtra("stepinfo");
+            data.objMap.put(DataKeys.stepInfoKey, stepinfo);
 
             dataHelper.onDataRequested(DataKeys.stepInfoKey);
-            if (stepinfo2 != null) {
-                data.objMap.put(DataKeys.stepIdKey, stepinfo2.getStep_id());
+            if (stepinfo != null) {
+                data.objMap.put(DataKeys.stepIdKey, stepinfo.getStep_id());
             }
         } catch (Exception exp) {
             CommonUtils.logException(exp);
@@ -335,12 +335,12 @@ public class SyllablePresenter implements DataKeys {
         }
 
         boolean primitive = false;
-        Object value1 = null;
+        Object oldValue = null;
         if (isPrimitiveValue(value)) {
             primitive = true;
             // The old value is read only for primitives, and through getValue, so the helper or
             // the special cases may run.
-            value1 = getValue(key);
+            oldValue = getValue(key);
         }
 
         //刷数据
@@ -348,10 +348,10 @@ public class SyllablePresenter implements DataKeys {
 
         if (primitive) {
             // A first assignment counts as a change, because the old value is null.
-            if (!isSameValue(value1, value)) {
+            if (!isSameValue(oldValue, value)) {
                 //对数据进行了更改时
                 //流转更新UI
-                activity.buttonBar.onDataChanged(key, value, value1);
+                activity.buttonBar.onDataChanged(key, value, oldValue);
             }
         }
     }
