@@ -136,15 +136,15 @@ public class QAController extends BaseDoer implements INetinfoListener, StepInfo
             Gethomeworkinfo homeworkinfo = findHomework(stepmodelinfo.getModel_id());
 
             // 根据作业描述获得对应的modelInfo
-            Stepmodelinfo stepmodelinfo1 = null;
+            Stepmodelinfo answerModel = null;
             for (Stepmodelinfo modelInfo : stepGroups.get(i)) {
                 if (modelInfo.getModel_id().equals(homeworkinfo.getHomework_desc())) {
-                    stepmodelinfo1 = modelInfo;
+                    answerModel = modelInfo;
                     break;
                 }
             }
-            Logger.logMessage("page " + i + " 答案 " + homeworkinfo.getHomework_desc() + " 值 " + stepmodelinfo1.getModel_validity());
-            if (stepmodelinfo1.getModel_validity().equals("1")) {
+            Logger.logMessage("page " + i + " 答案 " + homeworkinfo.getHomework_desc() + " 值 " + answerModel.getModel_validity());
+            if (answerModel.getModel_validity().equals("1")) {
                 correctAnswerCount++;
             }
         }
