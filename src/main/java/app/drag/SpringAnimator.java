@@ -10,15 +10,15 @@ import com.facebook.rebound.SpringSystem;
 
 public class SpringAnimator {
     /**
-     * Springs the view from (left, top) to (right, bottom). spring1 drives x and spring2 drives y,
+     * Springs the view from (left, top) to (right, bottom). leftSpring drives x, topSpring y,
      * so right and bottom are target left and top.
      */
     public static void springToPosition(final ImageView imageView, int left, int top, int right, int bottom) {
         BaseSpringSystem springSystem = SpringSystem.create();
-        final Spring spring1 = springSystem.createSpring();
-        final Spring spring2 = springSystem.createSpring();
+        final Spring leftSpring = springSystem.createSpring();
+        final Spring topSpring = springSystem.createSpring();
         final SpringConfig config = SpringConfig.fromOrigamiTensionAndFriction(140, 7);
-        spring1.addListener(new SimpleSpringListener() {
+        leftSpring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
                 int value = (int) spring.getCurrentValue();
@@ -27,7 +27,7 @@ public class SpringAnimator {
                 imageView.offsetLeftAndRight(value - imageView.getLeft());
             }
         });
-        spring2.addListener(new SimpleSpringListener() {
+        topSpring.addListener(new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring spring) {
                 int value = (int) spring.getCurrentValue();
@@ -35,14 +35,14 @@ public class SpringAnimator {
             }
         });
 
-        spring1.setOvershootClampingEnabled(false);
-        spring2.setOvershootClampingEnabled(false);
-        spring1.setSpringConfig(config);
-        spring2.setSpringConfig(config);
+        leftSpring.setOvershootClampingEnabled(false);
+        topSpring.setOvershootClampingEnabled(false);
+        leftSpring.setSpringConfig(config);
+        topSpring.setSpringConfig(config);
         // Start values are set before end values so the motion begins at the given origin.
-        spring1.setCurrentValue(left);
-        spring2.setCurrentValue(top);
-        spring1.setEndValue(right);
-        spring2.setEndValue(bottom);
+        leftSpring.setCurrentValue(left);
+        topSpring.setCurrentValue(top);
+        leftSpring.setEndValue(right);
+        topSpring.setEndValue(bottom);
     }
 }
