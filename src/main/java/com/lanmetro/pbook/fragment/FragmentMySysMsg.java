@@ -279,9 +279,9 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
     }
 
     private void initViews() {
-        editDelLayout = (RelativeLayout) getActivity().findViewById(R.id.lay_editdel);
-        selectAllView = (TextView) getActivity().findViewById(R.id.alldel);
-        deleteView = (TextView) getActivity().findViewById(R.id.canceldel);
+        editDelLayout = getActivity().findViewById(R.id.lay_editdel);
+        selectAllView = getActivity().findViewById(R.id.alldel);
+        deleteView = getActivity().findViewById(R.id.canceldel);
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -321,9 +321,9 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
             }
         });
 
-        pullToRefreshList = (PullToRefreshSwipemenulistView) getActivity().findViewById(R.id.my_message);
-        foundLayout = (LinearLayout) getActivity().findViewById(R.id.found_layout);
-        textTipInfo = (TextView) getActivity().findViewById(R.id.text_tip_info);
+        pullToRefreshList = getActivity().findViewById(R.id.my_message);
+        foundLayout = getActivity().findViewById(R.id.found_layout);
+        textTipInfo = getActivity().findViewById(R.id.text_tip_info);
         loginInfo = AppCache.getMember();
 
         adapter = new NoticeMsgAdapter(this.getActivity(), R.layout.notice_my_message_list, messageList);
@@ -499,8 +499,8 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
     }
 
     private void initLoadingAnimation() {
-        loadingImage = (ImageView) getActivity().findViewById(R.id.loadingIv);
-        defaultAnimBg = (LinearLayout) getActivity().findViewById(R.id.default_anim_bg);
+        loadingImage = getActivity().findViewById(R.id.loadingIv);
+        defaultAnimBg = getActivity().findViewById(R.id.default_anim_bg);
         defaultAnimBg.setVisibility(View.VISIBLE);
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage

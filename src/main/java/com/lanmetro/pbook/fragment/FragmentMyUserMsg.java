@@ -217,9 +217,9 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
      * is inflated and attached. It ends by requesting the first page.
      */
     private void initViews(){
-        editDelLayout = (RelativeLayout) getActivity().findViewById(R.id.lay_editdel);
-        allDelText = (TextView) getActivity().findViewById(R.id.alldel);
-        cancelDelText = (TextView) getActivity().findViewById(R.id.canceldel);
+        editDelLayout = getActivity().findViewById(R.id.lay_editdel);
+        allDelText = getActivity().findViewById(R.id.alldel);
+        cancelDelText = getActivity().findViewById(R.id.canceldel);
         cancelDelText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -258,9 +258,9 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
             }
         });
 
-        pullToRefreshList = (PullToRefreshSwipemenulistView) getActivity().findViewById(R.id.my_message);
-        foundLayout = (LinearLayout) getActivity().findViewById(R.id.found_layout);
-        tipInfoText = (TextView) getActivity().findViewById(R.id.text_tip_info);
+        pullToRefreshList = getActivity().findViewById(R.id.my_message);
+        foundLayout = getActivity().findViewById(R.id.found_layout);
+        tipInfoText = getActivity().findViewById(R.id.text_tip_info);
         loginInfo = AppCache.getMember();
 
         adapter = new MyMsgAdapter(getActivity(),R.layout.my_message_list, messages);
@@ -403,8 +403,8 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
     }
 
     private void initLoadingAnimation() {
-        loadingImage = (ImageView) getActivity().findViewById(R.id.loadingIv);
-        defaultAnimBg = (LinearLayout) getActivity().findViewById(R.id.default_anim_bg);
+        loadingImage = getActivity().findViewById(R.id.loadingIv);
+        defaultAnimBg = getActivity().findViewById(R.id.default_anim_bg);
         defaultAnimBg.setVisibility(View.VISIBLE);
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();

@@ -43,7 +43,7 @@ public class ClassAdapter extends MyBaseAdapter<SubSiteBean> {
 		ViewHolder viewHolder = ViewHolder.obtain(getContext(), parent,
 				resourceId, position, convertView);
 		setConvert(viewHolder, getItem(position));
-		TextView T = (TextView) viewHolder.getItemView().findViewById(
+		TextView T = viewHolder.getItemView().findViewById(
 				R.id.categorised_item);
 		T.setText(getItem(position).getSub_site_name());
 		if (clickTemp.equals(getItem(position).getSub_site_name())) {

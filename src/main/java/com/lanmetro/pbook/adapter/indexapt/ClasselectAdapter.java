@@ -55,7 +55,7 @@ public class ClasselectAdapter extends ArrayAdapter<SitedetailsResponse> {
 			// mClassname must not be null.
 			adapter.setSeclection(mClassname.toString());
 			adapter.notifyDataSetChanged();
-			ClasselectGridView gridView = (ClasselectGridView) v.findViewById(R.id.categorised_gridview);
+			ClasselectGridView gridView = v.findViewById(R.id.categorised_gridview);
 			//去除灰色背影
 			gridView.setSelector(new ColorDrawable(0));
 			// Clicks store the sub-site on the hosting activity, so context must be a

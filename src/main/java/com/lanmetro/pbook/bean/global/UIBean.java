@@ -112,7 +112,7 @@ public class UIBean {
      */
     public String getSimpleName(Integer type) {
         if (CommonUtils.getResourceIdMap().containsKey(type)) {
-            String[] resources = ((String) CommonUtils.getResourceIdMap().get(type)).split("\\.");
+            String[] resources = CommonUtils.getResourceIdMap().get(type).split("\\.");
             return resources[resources.length - 1];
         }
         return null;

@@ -45,7 +45,7 @@ public class AudioBtnManager implements IGxtConstants {
 				}
 				// The program's viewId is looked up in the host Activity, so a program started
 				// from another screen finds no view here.
-				BaseAudioBtn btn = (BaseAudioBtn) ((Activity) AudioBtnManager.this.context).findViewById(program.viewId);
+				BaseAudioBtn btn = ((Activity) AudioBtnManager.this.context).findViewById(program.viewId);
 				// If no view is found, fall back to currentBtn only when its title matches;
 				// otherwise the broadcast is dropped.
 				if (btn == null) {
@@ -105,7 +105,7 @@ public class AudioBtnManager implements IGxtConstants {
 					if (currentBtn != null && currentBtn.getId() != id) {
 						currentBtn.setPausedState();
 					}
-					currentBtn = (BaseAudioBtn) ((Activity) AudioBtnManager.this.context).findViewById(id);
+					currentBtn = ((Activity) AudioBtnManager.this.context).findViewById(id);
 					Log.i("GXR", "成功绑定播放VIEW " + id);
 				} catch (Exception e) {
 					Log.e("GXT", e.toString());

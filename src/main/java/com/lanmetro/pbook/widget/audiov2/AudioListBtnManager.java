@@ -95,7 +95,7 @@ public class AudioListBtnManager implements IGxtConstants {
 				if (program == null) {
 					return;
 				}
-				BaseAudioListBtn btn = (BaseAudioListBtn) ((Activity) AudioListBtnManager.this.context)
+				BaseAudioListBtn btn = ((Activity) AudioListBtnManager.this.context)
 						.findViewById(program.viewId);
 
 				if (btn == null) {
@@ -187,7 +187,7 @@ public class AudioListBtnManager implements IGxtConstants {
 					if (currentBtn != null && currentBtn.getId() != id) {
 						currentBtn.setPausedState();
 					}
-					currentBtn = (BaseAudioListBtn) ((Activity) AudioListBtnManager.this.context)
+					currentBtn = ((Activity) AudioListBtnManager.this.context)
 							.findViewById(id);
 				} catch (Exception e) {
 					Log.e("GXT", e.getMessage());

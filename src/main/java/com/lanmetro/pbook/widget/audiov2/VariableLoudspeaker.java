@@ -78,9 +78,9 @@ public class VariableLoudspeaker extends BaseAudioBtn {
 
 		try {
 			setContentView(R.layout.twolevercmt_radiobtn_layout);
-			voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);// 语音评论栏布局
-			timeText = (TextView) findViewById(R.id.time_text);// 语音时长文本
-			voicePic = (ImageView) findViewById(R.id.voice_pic);// 扬声器图标
+			voiceLayout = findViewById(R.id.lay_voice);// 语音评论栏布局
+			timeText = findViewById(R.id.time_text);// 语音时长文本
+			voicePic = findViewById(R.id.voice_pic);// 扬声器图标
 			hasDuration = false;
 			LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) voiceLayout.getLayoutParams();
 			params2.width = DensityUtil.dpToPx(context, 50.0F);

@@ -61,7 +61,7 @@ public class AudioImageView extends BaseAudioBtn implements IGxtConstants{
 		setContentView(R.layout.audioimageview_layout);
 
 		//播放音频按钮
-		imageView = (ImageView)findViewById(R.id.img);
+		imageView = findViewById(R.id.img);
 		imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 		imageView.setOnClickListener(new View.OnClickListener() {
 			
