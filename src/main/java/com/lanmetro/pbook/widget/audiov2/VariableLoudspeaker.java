@@ -82,9 +82,9 @@ public class VariableLoudspeaker extends BaseAudioBtn {
 			timeText = findViewById(R.id.time_text);// 语音时长文本
 			voicePic = findViewById(R.id.voice_pic);// 扬声器图标
 			hasDuration = false;
-			LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) voiceLayout.getLayoutParams();
-			params2.width = DensityUtil.dpToPx(context, 50.0F);
-			voiceLayout.setLayoutParams(params2);
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) voiceLayout.getLayoutParams();
+			params.width = DensityUtil.dpToPx(context, 50.0F);
+			voiceLayout.setLayoutParams(params);
 			voiceLayout.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
@@ -103,24 +103,24 @@ public class VariableLoudspeaker extends BaseAudioBtn {
 		// second show 1".
 		if(delay>0&&delay<1000000) {
             try {
-                int i2=(int)delay/1000;
+                int seconds=(int)delay/1000;
                 Log.d("GXT","当前评论时间 "+delay);
-                if(i2==0){
-                    i2=1;
+                if(seconds==0){
+                    seconds=1;
                 }
-                timeText.setText(i2 + "\"");
-                int layout_width2;
+                timeText.setText(seconds + "\"");
+                int widthDp;
                 // Width in dp is 50 + floor(delay*22/60000)*10. For example, 30000 ms gives 11, so
                 // 160 dp. It tops out at 260 dp just under a minute and is fixed at 270 dp from
                 // 60000 ms.
                 if (delay >= 60000) {
-                    layout_width2 = 270;
+                    widthDp = 270;
                 } else {
-                    layout_width2 = (int) (delay * 22 / 60000);
-                    layout_width2 = 50 + layout_width2 * 10;
+                    widthDp = (int) (delay * 22 / 60000);
+                    widthDp = 50 + widthDp * 10;
                 }
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) voiceLayout.getLayoutParams();
-                lp.width = DensityUtil.dpToPx(context, layout_width2);
+                lp.width = DensityUtil.dpToPx(context, widthDp);
                 voiceLayout.setLayoutParams(lp);
             } catch (Exception e) {
                 Log.e("GXT", e.getMessage());
@@ -130,7 +130,7 @@ public class VariableLoudspeaker extends BaseAudioBtn {
 	}
     //获取当前评论时长
 	public void loadDuration(final String path){
-	// Metadata is read off the main thread. The result goes to handler2 as what=1 so the views are
+	// Metadata is read off the main thread. The result goes to durationHandler as what=1 so the views are
 	// changed on the handler's thread. A failed read arrives as 0, which onDelay ignores.
 	new Thread(new Runnable() {
 		@Override
@@ -139,7 +139,7 @@ public class VariableLoudspeaker extends BaseAudioBtn {
 				                 Message message=new Message();
 								  message.what=1;
 								  message.arg1=(int)readDuration(VariableLoudspeaker.this,path);
-								  handler2.sendMessage(message);
+								  durationHandler.sendMessage(message);
 			} catch (Exception e) {
 				Log.e("GXT","初始化组件异常");
 			}
@@ -150,7 +150,7 @@ public class VariableLoudspeaker extends BaseAudioBtn {
 	/**
 	 * Created with no Looper argument, so it runs on the thread that constructs this view.
 	 */
-	public  Handler handler2 = new Handler() {
+	public  Handler durationHandler = new Handler() {
 		@Override
 			public void handleMessage(Message message) {
 				switch (message.what){
