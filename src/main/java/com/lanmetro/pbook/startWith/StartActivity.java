@@ -77,7 +77,7 @@ public class StartActivity extends Activity implements  IntentConstants,
             // message 100, which dispatches through pageLoader, and initialize is what creates it.
             initialize();
             // Either way the page is dispatched once, when the worker's message 100 arrives.
-            if (Build.VERSION.SDK_INT >= 29 || grantedList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantedList.contains(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startWorkThread();
             } else {
                 startWorkThread();
@@ -105,7 +105,7 @@ public class StartActivity extends Activity implements  IntentConstants,
     private void requestAppPermissions() {
         // Below API 29 the phone state permission is requested; from 29 on, external storage read
         // takes its place.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionRequester.requestPermissions(this, new PermissionHandler(), Manifest.permission.CAMERA
                     , Manifest.permission.READ_PHONE_STATE
                     , Manifest.permission.WRITE_EXTERNAL_STORAGE

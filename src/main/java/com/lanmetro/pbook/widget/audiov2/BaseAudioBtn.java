@@ -43,7 +43,7 @@ public abstract class BaseAudioBtn extends LinearLayout implements AudioBtn, IGx
 	 * increment. At 0x00FFFFFF that value is returned and the counter wraps back to 1.
 	 */
 	public static int generateViewId() {
-		if (android.os.Build.VERSION.SDK_INT < 17) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			for (;;) {
 				final int result = viewIdCounter.get();
 				// aapt-generated IDs have the high byte nonzero; clamp to the range under that.

@@ -37,7 +37,7 @@ public abstract class BaseAudioListBtn extends LinearLayout implements AudioBtn,
 
 	public static int generateViewId() {
 
-		if (android.os.Build.VERSION.SDK_INT < 17) {
+		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			for (;;) {
 				final int result = viewIdCounter.get();
 				// aapt-generated IDs have the high byte nonzero; clamp to the range under that.

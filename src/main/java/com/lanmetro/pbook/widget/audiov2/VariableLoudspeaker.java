@@ -170,7 +170,7 @@ public class VariableLoudspeaker extends BaseAudioBtn {
         return variableLoudspeaker.extractDuration(filePath);
     }
 	
-	@TargetApi(14)
+	@TargetApi(android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private long extractDuration(String path) throws IOException {
         // A null path skips setDataSource. A missing or unparsable duration lands in the catch and
         // returns 0. The retriever is released in every case.
