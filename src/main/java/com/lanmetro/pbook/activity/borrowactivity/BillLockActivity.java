@@ -234,10 +234,10 @@ public class BillLockActivity extends BaseActivity {
                 // 7, 9 and 12 give "7,9,12". With nothing checked, an empty string is sent.
                 String ids="";
                 int position=1;
-                if (adapter.getChexcktaMap()!=null&&adapter.getChexcktaMap().size()>0){
-                    for(String key : adapter.getChexcktaMap().keySet()){
-                        BillLockRequest model = adapter.getChexcktaMap().get(key);
-                        if (position==adapter.getChexcktaMap().size()){
+                if (adapter.getCheckedMap()!=null&&adapter.getCheckedMap().size()>0){
+                    for(String key : adapter.getCheckedMap().keySet()){
+                        BillLockRequest model = adapter.getCheckedMap().get(key);
+                        if (position==adapter.getCheckedMap().size()){
                             ids+=(model.getBill_id());
                         }else{
                             ids+=(model.getBill_id()+",");

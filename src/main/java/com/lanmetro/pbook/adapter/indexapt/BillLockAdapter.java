@@ -22,7 +22,7 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 	 * Bills ticked by the user, keyed by bill id; a repeated id replaces the earlier entry. Rows
 	 * add and remove themselves on checkbox click.
 	 */
-	public Map<String, BillLockRequest> chexcktaMap = new HashMap<String, BillLockRequest>();
+	public Map<String, BillLockRequest> checkedMap = new HashMap<String, BillLockRequest>();
 
 	public BillLockAdapter(Context context, int textViewResourceId,
 			List<BillLockRequest> objects) {
@@ -40,12 +40,12 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 		return doub;
 	}
 
-	public Map<String, BillLockRequest> getChexcktaMap() {
-		return chexcktaMap;
+	public Map<String, BillLockRequest> getCheckedMap() {
+		return checkedMap;
 	}
 
-	public void setChexcktaMap(Map<String, BillLockRequest> chexcktaMap) {
-		this.chexcktaMap = chexcktaMap;
+	public void setCheckedMap(Map<String, BillLockRequest> checkedMap) {
+		this.checkedMap = checkedMap;
 	}
 
 	@Override
@@ -74,10 +74,10 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 				@Override
 				public void onClick(View v) {
 					if (checkBox.isChecked()) {
-						chexcktaMap.put(bill.getBill_id(), bill);
+						checkedMap.put(bill.getBill_id(), bill);
 						bill.setChecked(true);
 					}else {
-						chexcktaMap.remove(bill.getBill_id());
+						checkedMap.remove(bill.getBill_id());
 						bill.setChecked(false);
 					}
 				}
