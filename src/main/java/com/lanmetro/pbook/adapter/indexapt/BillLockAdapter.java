@@ -33,11 +33,10 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 	 * Bill value is in cents, e.g. "1250" / 100 = 12.5, shown as ￥12.5 because the rounded value
 	 * is a double. A blank value shows only ￥.
 	 */
-	private static double get2Double(double dole) {
+	private static double get2Double(double value) {
 		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
-		String douecl = df.format(dole);
-		double doub = new Double(douecl.toString());
-		return doub;
+		String formatted = df.format(value);
+		return new Double(formatted);
 	}
 
 	public Map<String, BillLockRequest> getCheckedMap() {
