@@ -65,16 +65,14 @@ public final class JsonManage {
 	public static <T extends Request> String getRequestJson(T request) {
 		
 		Gson gson = getGson();
-		String json = gson.toJson(request);
-		return json;
+		return gson.toJson(request);
 	}
 
 	public static <T extends Response> T getResponseJsonObject(String responseJson,
 			Class<T> classOfT) {
 
 		Gson gson = getGson();
-		T entity = gson.fromJson(responseJson, classOfT);
-		return entity;
+		return gson.fromJson(responseJson, classOfT);
 	}
 
 	/**

@@ -878,8 +878,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		 */
 		private int calculateDpToPx(int _Dp) {
 	        final float scale = m_context.getResources().getDisplayMetrics().density;
-	        int px = (int) (_Dp * scale + 0.5f);
-	        return px; 
+	        return (int) (_Dp * scale + 0.5f);
 	    }
 
 	

@@ -28,8 +28,7 @@ public class SteplistAdapter extends FragmentStatePagerAdapter{
 	@Override
 	public Fragment getItem(int i)
 	{
-		StepFragment fragment = StepFragment.newInstance(stepInfos.get(i));
-		return fragment;
+		return StepFragment.newInstance(stepInfos.get(i));
 	}
 	
 	public SteplistAdapter(List<Stepinfo> mDatas,FragmentManager fm)
