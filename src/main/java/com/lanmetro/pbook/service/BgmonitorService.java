@@ -105,9 +105,9 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
                             downloader.pauseDownloads();
                             Log.d("GXT", "无网络");
                         } else {
-                            NetworkInfo e34 = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+                            NetworkInfo mobile = connManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
                             NetworkInfo wifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                            if (e34 != null && e34.getState() == NetworkInfo.State.CONNECTED) {
+                            if (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED) {
                                 messageHandler.sendEmptyMessage(1);
                                 Log.d("GXT", "34网络");
                             }
