@@ -288,7 +288,7 @@ public class CourseDownloadDoer extends BaseDoer {
 	// 以下控制下载状态
 	public boolean handleDownloadClick(Periodlistinfo item) {
 
-		if (!DownloadController.isWifiConnected(jjBaseContext)) {
+		if (!DownloadController.isNetworkAvailable(jjBaseContext)) {
 			ToastUtil.show(jjBaseContext, jjBaseContext.getResources()
 					.getString(R.string.net_course_down_nonet));
 			return false;
@@ -301,7 +301,7 @@ public class CourseDownloadDoer extends BaseDoer {
 			return true;
 
 		default:
-			if (DownloadController.isNetworkConnected(jjBaseContext)) {
+			if (DownloadController.isMobileConnected(jjBaseContext)) {
 				Intent intent = new Intent(jjBaseContext,
 						CourseResDialogActivity.class);
 				intent.putExtra("KEY_ISBACKGROUND",

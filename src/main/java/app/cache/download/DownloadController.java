@@ -55,7 +55,7 @@ public class DownloadController {
 	}
 
 	/** 是否连接上移动网络 */
-public static boolean isNetworkConnected(Context context) {
+public static boolean isMobileConnected(Context context) {
     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     // Only the mobile network type is examined. The result is true only when its state is
     // CONNECTED.
@@ -63,14 +63,14 @@ public static boolean isNetworkConnected(Context context) {
     return ni != null && ni.getState() == NetworkInfo.State.CONNECTED;
 }
 
-public static boolean isWifiConnected(Context context) {
+public static boolean isNetworkAvailable(Context context) {
     return HttpHelper.isNetworkAvailable(context);
 }
 
 	/**
 	 * 将因网络中断而暂停的课时改为已暂停
 	 */
-	public void resumeNetworkPaused() {
+	public void markNetPausedAsPaused() {
 		// 得到因网络暂停的课时
 		Periodlistinfo period = findByState(CourseResManager.STATE_NET_PAUSED);
 		// 设置此课程为已暂停

@@ -87,7 +87,7 @@ public class CourseResDialogActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				finish();
-				downloadHelper.resumeNetworkPaused();
+				downloadHelper.markNetPausedAsPaused();
 				Intent intent = new Intent();
 				intent.putExtra(FRONT_ITEM_KEY, frontItem);
 				intent.setAction("com.huisharing.pbook.intent.action.courseres.DODOWNLOADING");
@@ -125,7 +125,7 @@ public class CourseResDialogActivity extends Activity implements
 			@Override
 			public void onClick(View v) {
 				finish();
-				downloadHelper.resumeNetworkPaused();
+				downloadHelper.markNetPausedAsPaused();
 				Intent intent = new Intent();
 				intent.putExtra(FRONT_ITEM_KEY, frontItem);
 				intent.setAction("com.huisharing.pbook.intent.action.courseres.34GONCLICK");

@@ -166,8 +166,8 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
 
                 Lessonlistinfo currentListinfo = (Lessonlistinfo) adapter.getList().get(position);
 
-                // Without Wi-Fi every tap is refused with a toast, before any state check.
-                if (DownloadController.isWifiConnected(LessionlistActivity.this) == false) {
+                // Without any network every tap is refused with a toast, before any state check.
+                if (DownloadController.isNetworkAvailable(LessionlistActivity.this) == false) {
                     ToastUtil.show(LessionlistActivity.this, "网络不可用，请稍后尝试");
                     return;
                 }
@@ -176,10 +176,10 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
                     // Lessons in restate 8, 7 or 1 skip the resource step and open the period list
                     // below. restate 1 is what a DOWNLOADFINISH event sets.
                     if (currentListinfo.getRestate() != 8 && currentListinfo.getRestate() != 7 && currentListinfo.getRestate() != 1) {
-                        // With a network connection, the resource dialog opens in "TYPE_FRONT4NET"
+                        // With a mobile connection, the resource dialog opens in "TYPE_FRONT4NET"
                         // mode. Without one, restate 9 only shows a wait toast, and any other
                         // state is broadcast directly.
-                        if (DownloadController.isNetworkConnected(LessionlistActivity.this)) {
+                        if (DownloadController.isMobileConnected(LessionlistActivity.this)) {
                             Intent classIntent = new Intent(LessionlistActivity.this, CourseResDialogActivity.class);
                             classIntent.putExtra("KEY_ISBACKGROUND", "TYPE_FRONT4NET");
                             classIntent.putExtra("KEY_FRONTITEM", currentListinfo);
