@@ -65,10 +65,10 @@ public class LoginDoer extends BaseDoer {
 
     private void setupPasswordField() {
         pwdEdit = (WithClearEditTextwithnoborder) host.findView(R.id.pwdedit);
-        pwdEdit.c.setInputType(EditorInfo.TYPE_CLASS_TEXT);
-        pwdEdit.c.setImeOptions(EditorInfo.IME_ACTION_SEND);
-        pwdEdit.c.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        pwdEdit.c.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        pwdEdit.editText.setInputType(EditorInfo.TYPE_CLASS_TEXT);
+        pwdEdit.editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        pwdEdit.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        pwdEdit.editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             // The key up of a hardware Enter is skipped, so one press submits once.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -89,8 +89,8 @@ public class LoginDoer extends BaseDoer {
                         // Invalid input falls through to false.
                         if (validateInput()) {
                             // Values are stored untrimmed, although validation trims them.
-                            email = mailEdit.c.getText().toString();
-                            password = pwdEdit.c.getText().toString();
+                            email = mailEdit.editText.getText().toString();
+                            password = pwdEdit.editText.getText().toString();
                             ((LoginActivity) jjBaseContext).storeAccount(email, password);
                             return true;
                         }
@@ -104,8 +104,8 @@ public class LoginDoer extends BaseDoer {
     private void onLoginClicked(View startView) {
 
         if (validateInput()) {
-            email = mailEdit.c.getText().toString();
-            password = pwdEdit.c.getText().toString();
+            email = mailEdit.editText.getText().toString();
+            password = pwdEdit.editText.getText().toString();
             ((LoginActivity) jjBaseContext).storeAccount(email, password);
         }
     }
@@ -168,8 +168,8 @@ public class LoginDoer extends BaseDoer {
      * @return boolean
      */
     public boolean validateInput() {
-        if (mailEdit.c.getText() != null && mailEdit.c.getText().toString().trim().length() != 0) {
-            if (pwdEdit.c.getText() != null && pwdEdit.c.getText().toString().trim().length() != 0) {
+        if (mailEdit.editText.getText() != null && mailEdit.editText.getText().toString().trim().length() != 0) {
+            if (pwdEdit.editText.getText() != null && pwdEdit.editText.getText().toString().trim().length() != 0) {
                 return true;
             } else {
                 Toast.makeText(jjBaseContext,

@@ -14,12 +14,11 @@ import android.widget.LinearLayout;
 
 /**
  * A text field with a clear button: the button shows while the field holds text and empties the
- * field when tapped. editText (also b) is the field itself.
+ * field when tapped. editText is the field itself.
  */
 public class WithClearEditText extends LinearLayout implements TextWatcher {
 
     public EditText editText;
-    public EditText b;
     public ImageView clearIcon;
 
     public WithClearEditText(Context context) {
@@ -32,7 +31,6 @@ public class WithClearEditText extends LinearLayout implements TextWatcher {
         setGravity(Gravity.CENTER_VERTICAL);
         editText = new EditText(context);
         editText.setSingleLine(true);
-        b = editText;
         addView(editText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         clearIcon = new ImageView(context);
         clearIcon.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
@@ -57,10 +55,6 @@ public class WithClearEditText extends LinearLayout implements TextWatcher {
         editText.setHint(resId);
     }
 
-    public void e(int resId) {
-        setHintRes(resId);
-    }
-
     public void setHint(CharSequence hint) {
         editText.setHint(hint);
     }
@@ -79,16 +73,8 @@ public class WithClearEditText extends LinearLayout implements TextWatcher {
         editText.setInputType(InputType.TYPE_CLASS_NUMBER);
     }
 
-    public void a() {
-        setNumberInput();
-    }
-
     public void setPhoneInput() {
         editText.setInputType(InputType.TYPE_CLASS_PHONE);
-    }
-
-    public void c() {
-        setPhoneInput();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 /**
  * A borderless text field with a clear button, which reports each change of its text to a
- * TextChangeListener. editText, c and input all name the field itself.
+ * TextChangeListener. editText and input both name the field itself.
  */
 public class WithClearEditTextwithnoborder extends WithClearEditText {
 
@@ -18,7 +18,6 @@ public class WithClearEditTextwithnoborder extends WithClearEditText {
         void onTextChanged(String s);
     }
 
-    public EditText c;
     public EditText input;
     public View container;
     private TextChangeListener textChangeListener;
@@ -30,7 +29,6 @@ public class WithClearEditTextwithnoborder extends WithClearEditText {
 
     public WithClearEditTextwithnoborder(Context context, AttributeSet attrs) {
         super(context, attrs);
-        c = editText;
         input = editText;
         init();
     }

@@ -72,11 +72,11 @@ public class RegisterNextActivity extends BaseActivity {
         btnSendCode = (Button) findViewById(R.id.btn_check);
         btnSendCode.setOnClickListener(this);
         phoneInput = (WithClearEditText) findViewById(R.id.edit_login_phone);
-        phoneInput.e(R.string.forget_phone_tip);
-        phoneInput.c();
+        phoneInput.setHintRes(R.string.forget_phone_tip);
+        phoneInput.setPhoneInput();
         codeInput = (WithClearEditText) findViewById(R.id.edit_login_check);
-        codeInput.e(R.string.forget_password_tip);
-        codeInput.a();
+        codeInput.setHintRes(R.string.forget_password_tip);
+        codeInput.setNumberInput();
         btnNext = (Button) findViewById(R.id.btn_next);
         btnNext.setOnClickListener(this);
         ((TextView) findViewById(R.id.register_plan)).setOnClickListener(this);
@@ -102,8 +102,8 @@ public class RegisterNextActivity extends BaseActivity {
                 // "secret":{"seed":"s"}, and every other field keeps its escapes.
                 request.put("secret", new JSONObject(secretObj.toString().replace("\"\":", "")));
             }
-            request.put("customer_phone", phoneInput.b.getText());
-            request.put("check_code", codeInput.b.getText());
+            request.put("customer_phone", phoneInput.editText.getText());
+            request.put("check_code", codeInput.editText.getText());
             request.put("version", StatisHelper.getVersion());
             request.put("os_type", StatisHelper.platformType);
             request.put("is_encrypt", "0");
@@ -135,7 +135,7 @@ public class RegisterNextActivity extends BaseActivity {
                                         && rltCode.trim().equals("00")) {
                                     Intent intent = new Intent(RegisterNextActivity.this,
                                             RegisterPwdSetActivity.class);
-                                    intent.putExtra("customer", RegisterNextActivity.this.phoneInput.b.getText().toString());
+                                    intent.putExtra("customer", RegisterNextActivity.this.phoneInput.editText.getText().toString());
                                     startActivity(intent);
                                 }
                                 hideLoading();
@@ -169,7 +169,7 @@ public class RegisterNextActivity extends BaseActivity {
                 // button last stored.
                 request.put("secret", new JSONObject(secretObj.toString().replace("\"\":", "")));
             }
-            request.put("customer_phone", phoneInput.b.getText());
+            request.put("customer_phone", phoneInput.editText.getText());
             request.put("send_type", "1");
             request.put("version", StatisHelper.getVersion());
             request.put("os_type", StatisHelper.platformType);
@@ -384,15 +384,15 @@ public class RegisterNextActivity extends BaseActivity {
     }
 
     public boolean validatePhone() {
-        if (phoneInput.b.getText() == null
-                || phoneInput.b.getText().toString().trim().length() == 0) {
+        if (phoneInput.editText.getText() == null
+                || phoneInput.editText.getText().toString().trim().length() == 0) {
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT)
                     .show();
             return false;
         }
         // Only the trimmed length is checked, so any 11 characters pass, digits or not. The
         // requests send the untrimmed text.
-        if (phoneInput.b.getText().toString().trim().length() != 11) {
+        if (phoneInput.editText.getText().toString().trim().length() != 11) {
             Toast.makeText(this, "手机号必须为11位", Toast.LENGTH_SHORT)
                     .show();
             return false;
