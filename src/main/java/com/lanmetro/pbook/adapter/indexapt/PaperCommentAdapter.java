@@ -883,7 +883,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 	
 		//翻页
-		private void postSubmitPage(final CommentList CommentBean,final ViewHolder holder, final TextView moreBtn) {
+		private void postSubmitPage(final CommentList comment,final ViewHolder holder, final TextView moreBtn) {
 			try {
 				JSONObject paramJson = new JSONObject();
 				LoginBackVo member = AppCache.getMember();
@@ -896,15 +896,15 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 				
 				paramJson.put("count", "3");
-				paramJson.put("parent_comment_id",CommentBean.getComment_id());
-				final int prevPage = CommentBean.getCommentpage();
-				if (CommentBean.getCommentpage() <=0) {
+				paramJson.put("parent_comment_id",comment.getComment_id());
+				final int prevPage = comment.getCommentpage();
+				if (comment.getCommentpage() <=0) {
 					paramJson.put("page_id", 2);
-					CommentBean.setCommentpage(2);
+					comment.setCommentpage(2);
 				} else {
-					int page_id = CommentBean.getCommentpage() + 1;
+					int page_id = comment.getCommentpage() + 1;
 					paramJson.put("page_id", page_id);
-					CommentBean.setCommentpage(page_id);
+					comment.setCommentpage(page_id);
 				}
 				
 				paramJson.put("is_encrypt", "0");
@@ -914,7 +914,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 							@Override
 							public void onFailure(String errorMessage) {
-								CommentBean.setCommentpage(prevPage);
+								comment.setCommentpage(prevPage);
 							}
 
 							@Override
@@ -938,11 +938,11 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 									// this row.
 									JSONObject cur_CommentBean = ((JSONObject) result).getJSONObject("rlt_data");
 									if (cur_CommentBean != null) {
-										CommentBean.setSub_comment_count(Integer.valueOf(cur_CommentBean.getString("total")));
+										comment.setSub_comment_count(Integer.valueOf(cur_CommentBean.getString("total")));
 
 										JSONArray jCmtList = cur_CommentBean.getJSONArray("commentList");
 										// 数据
-										List<CommentBean> cmtList =CommentBean.getCommentBean();
+										List<CommentBean> cmtList =comment.getCommentBean();
 										if (jCmtList.length() > 0) {
 
 											for (int i1 = 0; i1 < jCmtList.length(); i1++) {
@@ -959,7 +959,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 										} else {
 											Toast.makeText(m_context,m_context.getString(R.string.nomoredata),Toast.LENGTH_SHORT).show();
-											if (moreBtn.getTag(R.id.diss_list_more) == CommentBean) {
+											if (moreBtn.getTag(R.id.diss_list_more) == comment) {
 												moreBtn.setVisibility(View.GONE);
 											}
 											return;
@@ -968,13 +968,13 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 							
 										// A row recycled for another comment meanwhile shows the
 										// new sub-comments when it is bound to this one again.
-										if (moreBtn.getTag(R.id.diss_list_more) != CommentBean) {
+										if (moreBtn.getTag(R.id.diss_list_more) != comment) {
 											return;
 										}
 										TwolevercmtViewer talkListView = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
 										talkListView.setVisibility(View.VISIBLE);
-										talkListView.setComments(CommentBean.getCommentBean(),
-												CommentBean.getComment_id(), mhandler,m_service);
+										talkListView.setComments(comment.getCommentBean(),
+												comment.getComment_id(), mhandler,m_service);
 										
 									} else {
 										return;
