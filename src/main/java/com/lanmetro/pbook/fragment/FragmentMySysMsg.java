@@ -221,7 +221,7 @@ public class FragmentMySysMsg extends Fragment implements IntentConstants, IGxtC
 
                                     getFoundLayout().setVisibility(View.GONE);
                                     ((MyMsgActivity) getActivity()).messageHandler.sendEmptyMessage(1);
-                                    UserMessage message2 = (UserMessage) JsonUtil.fromJsonType(dataJson,
+                                    UserMessage message2 = JsonUtil.fromJsonType(dataJson,
                                             new TypeToken<UserMessage>() {
                                             }.getType());
                                     list = message2.getPushMessageBean();

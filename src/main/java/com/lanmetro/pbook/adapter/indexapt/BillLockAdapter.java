@@ -60,7 +60,7 @@ public class BillLockAdapter extends MyBaseAdapter<BillLockRequest> {
 		if (bill.getBill_subtype()!=null && bill.getBill_subtype().trim().equals("1")&&bill.getDelayCouponLessBean()!=null) {
 			viewHolder.findView(R.id.delay_reson_lin).setVisibility(View.VISIBLE);
 			viewHolder.setCharSequence(R.id.delaycoupon, "您的延期卷还剩"+bill.getDelayCouponLessBean().getDelay_coupon()+"张,有效期至"+bill.getDelayCouponLessBean().getDelay_couponvalid());;
-			final CheckBox checkBox = (CheckBox) viewHolder.findView(R.id.check_btn);
+			final CheckBox checkBox = viewHolder.findView(R.id.check_btn);
 			// Tick comes from bill.isChecked so a recycled checkbox shows this bill's state.
 			checkBox.setChecked(false);
 			if (bill.isChecked()) {

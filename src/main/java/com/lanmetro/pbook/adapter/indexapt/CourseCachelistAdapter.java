@@ -26,8 +26,8 @@ public class CourseCachelistAdapter extends MyBaseAdapter<CourseCache4ListBean> 
 
 	@Override
 	public void setConvert(ViewHolder viewHolder, final CourseCache4ListBean bean) {
-		TextView lessonname=(TextView) viewHolder.findView(R.id.lesson_name);
-		TextView lessonsize=(TextView) viewHolder.findView(R.id.lesson_size);
+		TextView lessonname=viewHolder.findView(R.id.lesson_name);
+		TextView lessonsize=viewHolder.findView(R.id.lesson_size);
 		View line=viewHolder.findView(R.id.layline);
 		if(bean.istitle!=true){
 			line.setVisibility(View.GONE);

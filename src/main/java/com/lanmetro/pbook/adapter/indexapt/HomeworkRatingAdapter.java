@@ -28,10 +28,10 @@ public class HomeworkRatingAdapter extends MyBaseAdapter<SteppropertylistBean> {
             viewHolder.setCharSequence(R.id.name, item.getCodename());
             // Parsed as stars, e.g. "3.5" gives 3.5; empty gives 0.
             if (StringUtil.isStringNotEmpty(item.getHotspot())) {
-                RatingBar ratingBar = (RatingBar) viewHolder.findView(R.id.ratingbar);
+                RatingBar ratingBar = viewHolder.findView(R.id.ratingbar);
                 ratingBar.setRating(Float.parseFloat(item.getHotspot()));
             } else {
-                RatingBar ratingBar = (RatingBar) viewHolder.findView(R.id.ratingbar);
+                RatingBar ratingBar = viewHolder.findView(R.id.ratingbar);
                 ratingBar.setRating(0);
             }
         } catch (Exception e) {

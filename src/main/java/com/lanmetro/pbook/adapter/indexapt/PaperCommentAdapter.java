@@ -153,7 +153,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			holder.setCharSequence(R.id.info_thumbs, comment.getComment_admiration_count());
 			holder.setCharSequence(R.id.info_date_cmt,comment.getComment_date());
 			holder.setCharSequence(R.id.info_cmt, comment.getComment());
-			ImageView headImageView = (ImageView) holder.findView(R.id.img_head);
+			ImageView headImageView = holder.findView(R.id.img_head);
 			DrawableUtil.displayAvatarFallback(headImageView, comment.getCustomer_photo());
 
 			if (comment.getComment_admiration_status().equals("1")) {
@@ -173,7 +173,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 						.getDefaultDisplay().getWidth()
 						- calculateDpToPx(24) * 2;
 
-				ImageView photoImageView = (ImageView) holder.findView(R.id.img_photo);
+				ImageView photoImageView = holder.findView(R.id.img_photo);
 				DrawableUtil.displayAvatarRounded(photoImageView, comment.getComment_photo(), 20, imgViewWidth);
 				//暂时使用24作为左边距 
 				holder.setImageUrlWithSize(R.id.img_photo, comment.getComment_photo(), 10);
@@ -184,7 +184,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			// at least one sub-comment.
 			if (comment.getCommentBean() != null&& comment.getCommentBean().size() != 0) {
 				holder.findView(R.id.diss_list).setVisibility(View.GONE);
-				TwolevercmtViewer talkListView = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
+				TwolevercmtViewer talkListView = holder.findView(R.id.lay_diss_list);
 				talkListView.setVisibility(View.VISIBLE);
 				talkListView.setComments(comment.getCommentBean(),
 						comment.getComment_id(), mhandler,m_service);
@@ -201,7 +201,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			}
 
 			// 加载更多
-			final TextView moreButton = (TextView) holder.findView(R.id.diss_list_more);
+			final TextView moreButton = holder.findView(R.id.diss_list_more);
 			moreButton.setTag(R.id.diss_list_more, comment);
 			moreButton.setOnClickListener(new OnClickListener() {
 
@@ -214,7 +214,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			});
 
 			// 互动点击事件
-			LinearLayout talkLay = (LinearLayout) holder.findView(R.id.lay_talk);
+			LinearLayout talkLay = holder.findView(R.id.lay_talk);
 			talkLay.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -231,7 +231,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 			});
 
 			// 点赞点击事件
-			LinearLayout ximageLay = (LinearLayout) holder.findView(R.id.lay_thumbs);
+			LinearLayout ximageLay = holder.findView(R.id.lay_thumbs);
 			ximageLay.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -260,7 +260,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 				}
 			});
 
-			TextView cur_btn = (TextView) holder.findView(R.id.btn_delete);
+			TextView cur_btn = holder.findView(R.id.btn_delete);
 			LoginBackVo vo = AppCache.getMember();
 			// The delete button appears only for the logged-in member's own comments. Message 41
 			// then carries a Papercmt of type 1.
@@ -310,7 +310,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 		holder.setCharSequence(R.id.info_agree_homepage_bottom,paperBean.getPaper_admiration_count());
 		// Keeps a handle to the header's admiration count so code outside the adapter can update
 		// it after binding.
-		cur_info_agree_homepage_bottom =(TextView) holder.findView(R.id.info_agree_homepage_bottom);
+		cur_info_agree_homepage_bottom =holder.findView(R.id.info_agree_homepage_bottom);
 		// 作者
 		holder.setCharSequence(R.id.info_author, paperBean.getPaper_author());
 
@@ -325,7 +325,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
 		// 首页动态数据
 		List<Modelbean> modelList = t.getPaperdetailBean().getModelbean();
-		LinearLayout parent_Layout = (LinearLayout) holder.findView(R.id.lay_model);
+		LinearLayout parent_Layout = holder.findView(R.id.lay_model);
 		// Rows are recycled, so the dynamic section is cleared and fully rebuilt on every bind.
 		// Type 1 is audio, 2 is text, 3 is an image and 4 is a web page. Any other type adds
 		// nothing.
@@ -971,7 +971,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 										if (moreBtn.getTag(R.id.diss_list_more) != comment) {
 											return;
 										}
-										TwolevercmtViewer talkListView = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
+										TwolevercmtViewer talkListView = holder.findView(R.id.lay_diss_list);
 										talkListView.setVisibility(View.VISIBLE);
 										talkListView.setComments(comment.getCommentBean(),
 												comment.getComment_id(), mhandler,m_service);
