@@ -83,7 +83,7 @@ public class ApplicationController extends Application implements IntentConstant
 	static { // 静态代码块
 		initUiNames();
 	}
-	private ActivityStack appConfig = null;
+	private ActivityStack activityStack = null;
 	private Context appContext;
 	
 	public DbUpdater dbManager;
@@ -183,8 +183,8 @@ public class ApplicationController extends Application implements IntentConstant
 		return dbUtils;
 	}
 
-	public ActivityStack getAppConfig() {
-		return appConfig;
+	public ActivityStack getActivityStack() {
+		return activityStack;
 	}
 	
 	/**
@@ -230,7 +230,7 @@ public class ApplicationController extends Application implements IntentConstant
 			
 			applyLocale();
 	
-			appConfig = ActivityStack.getInstance();
+			activityStack = ActivityStack.getInstance();
 			initImageLoader(appContext);
 		    
 			shareData = new ShareDataBean();

@@ -336,7 +336,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
      * 退出当前页面
      */
     public synchronized void exitPage() {
-        ((ApplicationController) getApplication()).getAppConfig().finishActivity(this);
+        ((ApplicationController) getApplication()).getActivityStack().finishActivity(this);
         overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
     }
 
