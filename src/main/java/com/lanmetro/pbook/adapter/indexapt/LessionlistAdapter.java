@@ -143,9 +143,9 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 		// When disabled, the three views keep whatever state the reused row already had.
 		if(!StatisHelper.enabled) return;
 		
-        ImageView img1 = (ImageView)helper.findView(R.id.img2); //背景
-        ImageView img2 = (ImageView)helper.findView(R.id.img3);
-        ImageView img3 = (ImageView)helper.findView(R.id.img4);
+        ImageView img1 = helper.findView(R.id.img2); //背景
+        ImageView img2 = helper.findView(R.id.img3);
+        ImageView img3 = helper.findView(R.id.img4);
         
 		int lesson_status = lessonlistinfo.getRestate();
 		// Statuses -1, 1, 7 and 8 hide all three views. 2, 3, 4, 6, 9 and 10 draw the ring. Any

@@ -69,10 +69,10 @@ public class MycreditAdapter extends MyBaseAdapter<MycreditItemBean> {
     public void setConvert(ViewHolder helper, MycreditItemBean item) {
 
         try {
-            TextView tvName = (TextView) helper.findView(R.id.name);
-            TextView tvTime = (TextView) helper.findView(R.id.time);
-            TextView tvNum = (TextView) helper.findView(R.id.num);
-            ImageView ivImg = (ImageView) helper.findView(R.id.img);
+            TextView tvName = helper.findView(R.id.name);
+            TextView tvTime = helper.findView(R.id.time);
+            TextView tvNum = helper.findView(R.id.num);
+            ImageView ivImg = helper.findView(R.id.img);
 
             // Grey colours and the past icon are reset first because rows are reused. Only the
             // today branch changes them.

@@ -47,18 +47,18 @@ public class MyhomeworkAdapter extends MyBaseAdapter<Getmycoursehomeworkinfo>
 
     @Override
     public void setConvert(ViewHolder helper, Getmycoursehomeworkinfo item) {
-        TextView name = (TextView) helper.findView(R.id.name);
-        TextView time = (TextView) helper.findView(R.id.time);
-        TextView unit = (TextView) helper.findView(R.id.unit);
-        TextView teacher_desc = (TextView) helper.findView(R.id.teacher_desc);
-        TextView teachersay = (TextView) helper.findView(R.id.teachersay);
-        TextView teacher_name = (TextView) helper.findView(R.id.teacher_name);
-        TextView homework_status = (TextView) helper.findView(R.id.homework_status);
-        ImageView scoreimg = (ImageView) helper.findView(R.id.scoreimg);
-        TextView scorex = (TextView) helper.findView(R.id.scorex);
-        TextView scorenum = (TextView) helper.findView(R.id.scorenum);
-        RelativeLayout teacherlay = (RelativeLayout) helper.findView(R.id.teacherlay);
-        TwolevercmtRadioBtn radio = (TwolevercmtRadioBtn) helper.findView(R.id.radio);
+        TextView name = helper.findView(R.id.name);
+        TextView time = helper.findView(R.id.time);
+        TextView unit = helper.findView(R.id.unit);
+        TextView teacher_desc = helper.findView(R.id.teacher_desc);
+        TextView teachersay = helper.findView(R.id.teachersay);
+        TextView teacher_name = helper.findView(R.id.teacher_name);
+        TextView homework_status = helper.findView(R.id.homework_status);
+        ImageView scoreimg = helper.findView(R.id.scoreimg);
+        TextView scorex = helper.findView(R.id.scorex);
+        TextView scorenum = helper.findView(R.id.scorenum);
+        RelativeLayout teacherlay = helper.findView(R.id.teacherlay);
+        TwolevercmtRadioBtn radio = helper.findView(R.id.radio);
         // An empty course name clears the text already in the reused view.
         if (StringUtil.isStringNotEmpty(item.getCourse_name())) {
             name.setText(item.getCourse_name());
