@@ -85,17 +85,17 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 	/**
 	 * 重绘图片 
 	 */
-	private void drawPercentCircle(ImageView img1,ImageView img2,String lesson_id){
+	private void drawPercentCircle(ImageView backgroundImg,ImageView ringImg,String lesson_id){
 		// Both views are forced visible because earlier statuses may have hidden them on a
 		// recycled row.
-		if(img1.getVisibility() != View.VISIBLE)
-			img1.setVisibility(View.VISIBLE);
+		if(backgroundImg.getVisibility() != View.VISIBLE)
+			backgroundImg.setVisibility(View.VISIBLE);
 		
-		if(img2.getVisibility() != View.VISIBLE)
-			img2.setVisibility(View.VISIBLE);
+		if(ringImg.getVisibility() != View.VISIBLE)
+			ringImg.setVisibility(View.VISIBLE);
 		
 		double proportion = getPercent(lesson_id);
-		drawCircle(proportion, img2);
+		drawCircle(proportion, ringImg);
 	}
 	
 	/**
@@ -143,70 +143,70 @@ public class LessionlistAdapter extends MyBaseAdapter<Lessonlistinfo>{
 		// When disabled, the three views keep whatever state the reused row already had.
 		if(!StatisHelper.enabled) return;
 		
-        ImageView img1 = helper.findView(R.id.img2); //背景
-        ImageView img2 = helper.findView(R.id.img3);
-        ImageView img3 = helper.findView(R.id.img4);
+        ImageView backgroundImg = helper.findView(R.id.img2); //背景
+        ImageView ringImg = helper.findView(R.id.img3);
+        ImageView stateImg = helper.findView(R.id.img4);
         
 		int lesson_status = lessonlistinfo.getRestate();
 		// Statuses -1, 1, 7 and 8 hide all three views. 2, 3, 4, 6, 9 and 10 draw the ring. Any
 		// other value leaves the views untouched.
 		switch(lesson_status){
 		case -1:
-			img1.setVisibility(View.GONE);
-	        img2.setVisibility(View.GONE);
-	        img3.setVisibility(View.GONE);
+			backgroundImg.setVisibility(View.GONE);
+	        ringImg.setVisibility(View.GONE);
+	        stateImg.setVisibility(View.GONE);
 			break;
 		case 1://未到
-			img1.setVisibility(View.GONE);
-	        img2.setVisibility(View.GONE);
-	        img3.setVisibility(View.GONE);
+			backgroundImg.setVisibility(View.GONE);
+	        ringImg.setVisibility(View.GONE);
+	        stateImg.setVisibility(View.GONE);
 			break;
 		case 2://暂停(绘制,暂停的原点)
-			img3.setVisibility(View.VISIBLE);
-			img3.setImageResource(R.drawable.course_lesson_pause);
-			drawPercentCircle(img1,img2,lessonlistinfo.getLesson_id());
+			stateImg.setVisibility(View.VISIBLE);
+			stateImg.setImageResource(R.drawable.course_lesson_pause);
+			drawPercentCircle(backgroundImg,ringImg,lessonlistinfo.getLesson_id());
 			break;
 		case 3://激活(绘制)
 			
-			img3.setVisibility(View.GONE);
-			drawPercentCircle(img1,img2,lessonlistinfo.getLesson_id());
+			stateImg.setVisibility(View.GONE);
+			drawPercentCircle(backgroundImg,ringImg,lessonlistinfo.getLesson_id());
 			break;
 		case 4://等待(绘制,等待的原点)
-			img3.setVisibility(View.VISIBLE);
-			img3.setImageResource(R.drawable.course_lesson_wait);
-			drawPercentCircle(img1,img2,lessonlistinfo.getLesson_id());
+			stateImg.setVisibility(View.VISIBLE);
+			stateImg.setImageResource(R.drawable.course_lesson_wait);
+			drawPercentCircle(backgroundImg,ringImg,lessonlistinfo.getLesson_id());
 			break;
 		case 6://选中  开始(绘制)
-			img3.setVisibility(View.VISIBLE);
-			img3.setImageResource(R.drawable.course_lesson_pause);
-			drawPercentCircle(img1,img2,lessonlistinfo.getLesson_id());
+			stateImg.setVisibility(View.VISIBLE);
+			stateImg.setImageResource(R.drawable.course_lesson_pause);
+			drawPercentCircle(backgroundImg,ringImg,lessonlistinfo.getLesson_id());
 		    break;
 		case 7://问题
 			
-			img1.setVisibility(View.GONE);
-	        img2.setVisibility(View.GONE);
-	        img3.setVisibility(View.GONE);
+			backgroundImg.setVisibility(View.GONE);
+	        ringImg.setVisibility(View.GONE);
+	        stateImg.setVisibility(View.GONE);
 	        break;
 		case 8://完成
 			
-			img1.setVisibility(View.GONE);
-	        img2.setVisibility(View.GONE);
-	        img3.setVisibility(View.GONE);
+			backgroundImg.setVisibility(View.GONE);
+	        ringImg.setVisibility(View.GONE);
+	        stateImg.setVisibility(View.GONE);
 	        break;
 		case 9:// 未下载  下载中(绘制,下载的原点)
-			img1.setVisibility(View.VISIBLE);
-	        img2.setVisibility(View.VISIBLE);
-	        drawPercentCircle(img1,img2,lessonlistinfo.getLesson_id());
-	        img3.setVisibility(View.VISIBLE);
-	        img3.setImageResource(R.drawable.course_lesson_download);
+			backgroundImg.setVisibility(View.VISIBLE);
+	        ringImg.setVisibility(View.VISIBLE);
+	        drawPercentCircle(backgroundImg,ringImg,lessonlistinfo.getLesson_id());
+	        stateImg.setVisibility(View.VISIBLE);
+	        stateImg.setImageResource(R.drawable.course_lesson_download);
 			break;
 		case 10://下载失败(绘制,下载的原点)
-			img1.setVisibility(View.VISIBLE);
-	        img2.setVisibility(View.VISIBLE);
+			backgroundImg.setVisibility(View.VISIBLE);
+	        ringImg.setVisibility(View.VISIBLE);
 	        
-			drawPercentCircle(img1,img2,lessonlistinfo.getLesson_id());
-	        img3.setVisibility(View.VISIBLE);
-	        img3.setImageResource(R.drawable.course_lesson_download);
+			drawPercentCircle(backgroundImg,ringImg,lessonlistinfo.getLesson_id());
+	        stateImg.setVisibility(View.VISIBLE);
+	        stateImg.setImageResource(R.drawable.course_lesson_download);
 			break;
 			
 		}
