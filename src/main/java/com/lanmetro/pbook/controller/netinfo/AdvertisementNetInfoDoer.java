@@ -63,8 +63,8 @@ public class AdvertisementNetInfoDoer {
 					// A parse error goes to the same failure callback with code "-10", so the
 					// listener sees network and parse errors alike.
 					try {
-						Gson gosn = JsonManage.getGson();
-						Ans4advertisementlistBean bean = gosn.fromJson(response, Ans4advertisementlistBean.class);//查询出的数据
+						Gson gson = JsonManage.getGson();
+						Ans4advertisementlistBean bean = gson.fromJson(response, Ans4advertisementlistBean.class);//查询出的数据
 						jjRLTListener.onSuccessAfterNet(url_4_advertisementlist, bean, null);
 					} catch (Exception e) {
 						jjRLTListener.onFailuerAfterNet(url_4_advertisementlist, "-10", e.toString(), null);

@@ -69,8 +69,8 @@ public class AreaNetInfoDoer {
 					// Parse errors are reported as a failure with "-10", the same code used for
 					// transport errors.
 					try {
-						Gson gosn = JsonManage.getGson();
-						Ans4AreaBean bean = gosn.fromJson(response, Ans4AreaBean.class);//查询出的数据
+						Gson gson = JsonManage.getGson();
+						Ans4AreaBean bean = gson.fromJson(response, Ans4AreaBean.class);//查询出的数据
 						jjRLTListener.onSuccessAfterNet(url_4_getMArea, bean, null);
 					} catch (Exception e) {
 						jjRLTListener.onFailuerAfterNet(url_4_getMArea, "-10", e.toString(), null);
