@@ -63,10 +63,10 @@ public class CourseNetInfoDoer implements IGxtConstants {
             // becomes "x":{"a":1}. Every backslash is removed, not only the ones in front of
             // braces. The last replace catches }" pairs that appear only after the backslashes are
             // gone.
-            String myupdate = jsonobj.toString().replace("\"{", "{")
+            String requestBody = jsonobj.toString().replace("\"{", "{")
                     .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 
-            HttpRequestHelper.sendPostJson("/course/cancleorder.json", myupdate,
+            HttpRequestHelper.sendPostJson("/course/cancleorder.json", requestBody,
                     new FileUploadCallback<Object>() {
 
                         // Transport failures are reported to the listener with the "-10" code.
@@ -149,11 +149,11 @@ public class CourseNetInfoDoer implements IGxtConstants {
             jsonobj.put("course_id", m_courseid);
             jsonobj.put("is_encrypt", "0");
 
-            String myupdate = jsonobj.toString().replace("\"{", "{")
+            String requestBody = jsonobj.toString().replace("\"{", "{")
                     .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
 
             HttpRequestHelper.sendPostJson("/course/qrycourseorder.json",
-                    myupdate, new FileUploadCallback<Object>() {
+                    requestBody, new FileUploadCallback<Object>() {
 
                         // Transport failures are reported to the listener with the "-10" code.
                         @Override
