@@ -60,48 +60,48 @@ public class ActivityComments {
     return this.customer_photo;
   }
   
-  public void setActivity_id(String paramString)
+  public void setActivity_id(String activity_id)
   {
-    this.activity_id = paramString;
+    this.activity_id = activity_id;
   }
   
-  public void setComment(String paramString)
+  public void setComment(String comment)
   {
-    this.comment = paramString;
+    this.comment = comment;
   }
   
-  public void setComment_date(String paramString)
+  public void setComment_date(String comment_date)
   {
-    this.comment_date = paramString;
+    this.comment_date = comment_date;
   }
   
-  public void setComment_id(String paramString)
+  public void setComment_id(String comment_id)
   {
-    this.comment_id = paramString;
+    this.comment_id = comment_id;
   }
   
-  public void setComment_score(String paramString)
+  public void setComment_score(String comment_score)
   {
-    this.comment_score = paramString;
+    this.comment_score = comment_score;
   }
   
-  public void setComment_status(String paramString)
+  public void setComment_status(String comment_status)
   {
-    this.comment_status = paramString;
+    this.comment_status = comment_status;
   }
   
-  public void setCustomer_id(String paramString)
+  public void setCustomer_id(String customer_id)
   {
-    this.customer_id = paramString;
+    this.customer_id = customer_id;
   }
   
-  public void setCustomer_name(String paramString)
+  public void setCustomer_name(String customer_name)
   {
-    this.customer_name = paramString;
+    this.customer_name = customer_name;
   }
   
-  public void setCustomer_photo(String paramString)
+  public void setCustomer_photo(String customer_photo)
   {
-    this.customer_photo = paramString;
+    this.customer_photo = customer_photo;
   }
 }

@@ -151,112 +151,112 @@ public class Activitys implements Serializable{
 		return this.time_range;
 	}
 
-	public void setActivity_address(String paramString) {
-		this.activity_address = paramString;
+	public void setActivity_address(String activity_address) {
+		this.activity_address = activity_address;
 	}
 
-	public void setActivity_content(String paramString) {
-		this.activity_content = paramString;
+	public void setActivity_content(String activity_content) {
+		this.activity_content = activity_content;
 	}
 
-	public void setActivity_distance(String paramString) {
-		this.activity_distance = paramString;
+	public void setActivity_distance(String activity_distance) {
+		this.activity_distance = activity_distance;
 	}
 
-	public void setActivity_hotspot(String paramString) {
-		this.activity_hotspot = paramString;
+	public void setActivity_hotspot(String activity_hotspot) {
+		this.activity_hotspot = activity_hotspot;
 	}
 
-	public void setActivity_id(String paramString) {
-		this.activity_id = paramString;
+	public void setActivity_id(String activity_id) {
+		this.activity_id = activity_id;
 	}
 
-	public void setActivity_latitude(String paramString) {
-		this.activity_latitude = paramString;
+	public void setActivity_latitude(String activity_latitude) {
+		this.activity_latitude = activity_latitude;
 	}
 
-	public void setActivity_longitude(String paramString) {
-		this.activity_longitude = paramString;
+	public void setActivity_longitude(String activity_longitude) {
+		this.activity_longitude = activity_longitude;
 	}
 
-	public void setActivity_phone(String paramString) {
-		this.activity_phone = paramString;
+	public void setActivity_phone(String activity_phone) {
+		this.activity_phone = activity_phone;
 	}
 
-	public void setActivity_photo(String paramString) {
-		this.activity_photo = paramString;
+	public void setActivity_photo(String activity_photo) {
+		this.activity_photo = activity_photo;
 	}
 
-	public void setActivity_smallphoto(String paramString) {
-		this.activity_smallphoto = paramString;
+	public void setActivity_smallphoto(String activity_smallphoto) {
+		this.activity_smallphoto = activity_smallphoto;
 	}
 
-	public void setActivity_status(String paramString) {
-		this.activity_status = paramString;
+	public void setActivity_status(String activity_status) {
+		this.activity_status = activity_status;
 	}
 
-	public void setActivity_tip(String paramString) {
-		this.activity_tip = paramString;
+	public void setActivity_tip(String activity_tip) {
+		this.activity_tip = activity_tip;
 	}
 
-	public void setActivity_title(String paramString) {
-		this.activity_title = paramString;
+	public void setActivity_title(String activity_title) {
+		this.activity_title = activity_title;
 	}
 
-	public void setActivity_type(String paramString) {
-		this.activity_type = paramString;
+	public void setActivity_type(String activity_type) {
+		this.activity_type = activity_type;
 	}
 
-	public void setAge_range(String paramString) {
-		this.age_range = paramString;
+	public void setAge_range(String age_range) {
+		this.age_range = age_range;
 	}
 
-	public void setSignup_date(String paramString) {
-		this.signup_date = paramString;
+	public void setSignup_date(String signup_date) {
+		this.signup_date = signup_date;
 	}
 
-	public void setSignup_id(String paramString) {
-		this.signup_id = paramString;
+	public void setSignup_id(String signup_id) {
+		this.signup_id = signup_id;
 	}
 
-	public void setSignup_name(String paramString) {
-		this.signup_name = paramString;
+	public void setSignup_name(String signup_name) {
+		this.signup_name = signup_name;
 	}
 
-	public void setSignup_phone(String paramString) {
-		this.signup_phone = paramString;
+	public void setSignup_phone(String signup_phone) {
+		this.signup_phone = signup_phone;
 	}
 
-	public void setSignup_rangefrom(String paramString) {
-		this.signup_rangefrom = paramString;
+	public void setSignup_rangefrom(String signup_rangefrom) {
+		this.signup_rangefrom = signup_rangefrom;
 	}
 
-	public void setSignup_rangeto(String paramString) {
-		this.signup_rangeto = paramString;
+	public void setSignup_rangeto(String signup_rangeto) {
+		this.signup_rangeto = signup_rangeto;
 	}
 
-	public void setSignup_status(String paramString) {
-		this.signup_status = paramString;
+	public void setSignup_status(String signup_status) {
+		this.signup_status = signup_status;
 	}
 
-	public void setSite_distance(String paramString) {
-		this.site_distance = paramString;
+	public void setSite_distance(String site_distance) {
+		this.site_distance = site_distance;
 	}
 
-	public void setStore_date(String paramString) {
-		this.store_date = paramString;
+	public void setStore_date(String store_date) {
+		this.store_date = store_date;
 	}
 
-	public void setStore_id(String paramString) {
-		this.store_id = paramString;
+	public void setStore_id(String store_id) {
+		this.store_id = store_id;
 	}
 
-	public void setStore_status(String paramString) {
-		this.store_status = paramString;
+	public void setStore_status(String store_status) {
+		this.store_status = store_status;
 	}
 
-	public void setTime_range(String paramString) {
-		this.time_range = paramString;
+	public void setTime_range(String time_range) {
+		this.time_range = time_range;
 	}
 
 	/**

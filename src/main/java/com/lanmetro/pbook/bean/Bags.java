@@ -129,98 +129,98 @@ public class Bags {
     return this.lend_times;
   }
   
-  public void setAge_high(int paramInt)
+  public void setAge_high(int age_high)
   {
-    this.age_high = paramInt;
+    this.age_high = age_high;
   }
   
-  public void setAge_low(int paramInt)
+  public void setAge_low(int age_low)
   {
-    this.age_low = paramInt;
+    this.age_low = age_low;
   }
   
-  public void setBaginfo_desc(String paramString)
+  public void setBaginfo_desc(String baginfo_desc)
   {
-    this.baginfo_desc = paramString;
+    this.baginfo_desc = baginfo_desc;
   }
   
-  public void setBaginfo_id(int paramInt)
+  public void setBaginfo_id(int baginfo_id)
   {
-    this.baginfo_id = paramInt;
+    this.baginfo_id = baginfo_id;
   }
   
-  public void setBaginfo_label(String paramString)
+  public void setBaginfo_label(String baginfo_label)
   {
-    this.baginfo_label = paramString;
+    this.baginfo_label = baginfo_label;
   }
   
-  public void setBaginfo_name(String paramString)
+  public void setBaginfo_name(String baginfo_name)
   {
-    this.baginfo_name = paramString;
+    this.baginfo_name = baginfo_name;
   }
   
-  public void setBaginfo_type(String paramString)
+  public void setBaginfo_type(String baginfo_type)
   {
-    this.baginfo_type = paramString;
+    this.baginfo_type = baginfo_type;
   }
   
-  public void setBook_code1(int paramInt)
+  public void setBook_code1(int book_code1)
   {
-    this.book_code1 = paramInt;
+    this.book_code1 = book_code1;
   }
   
-  public void setBook_code2(int paramInt)
+  public void setBook_code2(int book_code2)
   {
-    this.book_code2 = paramInt;
+    this.book_code2 = book_code2;
   }
   
-  public void setBook_code3(int paramInt)
+  public void setBook_code3(int book_code3)
   {
-    this.book_code3 = paramInt;
+    this.book_code3 = book_code3;
   }
   
-  public void setBook_photo1(String paramString)
+  public void setBook_photo1(String book_photo1)
   {
-    this.book_photo1 = paramString;
+    this.book_photo1 = book_photo1;
   }
   
-  public void setBook_photo2(String paramString)
+  public void setBook_photo2(String book_photo2)
   {
-    this.book_photo2 = paramString;
+    this.book_photo2 = book_photo2;
   }
   
-  public void setBook_photo3(String paramString)
+  public void setBook_photo3(String book_photo3)
   {
-    this.book_photo3 = paramString;
+    this.book_photo3 = book_photo3;
   }
   
-  public void setBook_title1(String paramString)
+  public void setBook_title1(String book_title1)
   {
-    this.book_title1 = paramString;
+    this.book_title1 = book_title1;
   }
   
-  public void setBook_title2(String paramString)
+  public void setBook_title2(String book_title2)
   {
-    this.book_title2 = paramString;
+    this.book_title2 = book_title2;
   }
   
-  public void setBook_title3(String paramString)
+  public void setBook_title3(String book_title3)
   {
-    this.book_title3 = paramString;
+    this.book_title3 = book_title3;
   }
   
-  public void setBrowse_times(int paramInt)
+  public void setBrowse_times(int browse_times)
   {
-    this.browse_times = paramInt;
+    this.browse_times = browse_times;
   }
   
-  public void setCollect_times(int paramInt)
+  public void setCollect_times(int collect_times)
   {
-    this.collect_times = paramInt;
+    this.collect_times = collect_times;
   }
   
-  public void setLend_times(int paramInt)
+  public void setLend_times(int lend_times)
   {
-    this.lend_times = paramInt;
+    this.lend_times = lend_times;
   }
 }

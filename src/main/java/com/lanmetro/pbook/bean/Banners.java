@@ -90,58 +90,58 @@ public class Banners
     return type;
   }
   
-  public void setBanner_desc(String paramString)
+  public void setBanner_desc(String banner_desc)
   {
-    this.banner_desc = paramString;
+    this.banner_desc = banner_desc;
   }
   
-  public void setBanner_detail_id(String paramString)
+  public void setBanner_detail_id(String banner_detail_id)
   {
-    this.banner_detail_id = paramString;
+    this.banner_detail_id = banner_detail_id;
   }
   
-  public void setBanner_eff_date(String paramString)
+  public void setBanner_eff_date(String banner_eff_date)
   {
-    this.banner_eff_date = paramString;
+    this.banner_eff_date = banner_eff_date;
   }
   
-  public void setBanner_exp_date(String paramString)
+  public void setBanner_exp_date(String banner_exp_date)
   {
-    this.banner_exp_date = paramString;
+    this.banner_exp_date = banner_exp_date;
   }
   
-  public void setBanner_id(String paramString)
+  public void setBanner_id(String banner_id)
   {
-    this.banner_id = paramString;
+    this.banner_id = banner_id;
   }
   
-  public void setBanner_name(String paramString)
+  public void setBanner_name(String banner_name)
   {
-    this.banner_name = paramString;
+    this.banner_name = banner_name;
   }
   
-  public void setBanner_pic_url(String paramString)
+  public void setBanner_pic_url(String banner_pic_url)
   {
-    this.banner_pic_url = paramString;
+    this.banner_pic_url = banner_pic_url;
   }
   
-  public void setBanner_pos(String paramString)
+  public void setBanner_pos(String banner_pos)
   {
-    this.banner_pos = paramString;
+    this.banner_pos = banner_pos;
   }
   
-  public void setBanner_status(String paramString)
+  public void setBanner_status(String banner_status)
   {
-    this.banner_status = paramString;
+    this.banner_status = banner_status;
   }
   
-  public void setBanner_type(String paramString)
+  public void setBanner_type(String banner_type)
   {
-    this.banner_type = paramString;
+    this.banner_type = banner_type;
   }
   
-  public void setBanner_url(String paramString)
+  public void setBanner_url(String banner_url)
   {
-    this.banner_url = paramString;
+    this.banner_url = banner_url;
   }
 }

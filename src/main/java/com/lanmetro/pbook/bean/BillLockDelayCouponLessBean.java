@@ -18,13 +18,13 @@ public class BillLockDelayCouponLessBean
     return this.delay_couponvalid;
   }
   
-  public void setDelay_coupon(String paramString)
+  public void setDelay_coupon(String delay_coupon)
   {
-    this.delay_coupon = paramString;
+    this.delay_coupon = delay_coupon;
   }
   
-  public void setDelay_couponvalid(String paramString)
+  public void setDelay_couponvalid(String delay_couponvalid)
   {
-    this.delay_couponvalid = paramString;
+    this.delay_couponvalid = delay_couponvalid;
   }
 }
