@@ -704,10 +704,10 @@ public class FragmentMyUserMsg extends Fragment implements IntentConstants, IGxt
     }
 
     @Override
-    public void uncaughtException(Thread arg0, Throwable arg1) {
-        Log.i("GXT", "uncaughtException   "+arg1);
+    public void uncaughtException(Thread thread, Throwable ex) {
+        Log.i("GXT", "uncaughtException   "+ex);
         if (previousHandler != null) {
-            previousHandler.uncaughtException(arg0, arg1);
+            previousHandler.uncaughtException(thread, ex);
         }
 
     }

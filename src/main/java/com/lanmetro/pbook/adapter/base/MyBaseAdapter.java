@@ -45,9 +45,9 @@ public abstract class MyBaseAdapter<T> extends ArrayAdapter<T> {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Item id is simply the row position.
-		return arg0;
+		return position;
 	}
 
 	@Override
