@@ -945,15 +945,15 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 										List<CommentBean> cmtList =comment.getCommentBean();
 										if (jCmtList.length() > 0) {
 
-											for (int i1 = 0; i1 < jCmtList.length(); i1++) {
-												JSONObject jsonObject2 = (JSONObject) jCmtList.get(i1);
-												CommentBean cur_info1 = new CommentBean();
-												cur_info1.setComment(jsonObject2.getString("comment"));
-												cur_info1.setComment_id(jsonObject2.getString("comment_id"));
-												cur_info1.setCustomer_name(jsonObject2.getString("customer_name"));
-												cur_info1.setCustomer_id(jsonObject2.getString("customer_id"));
-												cur_info1.setComment_voice(jsonObject2.getString("comment_voice"));
-												cmtList.add(cur_info1);
+											for (int i = 0; i < jCmtList.length(); i++) {
+												JSONObject subCommentJson = (JSONObject) jCmtList.get(i);
+												CommentBean subComment = new CommentBean();
+												subComment.setComment(subCommentJson.getString("comment"));
+												subComment.setComment_id(subCommentJson.getString("comment_id"));
+												subComment.setCustomer_name(subCommentJson.getString("customer_name"));
+												subComment.setCustomer_id(subCommentJson.getString("customer_id"));
+												subComment.setComment_voice(subCommentJson.getString("comment_voice"));
+												cmtList.add(subComment);
 
 											}
 
