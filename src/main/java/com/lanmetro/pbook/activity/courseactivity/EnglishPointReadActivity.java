@@ -3,6 +3,7 @@ package com.lanmetro.pbook.activity.courseactivity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -11,11 +12,13 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
@@ -83,14 +86,13 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                     EnglishPointReadActivity.tickAutoPlay(EnglishPointReadActivity.this);
                     return;
                 case 1:
-                    // Orientation 0 is SCREEN_ORIENTATION_LANDSCAPE and 1 is
-                    // SCREEN_ORIENTATION_PORTRAIT. The check skips the call when that orientation
-                    // is already requested, because a change can recreate the activity.
-                    if (message.arg1 == 1 && EnglishPointReadActivity.this.getRequestedOrientation() != 0) {
-                        EnglishPointReadActivity.this.setRequestedOrientation(0);
+                    // The check skips the call when that orientation is already requested,
+                    // because a change can recreate the activity.
+                    if (message.arg1 == 1 && EnglishPointReadActivity.this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                        EnglishPointReadActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     }
-                    if (message.arg1 == 2 && EnglishPointReadActivity.this.getRequestedOrientation() != 1) {
-                        EnglishPointReadActivity.this.setRequestedOrientation(1);
+                    if (message.arg1 == 2 && EnglishPointReadActivity.this.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+                        EnglishPointReadActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     }
                     return;
                 case 4:
@@ -207,21 +209,21 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     }
 
     /**
-     * Type 1 is RELATIVE_TO_SELF, so the forward slide moves view 0 one of its own widths to the
-     * left and the backward slide moves it to the right. Only view 0 is animated, and every view,
+     * The forward slide moves view 0 one of its own widths to the left and the backward slide
+     * moves it to the right. Only view 0 is animated, and every view,
      * view 0 included, is set GONE at once.
      */
     private void slideOutViews(boolean isNext) {
         TranslateAnimation translate;
         if (isNext) {
-            translate = new TranslateAnimation(1, 0.0f, 1, -1.0f, 1, 0.0f, 1, 0.0f);
+            translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         } else {
-            translate = new TranslateAnimation(1, 0.0f, 1, 1.0f, 1, 0.0f, 1, 0.0f);
+            translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         }
         translate.setDuration(500);
         audioViews.get(0).startAnimation(translate);
         for (AudioImageView roomView : audioViews) {
-            roomView.setVisibility(8);
+            roomView.setVisibility(View.GONE);
         }
     }
 
@@ -236,7 +238,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
         }
         closeButton = new ImageView(this);
         closeButton.setImageResource(R.drawable.sr_close);
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (pageManager.landscape) {
             lp.leftMargin = (int) (((double) pageManager.screenWidth) * 0.9d);
             lp.topMargin = (int) (((double) pageManager.screenHeight) * 0.06d);
@@ -244,8 +246,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             lp.leftMargin = (int) (((double) pageManager.screenWidth) * 0.82d);
             lp.topMargin = (int) (((double) pageManager.screenHeight) * 0.03d);
         }
-        // 48 is Gravity.TOP.
-        lp.gravity = 48;
+        lp.gravity = Gravity.TOP;
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,10 +268,10 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                 if (nextButton != null) {
                     container.removeView(nextButton);
                 }
-                new FrameLayout.LayoutParams(-2, -2);
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 nextButton = new ImageView(this);
                 nextButton.setImageResource(R.drawable.sr_next);
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (pageManager.landscape) {
                     lp.leftMargin = (int) (((double) pageManager.screenWidth) * 0.9d);
                     lp.topMargin = (int) (((double) pageManager.screenHeight) * 0.8d);
@@ -278,7 +279,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                     lp.leftMargin = (int) (((double) pageManager.screenWidth) * 0.82d);
                     lp.topMargin = (int) (((double) pageManager.screenHeight) * 0.9d);
                 }
-                lp.gravity = 48;
+                lp.gravity = Gravity.TOP;
                 nextButton.setEnabled(true);
                 nextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -292,8 +293,8 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                     }
                 });
                 container.addView(nextButton, lp);
-            } else if (nextButton != null && nextButton.getVisibility() == 0) {
-                nextButton.setVisibility(8);
+            } else if (nextButton != null && nextButton.getVisibility() == View.VISIBLE) {
+                nextButton.setVisibility(View.GONE);
             }
         } catch (Exception error) {
             Log.e("GXTEST", error.getMessage());
@@ -307,10 +308,10 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                 if (previousButton != null) {
                     container.removeView(previousButton);
                 }
-                new FrameLayout.LayoutParams(-2, -2);
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 previousButton = new ImageView(this);
                 previousButton.setImageResource(R.drawable.rb_previous);
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 if (pageManager.landscape) {
                     lp.leftMargin = (int) (((double) pageManager.screenWidth) * 0.1d);
                     lp.topMargin = (int) (((double) pageManager.screenHeight) * 0.8d);
@@ -318,7 +319,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                     lp.leftMargin = (int) (((double) pageManager.screenWidth) * 0.06d);
                     lp.topMargin = (int) (((double) pageManager.screenHeight) * 0.9d);
                 }
-                lp.gravity = 48;
+                lp.gravity = Gravity.TOP;
                 previousButton.setEnabled(true);
                 previousButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -330,8 +331,8 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                     }
                 });
                 container.addView(previousButton, lp);
-            } else if (previousButton != null && previousButton.getVisibility() == 0) {
-                previousButton.setVisibility(8);
+            } else if (previousButton != null && previousButton.getVisibility() == View.VISIBLE) {
+                previousButton.setVisibility(View.GONE);
             }
         } catch (Exception error) {
             Log.e("GXTEST", error.getMessage());
@@ -450,9 +451,9 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     private void slideInViews(boolean isNext) {
         TranslateAnimation translate;
         if (isNext) {
-            translate = new TranslateAnimation(1, 1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         } else {
-            translate = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            translate = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f);
         }
         translate.setDuration(500);
         translate.setAnimationListener(new Animation.AnimationListener() {
@@ -467,7 +468,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             @Override
             public void onAnimationEnd(Animation animation) {
                 for (int i = 1; i < audioViews.size(); i++) {
-                    audioViews.get(i).setVisibility(0);
+                    audioViews.get(i).setVisibility(View.VISIBLE);
                 }
                 // The buttons are rebuilt after the views are shown and are added after them, so
                 // the FrameLayout draws them on top of the page.
@@ -477,7 +478,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             }
         });
         audioViews.get(0).startAnimation(translate);
-        audioViews.get(0).setVisibility(0);
+        audioViews.get(0).setVisibility(View.VISIBLE);
     }
 
     public static void slideInViewsFor(EnglishPointReadActivity activity, boolean isNext) {
@@ -529,8 +530,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     public void initView() {
         setContentView(R.layout.test_audioimgview_layout);
         ViewUtils.inject(this);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         resolver = getContentResolver();
         savedAutoLock = Settings.System.getInt(resolver, "lock_pattern_autolock", -1);
         // Writes a system setting through resolver, so resolver must be set first.
@@ -566,8 +566,8 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KEYCODE_BACK. Back stops audio and closes the page, the same as the close button.
-        if (keyCode != 4) {
+        // Back stops audio and closes the page, the same as the close button.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         audioBtnManager.stopIfPlaying(6);
@@ -589,9 +589,9 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     public void onResume() {
         super.onResume();
         audioBtnManager.register();
-        // 536870922 is SCREEN_BRIGHT_WAKE_LOCK combined with ON_AFTER_RELEASE. A new lock is taken
-        // on each resume and released on each pause, which keeps the two paired.
-        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(536870922, logTag);
+        // A new lock is taken on each resume and released on each pause, which keeps the two
+        // paired.
+        wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, logTag);
         wakeLock.acquire();
         logStepEnter();
     }
@@ -644,7 +644,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             public boolean onTouch(View v, MotionEvent ev) {
                 // This only logs positions. Returning false leaves the touch to the other
                 // handlers.
-                if (ev.getAction() == 0) {
+                if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                     Log.i("GXTEST", "触摸audio");
                     int[] location1 = new int[2];
                     int[] location2 = new int[2];
@@ -692,7 +692,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             @Override
             public boolean onTouch(View v, MotionEvent ev) {
                 try {
-                    if (ev.getAction() == 0) {
+                    if (ev.getAction() == MotionEvent.ACTION_DOWN) {
                         Bitmap bitmap;
                         Log.i("GXTEST", "rawx " + ev.getRawX() + "--->" + ev.getRawY());
                         Log.d("GXTEST", "触摸" + bean.bookId);
@@ -716,7 +716,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             }
         });
         container.addView(view);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
