@@ -149,7 +149,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             // When the bean list is shorter than the view list, the title check is skipped and the
             // view is animated anyway.
             if (pageManager.getCurrentPageBeans() != null && index < pageManager.getCurrentPageBeans().size()) {
-                SelfLocatioBean bean = (SelfLocatioBean) pageManager.getCurrentPageBeans().get(index);
+                SelfLocatioBean bean = pageManager.getCurrentPageBeans().get(index);
                 // A title that is empty or "0" marks a bean that does not animate. The tick is
                 // resent with no delay, so another index is drawn at once.
                 if (StringUtil.isStringEmpty(bean.title) || bean.title.equals("0")) {
@@ -179,7 +179,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             // each group first appears. Groups "a","b","a" give two pages, the first holding steps
             // one and three.
             if (index.containsKey(step.getModel_group())) {
-                addStepToGroup((List<SelfLocatioBean>) groups.get(index.get(step.getModel_group())), step);
+                addStepToGroup(groups.get(index.get(step.getModel_group())), step);
             } else {
                 // The key count before put is the next free page index, matching the position the
                 // new list takes in groups.
@@ -367,7 +367,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             if (i < 0) {
                 break;
             }
-            if (((SelfLocatioBean) pageManager.getCurrentPageBeans().get(i)).courseId.equals(courseId)) {
+            if (pageManager.getCurrentPageBeans().get(i).courseId.equals(courseId)) {
                 index = i - 1;
                 break;
             }
@@ -399,7 +399,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
             if (x < 0 || y < 0) {
                 return false;
             }
-            SelfLocatioBean bean = (SelfLocatioBean) pageManager.getCurrentPageBeans().get(index);
+            SelfLocatioBean bean = pageManager.getCurrentPageBeans().get(index);
             Log.d("GXTEST", "穿透点击--->" + bean.bookId);
             // progress scales view pixels to bitmap pixels. With progress 2.0, a touch 10,15 px
             // into the view reads pixel 20,30. A point outside the bitmap throws, is caught and
@@ -426,7 +426,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
         HttpHelper.postJson(ApiPaths.prefixBaseUrl("/course/stepmodel.json"), requestJson, new AbstractResultCallback() {
             @Override
             public void success(JsonObject result) {
-                answerData = (Ans4Stepmodel) JsonManage.getGson().fromJson(result, Ans4Stepmodel.class);
+                answerData = JsonManage.getGson().fromJson(result, Ans4Stepmodel.class);
                 // Pages are built only for a non-empty result. A failure or an empty result leaves
                 // the screen without views.
                 if (answerData != null && answerData.getRlt_data() != null && answerData.getRlt_data().size() != 0) {
