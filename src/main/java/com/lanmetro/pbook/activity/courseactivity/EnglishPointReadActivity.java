@@ -103,11 +103,11 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
                     for (SelfLocatioBean bean : beans) {
                         EnglishPointReadActivity.this.addAudioView(bean);
                     }
-                    boolean z = false;
+                    boolean isNext = false;
                     if (message.arg1 == 1) {
-                        z = true;
+                        isNext = true;
                     }
-                    EnglishPointReadActivity.slideInViewsFor(EnglishPointReadActivity.this, z);
+                    EnglishPointReadActivity.slideInViewsFor(EnglishPointReadActivity.this, isNext);
                     return;
                 default:
                     return;
@@ -509,9 +509,9 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
         return activity.answerData;
     }
 
-    public static Ans4Stepmodel setAnswerData(EnglishPointReadActivity activity, Ans4Stepmodel answerData2) {
-        activity.answerData = answerData2;
-        return answerData2;
+    public static Ans4Stepmodel setAnswerData(EnglishPointReadActivity activity, Ans4Stepmodel answerData) {
+        activity.answerData = answerData;
+        return answerData;
     }
 
     public static void buildPagesFor(EnglishPointReadActivity activity) {
