@@ -364,15 +364,15 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     }
 
     private void loadSounds() throws Exception {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
-            attrBuilder.setLegacyStreamType(3);
+            attrBuilder.setLegacyStreamType(android.media.AudioManager.STREAM_MUSIC);
             builder.setAudioAttributes(attrBuilder.build());
             soundPool = builder.build();
         } else {
-            soundPool = new SoundPool(maxStreams, 1, 5);
+            soundPool = new SoundPool(maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
         AssetManager assetManager = this.getAssets();
         AssetFileDescriptor afd = assetManager.openFd("wmem_pass.mp3");

@@ -570,17 +570,17 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
     }
 
     private void initSounds() throws Exception {
-        // API 21 and above use legacy stream type 3 (STREAM_MUSIC). The older constructor passes
-        // the same stream type 3.
-        if (Build.VERSION.SDK_INT >= 21) {
+        // API 21 and above use the legacy stream type STREAM_MUSIC. The older constructor passes
+        // the same stream type.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
-            attrBuilder.setLegacyStreamType(3);
+            attrBuilder.setLegacyStreamType(android.media.AudioManager.STREAM_MUSIC);
             builder.setAudioAttributes(attrBuilder.build());
             soundPool = builder.build();
         } else {
-            soundPool = new SoundPool(maxStreams, 3, 5);
+            soundPool = new SoundPool(maxStreams, android.media.AudioManager.STREAM_MUSIC, 5);
         }
         // Theme "2" uses the "_h" sound set
         boolean isDefaultTheme;

@@ -258,7 +258,7 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
         // From API 21 the pool is built with audio attributes on the music stream; older versions
         // use the constructor with the system stream. maxStreams 1 allows only one sound at a
         // time.
-        if (Build.VERSION.SDK_INT >= 21 ) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
 

@@ -223,7 +223,7 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
      * Both clips are stored under the local keys.
      */
     private void initSoundPool() throws Exception {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
             AudioAttributes.Builder attr = new AudioAttributes.Builder();
