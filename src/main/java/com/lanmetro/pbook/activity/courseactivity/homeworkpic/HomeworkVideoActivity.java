@@ -488,7 +488,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
             public void onClick(View v) {
                 Intent intent = new Intent(HomeworkVideoActivity.this, VideoPlayActivity.class);
                 intent.putExtra("videoPath",videoPath);
-                // Request code 100. A result of 101 from the player discards the current video
+                // Request code 100. A RESULT_DELETE from the player discards the current video
                 // (see onActivityResult).
                 startActivityForResult(intent,100);
 
@@ -589,7 +589,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100 && resultCode == 101) {
+        if (requestCode == 100 && resultCode == VideoPlayActivity.RESULT_DELETE) {
             videoPath = null;
             shootingImage.setImageResource(R.drawable.icon_pai_video);
             updatePlayButton();
