@@ -63,7 +63,7 @@ public class CourseWebTestActivity extends BaseActivity implements
 	public void initView() {
 		setContentView(R.layout.activity_web);
 		loginInfo = AppCache.getMember();
-		webView = (WebView) findViewById(R.id.web_view);
+		webView = findViewById(R.id.web_view);
 		initTitleBar();
 
 		studyTimer = new StudyTimeTracker();

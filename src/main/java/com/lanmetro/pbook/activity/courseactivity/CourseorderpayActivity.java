@@ -250,8 +250,8 @@ public class CourseorderpayActivity extends BaseActivity {
 			
 		};
 		
-		wxPayRadio = (ImageView) findViewById(R.id.radio_wxpay);
-		aliPayRadio = (ImageView) findViewById(R.id.radio_ali);
+		wxPayRadio = findViewById(R.id.radio_wxpay);
+		aliPayRadio = findViewById(R.id.radio_ali);
 		
 		wxPayRadio.setOnClickListener(this);
 		aliPayRadio.setOnClickListener(this);
@@ -259,7 +259,7 @@ public class CourseorderpayActivity extends BaseActivity {
 		((TextView)findViewById(R.id.info_payvalue12)).setText(payValueText);
 		loginUser=AppCache.getMember();
 		//多次点击的拦截
-		confirmButton=(LinearLayout)findViewById(R.id.btn_sure);
+		confirmButton=findViewById(R.id.btn_sure);
 		confirmButton.setOnClickListener(new OnSingleClickListener(){
 
 			@Override

@@ -220,7 +220,7 @@ public class PeriodlistActivity extends BaseActivity {
 	private void initListView(){
 		adapter=new PeriodlistAdapter(PeriodlistActivity.this,R.layout.periodlist_item_layout,periodlistInfos);
 
-		pullListView= (PullToRefreshListView) findViewById(R.id.list_view);
+		pullListView= findViewById(R.id.list_view);
 		listView=pullListView.getRefreshableView();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -61,14 +61,14 @@ public class StepFragment extends Fragment implements IGxtConstants , StepView, 
         // the click listener that reaches it.
         presenter = new StepPresenter(this);
         topView = rootView.findViewById(R.id.v_top);
-        hintText = (TextView) rootView.findViewById(R.id.step_text_hint);
-        picImage = (ImageView) rootView.findViewById(R.id.step_img_pic);
-        hintImage = (ImageView) rootView.findViewById(R.id.step_img_hint);
-        picBgImage = (ImageView) rootView.findViewById(R.id.step_img_pic_bg);
-        refreshImage = (ImageView) rootView.findViewById(R.id.step_img_pic4refresh);
-        finishImage = (ImageView) rootView.findViewById(R.id.step_img_finish);
+        hintText = rootView.findViewById(R.id.step_text_hint);
+        picImage = rootView.findViewById(R.id.step_img_pic);
+        hintImage = rootView.findViewById(R.id.step_img_hint);
+        picBgImage = rootView.findViewById(R.id.step_img_pic_bg);
+        refreshImage = rootView.findViewById(R.id.step_img_pic4refresh);
+        finishImage = rootView.findViewById(R.id.step_img_finish);
         stepBgLayout = rootView.findViewById(R.id.step_bg);
-        bgLayout = (RelativeLayout) rootView.findViewById(R.id.lay_bg);
+        bgLayout = rootView.findViewById(R.id.lay_bg);
         // Must stay before bindStep() so getStepInfo() and getStepInfo2() already return the step
         // while the presenter binds. getArguments() is null unless the fragment was built with
         // newInstance().

@@ -154,7 +154,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
         if (StringUtil.isStringNotEmpty(intentBean.istry)) {
             isTrial = true;
         }
-        pager = (MultiViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         adapter = new SteplistAdapter(stepInfos, getSupportFragmentManager());
         pager.setAdapter(adapter);
         pageHelper.bindPager(pager);
@@ -300,7 +300,7 @@ public class SteplistActivity extends MvpBaseActivity implements IGxtConstants, 
             }
         });
 
-        TextView sharetext = (TextView) dialog.findViewById(R.id.sharetext);
+        TextView sharetext = dialog.findViewById(R.id.sharetext);
         sharetext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -580,7 +580,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                         if (status.equals("4") || status.equals("3")
                                 || Integer.valueOf(homeworkResponse.getRlt_data().getSubmit_times()) >= Integer
                                 .valueOf(homeworkResponse.getRlt_data().getMax_times())) {
-                            TextView submitButton = (TextView) findViewById(R.id.subhomeworklay);
+                            TextView submitButton = findViewById(R.id.subhomeworklay);
                             submitButton.setBackgroundResource(R.drawable.repeatread_homework_unsub_style_shape);
                         }
                     }
@@ -648,7 +648,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                     // Resets the wave on the old button only when the id changes, so tapping the
                     // same button keeps its state.
                     if (null != currentRadioBtn && currentRadioBtn.getId() != id) currentRadioBtn.resetWave();
-                    currentRadioBtn = (TwolevercmtRadioBtn) findViewById(id);
+                    currentRadioBtn = findViewById(id);
                     break;
             }
         }

@@ -137,7 +137,7 @@ public class CoursedetailsSureDialogAcitivy extends BaseActivity implements Cour
       @Override
       public void onItemClick(AdapterView<?> parent, View view, int position, long id)
       {
-        TextView packageinfoView = (TextView) view.findViewById(R.id.packageinfo);
+        TextView packageinfoView = view.findViewById(R.id.packageinfo);
         Courepackage lastpack = adapter.getItem(selectedIndex);
         Courepackage currentpack = adapter.getItem(position);
         if (currentpack.getPackage_price().equals(currentpack.getPackage_listprice()))

@@ -150,7 +150,7 @@ public class BralabexDiscFragment extends Fragment {
 			Bundle arguments = getArguments();
 			bean = (BralabexBean) arguments.getSerializable(PAGE_NUMBER_KEY);
 			pageIndex = arguments.getString("FragmentNUM");
-			discImage = (ImageView) rootView.findViewById(R.id.circlediscimg);
+			discImage = rootView.findViewById(R.id.circlediscimg);
 			Log.d("GXR", "开始加载图片 [" + this.pageIndex + "]");
 			// The picture loads asynchronously, and the callback sets it on discImage later.
 			ImageLoader.getInstance().loadImage(bean.pic, new SimpleImageLoadingListener() {

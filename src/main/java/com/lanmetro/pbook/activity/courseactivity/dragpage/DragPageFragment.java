@@ -335,11 +335,11 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
         dragPos = DragPos.none;
         dragLine = DragLine.none;
         audioManager = new AudioBtnManager(getActivity());
-        bgImage = (ImageView) rootView.findViewById(R.id.bg);
+        bgImage = rootView.findViewById(R.id.bg);
         DrawableUtil.displayMemoryCached(bgImage, pageBean.bgimg);
         oneOneView = (DragableImageView2) rootView.findViewById(R.id.one_1);
-        oneLay = (RelativeLayout)rootView.findViewById(R.id.one_lay);
-        twoLay = (RelativeLayout)rootView.findViewById(R.id.two_lay);
+        oneLay = rootView.findViewById(R.id.one_lay);
+        twoLay = rootView.findViewById(R.id.two_lay);
         oneOneView.setDragPos(DragPos.one_1);
         oneOneView.setInfo(newItemInfo(DragPos.one_1, pageBean.one_1));
 
@@ -360,28 +360,28 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
         twoTwoView.setInfo(newItemInfo(DragPos.two_2, pageBean.two_2));
         twoTwoView.setDragCallback(this);
         DrawableUtil.displayMemoryCached(twoTwoView, pageBean.two_2.getPic());
-        oneLine = (DragLineDrawer) rootView.findViewById(R.id.one_line);
+        oneLine = rootView.findViewById(R.id.one_line);
         oneLine.setDragLine(DragLine.one);
         oneLine.setInfo(buildAnswers(DragPos.one_1));
         oneLine.setController(this);
-        twoLine = (DragLineDrawer) rootView.findViewById(R.id.two_line);
+        twoLine = rootView.findViewById(R.id.two_line);
         twoLine.setDragLine(DragLine.two);
         twoLine.setInfo(buildAnswers(DragPos.two_1));
         twoLine.setController(this);
-        oneRightIcon = (ImageView) rootView.findViewById(R.id.one_1_right);
-        oneImg = (AudioImageView) rootView.findViewById(R.id.one_img);
+        oneRightIcon = rootView.findViewById(R.id.one_1_right);
+        oneImg = rootView.findViewById(R.id.one_img);
         oneImg.regenerateViewId();
         setupImageItem(oneImg, pageBean.one_img, 1);
-        twoImg = (AudioImageView) rootView.findViewById(R.id.two_img);
+        twoImg = rootView.findViewById(R.id.two_img);
         twoImg.regenerateViewId();
         setupImageItem(twoImg, pageBean.two_img, 2);
-        allImg = (AudioImageView) rootView.findViewById(R.id.all_img);
+        allImg = rootView.findViewById(R.id.all_img);
         allImg.regenerateViewId();
         setupImageItem(allImg, pageBean.all_img, 3);
-        oneTwoRightIcon = (ImageView) rootView.findViewById(R.id.one_2_right);
-        twoOneRightIcon = (ImageView) rootView.findViewById(R.id.two_1_right);
-        twoTwoRightIcon = (ImageView) rootView.findViewById(R.id.two_2_right);
-        dragableLayout = (LinearLayout)rootView.findViewById(R.id.dragableLayout);
+        oneTwoRightIcon = rootView.findViewById(R.id.one_2_right);
+        twoOneRightIcon = rootView.findViewById(R.id.two_1_right);
+        twoTwoRightIcon = rootView.findViewById(R.id.two_2_right);
+        dragableLayout = rootView.findViewById(R.id.dragableLayout);
         dragableLayout.setOnDragListener(this);
 
         // With a status bar, the layout params of both groups are replaced entirely: group one

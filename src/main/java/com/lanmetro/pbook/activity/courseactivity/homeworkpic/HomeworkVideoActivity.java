@@ -218,7 +218,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                     if (currentRadioBtn != null && currentRadioBtn.getId() != id) {
                         currentRadioBtn.resetWave();
                     }
-                    currentRadioBtn = (TwolevercmtRadioBtn)findViewById(id);
+                    currentRadioBtn = findViewById(id);
                     return;
                 case 110:
                     dismissProgressDialog();

@@ -190,7 +190,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
     }
 
     private void initRecycler() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        RecyclerView recyclerView = findViewById(R.id.recycler);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
         recyclerView.addItemDecoration(new GridItemDecoration.Builder(this)
                 .setHorizontalSpan(R.dimen.public_space_10px)
@@ -387,7 +387,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
             }
         }
         String status = data.getStatus();
-        TextView tv = (TextView) findViewById(R.id.subhomeworklay);
+        TextView tv = findViewById(R.id.subhomeworklay);
         // status, submit_times and max_times must be present here, and the two counts numeric; the
         // empty check above does not guard these lines. For example 3 submits with a maximum of 3
         // gives the unavailable style.

@@ -105,7 +105,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
                 finish();
             }
         });
-        TextView titleView = (TextView) findViewById(R.id.header_text);
+        TextView titleView = findViewById(R.id.header_text);
         titleView.setText(intentBean.courseName);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener()
