@@ -164,7 +164,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
 
-                Lessonlistinfo currentListinfo = (Lessonlistinfo) adapter.getList().get(position);
+                Lessonlistinfo currentListinfo = adapter.getList().get(position);
 
                 // Without any network every tap is refused with a toast, before any state check.
                 if (DownloadController.isNetworkAvailable(LessionlistActivity.this) == false) {
@@ -206,8 +206,8 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
                 intent.putExtra("courseid", courseId);
                 intent.putExtra("paperid", paperId);
                 intent.putExtra("coursename", courseName);
-                intent.putExtra("LESSION_PIC", ((Lessonlistinfo) adapter.getList().get(position)).getLesson_pic());
-                intent.putExtra("lessonid", ((Lessonlistinfo) adapter.getList().get(position)).getLesson_id());
+                intent.putExtra("LESSION_PIC", adapter.getList().get(position).getLesson_pic());
+                intent.putExtra("lessonid", adapter.getList().get(position).getLesson_id());
                 if (isTry) {
                     // The value carried is the course id. This activity checks only that the extra
                     // is present.
@@ -417,7 +417,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
         // 更新状态值
         for (int i = 0; i <= adapter.getList().size() - 1; i++) {
             // Only the first lesson with a matching id is updated.
-            if (((Lessonlistinfo) adapter.getList().get(i)).getLesson_id().equals(currentLessonId)) {
+            if (adapter.getList().get(i).getLesson_id().equals(currentLessonId)) {
                 switch (actionType) {
                     case "com.huisharing.pbook.intent.action.courseres.FINISH_REFRESHCATALOG":
                         newState = NONE;
@@ -463,32 +463,32 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
 
         switch (newState) {
             case 0:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(10);
+                adapter.getList().get(index).setRestate(10);
                 break;
             case 1:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(3);
+                adapter.getList().get(index).setRestate(3);
                 break;
             case 2:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(2);
+                adapter.getList().get(index).setRestate(2);
                 break;
             case 3:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(1);
+                adapter.getList().get(index).setRestate(1);
                 break;
             case 4:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(4);
+                adapter.getList().get(index).setRestate(4);
                 break;
             case 5:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(10);
+                adapter.getList().get(index).setRestate(10);
                 ToastUtil.show(this, "更新资源目录失败，请稍后尝试");
                 break;
             case 6:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(3);
+                adapter.getList().get(index).setRestate(3);
                 break;
             case 7:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(10);
+                adapter.getList().get(index).setRestate(10);
                 break;
             case 8:
-                ((Lessonlistinfo) adapter.getList().get(index)).setRestate(6);
+                adapter.getList().get(index).setRestate(6);
                 break;
         }
 

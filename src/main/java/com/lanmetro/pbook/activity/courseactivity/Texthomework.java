@@ -40,7 +40,6 @@ import com.lanmetro.pbook.bean.course.Ans4submithomework;
 import com.lanmetro.pbook.bean.course.Ask4Stepmodel;
 import com.lanmetro.pbook.bean.course.Ask4gethomework;
 import com.lanmetro.pbook.bean.course.Ask4submithomework;
-import com.lanmetro.pbook.bean.course.Gethomeworkinfo;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.entity.LoginBackVo;
@@ -495,7 +494,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                         && stepModelResponse.getRlt_data().size() != 0) {
                     // The first model's id becomes modelId, which uploadHomework sends as
                     // model_id.
-                    Stepmodelinfo temp = (Stepmodelinfo) stepModelResponse.getRlt_data().get(0);
+                    Stepmodelinfo temp = stepModelResponse.getRlt_data().get(0);
                     modelId = temp.getModel_id();
                     renderStepModels(stepModelResponse.getRlt_data());
                     // Homework is fetched only after the step model loads with at least one entry.
@@ -530,7 +529,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
         HttpHelper.postJson(ApiPaths.prefixBaseUrl("/course/gethomework.json"), json, new AbstractResultCallback() {
             @Override
             public void success(JsonObject o) {
-                homeworkResponse = (Ans4Gethomework) JsonManage.getGson().fromJson(o, Ans4Gethomework.class);
+                homeworkResponse = JsonManage.getGson().fromJson(o, Ans4Gethomework.class);
                 if (homeworkResponse != null && homeworkResponse.getRlt_data() != null) {
                     homeworkStatus = homeworkResponse.getRlt_data().getStatus();
                     if (StringUtil.isNotEmpty(homeworkStatus) && homeworkStatus.equals("3")) {
@@ -587,7 +586,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                     // The text box is prefilled only when exactly one homework record comes back.
                     // Zero or several records leave the current text as it is.
                     if (homeworkResponse.getRlt_data().getList().size() == 1) {
-                        editInfo.setText(((Gethomeworkinfo) homeworkResponse.getRlt_data().getList().get(0)).getHomework_desc());
+                        editInfo.setText(homeworkResponse.getRlt_data().getList().get(0).getHomework_desc());
                     }
                 }
             }

@@ -136,9 +136,9 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
      */
     private void switchToItem(int position) {
         try {
-            Stepmodelinfo info = (Stepmodelinfo) adapter.getList().get(position);
+            Stepmodelinfo info = adapter.getList().get(position);
             //关闭上一个item的高度
-            ((Stepmodelinfo) adapter.getList().get(adapter.openIndex)).getCustomModelInfoBean().is_autopage_open = false;
+            adapter.getList().get(adapter.openIndex).getCustomModelInfoBean().is_autopage_open = false;
             if (audioManager != null && audioManager.playerService != null) {
                 audioManager.playerService.pause();
             }
@@ -148,7 +148,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
 
             // Rebinds the old row after its flag is cleared so that it collapses on screen.
             refreshItemView(adapter.openIndex);
-            ((Stepmodelinfo) adapter.getList().get(position)).getCustomModelInfoBean().is_autopage_open = true;
+            adapter.getList().get(position).getCustomModelInfoBean().is_autopage_open = true;
             refreshItemView(position);
             Message msg = new Message();
             msg.what = FollowReadActivity.MSG_SCROLL_TO;
@@ -206,7 +206,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                 // playback stops or another title is playing.
                 case MSG_TOGGLE_PLAY:
                     try {
-                        Stepmodelinfo info = (Stepmodelinfo) adapter.getList().get(msg.arg1);
+                        Stepmodelinfo info = adapter.getList().get(msg.arg1);
                         if (audioManager.isPlaying()) {
                             if (audioManager.playerService.getProgramTitle().equals(info.getModel_audio())) {
                                 int cur_state = info.getCustomModelInfoBean().title_play_status;
@@ -265,12 +265,12 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                         if (audioManager.isPlaying()) {
                             Message msg204 = new Message();
                             msg204.what = MSG_REFRESH_BY_ID;
-                            msg204.obj = ((Stepmodelinfo) adapter.getList().get(appPlayPos)).getModel_id();
+                            msg204.obj = adapter.getList().get(appPlayPos).getModel_id();
                             // While audio plays, the row is refreshed by model id after 800 ms
                             // rather than at once.
                             handler.sendMessageDelayed(msg204, 800);
                         } else {
-                            ((Stepmodelinfo) adapter.getList().get(appPlayPos)).getCustomModelInfoBean().playing_startime = -1;
+                            adapter.getList().get(appPlayPos).getCustomModelInfoBean().playing_startime = -1;
                             refreshItemView(appPlayPos);
                         }
                         break;
@@ -282,7 +282,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                             msg200.arg1 = appPlayPos;
                             handler.sendMessage(msg200);
                         } else {
-                            Stepmodelinfo info = (Stepmodelinfo) adapter.getList().get(appPlayPos);
+                            Stepmodelinfo info = adapter.getList().get(appPlayPos);
                             // When playback has stopped, the title status goes back to 2, as it
                             // does in onProgramComplete.
                             info.getCustomModelInfoBean().title_play_status = 2;
@@ -431,7 +431,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                 int appPlayPos = Integer.valueOf(program.index);
                 // The item is looked up before the switch, so an out-of-range position throws even
                 // for intent types that are not handled.
-                Stepmodelinfo item = (Stepmodelinfo) adapter.getList().get(appPlayPos);
+                Stepmodelinfo item = adapter.getList().get(appPlayPos);
                 switch (program.intent.intentype) {
                     case 14: {
                         item.getCustomModelInfoBean().playing_startime = -1;

@@ -270,7 +270,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                     if (data != null) {
                         if (data.getList() != null && data.getList().size() > 0) {
                             // Only the first entry of the list is used.
-                            Gethomeworkinfo dataInfo = (Gethomeworkinfo) data.getList().get(0);
+                            Gethomeworkinfo dataInfo = data.getList().get(0);
 
                             if (dataInfo != null) {
                                 videoPath = dataInfo.getPath();

@@ -31,7 +31,6 @@ import com.lanmetro.pbook.bean.course.Ans4Stepmodel;
 import com.lanmetro.pbook.bean.course.GethomeworkRltData;
 import com.lanmetro.pbook.bean.course.Gethomeworkinfo;
 import com.lanmetro.pbook.bean.course.Stepinfo;
-import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.common.MvpBaseActivity;
 import com.lanmetro.pbook.databinding.HomeworkpicLayoutBinding;
 import com.lanmetro.pbook.service.Program;
@@ -325,7 +324,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
         }
         // Uses the model id of the first step model, so showStepModel must already have delivered
         // a non-empty list.
-        presenter.submitHomework(stepInfo, ((Stepmodelinfo) stepModel.getRlt_data().get(0)).getModel_id(), ids.toString(), files);
+        presenter.submitHomework(stepInfo, stepModel.getRlt_data().get(0).getModel_id(), ids.toString(), files);
     }
 
     @Override
