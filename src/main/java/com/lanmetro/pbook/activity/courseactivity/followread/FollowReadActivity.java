@@ -229,10 +229,10 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                                     }
                                 }
                                 refreshItemView(msg.arg1);
-                                Message msg200 = new Message();
-                                msg200.what = MSG_TOGGLE_PLAY;
-                                msg200.arg1 = msg.arg1;
-                                handler.sendMessageDelayed(msg200, 250);
+                                Message toggleMsg = new Message();
+                                toggleMsg.what = MSG_TOGGLE_PLAY;
+                                toggleMsg.arg1 = msg.arg1;
+                                handler.sendMessageDelayed(toggleMsg, 250);
                             }
                         }
                     } catch (Exception e) {
@@ -263,12 +263,12 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                 switch (program.intent.intentype) {
                     case 14: {
                         if (audioManager.isPlaying()) {
-                            Message msg204 = new Message();
-                            msg204.what = MSG_REFRESH_BY_ID;
-                            msg204.obj = adapter.getList().get(appPlayPos).getModel_id();
+                            Message refreshMsg = new Message();
+                            refreshMsg.what = MSG_REFRESH_BY_ID;
+                            refreshMsg.obj = adapter.getList().get(appPlayPos).getModel_id();
                             // While audio plays, the row is refreshed by model id after 800 ms
                             // rather than at once.
-                            handler.sendMessageDelayed(msg204, 800);
+                            handler.sendMessageDelayed(refreshMsg, 800);
                         } else {
                             adapter.getList().get(appPlayPos).getCustomModelInfoBean().playing_startime = -1;
                             refreshItemView(appPlayPos);
@@ -277,10 +277,10 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                     }
                     case 13: {
                         if (audioManager.isPlaying()) {
-                            Message msg200 = new Message();
-                            msg200.what = MSG_TOGGLE_PLAY;
-                            msg200.arg1 = appPlayPos;
-                            handler.sendMessage(msg200);
+                            Message toggleMsg = new Message();
+                            toggleMsg.what = MSG_TOGGLE_PLAY;
+                            toggleMsg.arg1 = appPlayPos;
+                            handler.sendMessage(toggleMsg);
                         } else {
                             Stepmodelinfo info = adapter.getList().get(appPlayPos);
                             // When playback has stopped, the title status goes back to 2, as it
@@ -301,14 +301,14 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
 
     @Override
     public void postRefresh(Stepmodelinfo model, int inMills) {
-        Message msg206 = new Message();
-        msg206.what = MSG_REFRESH_BY_ID;
-        msg206.obj = model.getModel_id();
+        Message refreshMsg = new Message();
+        refreshMsg.what = MSG_REFRESH_BY_ID;
+        refreshMsg.obj = model.getModel_id();
         // An inMills value of zero or less sends the refresh at once.
         if (inMills > 0) {
-            handler.sendMessageDelayed(msg206, inMills);
+            handler.sendMessageDelayed(refreshMsg, inMills);
         } else {
-            handler.sendMessage(msg206);
+            handler.sendMessage(refreshMsg);
         }
     }
 
