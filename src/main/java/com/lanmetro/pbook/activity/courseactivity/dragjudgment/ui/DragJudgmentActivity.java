@@ -55,7 +55,7 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
     public @BindView(R.id.tv_page_number)    TextView    tvPageNumber;
 
     private TimerHandler    timerHandler;
-    private ActivityHelper  presenter2;
+    private ActivityHelper  activityHelper;
     private int             elapsedSeconds = 0;
     private SimpleDateFormat timeFormat = new SimpleDateFormat("mm:ss");
     private JudgmentCardAdapter cardsAdapter;
@@ -183,7 +183,7 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
 
 
     private void submitHomework() {
-        presenter2.init();
+        activityHelper.init();
         Ask4submithomework ask4submithomework = new Ask4submithomework();
         ask4submithomework.setCourse_id(stepInfo.getCourse_id());
         ask4submithomework.setStep_id(stepInfo.getStep_id());
@@ -286,7 +286,7 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
         // The handler must exist before startTimer and onDestroy use it.
         timerHandler = new TimerHandler();
 
-        presenter2 = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
 
         initCardStack();
 
@@ -324,13 +324,13 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
     @Override
     public void onPause() {
         super.onPause();
-        presenter2.pause();
+        activityHelper.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter2.resume();
+        activityHelper.resume();
     }
 
     @OnClick({R.id.iv_close, R.id.iv_correct, R.id.iv_error})
