@@ -459,15 +459,15 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
             if (stepmodelinfo.getModel_type().equals("3")) {
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 imageView.getLayoutParams();
-                layoutParams2.setMargins(dpToPx(24), 0, dpToPx(24), dpToPx(24));
-                imageView.setLayoutParams(layoutParams2);
-                WindowManager wm2 = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
+                layoutParams.setMargins(dpToPx(24), 0, dpToPx(24), dpToPx(24));
+                imageView.setLayoutParams(layoutParams);
+                WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
                 AppCache.getDevice();
                 // Image width is the screen width minus the 24dp side margins. On a 1080px screen
                 // at density 3 that is 1080 - 72 * 2 = 936px.
-                int width = wm2.getDefaultDisplay().getWidth() - dpToPx(24) * 2;
+                int width = wm.getDefaultDisplay().getWidth() - dpToPx(24) * 2;
                 DrawableUtil.displayAvatarRounded(imageView, stepmodelinfo.getModel_pic(), 20, width);
                 // 图片显示
                 modelLayout.addView(imageView);
