@@ -129,16 +129,16 @@ public class DragPageActivity extends FragmentActivity
           return Integer.valueOf(a).compareTo(Integer.valueOf(b));
         }
       });
-    for (List<Stepmodelinfo> tmp : groups) {
+    for (List<Stepmodelinfo> group : groups) {
       // Groups share a page by hundreds: 305 and 320 both fall in bucket 3. A non-numeric group
       // throws NumberFormatException.
-      String bucket = String.valueOf(Integer.parseInt(tmp.get(0).getModel_group()) / 100);
+      String bucket = String.valueOf(Integer.parseInt(group.get(0).getModel_group()) / 100);
       if (map.containsKey(bucket)) {
-        map.get(bucket).add(tmp);
+        map.get(bucket).add(group);
       } else {
         List<List<Stepmodelinfo>> stepmodelinfos =
           new ArrayList<List<Stepmodelinfo>>();
-        stepmodelinfos.add(tmp);
+        stepmodelinfos.add(group);
         map.put(bucket, stepmodelinfos);
       }
     }
@@ -148,27 +148,27 @@ public class DragPageActivity extends FragmentActivity
       List<List<Stepmodelinfo>> infos = entry.getValue();
       if (infos.size() == 4) {
         DragPageBean bean = new DragPageBean();
-        Stepmodelinfo ss = infos.get(0).get(0);
+        Stepmodelinfo step = infos.get(0).get(0);
         // Group 0 gives only the background, and group 3 only the combined image.
-        bean.bgimg = ss.getModel_pic();
+        bean.bgimg = step.getModel_pic();
 
-        ss = infos.get(1).get(0);
-        bean.one_1 = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
-        ss = infos.get(1).get(1);
-        bean.one_2 = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
-        ss = infos.get(1).get(2);
-        bean.one_img = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
+        step = infos.get(1).get(0);
+        bean.one_1 = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
+        step = infos.get(1).get(1);
+        bean.one_2 = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
+        step = infos.get(1).get(2);
+        bean.one_img = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
 
 
-        ss = infos.get(2).get(0);
-        bean.two_1 = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
-        ss = infos.get(2).get(1);
-        bean.two_2 = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
-        ss = infos.get(2).get(2);
-        bean.two_img = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
+        step = infos.get(2).get(0);
+        bean.two_1 = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
+        step = infos.get(2).get(1);
+        bean.two_2 = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
+        step = infos.get(2).get(2);
+        bean.two_img = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
 
-        ss = infos.get(3).get(0);
-        bean.all_img = createItemBean(ss.getModel_audio(), ss.getModel_pic(), ss.getModel_text());
+        step = infos.get(3).get(0);
+        bean.all_img = createItemBean(step.getModel_audio(), step.getModel_pic(), step.getModel_text());
 
         // Every page shares the same step info.
         bean.stepinfo = stepInfo;
