@@ -18,8 +18,8 @@ public class SubmitClickListener implements View.OnClickListener {
 
 	final HomeworkVideoActivity owner;
 
-	public SubmitClickListener(HomeworkVideoActivity o) {
-		this.owner = o;
+	public SubmitClickListener(HomeworkVideoActivity owner) {
+		this.owner = owner;
 	}
 
 	@Override
