@@ -404,10 +404,10 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	}
 
 	@Override
-	public void onProgramChanged(AudioListStatusBean ss) {
+	public void onProgramChanged(AudioListStatusBean status) {
 		Log.d("GXR", "动态播放");
-		playStateController.syncPage(ss);
-		discPageController.syncDisc(ss);
+		playStateController.syncPage(status);
+		discPageController.syncDisc(status);
 	}
 
 	/**
