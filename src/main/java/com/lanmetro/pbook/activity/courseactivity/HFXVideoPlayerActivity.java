@@ -106,7 +106,7 @@ public class HFXVideoPlayerActivity extends Activity implements IGxtConstants, C
         videoView.getCurrentPlayer().onVideoPause();
         // Stops the polling loop while paused. onResume restarts it if the download is still
         // running.
-        statusHandler.removeMessages(DownloadStatusHandler.STATUS_HANDLER_DO1);
+        statusHandler.removeMessages(DownloadStatusHandler.MSG_POLL_STATUS);
     }
 
     @Override
@@ -120,8 +120,8 @@ public class HFXVideoPlayerActivity extends Activity implements IGxtConstants, C
             if (cacheStatus == VideoCacheStatus.downloading) {
                 // Removing before sending keeps at most one poll chain alive, even if one was
                 // still queued.
-                statusHandler.removeMessages(DownloadStatusHandler.STATUS_HANDLER_DO1);
-                statusHandler.sendEmptyMessage(DownloadStatusHandler.STATUS_HANDLER_DO1);
+                statusHandler.removeMessages(DownloadStatusHandler.MSG_POLL_STATUS);
+                statusHandler.sendEmptyMessage(DownloadStatusHandler.MSG_POLL_STATUS);
             }
         } else {
             videoView.cacheLayout.setVisibility(View.INVISIBLE);
@@ -179,7 +179,7 @@ public class HFXVideoPlayerActivity extends Activity implements IGxtConstants, C
             downLoadBean.filePath = videoTitle;
             VideoDownloader.startDownload(this, downLoadBean);
             // 更新下载状态
-            statusHandler.sendEmptyMessageDelayed(DownloadStatusHandler.STATUS_HANDLER_DO1, 500);
+            statusHandler.sendEmptyMessageDelayed(DownloadStatusHandler.MSG_POLL_STATUS, 500);
         }
     }
 
@@ -221,22 +221,22 @@ public class HFXVideoPlayerActivity extends Activity implements IGxtConstants, C
      * each tick. The loop ends as soon as the status leaves downloading.
      */
     public class DownloadStatusHandler extends Handler {
-        public static final int STATUS_HANDLER_DO1 = 1;
+        public static final int MSG_POLL_STATUS = 1;
 
         @Override
         public void handleMessage(Message msg) {
             try {
-                if (msg.what == STATUS_HANDLER_DO1) {
+                if (msg.what == MSG_POLL_STATUS) {
                     VideoCacheStatus cacheStatus = cacheManager.getCacheStatus(HFXVideoPlayerActivity.this.stepInfo, HFXVideoPlayerActivity.this.videoSrc);
                     CommonUtils.logInfo("更新状态 " + cacheStatus);
                     // This rereads the status itself and rebinds the click listener. The status
                     // fetched above is used only to decide whether to poll again.
                     refreshCacheButton(HFXVideoPlayerActivity.this);
                     if (cacheStatus == VideoCacheStatus.downloading) {
-                        getStatusHandler(HFXVideoPlayerActivity.this).sendEmptyMessageDelayed(DownloadStatusHandler.STATUS_HANDLER_DO1, 500);
+                        getStatusHandler(HFXVideoPlayerActivity.this).sendEmptyMessageDelayed(DownloadStatusHandler.MSG_POLL_STATUS, 500);
                     } else {
                         // Clears any tick still queued, so the loop ends here.
-                        getStatusHandler(HFXVideoPlayerActivity.this).removeMessages(DownloadStatusHandler.STATUS_HANDLER_DO1);
+                        getStatusHandler(HFXVideoPlayerActivity.this).removeMessages(DownloadStatusHandler.MSG_POLL_STATUS);
                     }
                 }
             } catch (Exception e) {
