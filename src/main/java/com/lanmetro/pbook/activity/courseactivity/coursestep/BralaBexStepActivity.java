@@ -80,8 +80,8 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	@ViewInject(value = R.id.control_playpause)
 	private AudioListImageView playPauseButton;
 
-	public BralabexPagerDoer playStateController;
-	public BralabexPlayDoer pageSlideController;
+	public BralabexPagerDoer pagerController;
+	public BralabexPlayDoer playController;
 	public DiscPageController discPageController;
 	public PlayTypeDoer controlsController;
 
@@ -123,7 +123,7 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	@Override
 	public void updateStatus(final AudioListStatusBean status) {
 		try {
-			playStateController.showStatusPage(status);
+			pagerController.showStatusPage(status);
 			discPageController.showStatusDisc(status);
 
 		} catch (Exception e) {
@@ -151,8 +151,8 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	 * again on onBeansLoaded.
 	 */
 	private void initControllers() {
-		playStateController.init();
-		pageSlideController.init();
+		pagerController.init();
+		playController.init();
 		discPageController.init();
 	}
 
@@ -198,10 +198,10 @@ public class BralaBexStepActivity extends FragmentActivity implements
 						"stepinfolist");
 				stepListController.init();
 			}
-			playStateController = new BralabexPagerDoer(this);
-			pageSlideController = new BralabexPlayDoer(this);
+			pagerController = new BralabexPagerDoer(this);
+			playController = new BralabexPlayDoer(this);
 			discPageController = new DiscPageController(this);
-			pageSlideController.initPresenter();
+			playController.initPresenter();
 		} catch (Exception e) {
 			Log.e("GXT", e.toString());
 		}
@@ -377,16 +377,16 @@ public class BralaBexStepActivity extends FragmentActivity implements
 
 	@Override
 	public void onPlaybackStarted() {
-		playStateController.previousPage();
+		pagerController.previousPage();
 		discPageController.previousDisc();
-		pageSlideController.playPrevious();
+		playController.playPrevious();
 	}
 
 	@Override
 	public void onPlaybackStopped() {
-		playStateController.nextPage();
+		pagerController.nextPage();
 		discPageController.nextDisc();
-		pageSlideController.playNext();
+		playController.playNext();
 	}
 
 	@Override
@@ -398,15 +398,15 @@ public class BralaBexStepActivity extends FragmentActivity implements
 	@Override
 	public void onShuffled(int newPosition) {
 		Log.d("GXR", "当前新位置 " + newPosition);
-		playStateController.refreshAndSelect(newPosition);
-		pageSlideController.playSongAt(newPosition);
+		pagerController.refreshAndSelect(newPosition);
+		playController.playSongAt(newPosition);
 		discPageController.selectDisc(newPosition);
 	}
 
 	@Override
 	public void onProgramChanged(AudioListStatusBean status) {
 		Log.d("GXR", "动态播放");
-		playStateController.syncPage(status);
+		pagerController.syncPage(status);
 		discPageController.syncDisc(status);
 	}
 
