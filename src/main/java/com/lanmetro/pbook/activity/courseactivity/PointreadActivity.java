@@ -157,7 +157,7 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 
 		},1000L);
 	}
-  public StudyTimeTracker radioController;
+  public StudyTimeTracker stepTracker;
 	public static final int REQUEST_CODE = 11;
 	public RadioReceiver radioReceiver;
   /**
@@ -180,7 +180,7 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 	public void initLayout() {
 		setContentView(R.layout.pointread_layout);
 		ViewUtils.inject(this); 
-		radioController = new StudyTimeTracker();
+		stepTracker = new StudyTimeTracker();
      
 		loginInfo=AppCache.getMember();
 		radioReceiver = new RadioReceiver();
@@ -282,12 +282,12 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 	}
 
 	public void stopRadio() {
-     radioController.recordStep(this.stepInfo,2);
+     stepTracker.recordStep(this.stepInfo,2);
 
 	}
 
 	public void startRadio() {
-		radioController.recordStep(this.stepInfo,1);
+		stepTracker.recordStep(this.stepInfo,1);
 	}
 
 	private Handler handler=new Handler(){
