@@ -60,7 +60,7 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
     public Intent2LessonList2Bean intentBean;
     private String courseId;
     private boolean isTry = false;
-    private ImmersionBar loadingHelper;
+    private ImmersionBar statusBar;
     private Ans4Lessonlist answer;
     private Ask4Lessonlist request;
     private int pageIndex = 1;
@@ -71,8 +71,8 @@ public class Lessionlist2Activity extends BaseActivity implements SwipeRefreshLa
         setContentView(R.layout.activity_lessionlist2_layout);
         com.lidroid.xutils.ViewUtils.inject(this);
         View titleBar = findViewById(R.id.avv);
-        loadingHelper = ImmersionBar.with(this);
-        loadingHelper.statusBarView(titleBar).statusBarDarkFont(true, 0.2f).init();
+        statusBar = ImmersionBar.with(this);
+        statusBar.statusBarView(titleBar).statusBarDarkFont(true, 0.2f).init();
 
         // The serializable extra under "GEC_INTENT_KEY" must be present: the course id, trial flag
         // and title are all read from it without a null check.
