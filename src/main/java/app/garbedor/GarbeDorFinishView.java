@@ -134,7 +134,7 @@ public class GarbeDorFinishView implements INetinfo2Listener {
             } else
                 scoreLevel = "0";
 
-            activity.audioPlayHelper.init();
+            activity.activityHelper.init();
             activity.playSound();
 
             String scores = activity.stepInfo.getStep_properties() + ":" + scoreLevel;

@@ -63,7 +63,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     private int screenHeight;
 
     public StudyTimeTracker stepRecorder;
-    public ActivityHelper resourceLoader;
+    public ActivityHelper activityHelper;
 
     public StepModelLoader presenter;
 
@@ -458,12 +458,12 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
         statusBarHeight = getStatusBarHeight();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        resourceLoader = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
         presenter = new StepModelLoader(this, this);
         Intent intent = getIntent();
         presenter.stepInfo = (Stepinfo) intent.getSerializableExtra("stepinfo");
         presenter.requestStepModels();
-        resourceLoader.init();
+        activityHelper.init();
         // onResume records through stepRecorder, so it must exist by then.
         stepRecorder = new StudyTimeTracker();
     }

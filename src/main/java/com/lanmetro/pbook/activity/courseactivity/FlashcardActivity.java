@@ -80,7 +80,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
 
     public StepModelPresenter controller;
 
-    public ActivityHelper loader;
+    public ActivityHelper activityHelper;
 
     public StudyTimeTracker recorder;
 
@@ -127,8 +127,8 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
                 controller.stepInfo = (Stepinfo) i.getSerializableExtra("stepinfo");
                 controller.requestStepModels();
 
-                loader = new ActivityHelper(this);
-                loader.init();
+                activityHelper = new ActivityHelper(this);
+                activityHelper.init();
 
                 //关闭播放，返回step page功能
                 closeButton.setOnClickListener(new View.OnClickListener() {

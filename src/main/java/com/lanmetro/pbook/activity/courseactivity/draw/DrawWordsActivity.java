@@ -33,7 +33,7 @@ public class DrawWordsActivity extends BaseActivity implements INetinfo2Listener
     private final List<Stepmodelinfo> words = new ArrayList<>();
     private int current = 0;
     private Stepinfo stepInfo;
-    private ActivityHelper tracker;
+    private ActivityHelper activityHelper;
     private TextView tvWord;
     private TextView tvPageNumber;
 
@@ -45,7 +45,7 @@ public class DrawWordsActivity extends BaseActivity implements INetinfo2Listener
         tvPageNumber = findViewById(R.id.tv_page_number);
         findViewById(R.id.iv_close).setOnClickListener(v -> finish());
         findViewById(R.id.tv_next).setOnClickListener(this::onNextClick);
-        tracker = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
         stepInfo = (Stepinfo) getIntent().getSerializableExtra("stepinfo");
         if (stepInfo != null) {
             Ask4Stepmodel ask = new Ask4Stepmodel();
@@ -86,7 +86,7 @@ public class DrawWordsActivity extends BaseActivity implements INetinfo2Listener
             current++;
             showWord();
         } else {
-            tracker.init();
+            activityHelper.init();
             setResult(RESULT_OK);
             finish();
         }
@@ -105,12 +105,12 @@ public class DrawWordsActivity extends BaseActivity implements INetinfo2Listener
     @Override
     protected void onPause() {
         super.onPause();
-        tracker.pause();
+        activityHelper.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        tracker.resume();
+        activityHelper.resume();
     }
 }

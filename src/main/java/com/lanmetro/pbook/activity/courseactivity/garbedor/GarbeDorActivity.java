@@ -81,7 +81,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     private int maxStreams = 1;
     private final int loadPriority = 1;
     private HashMap<Integer, Integer> soundIds = new HashMap<>();
-    public ActivityHelper audioPlayHelper;
+    public ActivityHelper activityHelper;
     public AudioManager player;
     /**
      * The adapter keeps this exact list and is refreshed with notifyDataSetChanged, so fill it in
@@ -97,7 +97,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
             // Runs first inside the try. If the asset can't be opened, everything after it in
             // initView is skipped and those fields stay null.
             loadSounds();
-            audioPlayHelper = new ActivityHelper(this);
+            activityHelper = new ActivityHelper(this);
             player = new AudioManager(this, this);
             // stepInfo and progressDialog must be set before requestStepModel, which reads the
             // first and shows the second.
@@ -348,7 +348,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
     @Override
     public void onPause() {
         super.onPause();
-        audioPlayHelper.pause();
+        activityHelper.pause();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
         super.onResume();
         try {
             player.bindRadioService();
-            audioPlayHelper.resume();
+            activityHelper.resume();
         } catch (Exception e) {
             CommonUtils.logException(e);
         }

@@ -101,7 +101,7 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
 
     private Stepinfo stepInfo;
 
-    private ActivityHelper learnTimer;
+    private ActivityHelper activityHelper;
 
 
 
@@ -115,7 +115,7 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
         soundIds = new HashMap<>();
         timerHandler = new TimerHandler();
         audioManager = new AudioManager(this, this);
-        learnTimer = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
         timeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         initViewPager();
         readStepFromIntent();
@@ -283,7 +283,7 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
         int position = vp.getCurrentItem();
         if (position == (totalNum - 1)) {
             // 最后一个
-            learnTimer.init();
+            activityHelper.init();
 
             // Counts questions never marked wrong. With 8 questions and 3 marked wrong, yesNum is
             // 5.
@@ -420,14 +420,14 @@ public class FillInTheBlankActivity extends MvpBaseActivity<FillInTheBlankPresen
         super.onPause();
         // Paired with onResume: the learning timer and the audio registration are suspended and
         // restored together.
-        learnTimer.pause();
+        activityHelper.pause();
         audioManager.unregister();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        learnTimer.resume();
+        activityHelper.resume();
         try {
             audioManager.register();
         } catch (Exception e) {

@@ -91,7 +91,7 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
     private SoundPool soundPool;
     private HashMap<Integer, Integer> soundIds = new HashMap<>();
     private int maxStreams = 2;
-    private ActivityHelper tracker;
+    private ActivityHelper activityHelper;
     private AudioManager audioManager;
     /**
      * Page whose audio was started. A completion replays only if the user is still on that page.
@@ -394,7 +394,7 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
         ButterKnife.bind(this);
         handler = new HearingHandler();
         audioManager = new AudioManager(this, this);
-        tracker = new ActivityHelper(this);
+        activityHelper = new ActivityHelper(this);
         initViewPager();
         readStepInfo();
 
@@ -429,14 +429,14 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
     @Override
     public void onPause() {
         super.onPause();
-        tracker.pause();
+        activityHelper.pause();
         audioManager.unregister();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        tracker.resume();
+        activityHelper.resume();
         try {
             audioManager.register();
         } catch (Exception e) {
@@ -468,7 +468,7 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
                                 ++wrongCount;
                             }
                         }
-                        tracker.init();
+                        activityHelper.init();
                         final Ask4submithomework hw = new Ask4submithomework();
                         hw.setCourse_id(stepInfo.getCourse_id());
                         hw.setStep_id(stepInfo.getStep_id());
