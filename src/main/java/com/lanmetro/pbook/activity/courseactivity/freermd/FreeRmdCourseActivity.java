@@ -42,7 +42,7 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
     public static int pageSize = 5;
     public NetRefreshListView refreshListView;
 
-    public ClickDebouncer loginChecker;
+    public ClickDebouncer clickDebouncer;
     public boolean needRefresh = false;
 
     private Ans4HotCourseListBean hotCourseListBean;
@@ -81,7 +81,7 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
             }
         });
 
-        loginChecker = new ClickDebouncer();
+        clickDebouncer = new ClickDebouncer();
         courseNetInfoDoer = new CourseNetInfoDoer(this);
         courseOrderDoer = new CourseOrderHandler(this);
 
@@ -241,7 +241,7 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
     private void orderCourse(int position) {
 
         // Taps rejected by the debouncer are dropped without querying.
-        if (!loginChecker.tryClick()) {
+        if (!clickDebouncer.tryClick()) {
             return;
         }
 
