@@ -76,7 +76,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
 
     public AudioBtnManager audioBtnManager;
 
-    public CourseCacheManager urlBuilder;
+    public CourseCacheManager cacheManager;
 
     public StepModelPresenter controller;
 
@@ -105,7 +105,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
         setContentView(R.layout.flashcard_layout);
         ViewUtils.inject(this);
         recorder = new StudyTimeTracker();
-        urlBuilder = new CourseCacheManager();
+        cacheManager = new CourseCacheManager();
 
         Intent i = getIntent();
 
