@@ -162,7 +162,7 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
       }
     }
     if (needUpdate) {
-      controller.setDragLine2(dragLine);
+      controller.onDragLineComplete(dragLine);
     }
   }
 
@@ -176,9 +176,9 @@ public class DragLineDrawer extends ImageView implements View.OnDragListener {
 
     public ImageView findDragImageView(DragPos info);
 
-    public void setDragLine2(DragLine line);
+    public void onDragLineComplete(DragLine line);
 
-    public DragLine getDragLine2();
+    public DragLine getDragLine();
 
     /**
      * 当前拖拽控件到上面时

@@ -71,8 +71,8 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
     // 两组对应的item都播完了，再显示下一张
     private boolean oneDragged=false,twoDragged=false;
     /**
-     * Each counter goes up by one only when its group picture finishes playing after setDragLine2
-     * set the group's flag.
+     * Each counter goes up by one only when its group picture finishes playing after
+     * onDragLineComplete set the group's flag.
      */
     private int oneDoneCount=0,twoDoneCount=0;
     /**
@@ -181,8 +181,8 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
             public void onShowEnd() {
                 img.clearAnimation();
                 DrawableUtil.displayMemoryCached(img.imageView, item.getPic());
-                // Only a playback that follows setDragLine2 counts. Clearing the flag makes that
-                // playback count once. Playback started any other way leaves the flag false and is
+                // Only a playback that follows onDragLineComplete counts. Clearing the flag makes
+                // that playback count once. Playback started any other way leaves the flag false and is
                 // ignored.
                 if (type==1&&oneDragged){
                     oneDragged=false;
@@ -241,7 +241,7 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
      * picture. DragLine.none matches no case and does nothing.
      */
     @Override
-    public void setDragLine2(DragLine dragLine) {
+    public void onDragLineComplete(DragLine dragLine) {
         //加个变量并且点击 ，防止重复调用
         switch (dragLine) {
             case one:
@@ -256,7 +256,7 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
     }
 
     @Override
-    public DragLine getDragLine2() {
+    public DragLine getDragLine() {
         return this.dragLine;
     }
 
