@@ -552,8 +552,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     public int getStatusBarHeight() {
         int statusBarHeightResId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (statusBarHeightResId > 0) {
-            int statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightResId);
-            return statusBarHeight;
+            return getResources().getDimensionPixelSize(statusBarHeightResId);
         }
         return 0;
     }

@@ -766,8 +766,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
         DisplayMetrics metrics = r.getDisplayMetrics();
         // Adding 0.5 before the int cast rounds to the nearest pixel. For example, 24dp at density
         // 1.33 gives 31.92 + 0.5, which becomes 32px.
-        int px = (int) (dp * metrics.density + 0.5f);
-        return px;
+        return (int) (dp * metrics.density + 0.5f);
     }
 
     public boolean isNotSubmitted() {
