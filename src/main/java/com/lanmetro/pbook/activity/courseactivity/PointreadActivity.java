@@ -293,8 +293,7 @@ public class PointreadActivity extends BaseActivity  implements StepInfoProvider
 	private Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			int command = msg.what;
-			switch (command) {
+			switch (msg.what) {
 
 				default:
 					break;

@@ -276,8 +276,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
                 @Override
                 public void success(JsonObject jsonObject) {
                     dismissLoadingDialog();
-                    Ans4Stepmodel stepmodel = JsonManage.getGson().fromJson(jsonObject, Ans4Stepmodel.class);
-                    answerModel = stepmodel;
+                    answerModel = JsonManage.getGson().fromJson(jsonObject, Ans4Stepmodel.class);
                     if (answerModel != null) {
                         if (answerModel.getRlt_data() != null) {
                             // Views are rebuilt only for a non-empty result. A null or empty

@@ -494,8 +494,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                         && stepModelResponse.getRlt_data().size() != 0) {
                     // The first model's id becomes modelId, which uploadHomework sends as
                     // model_id.
-                    Stepmodelinfo temp = stepModelResponse.getRlt_data().get(0);
-                    modelId = temp.getModel_id();
+                    modelId = stepModelResponse.getRlt_data().get(0).getModel_id();
                     renderStepModels(stepModelResponse.getRlt_data());
                     // Homework is fetched only after the step model loads with at least one entry.
                     // An empty or failed model response leaves homeworkResponse null.
@@ -623,8 +622,7 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                 case 323:
                     try {
                         if (currentRadioBtn != null && playerService != null) {
-                            long d = playerService.getDuration();
-                            currentRadioBtn.showDuration(d);
+                            currentRadioBtn.showDuration(playerService.getDuration());
                         }
                         // Reschedules itself every 800 ms, so the loop keeps running after the
                         // first 323. If getDuration throws, the catch skips this line and the loop
