@@ -115,10 +115,10 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
             // (default 0) to SteplistActivity. In that case no controller or audio manager is
             // created.
             if(i.hasExtra("close")){
-                Intent j = new Intent(FlashcardActivity.this, SteplistActivity.class);
-                j.putExtra("GEC_INTENT_KEY",(Intent2SteplistBean)i.getSerializableExtra("GEC_INTENT_KEY"));
-                j.putExtra("closeitem", getIntent().getIntExtra("closeitem", 0));
-                startActivity(j);
+                Intent listIntent = new Intent(FlashcardActivity.this, SteplistActivity.class);
+                listIntent.putExtra("GEC_INTENT_KEY",(Intent2SteplistBean)i.getSerializableExtra("GEC_INTENT_KEY"));
+                listIntent.putExtra("closeitem", getIntent().getIntExtra("closeitem", 0));
+                startActivity(listIntent);
                 finish();
             } else {
                 audioBtnManager = new AudioBtnManager(this);
@@ -224,33 +224,33 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
      * Sizes are fractions of the screen. With 0.32 x 0.18 on 1080x1920 the slot is ceil(345.6)=346
      * by ceil(345.6)=346.
      */
-    private void bindModelItem(final AudioImageView m, final List<Stepmodelinfo> steps, final int index, final double width_percent, final double height_percent) {
-        m.prepareProgram(steps.get(index).getModel_audio(), 6, false);
-        DrawableUtil.displayMemoryCached(m.imageView,steps.get(index).getModel_pic());
-        m.bindManager(audioBtnManager);
-        ViewGroup.LayoutParams params = m.imageView.getLayoutParams();
+    private void bindModelItem(final AudioImageView audioImage, final List<Stepmodelinfo> steps, final int index, final double width_percent, final double height_percent) {
+        audioImage.prepareProgram(steps.get(index).getModel_audio(), 6, false);
+        DrawableUtil.displayMemoryCached(audioImage.imageView,steps.get(index).getModel_pic());
+        audioImage.bindManager(audioBtnManager);
+        ViewGroup.LayoutParams params = audioImage.imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(params);
         marginParams.width =  (int)Math.ceil((float)screenWidth * width_percent);
         marginParams.height = (int)Math.ceil((float)screenHeight * height_percent);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginParams);
-        m.imageView.setLayoutParams(layoutParams);
+        audioImage.imageView.setLayoutParams(layoutParams);
 
-        m.imageView.setOnClickListener(new View.OnClickListener() {
+        audioImage.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m.playProgram();
+                audioImage.playProgram();
                 // The second argument is always the model id of the group's first step, whichever
                 // slot was tapped.
                 controller.saveStep(steps.get(index), steps.get(0).getModel_id());
             }
         });
 
-        m.setOnShowListener(new AudioShowListener() {
+        audioImage.setOnShowListener(new AudioShowListener() {
             @Override
             public void onReset() {
-                m.clearAnimation();
+                audioImage.clearAnimation();
                 // 恢复背景图
-                DrawableUtil.displayMemoryCached(m.imageView,steps.get(index).getModel_pic());
+                DrawableUtil.displayMemoryCached(audioImage.imageView,steps.get(index).getModel_pic());
             }
 
             @Override
@@ -260,7 +260,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
                     if(StringUtil.isStringNotEmpty(steps.get(index).getModel_validity())){
                         // This assumes the image view currently holds a BitmapDrawable, which is
                         // the case once the step picture has been displayed.
-                        Bitmap result = ((BitmapDrawable)m.imageView.getDrawable()).getBitmap();
+                        Bitmap result = ((BitmapDrawable)audioImage.imageView.getDrawable()).getBitmap();
                         // Validity "1" tints white areas to (209,255,177) and "0" tints them to
                         // (255,255,149). Any other non-empty value puts the same bitmap back
                         // unchanged, but still returns the longer delay.
@@ -270,7 +270,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
                         if (steps.get(index).getModel_validity().equals("0")) {
                             result = tintWhitePixels(result, 255, 255, 149);
                         }
-                        m.imageView.setImageBitmap(result);
+                        audioImage.imageView.setImageBitmap(result);
                         // Returns 100 times the default delay for the answer state. onReset and
                         // onHide reload the original picture from the memory cache, which undoes
                         // the tint.
@@ -279,9 +279,9 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
 
                 } else if (steps.get(index).getModel_action().equals("1")) {
                     // 播放形态：播放中显示动画
-                    if (m.getAnimation() == null || !m.getAnimation().hasStarted()) {
+                    if (audioImage.getAnimation() == null || !audioImage.getAnimation().hasStarted()) {
                         Animation animation = AnimationUtils.loadAnimation(FlashcardActivity.this, R.anim.englishcourse_rotate_animation);
-                        m.startAnimation(animation);
+                        audioImage.startAnimation(animation);
                     }
                 }
 
@@ -291,9 +291,9 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
             @Override
             public void onHide() {
 
-                m.clearAnimation();
+                audioImage.clearAnimation();
                 // 恢复背景图
-                DrawableUtil.displayMemoryCached(m.imageView,steps.get(index).getModel_pic());
+                DrawableUtil.displayMemoryCached(audioImage.imageView,steps.get(index).getModel_pic());
             }
         });
     }
@@ -301,13 +301,13 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
     /**
      * 绑定主图：容器尺寸固定，图片内容居中，四周用 padding 补足。
      */
-    private void bindModelItemPadded(final AudioImageView m, final List<Stepmodelinfo> steps,
+    private void bindModelItemPadded(final AudioImageView audioImage, final List<Stepmodelinfo> steps,
                                      final int index, final int bitmapWidth, final int bitmapHeight,
                                      final int containerWidth, final int containerHeight) {
-        m.prepareProgram(steps.get(index).getModel_audio(), 6, false);
-        m.bindManager(audioBtnManager);
+        audioImage.prepareProgram(steps.get(index).getModel_audio(), 6, false);
+        audioImage.bindManager(audioBtnManager);
 
-        ViewGroup.LayoutParams params = m.imageView.getLayoutParams();
+        ViewGroup.LayoutParams params = audioImage.imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(params);
         marginParams.width  = (int) Math.ceil(containerWidth);
         marginParams.height = (int) Math.ceil(containerHeight);
@@ -316,37 +316,37 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
         // to 675x508, which gives padding of 24 left and right and 34 top and bottom.
         int padHorizontal = (containerWidth - bitmapWidth) / 2;
         int padVertical = (containerHeight - bitmapHeight) / 2;
-        m.imageView.setPadding(padHorizontal, padVertical, padHorizontal, padVertical);
+        audioImage.imageView.setPadding(padHorizontal, padVertical, padHorizontal, padVertical);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginParams);
-        m.imageView.setLayoutParams(layoutParams);
+        audioImage.imageView.setLayoutParams(layoutParams);
 
-        m.imageView.setOnClickListener(new View.OnClickListener() {
+        audioImage.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                m.playProgram();
+                audioImage.playProgram();
                 controller.saveStep(steps.get(index), steps.get(0).getModel_id());
             }
         });
 
-        m.setOnShowListener(new AudioShowListener() {
+        audioImage.setOnShowListener(new AudioShowListener() {
             @Override
             public void onReset() {
-                m.clearAnimation();
+                audioImage.clearAnimation();
                 // 恢复背景图
-                DrawableUtil.displayMemoryCached(m.imageView,steps.get(index).getModel_pic());
+                DrawableUtil.displayMemoryCached(audioImage.imageView,steps.get(index).getModel_pic());
             }
 
             @Override
             public long onShow() {
                 if (steps.get(index).getModel_action().equals("1")) {
                     // 播放形态：播放中显示动画
-                    if (m.getAnimation() == null || !m.getAnimation().hasStarted()) {
+                    if (audioImage.getAnimation() == null || !audioImage.getAnimation().hasStarted()) {
                         Animation animation = AnimationUtils.loadAnimation(FlashcardActivity.this, R.anim.englishcourse_rotate_animation);
-                        m.startAnimation(animation);
+                        audioImage.startAnimation(animation);
                     }
                 }
                 if (steps.get(index).getModel_action().equals("2")) {
-                    Bitmap bm = ((BitmapDrawable)m.imageView.getDrawable()).getBitmap();
+                    Bitmap bm = ((BitmapDrawable)audioImage.imageView.getDrawable()).getBitmap();
                     Bitmap bmResult = Bitmap.createBitmap(bm.getWidth(), bm.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvasResult = new Canvas(bmResult);
                     Paint paint = new Paint();
@@ -361,7 +361,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
 
                     paint.setColorFilter(new ColorMatrixColorFilter(colorTransform));
                     canvasResult.drawBitmap(bm, new Matrix(), paint);
-                    m.imageView.setImageBitmap(bmResult);
+                    audioImage.imageView.setImageBitmap(bmResult);
                     return BaseAudioBtn.defaultDelay * 100L;
                 }
 
@@ -371,9 +371,9 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
             @Override
             public void onHide() {
 
-                m.clearAnimation();
+                audioImage.clearAnimation();
                 // 恢复背景图
-                DrawableUtil.displayMemoryCached(m.imageView,steps.get(index).getModel_pic());
+                DrawableUtil.displayMemoryCached(audioImage.imageView,steps.get(index).getModel_pic());
             }
         });
 
@@ -381,14 +381,14 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
         handler.sendEmptyMessageDelayed(MSG_SHOW_MAIN_IMAGE, 100);
     }
 
-    private void resizeSmallItem(AudioImageView m) {
-        ViewGroup.LayoutParams params = m.imageView.getLayoutParams();
+    private void resizeSmallItem(AudioImageView audioImage) {
+        ViewGroup.LayoutParams params = audioImage.imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(params);
         marginParams.width = (int)Math.ceil((float)screenWidth * 0.32);
         marginParams.height = (int)Math.ceil((float)screenHeight * 0.18);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(marginParams);
-        m.imageView.setLayoutParams(layoutParams);
+        audioImage.imageView.setLayoutParams(layoutParams);
     }
     private void showPage(int index) {
 
