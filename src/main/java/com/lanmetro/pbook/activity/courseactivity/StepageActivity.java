@@ -238,8 +238,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
                     List<PackageInfo> mInstalledPackages = m.getInstalledPackages(0);
                     for (int i = 0; i < mInstalledPackages.size(); i++) {
                         PackageInfo packageInfo = mInstalledPackages.get(i);
-                        String packageLabel = ((String) m.getApplicationLabel(packageInfo.applicationInfo)
-                                .toString());
+                        String packageLabel = m.getApplicationLabel(packageInfo.applicationInfo)
+                                .toString();
                         if ((packageLabel.equals("LOVE English"))) {
                             String packageNae = packageInfo.packageName;
                             Intent it = new Intent();
@@ -652,8 +652,8 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
                 List<PackageInfo> mInstalledPackages = m.getInstalledPackages(0);
                 for (int i = 0; i < mInstalledPackages.size(); i++) {
                     PackageInfo packageInfo = mInstalledPackages.get(i);
-                    String packageLabel = ((String) m.getApplicationLabel(packageInfo.applicationInfo)
-                            .toString());
+                    String packageLabel = m.getApplicationLabel(packageInfo.applicationInfo)
+                            .toString();
                     if ((packageLabel.equals("LOVE English"))) {
                         String packageNae = packageInfo.packageName;
                         Intent it = new Intent();
