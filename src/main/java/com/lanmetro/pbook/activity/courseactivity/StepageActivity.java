@@ -234,16 +234,16 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
                 // When opened from the radio, every installed app whose label matches this string
                 // is launched before the page closes. The loop does not stop at the first match.
                 if (intent.hasExtra("isfromraio")) {
-                    PackageManager m = StepageActivity.this.getPackageManager();
-                    List<PackageInfo> mInstalledPackages = m.getInstalledPackages(0);
-                    for (int i = 0; i < mInstalledPackages.size(); i++) {
-                        PackageInfo packageInfo = mInstalledPackages.get(i);
-                        String packageLabel = m.getApplicationLabel(packageInfo.applicationInfo)
+                    PackageManager packageManager = StepageActivity.this.getPackageManager();
+                    List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
+                    for (int i = 0; i < installedPackages.size(); i++) {
+                        PackageInfo packageInfo = installedPackages.get(i);
+                        String packageLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo)
                                 .toString();
                         if ((packageLabel.equals("LOVE English"))) {
-                            String packageNae = packageInfo.packageName;
+                            String packageName = packageInfo.packageName;
                             Intent it = new Intent();
-                            it = m.getLaunchIntentForPackage(packageNae);
+                            it = packageManager.getLaunchIntentForPackage(packageName);
                             StepageActivity.this.startActivity(it);
                         }
                     }
@@ -643,21 +643,21 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
     }
 
     @Override
-    public boolean onKeyDown(int keyCoder, KeyEvent event) {
-        if (keyCoder == KeyEvent.KEYCODE_BACK) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // This is the same launch-by-label step as the header back button, then the page
             // closes.
             if (getIntent().hasExtra("isfromraio")) {
-                PackageManager m = StepageActivity.this.getPackageManager();
-                List<PackageInfo> mInstalledPackages = m.getInstalledPackages(0);
-                for (int i = 0; i < mInstalledPackages.size(); i++) {
-                    PackageInfo packageInfo = mInstalledPackages.get(i);
-                    String packageLabel = m.getApplicationLabel(packageInfo.applicationInfo)
+                PackageManager packageManager = StepageActivity.this.getPackageManager();
+                List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
+                for (int i = 0; i < installedPackages.size(); i++) {
+                    PackageInfo packageInfo = installedPackages.get(i);
+                    String packageLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo)
                             .toString();
                     if ((packageLabel.equals("LOVE English"))) {
-                        String packageNae = packageInfo.packageName;
+                        String packageName = packageInfo.packageName;
                         Intent it = new Intent();
-                        it = m.getLaunchIntentForPackage(packageNae);
+                        it = packageManager.getLaunchIntentForPackage(packageName);
                         StepageActivity.this.startActivity(it);
                     }
                 }
@@ -665,7 +665,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 
             closePage();
         }
-        return super.onKeyDown(keyCoder, event);
+        return super.onKeyDown(keyCode, event);
     }
 
 }
