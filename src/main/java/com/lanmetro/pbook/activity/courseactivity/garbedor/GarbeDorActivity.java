@@ -138,12 +138,12 @@ public class GarbeDorActivity extends BaseActivity implements INetinfo2Listener,
                             }
                         }
                     } else {
-                        int i1 = i + 1;
-                        if (i1 > pageManager.getPageCount()) {
+                        int pageNumber = i + 1;
+                        if (pageNumber > pageManager.getPageCount()) {
                             hideHeader();
                         } else {
                             showHeader();
-                            pagenum.setText(i1 + "/" + pageManager.getPageCount());
+                            pagenum.setText(pageNumber + "/" + pageManager.getPageCount());
                         }
                     }
                 }
