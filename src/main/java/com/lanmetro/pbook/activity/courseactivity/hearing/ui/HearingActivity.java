@@ -476,7 +476,7 @@ public class HearingActivity extends MvpBaseActivity<StepModelPresenter, StepMod
 
                         // An effectively final copy for the callback.
                         int finalCount = wrongCount;
-                        CommonUtils.netRequester.request(hw, (String msg1, Response response, NetErrorBean bean, Object model) -> {
+                        CommonUtils.netRequester.request(hw, (String netinfoType, Response response, NetErrorBean bean, Object model) -> {
                             // A non-null error bean means the submission failed. The activity
                             // stays open.
                             if (bean != null) {
