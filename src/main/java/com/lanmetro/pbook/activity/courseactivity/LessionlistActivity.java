@@ -492,16 +492,15 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
                 break;
         }
 
-        final int _index = index;
         // Converts an adapter position to a child index; for example, item 12 with first visible 8
         // gives child 4. Rows scrolled above the window are skipped. Past the last child,
         // getChildAt returns null, and that null is passed on unchanged.
-        int visibleIndex = _index - gridView.getFirstVisiblePosition();
+        int visibleIndex = index - gridView.getFirstVisiblePosition();
 
         if (visibleIndex >= 0) {
             // 获取指定要更新的view;
             View view = gridView.getChildAt(visibleIndex);
-            adapter.updateView(view, _index);
+            adapter.updateView(view, index);
         }
     }
 
