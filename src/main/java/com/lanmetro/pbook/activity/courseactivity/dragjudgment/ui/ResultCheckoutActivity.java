@@ -202,16 +202,16 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
 
             binding.img1.setImageResource(R.drawable.memrlt_3);
         } else {
-            double rd = StatisHelper.roundTo2((double)yesNum / (double)allNum);
+            double ratio = StatisHelper.roundTo2((double)yesNum / (double)allNum);
             // Apple1 is always red. A ratio up to 0.33 adds no other red apple, up to 0.66 adds a
             // second one (1 of 2 gives 0.5), and anything higher turns all three red.
-            if (rd<=0.33) {
+            if (ratio<=0.33) {
                 binding.apple1.setImageResource(R.drawable.memrlt_red1);
                 binding.apple2.setImageResource(R.drawable.memrlt_gray2);
                 binding.apple3.setImageResource(R.drawable.memrlt_gray3);
 
                 binding.img1.setImageResource(R.drawable.memrlt_1);
-            } else if (rd<=0.66) {
+            } else if (ratio<=0.66) {
                 binding.apple1.setImageResource(R.drawable.memrlt_red1);
                 binding.apple2.setImageResource(R.drawable.memrlt_red2);
                 binding.apple3.setImageResource(R.drawable.memrlt_gray3);
@@ -234,8 +234,8 @@ public class ResultCheckoutActivity extends BaseActivity implements DataKeys {
     private void showScoreText () {
         // 3 right out of 4 gives ratio 0.75 and score 75, so the yes and total bars aim at 75 and
         // the wrong-answer bar at 25.
-        double rd1 = StatisHelper.roundTo2((double)yesNum / (double)allNum);
-        int score = (int)Math.round(rd1 * 100);
+        double ratio = StatisHelper.roundTo2((double)yesNum / (double)allNum);
+        int score = (int)Math.round(ratio * 100);
 
         binding.yesBar.setMax(100);
         binding.noBar.setMax(100);
