@@ -167,16 +167,16 @@ public class PeriodlistActivity extends BaseActivity {
 				// failure the button press has no visible effect.
 				if(null!=courseDetailAns && null!=courseDetailAns.getRlt_data()){
 
-					Intent intent1=new Intent(PeriodlistActivity.this,WebViewActivity.class);
+					Intent intent=new Intent(PeriodlistActivity.this,WebViewActivity.class);
 					final String url=courseDetailAns.getRlt_data().getCourse_desc_url();
-					intent1.putExtra("url",StatisHelper.getMobileUrl()+"/mobile/course/show_"+getCourseId(PeriodlistActivity.this)+".do");
-					intent1.putExtra("webtype", "1");
+					intent.putExtra("url",StatisHelper.getMobileUrl()+"/mobile/course/show_"+getCourseId(PeriodlistActivity.this)+".do");
+					intent.putExtra("webtype", "1");
 
-					intent1.putExtra("coursename", getCourseName(PeriodlistActivity.this));
-					intent1.putExtra("sharephoto", courseDetailAns.getRlt_data().getCourse_detail_pic());
-					intent1.putExtra("shareurl", StatisHelper.getMobileUrl()+"/mobile/course/show_"+getCourseId(PeriodlistActivity.this)+".do?share=");
+					intent.putExtra("coursename", getCourseName(PeriodlistActivity.this));
+					intent.putExtra("sharephoto", courseDetailAns.getRlt_data().getCourse_detail_pic());
+					intent.putExtra("shareurl", StatisHelper.getMobileUrl()+"/mobile/course/show_"+getCourseId(PeriodlistActivity.this)+".do?share=");
 
-					startActivity(intent1);
+					startActivity(intent);
 				}
 
 			}
