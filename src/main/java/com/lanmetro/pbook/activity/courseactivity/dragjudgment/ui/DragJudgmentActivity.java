@@ -269,10 +269,10 @@ public class DragJudgmentActivity extends MvpBaseActivity implements StepInfoPro
             return;
         }
         if (response != null && response instanceof Ans4Stepmodel) {
-            Ans4Stepmodel tb = (Ans4Stepmodel) response;
+            Ans4Stepmodel stepModel = (Ans4Stepmodel) response;
 
-            if (tb != null) {
-                loadStepModels(tb.getRlt_data());
+            if (stepModel != null) {
+                loadStepModels(stepModel.getRlt_data());
             }
         }
     }
