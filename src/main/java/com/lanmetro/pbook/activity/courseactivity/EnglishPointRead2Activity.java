@@ -29,6 +29,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.BaseAudioBtn;
+import com.lanmetro.pbook.bean.radio.Programintent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -176,7 +177,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
      */
     private void bindSizedModel(final AudioImageView view, final List<Stepmodelinfo> models, final int index, double width, double height) {
         // Channel 6 is the same one that onDestroy stops.
-        view.prepareProgram(models.get(index).getModel_audio(), 6, false);
+        view.prepareProgram(models.get(index).getModel_audio(), Programintent.ENLIGSH_COURSE, false);
         DrawableUtil.displayMemoryCached(view.imageView, models.get(index).getModel_pic());
         view.bindManager(audioButtonManager);
         ViewGroup.LayoutParams rawLayoutParams = view.imageView.getLayoutParams();
@@ -248,7 +249,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
      * odd pixel.
      */
     private void bindPictureModel(final AudioImageView view, final List<Stepmodelinfo> models, final int index, int rawWidth, int rawHeight, int pictureWidth, int pictureHeight) {
-        view.prepareProgram(models.get(index).getModel_audio(), 6, false);
+        view.prepareProgram(models.get(index).getModel_audio(), Programintent.ENLIGSH_COURSE, false);
         view.bindManager(audioButtonManager);
         ViewGroup.LayoutParams rawLayoutParams = view.imageView.getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(rawLayoutParams);
@@ -513,7 +514,7 @@ public class EnglishPointRead2Activity extends BaseActivity implements StepModel
     @Override
     public void onDestroy() {
         super.onDestroy();
-        audioButtonManager.stopIfPlaying(6);
+        audioButtonManager.stopIfPlaying(Programintent.ENLIGSH_COURSE);
     }
 
     @Override

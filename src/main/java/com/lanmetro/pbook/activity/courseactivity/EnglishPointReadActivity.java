@@ -55,6 +55,7 @@ import com.lanmetro.pbook.test.record.SelfLocatioBean;
 import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.BaseAudioBtn;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -250,7 +251,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                audioBtnManager.stopIfPlaying(6);
+                audioBtnManager.stopIfPlaying(Programintent.ENLIGSH_COURSE);
                 finish();
             }
         });
@@ -570,7 +571,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
-        audioBtnManager.stopIfPlaying(6);
+        audioBtnManager.stopIfPlaying(Programintent.ENLIGSH_COURSE);
         finish();
         return true;
     }
@@ -618,7 +619,7 @@ public class EnglishPointReadActivity extends BaseActivity implements StepInfoPr
     public void addAudioView(SelfLocatioBean bean) {
         AudioImageView view = new AudioImageView(this);
         audioViews.add(view);
-        view.prepareProgram(bean.unitId, 6, false);
+        view.prepareProgram(bean.unitId, Programintent.ENLIGSH_COURSE, false);
         view.program.name = bean.bookId;
         view.bindManager(audioBtnManager);
         DrawableUtil.displayMemoryCached(view.imageView, bean.courseId);

@@ -33,6 +33,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.BaseAudioBtn;
+import com.lanmetro.pbook.bean.radio.Programintent;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
@@ -161,7 +162,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
         if (audioBtnManager != null) {
 
             // 解绑
-            audioBtnManager.stopIfPlaying(6);
+            audioBtnManager.stopIfPlaying(Programintent.ENLIGSH_COURSE);
         }
     }
 
@@ -225,7 +226,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
      * by ceil(345.6)=346.
      */
     private void bindModelItem(final AudioImageView audioImage, final List<Stepmodelinfo> steps, final int index, final double width_percent, final double height_percent) {
-        audioImage.prepareProgram(steps.get(index).getModel_audio(), 6, false);
+        audioImage.prepareProgram(steps.get(index).getModel_audio(), Programintent.ENLIGSH_COURSE, false);
         DrawableUtil.displayMemoryCached(audioImage.imageView,steps.get(index).getModel_pic());
         audioImage.bindManager(audioBtnManager);
         ViewGroup.LayoutParams params = audioImage.imageView.getLayoutParams();
@@ -304,7 +305,7 @@ public class FlashcardActivity extends BaseActivity implements StepModelPresente
     private void bindModelItemPadded(final AudioImageView audioImage, final List<Stepmodelinfo> steps,
                                      final int index, final int bitmapWidth, final int bitmapHeight,
                                      final int containerWidth, final int containerHeight) {
-        audioImage.prepareProgram(steps.get(index).getModel_audio(), 6, false);
+        audioImage.prepareProgram(steps.get(index).getModel_audio(), Programintent.ENLIGSH_COURSE, false);
         audioImage.bindManager(audioBtnManager);
 
         ViewGroup.LayoutParams params = audioImage.imageView.getLayoutParams();

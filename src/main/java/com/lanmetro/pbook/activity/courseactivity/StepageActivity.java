@@ -363,7 +363,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 								radioBtn.getPlayBtn().setImageResource(R.drawable.rbt_stop);
 								Program program = new Program();
 								Programintent radioInfo = new Programintent();
-								radioInfo.intentype = 1;
+								radioInfo.intentype = Programintent.COURSE_PAGE_STEP;
 								Radio4stepage radio4stepage = new Radio4stepage();
 								radioInfo.radio4stepage = radio4stepage;
 								radio4stepage.courseid = courseId;
@@ -395,7 +395,7 @@ public class StepageActivity extends BaseActivity implements StepInfoProvider {
 								radioBtn.getTimeline().setEnabled(true);
 								Program program = new Program();
 								Programintent radioInfo = new Programintent();
-								radioInfo.intentype = 1;
+								radioInfo.intentype = Programintent.COURSE_PAGE_STEP;
 								Radio4stepage radio4stepage = new Radio4stepage();
 								radioInfo.radio4stepage = radio4stepage;
 								radio4stepage.courseid = courseId;

@@ -45,6 +45,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.entity.LoginBackVo;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.service.RadioPlaybackService;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.util.AppCache;
 import app.util.DrawableUtil;
@@ -598,14 +599,14 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
     }
 
     /**
-     * If the service is not bound, message 322 binds it. For intentype 5, any queued 323 is
+     * If the service is not bound, message 322 binds it. For MYHOMEWORK_TYPE, any queued 323 is
      * removed before a new one is posted, so only one duration-refresh loop runs.
      */
     private void updatePlayerState(Program program) {
         if (null == program) return;
         try {
             if (playerService == null) messageHandler.sendEmptyMessage(322);
-            if (program.detail.intentype == 5) {
+            if (program.detail.intentype == Programintent.MYHOMEWORK_TYPE) {
                 messageHandler.removeMessages(323);
                 messageHandler.sendEmptyMessageDelayed(323, 500);
             }
@@ -660,11 +661,11 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
                     intent.getAction().equals("com.huisharing.pbook.intent.action.PLAYING_STATUS_CHANGED")) {
                 updatePlayerState(raceProgram);
             }
-            // When a track completes, the service is told to pause. For intentype 5, the active
+            // When a track completes, the service is told to pause. For MYHOMEWORK_TYPE, the active
             // button reloads its duration.
             if (intent.getAction().equals("com.huisharing.pbook.intent.action.COMPLETE")) {
                 RadioBroadcaster.sendPause(Texthomework.this);
-                if (raceProgram.detail.intentype == 5) {
+                if (raceProgram.detail.intentype == Programintent.MYHOMEWORK_TYPE) {
                      if (currentRadioBtn != null) currentRadioBtn.loadDuration();
                 }
             }
@@ -750,9 +751,9 @@ public class Texthomework extends BaseActivity implements StepInfoProvider, Home
     private void stopPlaybackIfActive() {
         if (playerService != null) {
             try {
-                // Playback is stopped only when getProgramCount returns 5. Errors from the service
-                // are logged and ignored.
-                if (playerService.getProgramCount() == 5) RadioBroadcaster.sendStop(this);
+                // Playback is stopped only when getProgramCount returns MYHOMEWORK_TYPE. Errors
+                // from the service are logged and ignored.
+                if (playerService.getProgramCount() == Programintent.MYHOMEWORK_TYPE) RadioBroadcaster.sendStop(this);
             } catch (Exception e) {
                 Log.e("gxt",e.getMessage());
             }

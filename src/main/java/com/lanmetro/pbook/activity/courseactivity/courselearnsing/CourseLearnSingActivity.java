@@ -16,6 +16,7 @@ import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.controller.netinfo.INetinfoListener;
 import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.util2.StringUtil;
 
@@ -143,7 +144,7 @@ public class CourseLearnSingActivity extends BaseActivity implements INetinfoLis
 	public void onDestroy() {
 		super.onDestroy();
 		if (audioBtnManager != null) {
-			audioBtnManager.stopIfPlaying(7);
+			audioBtnManager.stopIfPlaying(Programintent.LEARNSING);
 		}
 	}
 	

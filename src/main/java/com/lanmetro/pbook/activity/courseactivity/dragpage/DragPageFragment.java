@@ -25,6 +25,7 @@ import com.lanmetro.pbook.bean.course.dragpage.DragPageItemBean;
 import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.BaseAudioBtn;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.drag.DragPageEntry;
 import app.drag.DragState;
@@ -149,7 +150,7 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
         DrawableUtil.displayMemoryCached(img.imageView, item.getPic());
         img.bindManager(audioManager);
         // Prepared with 6, the same value onDestroyView passes to stopIfPlaying.
-        img.prepareProgram(item.getAudio(), 6, false);
+        img.prepareProgram(item.getAudio(), Programintent.ENLIGSH_COURSE, false);
         img.setOnShowListener(new AudioShowListener() {
 
             @Override
@@ -409,7 +410,7 @@ public class DragPageFragment extends Fragment implements View.OnDragListener, D
         handler.removeMessages(1);
         // Stops the audio prepared with 6 in setupImageItem.
         if (audioManager != null)
-            audioManager.stopIfPlaying(6);
+            audioManager.stopIfPlaying(Programintent.ENLIGSH_COURSE);
     }
 
     //toget放手位置（所以在move后直接setvisiable）,

@@ -145,7 +145,7 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 				Program program = new Program();
 				program.setSource(itemInfo.item.getAudio());
 				program.setIntent(new Programintent());
-				program.g.intentype = 9;
+				program.g.intentype = Programintent.DRAGPAGE;
 				program.f = false;
 				program.h = -100;
 				dragCallback.getAudioManager().play(program);
@@ -203,7 +203,7 @@ public class DragableImageView2 extends ImageView implements View.OnDragListener
 				Program program = new Program();
 				program.setSource(itemInfo.item.getAudio());
 				program.setIntent(new Programintent());
-				program.g.intentype = 9;
+				program.g.intentype = Programintent.DRAGPAGE;
 				program.f = false;
 				program.h = -100;
 				dragCallback.getAudioManager().play(program);

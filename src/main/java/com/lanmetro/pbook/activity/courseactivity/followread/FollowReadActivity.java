@@ -22,6 +22,7 @@ import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import java.util.List;
 
@@ -261,7 +262,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                 // NumberFormatException or a bad position is not caught in this method.
                 int appPlayPos = Integer.valueOf(program.index);
                 switch (program.intent.intentype) {
-                    case 14: {
+                    case Programintent.FOLLOWREAD_AUTO_MYRECORD: {
                         if (audioManager.isPlaying()) {
                             Message refreshMsg = new Message();
                             refreshMsg.what = MSG_REFRESH_BY_ID;
@@ -275,7 +276,7 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                         }
                         break;
                     }
-                    case 13: {
+                    case Programintent.FOLLOWREAD_AUTO: {
                         if (audioManager.isPlaying()) {
                             Message toggleMsg = new Message();
                             toggleMsg.what = MSG_TOGGLE_PLAY;
@@ -433,12 +434,12 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
                 // for intent types that are not handled.
                 Stepmodelinfo item = adapter.getList().get(appPlayPos);
                 switch (program.intent.intentype) {
-                    case 14: {
+                    case Programintent.FOLLOWREAD_AUTO_MYRECORD: {
                         item.getCustomModelInfoBean().playing_startime = -1;
                         refreshItemView(appPlayPos);
                         break;
                     }
-                    case 13: {
+                    case Programintent.FOLLOWREAD_AUTO: {
                         item.getCustomModelInfoBean().title_play_status = 2;
                         refreshItemView(appPlayPos);
                         break;
@@ -458,9 +459,9 @@ public class FollowReadActivity extends BaseActivity implements AudioConfig.Home
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops both program types this screen starts (13 and 14) and releases the recorder.
-        audioManager.stopIfPlaying(13);
-        audioManager.stopIfPlaying(14);
+        // Stops both program types this screen starts and releases the recorder.
+        audioManager.stopIfPlaying(Programintent.FOLLOWREAD_AUTO);
+        audioManager.stopIfPlaying(Programintent.FOLLOWREAD_AUTO_MYRECORD);
         adapter.iseDoer.releaseRecognizer();
     }
 

@@ -14,6 +14,7 @@ import com.lanmetro.pbook.bean.course.Stepmodelinfo;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.audiov2.AudioManager;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.ui.holder.ViewHolder;
 import app.logging.Logger;
@@ -96,11 +97,11 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements I
                                 ToastUtil.show(mContext, mContext.getString(R.string.norecord));
                             } else {
                                 // Marking start before playing switches the next bind to the
-                                // progress layout. Code 14 tags the program as the user's own
-                                // recording; programId carries the row index.
+                                // progress layout. FOLLOWREAD_AUTO_MYRECORD tags the program as the
+                                // user's own recording; programId carries the row index.
                                 item.getCustomModelInfoBean().playing_startime = System.currentTimeMillis();
                                 // 14: 播放我的录音
-                                Program p = new Program(getList().get(openIndex).getCustomModelInfoBean().homeworkItem.getPath(), 14);
+                                Program p = new Program(getList().get(openIndex).getCustomModelInfoBean().homeworkItem.getPath(), Programintent.FOLLOWREAD_AUTO_MYRECORD);
                                 p.programId = String.valueOf(openIndex);
                                 jjListener.getAudioManager().playProgramList(p);
                             }
@@ -244,7 +245,7 @@ public class FollowReadAdapter extends MyBaseAdapter<Stepmodelinfo> implements I
                     ToastUtil.show(mContext, mContext.getString(R.string.recording2));
                 } else {
                     // 13: 播放原文音频
-                    Program p = new Program(getList().get(openIndex).getModel_audio(), 13);
+                    Program p = new Program(getList().get(openIndex).getModel_audio(), Programintent.FOLLOWREAD_AUTO);
                     p.programId = String.valueOf(openIndex);
                     jjListener.getAudioManager().playProgramList(p);
                 }

@@ -39,6 +39,7 @@ import com.lanmetro.pbook.controller.netinfo.netaskans2.INetinfo2Listener;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.audiov2.audiov2.AudioManager;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.helpers.CommonUtils;
 
@@ -275,11 +276,12 @@ public class GroupingCourseActivity extends FragmentActivity implements AudioMan
     }
 
     /**
-     * Only programs of intent type 27 or 28 are forwarded to the current page's fragment.
+     * Only programs of intent type GroupingCourse_bg or GroupingCourse_drag are forwarded to the
+     * current page's fragment.
      */
     private boolean isGroupingIntent(Program program) {
         int currentPage = this.getCurrentPageIndex();
-        return program.g.intentype == 27 || program.g.intentype == 28;
+        return program.g.intentype == Programintent.GroupingCourse_bg || program.g.intentype == Programintent.GroupingCourse_drag;
     }
 
     /**

@@ -24,6 +24,7 @@ import com.lanmetro.pbook.bean.course.groupingcourse.GroupingCoursePageBean;
 import com.lanmetro.pbook.bean.course.groupingcourse.GroupingCoursePositon;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.helpers.CommonUtils;
 
@@ -163,9 +164,9 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
         if (!userVisible || pageBean == null || !CommonUtils.hasText(pageBean.getVoice_circle())) {
             return;
         }
-        // Type 27 tags this page's voice. onVoiceProgramStart and onVoiceProgramStop react only to
-        // programs with this type.
-        Program program = new Program(pageBean.getVoice_circle(), 27);
+        // GroupingCourse_bg tags this page's voice. onVoiceProgramStart and onVoiceProgramStop react
+        // only to programs with this type.
+        Program program = new Program(pageBean.getVoice_circle(), Programintent.GroupingCourse_bg);
         program.pagePos = Integer.valueOf(pageBean.getPage_pos());
         activity.audioManager.playProgram(program);
     }
@@ -233,13 +234,13 @@ public class GroupingCourseFragment extends Fragment implements IGxtConstants, D
     }
 
     public void onVoiceProgramStop(Program program) {
-        if (program.info.intentype == 27) {
+        if (program.info.intentype == Programintent.GroupingCourse_bg) {
             resetVoice();
         }
     }
 
     public void onVoiceProgramStart(Program program) {
-        if (program.info.intentype == 27) {
+        if (program.info.intentype == Programintent.GroupingCourse_bg) {
             handler.sendEmptyMessage(MSG_VOICE_TICK);
         }
     }

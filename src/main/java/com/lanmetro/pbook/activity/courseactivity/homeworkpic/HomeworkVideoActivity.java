@@ -46,6 +46,7 @@ import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.service.RadioPlaybackService;
 import com.lanmetro.pbook.util.IGxtConstants;
 import com.lanmetro.pbook.widget.NoScrollListView;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.homework.HomeworkCommentPanel;
 import app.widget.ToastUtil;
@@ -679,7 +680,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
 
     /**
      * Program changes and status changes restart progress polling. COMPLETE sends a pause and, for
-     * intentype 5, tells the current button it has finished. COMPLETE broadcasts must carry a
+     * MYHOMEWORK_TYPE, tells the current button it has finished. COMPLETE broadcasts must carry a
      * "program" extra, because program.info is read without a check.
      */
     public class RadioReceiver extends BroadcastReceiver {
@@ -694,7 +695,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
             }
             if (intent.getAction().equals("com.huisharing.pbook.intent.action.COMPLETE")) {
                 RadioBroadcaster.sendPause(HomeworkVideoActivity.this);
-                if (program.info.intentype == 5) {
+                if (program.info.intentype == Programintent.MYHOMEWORK_TYPE) {
                     if (currentRadioBtn != null) {
                         currentRadioBtn.loadDuration();
                     }
@@ -757,7 +758,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
     }
 
     /**
-     * A null program is ignored. For intentype 5, pending ticks are removed first so only one
+     * A null program is ignored. For MYHOMEWORK_TYPE, pending ticks are removed first so only one
      * polling loop runs, and its first tick comes after 500 ms.
      */
     private void dispatchProgram(final Program program) {
@@ -769,7 +770,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
                 handler.sendEmptyMessage(SET_SERVICE);
             }
 
-            if (program.info.intentype == 5) {
+            if (program.info.intentype == Programintent.MYHOMEWORK_TYPE) {
                 handler.removeMessages(RADIO_PROGRESS_UPDATE);
                 handler.sendEmptyMessageDelayed(RADIO_PROGRESS_UPDATE, 500);
             }
@@ -788,7 +789,7 @@ public class HomeworkVideoActivity extends BaseActivity implements HomeworkView,
             return;
         }
         try {
-            if (radioPlayer.getProgramCount() == 5) {
+            if (radioPlayer.getProgramCount() == Programintent.MYHOMEWORK_TYPE) {
                 RadioBroadcaster.sendStop(HomeworkVideoActivity.this);
             }
         } catch (Exception e) {

@@ -35,6 +35,7 @@ import com.lanmetro.pbook.common.MvpBaseActivity;
 import com.lanmetro.pbook.databinding.HomeworkpicLayoutBinding;
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.service.RadioPlaybackService;
+import com.lanmetro.pbook.bean.radio.Programintent;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.course.callback.CourseHomeworkView;
@@ -157,9 +158,9 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
     private void stopRadioIfPlaying() {
         if (player != null) {
             try {
-                // A stop is broadcast only when the service reports a program count of 5; any
-                // remote error is logged and ignored.
-                if (player.getProgramCount() == 5) {
+                // A stop is broadcast only when the service reports MYHOMEWORK_TYPE; any remote
+                // error is logged and ignored.
+                if (player.getProgramCount() == Programintent.MYHOMEWORK_TYPE) {
                     RadioBroadcaster.sendStop(this);
                 }
             } catch (Exception e) {
@@ -280,7 +281,7 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
             if (player == null) {
                 handler.sendEmptyMessage(322);//当前页面不打开播放器进程，连接播放器进程
             }
-            if (program.detail.intentype == 5) {
+            if (program.detail.intentype == Programintent.MYHOMEWORK_TYPE) {
                 // Removing queued 323 messages first keeps a single polling loop when several
                 // broadcasts arrive close together.
                 handler.removeMessages(323);
@@ -657,11 +658,11 @@ public class HomeworkpicActivity extends MvpBaseActivity<StudentHomeworkPresente
             if (intent.getAction().equals("com.huisharing.pbook.intent.action.PROGRAM_CHANGED") || intent.getAction().equals("com.huisharing.pbook.intent.action.PLAYING_STATUS_CHANGED")) {
                 handleProgram(program);
             }
-            // On completion playback is paused; for intentype 5 the current button reloads its
+            // On completion playback is paused; for MYHOMEWORK_TYPE the current button reloads its
             // duration, since the 323 poll may have stopped.
             if (intent.getAction().equals("com.huisharing.pbook.intent.action.COMPLETE")) {
                 RadioBroadcaster.sendPause(HomeworkpicActivity.this);
-                if (program != null && program.detail != null && program.detail.intentype == 5) {
+                if (program != null && program.detail != null && program.detail.intentype == Programintent.MYHOMEWORK_TYPE) {
                     if (radioButton != null) {
                         radioButton.loadDuration();
                     }

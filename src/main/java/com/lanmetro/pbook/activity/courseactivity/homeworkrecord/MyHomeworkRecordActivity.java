@@ -17,6 +17,7 @@ import com.lanmetro.pbook.controller.netinfo.NetAskAnsDoer;
 import com.lanmetro.pbook.controller.util.NetRefreshListView;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.ui.holder.ViewHolder;
 
@@ -255,7 +256,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HomeworkHe
     public void onDestroy()
     {
         super.onDestroy();
-        audioManager.stopIfPlaying(10);
+        audioManager.stopIfPlaying(Programintent.HOMEWORK_RECORD_AUDIO);
     }
 
 }

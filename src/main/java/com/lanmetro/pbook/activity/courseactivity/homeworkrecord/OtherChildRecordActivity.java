@@ -22,6 +22,7 @@ import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.lanmetro.pbook.widget.audiorecord.widget.AudioImageView;
 import com.lanmetro.pbook.widget.audiov2.AudioBtnManager;
 import com.lanmetro.pbook.widget.audiov2.BaseAudioBtn;
+import com.lanmetro.pbook.bean.radio.Programintent;
 
 import app.ui.holder.ViewHolder;
 
@@ -193,7 +194,7 @@ public class OtherChildRecordActivity extends BaseActivity implements INetinfoLi
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		audioManager.stopIfPlaying(11);
+		audioManager.stopIfPlaying(Programintent.HOMEWORK_OTHERCHILDRECORD_AUDIO);
 	}
 
 	/**
