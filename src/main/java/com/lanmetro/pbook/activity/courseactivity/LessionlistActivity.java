@@ -44,6 +44,7 @@ import com.lanmetro.pbook.widget.PullToRefreshBase;
 import com.lanmetro.pbook.widget.pulltorefresh.gridview.PullToRefreshGridView;
 
 import app.widget.ToastUtil;
+import app.cache.download.CourseResManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +176,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
                 if (presenter.isLessonListApplied() && StatisHelper.enabled) {
                     // Lessons in restate 8, 7 or 1 skip the resource step and open the period list
                     // below. restate 1 is what a DOWNLOADFINISH event sets.
-                    if (currentListinfo.getRestate() != 8 && currentListinfo.getRestate() != 7 && currentListinfo.getRestate() != 1) {
+                    if (currentListinfo.getRestate() != CourseResManager.STATE_FAILED && currentListinfo.getRestate() != CourseResManager.STATE_CANCELLED && currentListinfo.getRestate() != CourseResManager.STATE_FINISHED) {
                         // With a mobile connection, the resource dialog opens in "TYPE_FRONT4NET"
                         // mode. Without one, restate 9 only shows a wait toast, and any other
                         // state is broadcast directly.
@@ -189,7 +190,7 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
                             // dialog appears in place.
                             overridePendingTransition(0, 0);
                         } else {
-                            if (currentListinfo.getRestate() == 9) {
+                            if (currentListinfo.getRestate() == CourseResManager.STATE_RETRYING) {
                                 ToastUtil.show(LessionlistActivity.this, "更新资源目录中,请稍后再试...");
                             } else {
                                 broadcastLessonItem(LessionlistActivity.this, currentListinfo);
@@ -463,32 +464,32 @@ public class LessionlistActivity extends BaseActivity implements DownloadStateTr
 
         switch (newState) {
             case 0:
-                adapter.getList().get(index).setRestate(10);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_NOT_DOWNLOADED);
                 break;
             case 1:
-                adapter.getList().get(index).setRestate(3);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_DOWNLOADING);
                 break;
             case 2:
-                adapter.getList().get(index).setRestate(2);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_PAUSED);
                 break;
             case 3:
-                adapter.getList().get(index).setRestate(1);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_FINISHED);
                 break;
             case 4:
-                adapter.getList().get(index).setRestate(4);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_WAITING);
                 break;
             case 5:
-                adapter.getList().get(index).setRestate(10);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_NOT_DOWNLOADED);
                 ToastUtil.show(this, "更新资源目录失败，请稍后尝试");
                 break;
             case 6:
-                adapter.getList().get(index).setRestate(3);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_DOWNLOADING);
                 break;
             case 7:
-                adapter.getList().get(index).setRestate(10);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_NOT_DOWNLOADED);
                 break;
             case 8:
-                adapter.getList().get(index).setRestate(6);
+                adapter.getList().get(index).setRestate(CourseResManager.STATE_NET_PAUSED);
                 break;
         }
 
