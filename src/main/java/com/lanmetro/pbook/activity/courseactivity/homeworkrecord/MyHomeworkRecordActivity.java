@@ -45,7 +45,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HomeworkHe
     public NetAskAnsDoer netDoer;
     private Ans4HomeworkRecordBean answer;
     
-    public HomeworkRecordDoer  adapter;
+    public HomeworkRecordDoer  recordDoer;
     
     public AudioBtnManager audioManager;
     
@@ -64,7 +64,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HomeworkHe
         // unregistered in onPause and told to stop in onDestroy.
         audioManager = new AudioBtnManager(this);
         netDoer = new NetAskAnsDoer(this);
-        adapter = new HomeworkRecordDoer(this);
+        recordDoer = new HomeworkRecordDoer(this);
         
         //下拉加载
         presenter = new HomeworkHeaderDoer(this);
@@ -195,7 +195,7 @@ public class MyHomeworkRecordActivity extends BaseActivity implements HomeworkHe
 	private void bindItem(Object myHomeworkRecord, ViewHolder holder) {
         try {
         	HomeworkRecordBean myhomeworkrecord =(HomeworkRecordBean) myHomeworkRecord;
-        	adapter.bindRecord(myhomeworkrecord, holder);
+        	recordDoer.bindRecord(myhomeworkrecord, holder);
         }
         catch (Exception e1)
         {
