@@ -326,7 +326,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     public void setHeaderTitle(String title) {
-        TextView text = (TextView) findViewById(R.id.header_text);
+        TextView text = findViewById(R.id.header_text);
         if (text != null) {
             text.setText(title);
         }

@@ -54,7 +54,7 @@ public class DialogActivity extends Activity implements View.OnClickListener{
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         pickerView = inflater.inflate(R.layout.wheel_date_picker, null);
 
-        yearWheel = (WheelView) pickerView.findViewById(R.id.year);
+        yearWheel = pickerView.findViewById(R.id.year);
         // Wheel index = year - 1950. For example, 1996 is item 46, which is why setCurrentItem
         // subtracts 1950 and onClick adds it back.
         NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(this, 1950, curYear);
@@ -64,7 +64,7 @@ public class DialogActivity extends Activity implements View.OnClickListener{
         yearWheel.addChangingListener(wheelListener);
 
         // 月
-        monthWheel = (WheelView) pickerView.findViewById(R.id.month);
+        monthWheel = pickerView.findViewById(R.id.month);
         NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this, 1, 12, "%02d");
         numericWheelAdapter2.setLabel(getString(R.string.month));
         monthWheel.setViewAdapter(numericWheelAdapter2);
@@ -72,7 +72,7 @@ public class DialogActivity extends Activity implements View.OnClickListener{
         monthWheel.addChangingListener(wheelListener);
 
         // 日
-        dayWheel = (WheelView) pickerView.findViewById(R.id.day);
+        dayWheel = pickerView.findViewById(R.id.day);
 
         // The day adapter has to exist before dayWheel.setCurrentItem, otherwise there are no
         // items to select.
@@ -160,8 +160,8 @@ public class DialogActivity extends Activity implements View.OnClickListener{
 		p.gravity = Gravity.BOTTOM;
 		getWindow().setAttributes(p);     //设置生效
 		
-		ll = (LinearLayout)findViewById(R.id.ll);
-		qd = (TextView)findViewById(R.id.qd);
+		ll = findViewById(R.id.ll);
+		qd = findViewById(R.id.qd);
 		
 		ll.addView(createPickerView());
 		

@@ -63,7 +63,7 @@ public class WebViewActivity extends BaseActivity {
             isCourseDetail = true;
         }
 
-        shareButton = (Button) findViewById(R.id.shareit2);
+        shareButton = findViewById(R.id.shareit2);
 
         if (StringUtil.isStringNotEmpty(url) && url.contains("/mobile/dailyreading.do")) {
             shareButton.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class WebViewActivity extends BaseActivity {
         }
 
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
 
         initBaseViews();
 

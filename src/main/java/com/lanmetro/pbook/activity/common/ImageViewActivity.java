@@ -103,10 +103,10 @@ public class ImageViewActivity extends Activity implements View.OnClickListener 
 
 		setContentView(R.layout.activity_image_view);
 
-		PhotoView photoView = (PhotoView) findViewById(R.id.iv);
+		PhotoView photoView = findViewById(R.id.iv);
 		photoView.enable();
 
-		ImageView iv_download = (ImageView) findViewById(R.id.iv_download);
+		ImageView iv_download = findViewById(R.id.iv_download);
 
 		// 拿到参数
 		if (getIntent() != null)

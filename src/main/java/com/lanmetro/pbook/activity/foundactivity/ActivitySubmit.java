@@ -38,9 +38,9 @@ public class ActivitySubmit extends BaseActivity {
 	 * assigned.
 	 */
 	private void showUserInfo() {
-		userNameView = (TextView) findViewById(R.id.text_activity_user_name);
-		phoneView = (TextView) findViewById(R.id.text_sigup_phone_context);
-		ageView = (TextView) findViewById(R.id.text_sigup_age_context);
+		userNameView = findViewById(R.id.text_activity_user_name);
+		phoneView = findViewById(R.id.text_sigup_phone_context);
+		ageView = findViewById(R.id.text_sigup_age_context);
 
 		userNameView.setText(signupRequest.getSignup_name());
 		phoneView.setText(signupRequest.getSignup_phone());

@@ -216,7 +216,7 @@ public class ComTransferActivity extends BaseActivity {
 				R.style.ActionSheetCity);
 		LinearLayout layout = (LinearLayout) getLayoutInflater()
 				.inflate(R.layout.transfer_select_city, null);
-		GridView cityGridView = (GridView) layout.findViewById(R.id.gv_main);
+		GridView cityGridView = layout.findViewById(R.id.gv_main);
 		// A transparent selector means tapping a cell shows no highlight.
 		cityGridView.setSelector(new ColorDrawable(0));
 		cityGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -304,16 +304,16 @@ public class ComTransferActivity extends BaseActivity {
 		areaInfo = AppCache.getCity();
 		loadAreas();
 		this.cityView = ((TextView) findViewById(R.id.text_city));
-		guideCloseButton = (ImageButton) findViewById(R.id.guideclose_btn);
+		guideCloseButton = findViewById(R.id.guideclose_btn);
 		guideCloseButton.setOnClickListener(this);
-		guideHintLayout = (RelativeLayout) findViewById(R.id.guide_hint_lay);
-		guideHintView = (TextView) findViewById(R.id.guide_hint);
+		guideHintLayout = findViewById(R.id.guide_hint_lay);
+		guideHintView = findViewById(R.id.guide_hint);
 		this.cityView
 				.setText(areaInfo == null ? "常州全城" : (cityName + areaInfo
 						.getShort_name()));
-		this.transferTabButton = (Button) findViewById(R.id.btn_transfer);
+		this.transferTabButton = findViewById(R.id.btn_transfer);
 		this.transferTabButton.setOnClickListener(this);
-		this.kindergartenTabButton = (Button) findViewById(R.id.btn_kindergarten);
+		this.kindergartenTabButton = findViewById(R.id.btn_kindergarten);
 		this.kindergartenTabButton.setOnClickListener(this);
 		// If either hint was closed earlier, the layout starts hidden. switchTab below then sets
 		// visibility for the transfer tab from that tab's own flag.

@@ -156,9 +156,9 @@ public class FragmentTransferActivity extends Fragment implements IntentConstant
     }
 
     private void initView() {
-        pullToRefreshList = (PullToRefreshListView) getActivity().findViewById(R.id.my_message);
-        emptyLayout = (LinearLayout) getActivity().findViewById(R.id.found_layout);
-        tipText = (TextView) getActivity().findViewById(R.id.text_tip_info);
+        pullToRefreshList = getActivity().findViewById(R.id.my_message);
+        emptyLayout = getActivity().findViewById(R.id.found_layout);
+        tipText = getActivity().findViewById(R.id.text_tip_info);
         footerLayout = (LinearLayout) LinearLayout.inflate(getActivity(), R.layout.transfer_list_footer, null);
 
         loginInfo = AppCache.getMember();

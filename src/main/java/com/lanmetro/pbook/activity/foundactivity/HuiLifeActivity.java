@@ -187,14 +187,14 @@ public class HuiLifeActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		pullListView = (PullToRefreshListView) findViewById(R.id.hui_life_list);
+		pullListView = findViewById(R.id.hui_life_list);
 		titleView.setVisibility(View.VISIBLE);
 		adapter = new HuiLifeAdapter(HuiLifeActivity.this, R.layout.hui_life_item, activityList);
 		listView = pullListView.getRefreshableView();
 		listView.setAdapter(adapter);
 
-		loadingImage = (ImageView) findViewById(R.id.loadingIv);
-		loadingLayout = (LinearLayout) findViewById(R.id.default_anim_bg);
+		loadingImage = findViewById(R.id.loadingIv);
+		loadingLayout = findViewById(R.id.default_anim_bg);
 		loadingImage.setBackgroundResource(R.drawable.frame2);
 		loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 		// Started in post() so the animation runs after the view is attached. Starting it earlier

@@ -71,12 +71,12 @@ public class KinderGartenTransferDetails extends BaseActivity {
 	private EditText babyNameInput;
 
 	private void initViews() {
-		backLayout = (LinearLayout) findViewById(R.id.layout_transfer_details_brack);
+		backLayout = findViewById(R.id.layout_transfer_details_brack);
 
-		sitePhoto = (ImageView) findViewById(R.id.transfer_station_photo);
-		siteNameView = (TextView) findViewById(R.id.text_transfer_station_name);
+		sitePhoto = findViewById(R.id.transfer_station_photo);
+		siteNameView = findViewById(R.id.text_transfer_station_name);
 		// 宝宝姓名输入框
-		babyNameInput = (EditText) findViewById(R.id.babyname);
+		babyNameInput = findViewById(R.id.babyname);
 		// beforeTextChanged keeps the old text. A change counts only when the old and new text are
 		// both non-empty and differ after trimming. It then re-enables the confirm button and
 		// clears isDefaultSite.
@@ -103,27 +103,27 @@ public class KinderGartenTransferDetails extends BaseActivity {
 			}
 		});
 		// 班级选择框
-		classSelectView = (TextView) findViewById(R.id.class_select);
+		classSelectView = findViewById(R.id.class_select);
 		// 滚动页
-		scrollView = (ScrollView) findViewById(R.id.scroll_transfer_details);
+		scrollView = findViewById(R.id.scroll_transfer_details);
 		scrollView.scrollTo(0, 300);
 
 		// 距离
-		distanceView = (TextView) findViewById(R.id.text_transfer_distance);
+		distanceView = findViewById(R.id.text_transfer_distance);
 		// 时间
-		bookTimeView = (TextView) findViewById(R.id.text_transfer_get_book_time);
+		bookTimeView = findViewById(R.id.text_transfer_get_book_time);
 		// 电话
-		phoneView = (TextView) findViewById(R.id.text_transfer_station_phone);
+		phoneView = findViewById(R.id.text_transfer_station_phone);
 		// 地址
-		addressView = (TextView) findViewById(R.id.text_transfer_station_address);
+		addressView = findViewById(R.id.text_transfer_station_address);
 		// 电话按钮
-		phoneButton = (ImageView) findViewById(R.id.img_transfer_phone);
+		phoneButton = findViewById(R.id.img_transfer_phone);
 		// 位置按钮
-		locationButton = (ImageView) findViewById(R.id.img_location);
+		locationButton = findViewById(R.id.img_location);
 		// 下拉列表按钮
-		dropdownButton = (ImageView) findViewById(R.id.img_xiala);
+		dropdownButton = findViewById(R.id.img_xiala);
 		// 确认提交按钮
-		confirmButton = (Button) findViewById(R.id.button_transfer_selected);
+		confirmButton = findViewById(R.id.button_transfer_selected);
 		dropdownButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				// Until the details request returns, the response passed here is null.

@@ -42,7 +42,7 @@ public class ReadTaskWebViewActivity extends BaseActivity {
 			setTitleText("LOVE English隐私政策");
 		}
 		
-		webView = (WebView) findViewById(R.id.web_view);
+		webView = findViewById(R.id.web_view);
 		initTitleBar();
 		
 		webView.getSettings().setJavaScriptEnabled(true); // 启用javascript

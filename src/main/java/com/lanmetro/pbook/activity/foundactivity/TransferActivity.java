@@ -161,7 +161,7 @@ public class TransferActivity extends BaseActivity {
 		
 		loadAreas();
 		area = AppCache.getCity();
-		cityText = (TextView) findViewById(R.id.text_city);
+		cityText = findViewById(R.id.text_city);
 		cityText.setText(area == null ? "全城" : cityName + area.getShort_name());
 		sites = new ArrayList<>();
 		request = new SitequeryRequest();
@@ -193,7 +193,7 @@ public class TransferActivity extends BaseActivity {
 			setFirstLoad(true);
 		}
 		adapter = new TransferAdapter(this, R.layout.transfer_list_item, sites);
-		pullListView = (PullToRefreshListView) findViewById(R.id.transfer_list);
+		pullListView = findViewById(R.id.transfer_list);
 		listView = pullListView.getRefreshableView();
 		
 		headerLayout = (LinearLayout) LinearLayout.inflate(this, R.layout.transfer_list_header, null);
@@ -205,7 +205,7 @@ public class TransferActivity extends BaseActivity {
 		if (headerRemoved) {
 			hideHeader();
 		} else {
-			ImageView imageView = (ImageView) headerLayout.findViewById(R.id.img_header_remove);
+			ImageView imageView = headerLayout.findViewById(R.id.img_header_remove);
 			imageView.setOnClickListener(new View.OnClickListener() {
 				@Override 
 				public void onClick(View view) {
@@ -372,7 +372,7 @@ public class TransferActivity extends BaseActivity {
     private void showCityPicker() {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetCity);
         LinearLayout layout = (LinearLayout) getLayoutInflater().inflate(R.layout.transfer_select_city, null);
-        GridView gv = (GridView) layout.findViewById(R.id.gv_main);
+        GridView gv = layout.findViewById(R.id.gv_main);
         gv.setSelector(new ColorDrawable(Color.TRANSPARENT));
         gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -397,7 +397,7 @@ public class TransferActivity extends BaseActivity {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(getThis()).inflate(R.layout.transfer_select_city_item, null);
                 }
-                TextView tv = (TextView) convertView.findViewById(R.id.text_transfer_select_city_item);
+                TextView tv = convertView.findViewById(R.id.text_transfer_select_city_item);
                 tv.getPaint().setAntiAlias(true);
                 tv.setText(areas.get(position).getArea_name());
                 return convertView;

@@ -88,16 +88,16 @@ public class TransferDetails extends BaseActivity {
 	}
 
 	private void initViews() {
-		backLayout = (LinearLayout) findViewById(R.id.layout_transfer_details_brack);
-		stationPhoto = (ImageView) findViewById(R.id.transfer_station_photo);
-		stationNameText = (TextView) findViewById(R.id.text_transfer_station_name);
+		backLayout = findViewById(R.id.layout_transfer_details_brack);
+		stationPhoto = findViewById(R.id.transfer_station_photo);
+		stationNameText = findViewById(R.id.text_transfer_station_name);
 		distanceText = (TextView) findViewById(R.id.text_transfer_distance);
 		getBookTimeText = (TextView) findViewById(R.id.text_transfer_get_book_time);
 		stationPhoneText = (TextView) findViewById(R.id.text_transfer_station_phone);
 		stationAddressText = (TextView) findViewById(R.id.text_transfer_station_address);
 		phoneImage = (ImageView) findViewById(R.id.img_transfer_phone);
 		locationImage = (ImageView) findViewById(R.id.img_location);
-		selectButton = (Button) findViewById(R.id.button_transfer_selected);
+		selectButton = findViewById(R.id.button_transfer_selected);
 		backLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

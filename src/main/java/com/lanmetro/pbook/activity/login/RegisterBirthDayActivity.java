@@ -238,10 +238,10 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
         pickerAttacher.loadCourses(this);
         initTopBar();
         presenter = new DatePickerPanel(this);
-        this.manLayout = (LinearLayout) findViewById(R.id.layout_man);
+        this.manLayout = findViewById(R.id.layout_man);
         this.womanLayout = (LinearLayout) findViewById(R.id.layout_women);
-        this.manRadio = (ImageView) findViewById(R.id.radio_man);
-        this.womanRadio = (ImageView) findViewById(R.id.radio_woman);
+        this.manRadio = findViewById(R.id.radio_man);
+        this.womanRadio = findViewById(R.id.radio_woman);
         this.loginBack = AppCache.getMember();
         this.manLayout.setOnClickListener(this);
         this.womanLayout.setOnClickListener(this);
@@ -251,18 +251,18 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
 
     @Override
     public void setHeaderTitle(String title) {
-        TextView titleView = (TextView) findViewById(R.id.header_text);
+        TextView titleView = findViewById(R.id.header_text);
         titleView.setText(title);
         titleView.setClickable(true);
     }
 
     @Override
     public void initTopBar() {
-        TextView close = (TextView) findViewById(R.id.register_close);
+        TextView close = findViewById(R.id.register_close);
         // 0 is View.VISIBLE.
         close.setVisibility(0);
         close.setOnClickListener(this);
-        this.confirmButton = (TextView) findViewById(R.id.txt_confirm);
+        this.confirmButton = findViewById(R.id.txt_confirm);
         this.confirmButton.setVisibility(0);
         this.confirmButton.setText("完成");
         this.confirmButton.setOnClickListener(this);

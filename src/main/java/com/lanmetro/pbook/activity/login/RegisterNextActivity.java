@@ -69,15 +69,15 @@ public class RegisterNextActivity extends BaseActivity {
     private void initViews() {
         setHeaderTitle("欢迎注册绘分享");
         showHeaderLeft();
-        btnSendCode = (Button) findViewById(R.id.btn_check);
+        btnSendCode = findViewById(R.id.btn_check);
         btnSendCode.setOnClickListener(this);
-        phoneInput = (WithClearEditText) findViewById(R.id.edit_login_phone);
+        phoneInput = findViewById(R.id.edit_login_phone);
         phoneInput.setHintRes(R.string.forget_phone_tip);
         phoneInput.setPhoneInput();
-        codeInput = (WithClearEditText) findViewById(R.id.edit_login_check);
+        codeInput = findViewById(R.id.edit_login_check);
         codeInput.setHintRes(R.string.forget_password_tip);
         codeInput.setNumberInput();
-        btnNext = (Button) findViewById(R.id.btn_next);
+        btnNext = findViewById(R.id.btn_next);
         btnNext.setOnClickListener(this);
         ((TextView) findViewById(R.id.register_plan)).setOnClickListener(this);
     }
@@ -339,7 +339,7 @@ public class RegisterNextActivity extends BaseActivity {
 
     @Override
     public void setHeaderTitle(String string) {
-        TextView headerText = (TextView) findViewById(
+        TextView headerText = findViewById(
                 R.id.header_text);
         headerText.setText(string);
         headerText.setClickable(true);

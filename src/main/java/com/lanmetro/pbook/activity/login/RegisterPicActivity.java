@@ -112,10 +112,10 @@ public class RegisterPicActivity extends BaseActivity implements ActionSheetDial
 		loginInfo=AppCache.getMember();
 		setHeaderTitle("完善个人资料");
 		initTopBar();
-		avatarView = (ImageView) findViewById(R.id.user_icon);
+		avatarView = findViewById(R.id.user_icon);
 		avatarView.setOnClickListener(this);
 
-		nameEdit=(WithClearEditText) findViewById(R.id.edit_login_name);
+		nameEdit=findViewById(R.id.edit_login_name);
 		nameEdit.setOnClickListener(this);
 		nameEdit.editText.setHint("请输入2-12位昵称");
 	}
@@ -148,18 +148,18 @@ public class RegisterPicActivity extends BaseActivity implements ActionSheetDial
 
 	@Override
 	public void setHeaderTitle(String headerTitle) {
-		TextView header_text =  (TextView) findViewById(R.id.header_text);
+		TextView header_text =  findViewById(R.id.header_text);
 		header_text.setText(headerTitle);
 		header_text.setClickable(true);
 	}
 
 	@Override
 	public void initTopBar() {
-		TextView register_close = (TextView) findViewById(R.id.register_close);
+		TextView register_close = findViewById(R.id.register_close);
 		register_close.setVisibility(View.VISIBLE);
 		register_close.setOnClickListener(this);
 
-		nextButton=(TextView) findViewById(R.id.txt_confirm);
+		nextButton=findViewById(R.id.txt_confirm);
 		nextButton.setVisibility(View.VISIBLE);
 		nextButton.setText("下一步");
 		nextButton.setOnClickListener(this);

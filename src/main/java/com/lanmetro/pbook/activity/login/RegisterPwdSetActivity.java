@@ -78,12 +78,12 @@ public class RegisterPwdSetActivity extends BaseActivity {
     private void initViews() {
         setHeaderTitle("欢迎注册乐读园");
         showHeaderLeft();
-        btnFinish = (Button) findViewById(R.id.btn_finish);
+        btnFinish = findViewById(R.id.btn_finish);
         btnFinish.setOnClickListener(this);
-        etSurePwd = (WithClearEditText) findViewById(R.id.edit_surepwd);
+        etSurePwd = findViewById(R.id.edit_surepwd);
         etSurePwd.setHintRes(R.string.forget_password_finishsure_tip);
         etSurePwd.setPasswordMode();
-        etSurePwdAgain = (WithClearEditText) findViewById(R.id.edit_surepwd_again);
+        etSurePwdAgain = findViewById(R.id.edit_surepwd_again);
         etSurePwdAgain.setHintRes(R.string.forget_password_finishsureagain_tip);
         etSurePwdAgain.setPasswordMode();
     }
@@ -237,7 +237,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
      */
     @Override
     public void setHeaderTitle(String title) {
-        TextView headerTitle = (TextView) findViewById(R.id.header_text);
+        TextView headerTitle = findViewById(R.id.header_text);
         headerTitle.setText(title);
     }
 
@@ -246,7 +246,7 @@ public class RegisterPwdSetActivity extends BaseActivity {
      */
     @Override
     public void showHeaderLeft() {
-        LinearLayout headerLeft = (LinearLayout) findViewById(R.id.header_left);
+        LinearLayout headerLeft = findViewById(R.id.header_left);
         headerLeft.setVisibility(View.VISIBLE);
     }
 

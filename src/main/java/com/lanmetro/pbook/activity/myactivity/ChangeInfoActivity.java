@@ -145,14 +145,14 @@ public class ChangeInfoActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         originalText = getIntent().getStringExtra("txt");
         injectViews();
-        editChange = (WithClearEditText) findViewById(R.id.edit_change);
-        headerText = (TextView) findViewById(R.id.header_text);
+        editChange = findViewById(R.id.edit_change);
+        headerText = findViewById(R.id.header_text);
         editChange.editText.setSingleLine(false);
         editChanges.editText.setSingleLine(true);
         if (type.equals("customer_address")) {
             headerText.setText(getString(R.string.mychangeinfo_myaddr));
             zipcode = getIntent().getStringExtra("zipcode");
-            editZip = (WithClearEditText) findViewById(R.id.edit_zip);
+            editZip = findViewById(R.id.edit_zip);
             editZip.editText.setText(zipcode);
             editZip.setNumberInput();
             editChange.editText.setText(originalText);
@@ -167,10 +167,10 @@ public class ChangeInfoActivity extends BaseActivity {
                 editChanges.editText.setHint(getString(R.string.mychangeinfo_inputbabyname));
             nameLayout.setVisibility(0);
         }
-        descriptionText = (TextView) findViewById(R.id.shuoming);
-        confirmText = (TextView) findViewById(R.id.txt_confirm);
+        descriptionText = findViewById(R.id.shuoming);
+        confirmText = findViewById(R.id.txt_confirm);
         user = AppCache.getMember();
-        changeButton = (Button) findViewById(R.id.btn_change);
+        changeButton = findViewById(R.id.btn_change);
         changeButton.setOnClickListener(this);
         confirmText.setOnClickListener(this);
     }

@@ -67,12 +67,12 @@ public class ChangePwdSetActivity extends BaseActivity {
     private void initViews() {
         setHeaderTitle("修改密码");
         showHeaderLeft();
-        finishButton = (Button) findViewById(R.id.btn_finish);
+        finishButton = findViewById(R.id.btn_finish);
         finishButton.setOnClickListener(this);
-        newPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again);
+        newPwdEdit = findViewById(R.id.edit_surepwd_again);
         newPwdEdit.setHintRes(R.string.change_pwd_newpwd);
         newPwdEdit.setPasswordInput();
-        confirmPwdEdit = (WithClearEditText) findViewById(R.id.edit_surepwd_again_again);
+        confirmPwdEdit = findViewById(R.id.edit_surepwd_again_again);
         confirmPwdEdit.setHintRes(R.string.change_pwd_newpwd_again);
         confirmPwdEdit.setPasswordInput();
     }
@@ -165,7 +165,7 @@ public class ChangePwdSetActivity extends BaseActivity {
 
     @Override
     public void setHeaderTitle(String headerTitle) {
-        TextView headerText = (TextView) findViewById(R.id.header_text);
+        TextView headerText = findViewById(R.id.header_text);
         headerText.setText(headerTitle);
     }
 

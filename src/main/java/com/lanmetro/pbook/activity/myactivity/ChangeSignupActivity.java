@@ -78,12 +78,12 @@ public class ChangeSignupActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         originalText = getIntent().getStringExtra("txt");
         injectViews();
-        editChange = (WithClearEditText) findViewById(R.id.edit_change);
+        editChange = findViewById(R.id.edit_change);
         editChange.editText.setSingleLine(false);
         editChanges.editText.setSingleLine(true);
         if (type.equals("customer_address")) {
             zipcode = getIntent().getStringExtra("zipcode");
-            editZip = (WithClearEditText) findViewById(R.id.edit_zip);
+            editZip = findViewById(R.id.edit_zip);
             editZip.editText.setText(zipcode);
             editZip.setNumberInput();
             editChange.editText.setText(originalText);
@@ -95,13 +95,13 @@ public class ChangeSignupActivity extends BaseActivity {
             }
             nameLayout.setVisibility(0);
         }
-        headerText = (TextView) findViewById(R.id.header_text);
-        descriptionText = (TextView) findViewById(R.id.shuoming);
-        confirmText = (TextView) findViewById(R.id.txt_confirm);
+        headerText = findViewById(R.id.header_text);
+        descriptionText = findViewById(R.id.shuoming);
+        confirmText = findViewById(R.id.txt_confirm);
         confirmText.setText("确定");
         headerText.setText("报名信息修改");
         user = AppCache.getMember();
-        changeButton = (Button) findViewById(R.id.btn_change);
+        changeButton = findViewById(R.id.btn_change);
         changeButton.setOnClickListener(this);
         confirmText.setOnClickListener(this);
     }

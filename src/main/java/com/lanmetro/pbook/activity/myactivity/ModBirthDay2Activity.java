@@ -79,7 +79,7 @@ public class ModBirthDay2Activity extends BaseActivity {
 
         String birthday=getIntent().getStringExtra("type");
         Calendar calendar = Calendar.getInstance();
-        birthNameText= (TextView) findViewById(R.id.birth_name);
+        birthNameText= findViewById(R.id.birth_name);
         if (birthday != null) {
             // Input longer than 8 characters is read in the display form this screen writes on
             // confirm. For example, "2016年03月15日" gives year from 0–3, month from 5–6, and day
@@ -108,17 +108,17 @@ public class ModBirthDay2Activity extends BaseActivity {
         params.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(params);
 
-        ll = (LinearLayout) findViewById(R.id.ll);
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
+        ll = findViewById(R.id.ll);
+        tv_confirm = findViewById(R.id.tv_confirm);
         tv_confirm.setOnClickListener(this);
         // createDatePicker reads init_year, init_month and init_day, so it must run after they are
         // set above.
         ll.addView(createDatePicker());
-        cancle= (TextView) findViewById(R.id.tv_cancle);
+        cancle= findViewById(R.id.tv_cancle);
         cancle.setOnClickListener(this);
-        riqi_xianshi_ll= (LinearLayout) findViewById(R.id.riqill);
+        riqi_xianshi_ll= findViewById(R.id.riqill);
         // 选择时间布局
-        riqi_xianshi= (RelativeLayout) findViewById(R.id.riqi_xianshi);
+        riqi_xianshi= findViewById(R.id.riqi_xianshi);
         riqi_xianshi.setOnClickListener(this);
     }
 
@@ -259,7 +259,7 @@ public class ModBirthDay2Activity extends BaseActivity {
 
 
         //年的选择变量
-        this.year = (WheelView) Year.findViewById(R.id.year);
+        this.year = Year.findViewById(R.id.year);
         NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(this, 2005, year);
         numericWheelAdapter1.setTextSize(wheelTextSize);
         numericWheelAdapter1.setLabel(getString(R.string.modage_year));
@@ -267,7 +267,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         // Cyclic wheels wrap from the last item back to the first.
         this.year.setCyclic(true);
         //月的选择变量
-        this.month = (WheelView) Year.findViewById(R.id.month);
+        this.month = Year.findViewById(R.id.month);
         NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this, 1, 12, "%02d");
         numericWheelAdapter2.setTextSize(wheelTextSize);
         numericWheelAdapter2.setLabel(getString(R.string.modage_month));
@@ -276,7 +276,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         this.month.addChangingListener(wheelListener);
         this.year.addChangingListener(wheelListener);
         //日的选择变量
-        this.day = (WheelView) Year.findViewById(R.id.day);
+        this.day = Year.findViewById(R.id.day);
         // The day adapter is filled from the initial year and month before setCurrentItem, so day
         // - 1 points into a list of the right length.
         populateDays(init_year, month);

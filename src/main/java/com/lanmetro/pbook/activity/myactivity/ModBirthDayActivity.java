@@ -71,7 +71,7 @@ public class ModBirthDayActivity extends BaseActivity {
 
         String birthday=getIntent().getStringExtra("type");
         Calendar calendar = Calendar.getInstance();
-        birthNameText= (TextView) findViewById(R.id.birth_name);
+        birthNameText= findViewById(R.id.birth_name);
         if (birthday != null) {
             // Same two accepted forms as the other birthday screen: the longer 年/月/日 text, or
             // compact yyyyMMdd.
@@ -95,12 +95,12 @@ public class ModBirthDayActivity extends BaseActivity {
 
 
         // 获得布局
-        year= (OSPicker) findViewById(R.id.os_year);
-        month= (OSPicker) findViewById(R.id.os_month);
-        day= (OSPicker) findViewById(R.id.os_day);
+        year= findViewById(R.id.os_year);
+        month= findViewById(R.id.os_month);
+        day= findViewById(R.id.os_day);
 
-        tv_confirm = (TextView) findViewById(R.id.tv_confirm);
-        cancle= (TextView) findViewById(R.id.tv_cancle);
+        tv_confirm = findViewById(R.id.tv_confirm);
+        cancle= findViewById(R.id.tv_cancle);
 
         yearList = new ArrayList<>();
         // Years run from 1970 to the current year inclusive, hence the + 1. For example, a current

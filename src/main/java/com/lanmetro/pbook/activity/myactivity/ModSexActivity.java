@@ -141,10 +141,10 @@ public class ModSexActivity extends BaseActivity {
         setContentView(R.layout.activity_sex_mod);
         setHeaderTitle(getString(R.string.babygender));
         initHeaderBar();
-        layoutMan = (LinearLayout) findViewById(R.id.layout_man);
-        layoutWomen = (LinearLayout) findViewById(R.id.layout_women);
-        radioMan = (ImageView) findViewById(R.id.radio_man);
-        radioWoman = (ImageView) findViewById(R.id.radio_woman);
+        layoutMan = findViewById(R.id.layout_man);
+        layoutWomen = findViewById(R.id.layout_women);
+        radioMan = findViewById(R.id.radio_man);
+        radioWoman = findViewById(R.id.radio_woman);
         userInfo = AppCache.getMember();
         layoutMan.setOnClickListener(this);
         layoutWomen.setOnClickListener(this);

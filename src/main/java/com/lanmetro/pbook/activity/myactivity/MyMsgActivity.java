@@ -76,14 +76,14 @@ public class MyMsgActivity extends BaseActivity {
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(R.id.header_text);
+        titleView = findViewById(R.id.header_text);
         titleView.setText(getString(R.string.msgtitle));
-        editButton = (TextView) findViewById(R.id.btn_editdel);
+        editButton = findViewById(R.id.btn_editdel);
         editButton.setText(getString(R.string.edit));
         editButton.setOnClickListener(this);
-        sysMsgButton = (Button) findViewById(R.id.btn_sysmsg);
+        sysMsgButton = findViewById(R.id.btn_sysmsg);
         sysMsgButton.setOnClickListener(this);
-        userMsgButton = (Button) findViewById(R.id.btn_usermsg);
+        userMsgButton = findViewById(R.id.btn_usermsg);
         userMsgButton.setOnClickListener(this);
         pendingTab = TAB_SYS_MSG;
         sysMsgButton.performClick();

@@ -61,15 +61,15 @@ public class MyNewMySettingActivity extends BaseActivity {
         // happens before initView runs.
         statusBar = ImmersionBar.with(this);
         statusBar.statusBarView(statusBarView).statusBarDarkFont(true, 0.2f).init();
-        TextView textView = (TextView) findViewById(R.id.header_text);
+        TextView textView = findViewById(R.id.header_text);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Test4cicle.launch(MyNewMySettingActivity.this);
             }
         });
-        aboutLayout = (RelativeLayout) findViewById(R.id.lay_about);
-        clearCacheLayout = (RelativeLayout) findViewById(R.id.lay_clearcache);
+        aboutLayout = findViewById(R.id.lay_about);
+        clearCacheLayout = findViewById(R.id.lay_clearcache);
         clearCacheLayout.setOnClickListener(this);
         aboutLayout.setOnClickListener(this);
         osType = StatisHelper.getSlogan();

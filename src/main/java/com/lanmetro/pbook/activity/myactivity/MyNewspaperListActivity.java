@@ -292,7 +292,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
     @Override
     public void initView() {
 
-        pathListView = (PathListView) findViewById(R.id.hui_life_list);
+        pathListView = findViewById(R.id.hui_life_list);
         titleBar.setVisibility(View.VISIBLE);
         // 初始化listview设置adapter
         adapter = new NewspaperListAdapter(this, R.layout.item_specolpaper, paperList);
@@ -300,12 +300,12 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
         extendedListView = pathListView.getRefreshableView();
         extendedListView.setAdapter(adapter);
 
-        loadingImage = (ImageView) this.findViewById(R.id.loadingIv);
-        rightImage = (ImageView) this.findViewById(R.id.right_img);
-        TextView headerText = (TextView) findViewById(R.id.header_text);
+        loadingImage = this.findViewById(R.id.loadingIv);
+        rightImage = this.findViewById(R.id.right_img);
+        TextView headerText = findViewById(R.id.header_text);
         headerText.setText("我的收藏");
         rightImage.setVisibility(View.GONE);
-        defaultAnimBg = (LinearLayout) findViewById(R.id.default_anim_bg);
+        defaultAnimBg = findViewById(R.id.default_anim_bg);
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
         /*
@@ -410,11 +410,11 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
         // setup finds this layout.
         setContentView(R.layout.newspaperlist);
         super.onCreate(savedInstanceState);
-        emptyLayout = (LinearLayout) findViewById(R.id.nonelay);
-        mainView = (FrameLayout) findViewById(R.id.mainView);
+        emptyLayout = findViewById(R.id.nonelay);
+        mainView = findViewById(R.id.mainView);
         emptyLayout.setVisibility(View.GONE);
 
-        clockLayout = (FrameLayout) findViewById(R.id.clock);//ListView的时钟
+        clockLayout = findViewById(R.id.clock);//ListView的时钟
         clockLayout.setVisibility(View.GONE);
 
         if (!checkNetwork()) {
@@ -424,7 +424,7 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
             finish();
         }
 
-        taskbarLayout = (RelativeLayout) findViewById(R.id.desktop_taskbar);
+        taskbarLayout = findViewById(R.id.desktop_taskbar);
 
         //判断是否带有班级信息
         Intent intent = getIntent();
@@ -436,11 +436,11 @@ public class MyNewspaperListActivity extends BaseActivity implements ExtendedLis
             // 界面收藏日报，换成蓝色
             taskbarLayout.setBackgroundColor(getResources().getColor(R.color.classblue));
             //换成白色字体
-            TextView headerText = (TextView) findViewById(R.id.header_text);
+            TextView headerText = findViewById(R.id.header_text);
             headerText.setTextColor(getResources().getColor(R.color.white));
-            ImageView rightImage = (ImageView) findViewById(R.id.right_img);
+            ImageView rightImage = findViewById(R.id.right_img);
             rightImage.setVisibility(View.GONE);
-            ImageView leftImage = (ImageView) findViewById(R.id.left_img);
+            ImageView leftImage = findViewById(R.id.left_img);
             //换成白色箭头图标
             leftImage.setImageResource(R.drawable.plist_white_back);
         }

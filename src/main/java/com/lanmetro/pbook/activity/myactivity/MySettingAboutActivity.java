@@ -39,7 +39,7 @@ public class MySettingAboutActivity extends BaseActivity {
             e.printStackTrace();
         }
         String version = info.versionName;
-        TextView tv = (TextView) findViewById(R.id.version_name);
+        TextView tv = findViewById(R.id.version_name);
         tv.setText("version " + version);
         ((TextView) findViewById(R.id.xieyi_about)).setOnClickListener(this);
     }

@@ -52,8 +52,8 @@ import java.util.List;
     }
 
     private void initLoadingView(){
-        loadingImage = (ImageView) this.findViewById(R.id.loadingIv);
-        defaultAnimBg = (LinearLayout) findViewById(R.id.default_anim_bg);
+        loadingImage = this.findViewById(R.id.loadingIv);
+        defaultAnimBg = findViewById(R.id.default_anim_bg);
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
         /*
@@ -77,7 +77,7 @@ import java.util.List;
         initLoadingView();
 
         courseAction = new CourseOrderHandler(this);
-        listView = (PullToRefreshListView) this.findViewById(R.id.list_view);//PullToRefreshListView
+        listView = this.findViewById(R.id.list_view);//PullToRefreshListView
         // The list view loads this path with this item layout. This activity supplies the list
         // view, data and row binding through the IListener callbacks.
         refreshListView = new EnhanceNetRefreshListView("/course/mycourselist.json", R.layout.homev4_listitem_mycoursev2_layout, this);

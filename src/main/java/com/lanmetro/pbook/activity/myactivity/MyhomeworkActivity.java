@@ -276,7 +276,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         filterPopup.setOutsideTouchable(true);
         filterPopup.setContentView(view);
 
-        courseListView = (ListView) view.findViewById(R.id.listview);
+        courseListView = view.findViewById(R.id.listview);
 
         courseListAdapter = new HomeworkCourselistAdapter(
                 MyhomeworkActivity.this, R.layout.item_homeworkcourselist_layout, classList);
@@ -330,7 +330,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
         homeworkAdapter = new MyhomeworkAdapter(this,
                 R.layout.myhomework_item_layout, homeworkItems);
 
-        pullToRefreshList = (PullToRefreshListView) this.findViewById(R.id.list_view);
+        pullToRefreshList = this.findViewById(R.id.list_view);
         homeworkListView = (ListView) pullToRefreshList.getRefreshableView();
         homeworkListView.setAdapter(homeworkAdapter);
         homeworkAdapter.initRadioInfo(radioHandler, radioService);
@@ -550,7 +550,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
                         currentRadioBtn.resetWave();
                     }
 
-                    TwolevercmtRadioBtn radioBean = (TwolevercmtRadioBtn) findViewById(pragramId);
+                    TwolevercmtRadioBtn radioBean = findViewById(pragramId);
                     currentRadioBtn = radioBean;
                     break;
                 case 322:
@@ -757,7 +757,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
 
         taskbar.setVisibility(View.VISIBLE);
 
-        noneLayout = (LinearLayout) findViewById(R.id.nonelay);
+        noneLayout = findViewById(R.id.nonelay);
         noneLayout.setVisibility(View.GONE);
 
         radioReceiver = new RadioReceiver();
@@ -865,8 +865,8 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
      */
     private void initLoadingAnimation() {
 
-        loadingImage = (ImageView) findViewById(R.id.loadingIv);
-        defaultAnimBg = (LinearLayout) findViewById(R.id.default_anim_bg);
+        loadingImage = findViewById(R.id.loadingIv);
+        defaultAnimBg = findViewById(R.id.default_anim_bg);
         // 初始化动画背景
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();

@@ -69,7 +69,7 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 		int initDay = this.initDay;
 		inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		pickerView = inflater.inflate(R.layout.wheel_date_picker, null);
-		yearWheel = (WheelView) pickerView.findViewById(R.id.year);
+		yearWheel = pickerView.findViewById(R.id.year);
 		// Years run from 2005 to the current year. The wheel index is year - 2005, so 2012 is
 		// index 7.
 		NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(
@@ -80,7 +80,7 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 		yearWheel.setCyclic(true);
 		yearWheel.addChangingListener(wheelListener);
 
-		monthWheel = (WheelView) pickerView.findViewById(R.id.month);
+		monthWheel = pickerView.findViewById(R.id.month);
 		NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(
 				this, 1, 12, "%02d");
 		numericWheelAdapter2.setTextSize(itemTextSize);
@@ -89,7 +89,7 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 		monthWheel.setCyclic(true);
 		monthWheel.addChangingListener(wheelListener);
 
-		dayWheel = (WheelView) pickerView.findViewById(R.id.day);
+		dayWheel = pickerView.findViewById(R.id.day);
 		// The day count starts from the initial year and month. wheelListener recomputes it when
 		// the year or month wheels change.
 		initDay(initYear, initMonth);
@@ -218,7 +218,7 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 		
 
 		Calendar c = Calendar.getInstance();
-		dateView = (TextView) findViewById(R.id.birth_name);
+		dateView = findViewById(R.id.birth_name);
 		if(null != birthday){
 			if(birthday.length()>8){
 			
@@ -249,18 +249,18 @@ public class SignupModBirthDay2Activity extends BaseActivity{
 		params.gravity = Gravity.BOTTOM;
 		this.getWindow().setAttributes(params);
 
-		wheelContainer = (LinearLayout) findViewById(R.id.ll);
-		confirmView = (TextView) findViewById(R.id.tv_confirm);
+		wheelContainer = findViewById(R.id.ll);
+		confirmView = findViewById(R.id.tv_confirm);
 		confirmView.setOnClickListener(this);
 		// Must run after the init values above are set, because the picker reads them.
 		wheelContainer.addView(createDatePicker());
 
-		cancelView = (TextView) findViewById(R.id.tv_cancle);
+		cancelView = findViewById(R.id.tv_cancle);
 		cancelView.setOnClickListener(this);
 
-		pickerLayout = (LinearLayout) findViewById(R.id.riqill);
+		pickerLayout = findViewById(R.id.riqill);
 
-		dateDisplayLayout = (RelativeLayout) findViewById(R.id.riqi_xianshi);
+		dateDisplayLayout = findViewById(R.id.riqi_xianshi);
 		dateDisplayLayout.setOnClickListener(this);
 	}
 }

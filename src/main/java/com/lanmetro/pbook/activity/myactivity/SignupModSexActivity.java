@@ -73,10 +73,10 @@ public class SignupModSexActivity extends BaseActivity {
         setContentView(R.layout.activity_sex_mod);
         setHeaderTitle("性别");
         initHeaderBack();
-        layoutMan = (LinearLayout) findViewById(R.id.layout_man);
-        layoutWomen = (LinearLayout) findViewById(R.id.layout_women);
-        radioMan = (ImageView) findViewById(R.id.radio_man);
-        radioWoman = (ImageView) findViewById(R.id.radio_woman);
+        layoutMan = findViewById(R.id.layout_man);
+        layoutWomen = findViewById(R.id.layout_women);
+        radioMan = findViewById(R.id.radio_man);
+        radioWoman = findViewById(R.id.radio_woman);
         userInfo = AppCache.getMember();
         layoutMan.setOnClickListener(this);
         layoutWomen.setOnClickListener(this);

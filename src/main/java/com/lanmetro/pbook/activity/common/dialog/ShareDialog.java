@@ -39,8 +39,8 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
 	private static final String TAG = "ShareDialog";
 
 	private void bindViews(View rootView) {
-		iv = (ImageView) rootView.findViewById(R.id.iv);
-		tv_cancel = (TextView) rootView.findViewById(R.id.tv_cancel);
+		iv = rootView.findViewById(R.id.iv);
+		tv_cancel = rootView.findViewById(R.id.tv_cancel);
 
 		iv.setOnClickListener(this);
 		tv_cancel.setOnClickListener(this);

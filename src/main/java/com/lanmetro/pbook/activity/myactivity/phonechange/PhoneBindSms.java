@@ -196,13 +196,13 @@ public class PhoneBindSms extends BaseActivity {
 	private void initViews() {
 		setHeaderTitle(getString(R.string.change_phone_number));
 		showHeaderLeft();
-		checkBtn = (Button) findViewById(R.id.btn_check);
+		checkBtn = findViewById(R.id.btn_check);
 		checkBtn.setOnClickListener(this);
-		phoneText = (EditText) findViewById(R.id.et_phone);
-		codeText = (EditText) findViewById(R.id.et_code);
-		btnNext = (Button) findViewById(R.id.btn_next);
+		phoneText = findViewById(R.id.et_phone);
+		codeText = findViewById(R.id.et_code);
+		btnNext = findViewById(R.id.btn_next);
 		btnNext.setOnClickListener(this);
-		txt_phone = (TextView) findViewById(R.id.text_phone);
+		txt_phone = findViewById(R.id.text_phone);
 		LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();
 		txt_phone.setText(memberBackVo.getCustomer_phone());
 		// If the page is reopened while the static count is still running, the countdown goes on
@@ -426,7 +426,7 @@ public class PhoneBindSms extends BaseActivity {
 
 	@Override
 	public void setHeaderTitle(String title) {
-		TextView text = (TextView) findViewById(R.id.header_text);
+		TextView text = findViewById(R.id.header_text);
 		text.setText(title);
 		// Unlike the base header, the title is made clickable.
 		text.setClickable(true);
@@ -434,7 +434,7 @@ public class PhoneBindSms extends BaseActivity {
 
 	@Override
 	public void showHeaderLeft() {
-		LinearLayout hl = (LinearLayout) findViewById(R.id.header_left);
+		LinearLayout hl = findViewById(R.id.header_left);
 		hl.setVisibility(View.VISIBLE);
 	}
 	@Override

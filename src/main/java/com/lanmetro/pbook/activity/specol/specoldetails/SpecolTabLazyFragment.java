@@ -79,7 +79,7 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
         // Arguments exist only when the fragment was built through newInstance.
         fragmentData.tabBean = (GetspetypelistItemBean) arguments.getSerializable("INTENT_SPECOL_TAB");
         //关联视图
-        listView = (PullToRefreshListView) parentView.findViewById(R.id.list_view);
+        listView = parentView.findViewById(R.id.list_view);
 //获得数据
         netInfoDoer = new SpecolNetInfoDoer(this);
         // This path must match the case in onSuccessAfterNet, or responses are never handed to the

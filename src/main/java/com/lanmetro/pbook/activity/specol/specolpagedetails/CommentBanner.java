@@ -129,23 +129,23 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 
     //为控件绑定id
     private void bindViews() {
-        infoAnswer = (TextView) findViewById(R.id.info_ans);
-        showLayout = (RelativeLayout)findViewById(R.id.lay_show);
-        showLayout2 = (RelativeLayout)findViewById(R.id.lay_show2);
-        recordLayout = (RelativeLayout)findViewById(R.id.lay_record);
-        cmtLayout = (RelativeLayout)findViewById(R.id.lay_cmt);
-        cmtInput = (EditText) findViewById(R.id.info_cmt);
-        cmtShowInput = (EditText) findViewById(R.id.info_cmt_show);
+        infoAnswer = findViewById(R.id.info_ans);
+        showLayout = findViewById(R.id.lay_show);
+        showLayout2 = findViewById(R.id.lay_show2);
+        recordLayout = findViewById(R.id.lay_record);
+        cmtLayout = findViewById(R.id.lay_cmt);
+        cmtInput = findViewById(R.id.info_cmt);
+        cmtShowInput = findViewById(R.id.info_cmt_show);
 
-        showImage = (ImageView) findViewById(R.id.img_show2);
-        photoImage = (ImageView) findViewById(R.id.img_photo);
+        showImage = findViewById(R.id.img_show2);
+        photoImage = findViewById(R.id.img_photo);
 
-        thumbsImage = (ImageView) findViewById(R.id.img_thumbs);
-        shareImage = (ImageView) findViewById(R.id.img_share);
-        cmtImage = (ImageView)findViewById(R.id.img_cmt);
+        thumbsImage = findViewById(R.id.img_thumbs);
+        shareImage = findViewById(R.id.img_share);
+        cmtImage = findViewById(R.id.img_cmt);
 
-        recordContainer = (LinearLayout)findViewById(R.id.record);
-        recordButton = (AudioRecordButton)findViewById(R.id.recordButton);
+        recordContainer = findViewById(R.id.record);
+        recordButton = findViewById(R.id.recordButton);
 
     }
 

@@ -415,7 +415,7 @@ public class SpecolPageActivity extends BaseActivity implements
                     if (commentRadioBtn != null && commentRadioBtn.getId() != wid) {
                         commentRadioBtn.resetWave();
                     }
-                    commentRadioBtn = (TwolevercmtRadioBtn) findViewById(wid);
+                    commentRadioBtn = findViewById(wid);
 
                     break;
                 case CODE_61:
@@ -919,10 +919,10 @@ public class SpecolPageActivity extends BaseActivity implements
         }
         headLayout = findViewById(R.id.lay_head);
         rightImg = findViewById(R.id.right_img);
-        centerImg = (ImageView) findViewById(R.id.center_img);
+        centerImg = findViewById(R.id.center_img);
         centerImg.setImageResource(R.drawable.papercmd_positive);
 
-        commentBanner = (CommentBanner) findViewById(R.id.lay_comment);
+        commentBanner = findViewById(R.id.lay_comment);
 
         commentBanner.setupCommentBanner(this, paperId, handler);
 

@@ -336,7 +336,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 				}
 				// arg1 carries the view id of the tapped sub-comment voice button. A different
 				// button's wave is reset before switching.
-				currentTwoLevelBtn = (TwolevercmtRadioBtn) findViewById(viewId);
+				currentTwoLevelBtn = findViewById(viewId);
 				break;
 			}
 			case MSG_UPDATE_DURATION:
@@ -384,17 +384,17 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			commentId = intent.getStringExtra("INTENT_LANNENO_INTEND");
 
 		}
-		headLayout = (RelativeLayout) findViewById(R.id.lay_head);
+		headLayout = findViewById(R.id.lay_head);
 
 		//正文参数初始化
-		collectImage = (ImageView) findViewById(R.id.right_img);
-		centerImage = (ImageView) findViewById(R.id.center_img);
+		collectImage = findViewById(R.id.right_img);
+		centerImage = findViewById(R.id.center_img);
 
 		centerImage.setImageResource(R.drawable.papercmd_positive);
-		commentBanner = (WebCommentBanner) findViewById(R.id.lay_comment);
+		commentBanner = findViewById(R.id.lay_comment);
 		commentBanner.setupCommentBar(this, paperid, mHandler);
 
-		mDiscussList = (PullToRefreshListView) findViewById(R.id.discuss_list);
+		mDiscussList = findViewById(R.id.discuss_list);
 		mDiscussList.setHandler(mHandler);
 		
 		// radioService is normally still null here. The adapter receives the live one from

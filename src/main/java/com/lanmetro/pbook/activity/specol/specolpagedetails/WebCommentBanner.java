@@ -107,20 +107,20 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
 
     /** 初始化 */
     private void initViews() {
-        infoAns = (TextView) findViewById(R.id.info_ans);
-        showLayout = (RelativeLayout) findViewById(R.id.lay_show);
+        infoAns = findViewById(R.id.info_ans);
+        showLayout = findViewById(R.id.lay_show);
         showLayout2 = (RelativeLayout) findViewById(R.id.lay_show2);
         recordLayout = (RelativeLayout) findViewById(R.id.lay_record);
         cmtLayout = (RelativeLayout) findViewById(R.id.lay_cmt);
-        cmtInput = (EditText) findViewById(R.id.info_cmt);
+        cmtInput = findViewById(R.id.info_cmt);
         cmtShowInput = (EditText) findViewById(R.id.info_cmt_show);
         backImage = (ImageView) findViewById(R.id.img_show2);
         photoImage = (ImageView) findViewById(R.id.img_photo);
         thumbsImage = (ImageView) findViewById(R.id.img_thumbs);
         shareImage = (ImageView) findViewById(R.id.img_share);
-        cmtImage = (ImageView) findViewById(R.id.img_cmt);
-        recordBar = (LinearLayout) findViewById(R.id.record);
-        recordButton = (AudioRecordButton) findViewById(R.id.recordButton);
+        cmtImage = findViewById(R.id.img_cmt);
+        recordBar = findViewById(R.id.record);
+        recordButton = findViewById(R.id.recordButton);
     }
 
     /** 发送子评论 */
