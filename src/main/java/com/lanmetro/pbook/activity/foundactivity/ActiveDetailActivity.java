@@ -258,7 +258,7 @@ public class ActiveDetailActivity extends BaseActivity {
 
    private void populateDetail() {
       // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
-      this.shareButton.setVisibility(0);
+      this.shareButton.setVisibility(View.VISIBLE);
       // Share title and URL are replaced with this activity's values once its detail arrives.
       this.shareTitle = "阅读乐," + this.activityData.getActivity_title();
       this.shareUrl = this.activityData.getActivity_url();
@@ -288,7 +288,7 @@ public class ActiveDetailActivity extends BaseActivity {
          });
       }
 
-      this.allContentText.setVisibility(0);
+      this.allContentText.setVisibility(View.VISIBLE);
       // The "view all" link always opens the basic URL in a web view, whether or not the summary
       // was cut.
       this.allContentText.setOnClickListener(new View.OnClickListener() {
@@ -304,9 +304,9 @@ public class ActiveDetailActivity extends BaseActivity {
       // Type "1" activities hide the enroll button. All others show it enabled in selectedColor.
       if (this.activityData.getActivity_type().equals("1")) {
          this.enrollButton.setClickable(false);
-         this.enrollButton.setVisibility(8);
+         this.enrollButton.setVisibility(View.GONE);
       } else {
-         this.enrollButton.setVisibility(0);
+         this.enrollButton.setVisibility(View.VISIBLE);
          this.enrollButton.setText("立即报名");
          this.enrollButton.setClickable(true);
          this.enrollButton.setBackgroundColor(Color.parseColor(this.selectedColor));
@@ -323,9 +323,9 @@ public class ActiveDetailActivity extends BaseActivity {
          // Same full test as in onClick, so the full marker and the enroll block agree. The limit
          // is trimmed for display but compared untrimmed here.
          if (StringUtil.isStringNotEmpty(this.activityData.getSignup_num()) && !this.activityData.getLimit_num().equals("0") && this.activityData.getLimit_num().equals(this.activityData.getSignup_num())) {
-            this.peopleFullIcon.setVisibility(0);
+            this.peopleFullIcon.setVisibility(View.VISIBLE);
          } else {
-            this.peopleFullIcon.setVisibility(8);
+            this.peopleFullIcon.setVisibility(View.GONE);
          }
       }
 
@@ -595,7 +595,7 @@ public class ActiveDetailActivity extends BaseActivity {
       this.setHeaderTitle("活动详情");
       this.headerLeft = this.findViewById(R.id.header_left);
       this.contentLayout = this.findViewById(R.id.layout_content_show);
-      this.headerLeft.setVisibility(0);
+      this.headerLeft.setVisibility(View.VISIBLE);
       this.addressLayout = this.findViewById(R.id.lin_address);
       this.phoneLayout = this.findViewById(R.id.lin_phone);
       this.addressLayout.setOnClickListener(this);
@@ -605,7 +605,7 @@ public class ActiveDetailActivity extends BaseActivity {
       this.collectIcon = this.findViewById(R.id.app_set);
       this.peopleFullIcon = this.findViewById(R.id.img_peo_nums);
       this.allContentArrow = this.findViewById(R.id.all_content_img);
-      this.collectIcon.setVisibility(0);
+      this.collectIcon.setVisibility(View.VISIBLE);
       this.collectIcon.setOnClickListener(this);
       this.photoTitleText = this.findViewById(R.id.text_activity_photo_title);
       this.timeText = this.findViewById(R.id.text_activity_time);

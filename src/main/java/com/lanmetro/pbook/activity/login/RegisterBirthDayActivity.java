@@ -260,10 +260,10 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
     public void initTopBar() {
         TextView close = findViewById(R.id.register_close);
         // 0 is View.VISIBLE.
-        close.setVisibility(0);
+        close.setVisibility(View.VISIBLE);
         close.setOnClickListener(this);
         this.confirmButton = findViewById(R.id.txt_confirm);
-        this.confirmButton.setVisibility(0);
+        this.confirmButton.setVisibility(View.VISIBLE);
         this.confirmButton.setText("完成");
         this.confirmButton.setOnClickListener(this);
     }

@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -156,7 +157,7 @@ public class ChangeInfoActivity extends BaseActivity {
             editZip.editText.setText(zipcode);
             editZip.setNumberInput();
             editChange.editText.setText(originalText);
-            addressLayout.setVisibility(0);
+            addressLayout.setVisibility(View.VISIBLE);
         } else {
             if (type.equals("child_name"))
                 headerText.setText(getString(R.string.babyname));
@@ -165,7 +166,7 @@ public class ChangeInfoActivity extends BaseActivity {
             editChanges.editText.setText(originalText);
             if (CommonUtils.isStringEmpty(originalText) && "child_name".equals(type))
                 editChanges.editText.setHint(getString(R.string.mychangeinfo_inputbabyname));
-            nameLayout.setVisibility(0);
+            nameLayout.setVisibility(View.VISIBLE);
         }
         descriptionText = findViewById(R.id.shuoming);
         confirmText = findViewById(R.id.txt_confirm);

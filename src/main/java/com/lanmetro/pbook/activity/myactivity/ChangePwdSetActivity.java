@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -171,7 +172,7 @@ public class ChangePwdSetActivity extends BaseActivity {
 
     @Override
     public void showHeaderLeft() {
-        ((LinearLayout) findViewById(R.id.header_left)).setVisibility(0);
+        ((LinearLayout) findViewById(R.id.header_left)).setVisibility(View.VISIBLE);
     }
 
     @Override

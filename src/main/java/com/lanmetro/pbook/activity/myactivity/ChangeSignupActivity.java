@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity;
 
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -87,13 +88,13 @@ public class ChangeSignupActivity extends BaseActivity {
             editZip.editText.setText(zipcode);
             editZip.setNumberInput();
             editChange.editText.setText(originalText);
-            addressLayout.setVisibility(0);
+            addressLayout.setVisibility(View.VISIBLE);
         } else {
             editChanges.editText.setText(originalText);
             if (type.equals("babyphone")) {
                 editChanges.setPhoneInput();
             }
-            nameLayout.setVisibility(0);
+            nameLayout.setVisibility(View.VISIBLE);
         }
         headerText = findViewById(R.id.header_text);
         descriptionText = findViewById(R.id.shuoming);
