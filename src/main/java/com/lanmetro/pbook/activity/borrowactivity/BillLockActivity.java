@@ -348,7 +348,7 @@ public class BillLockActivity extends BaseActivity {
         if(bills.size() < 1){
             // Duration 1 is Toast.LENGTH_LONG. The toast shows when the fetched batch is empty,
             // whatever is already listed.
-            Toast.makeText(getThis(), getThis().getString(R.string.nomoredata),1).show();
+            Toast.makeText(getThis(), getThis().getString(R.string.nomoredata),Toast.LENGTH_LONG).show();
         }
 
     }

@@ -191,7 +191,7 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
                             // to this form.
                             RegisterActivity.this.getThis().finish();
                         } else {
-                            Toast.makeText(RegisterActivity.this.getThis(), "注册失败请重试！", 0).show();
+                            Toast.makeText(RegisterActivity.this.getThis(), "注册失败请重试！", Toast.LENGTH_SHORT).show();
                         }
                         RegisterActivity.this.dismissLoadingDialog();
                     } catch (JSONException e) {
@@ -234,27 +234,27 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
     public boolean validateInput() {
         if (this.mailEdit.editText.getText() == null || this.mailEdit.editText.getText().toString().trim().length() == 0) {
             // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, getString(R.string.invalidemailformat), 0).show();
+            Toast.makeText(this, getString(R.string.invalidemailformat), Toast.LENGTH_SHORT).show();
             return false;
         } else if (!this.mailEdit.editText.getText().toString().trim().contains("@")) {
-            Toast.makeText(this, getString(R.string.invalidemailformat), 0).show();
+            Toast.makeText(this, getString(R.string.invalidemailformat), Toast.LENGTH_SHORT).show();
             return false;
         } else if (this.pwdEdit.editText.getText() == null || this.pwdEdit.editText.getText().toString().trim().length() == 0) {
-            Toast.makeText(this, getString(R.string.inputpwd), 0).show();
+            Toast.makeText(this, getString(R.string.inputpwd), Toast.LENGTH_SHORT).show();
             return false;
         } else if (this.repwdEdit.editText.getText() == null || this.repwdEdit.editText.getText().toString().trim().length() == 0) {
-            Toast.makeText(this, getString(R.string.inputrepeatpwd), 0).show();
+            Toast.makeText(this, getString(R.string.inputrepeatpwd), Toast.LENGTH_SHORT).show();
             return false;
         } else if (this.pwdEdit.editText.getText().toString().trim().length() < 6 || this.repwdEdit.editText.getText().toString().trim().length() < 6) {
-            Toast.makeText(this, getString(R.string.pwdlength6), 0).show();
+            Toast.makeText(this, getString(R.string.pwdlength6), Toast.LENGTH_SHORT).show();
             return false;
         } else if (!this.pwdEdit.editText.getText().toString().trim().equals(this.repwdEdit.editText.getText().toString().trim())) {
-            Toast.makeText(this, getString(R.string.unsamepwd), 0).show();
+            Toast.makeText(this, getString(R.string.unsamepwd), Toast.LENGTH_SHORT).show();
             return false;
         } else if (this.pwdEdit.editText.getText().toString().trim().matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$")) {
             return true;
         } else {
-            Toast.makeText(this, getString(R.string.pwdwordnum), 0).show();
+            Toast.makeText(this, getString(R.string.pwdwordnum), Toast.LENGTH_SHORT).show();
             return false;
         }
     }

@@ -177,7 +177,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                                 }.getType());
                                 if (RegisterBirthDayActivity.this.loginBack != null) {
                                     AppCache.saveMember(RegisterBirthDayActivity.this.loginBack);
-                                    Toast.makeText(RegisterBirthDayActivity.this, "修改成功", 0).show();
+                                    Toast.makeText(RegisterBirthDayActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                                     RegisterPicActivity.finishFlag = true;
                                     RegisterBirthDayActivity.this.finish();
                                 } else {
@@ -191,18 +191,18 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                                         if (i != 2) {
                                             if (i != 3) {
                                                 if (i == 4) {
-                                                    Toast.makeText(RegisterBirthDayActivity.this, "请正确输入参数", 0).show();
+                                                    Toast.makeText(RegisterBirthDayActivity.this, "请正确输入参数", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
                                                 return;
                                             }
-                                            Toast.makeText(RegisterBirthDayActivity.this, "该帐号已存在，修改失败", 0).show();
+                                            Toast.makeText(RegisterBirthDayActivity.this, "该帐号已存在，修改失败", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
-                                        Toast.makeText(RegisterBirthDayActivity.this, "手机号码与登录帐号不一致，请先登录", 0).show();
+                                        Toast.makeText(RegisterBirthDayActivity.this, "手机号码与登录帐号不一致，请先登录", Toast.LENGTH_SHORT).show();
                                         return;
                                     }
-                                    Toast.makeText(RegisterBirthDayActivity.this, "请先登录", 0).show();
+                                    Toast.makeText(RegisterBirthDayActivity.this, "请先登录", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                             } catch (JSONException e) {
