@@ -222,7 +222,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 					int zone = getZoneFor(event.getX(), event.getY());
 					// A press in the middle third only toggles the header and never starts a page
 					// turn.
-					if (zone == ZONE_MIDDLE && event.getAction() == 0){
+					if (zone == ZONE_MIDDLE && event.getAction() == MotionEvent.ACTION_DOWN){
 						if (header.getVisibility() == View.GONE) {
 							headerAnimator.slideDownAndShow(header);
 						} else {

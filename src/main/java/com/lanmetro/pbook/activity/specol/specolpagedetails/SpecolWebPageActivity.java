@@ -2093,8 +2093,8 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		// 4 is KEYCODE_BACK. If the comment bar handles back, nothing else happens.
-		if (keyCode == 4)
+		// If the comment bar handles back, nothing else happens.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			if (commentBanner.handleBackPress())
 			{
