@@ -717,12 +717,12 @@ public class ActionSheetDialogs implements IGxtConstants {
 				String floor = inputView.getText().toString().trim();
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 					Message msg = new Message();
-					msg.what = SpecolPageActivity.CODE_54;
+					msg.what = SpecolPageActivity.MSG_SWITCH_FLOOR;
 					msg.obj = floor;
 					activity.handler.sendMessage(msg);
 					dialog.dismiss();
 				} else
-					activity.handler.sendEmptyMessage(SpecolPageActivity.CODE_53);
+					activity.handler.sendEmptyMessage(SpecolPageActivity.MSG_FLOOR_INPUT_ERROR);
 			}
 		});
 
@@ -741,13 +741,13 @@ public class ActionSheetDialogs implements IGxtConstants {
 						String floor = inputView.getText().toString().trim();
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 							Message msg = new Message();
-							msg.what = SpecolPageActivity.CODE_54;
+							msg.what = SpecolPageActivity.MSG_SWITCH_FLOOR;
 							msg.obj = floor;
 							activity.handler.sendMessage(msg);
 							dialog.dismiss();
 							return true;
 						} else {
-							activity.handler.sendEmptyMessage(SpecolPageActivity.CODE_53);
+							activity.handler.sendEmptyMessage(SpecolPageActivity.MSG_FLOOR_INPUT_ERROR);
 							return false;
 						}
 					}

@@ -94,39 +94,38 @@ public class SpecolPageActivity extends BaseActivity implements
         ActionSheetDialogs.DialogActionListener {
 
     /**
-     * These are handler message codes. CODE_31 is also posted and removed as the literal 31, so
-     * its value must stay 31 unless those calls change with it.
+     * These are handler message codes.
      */
     public static final int CODE_2 = 2;
-    public static final int CODE_11 = 11;
-    public static final int CODE_12 = 12;
-    public static final int CODE_13 = 13;
-    public static final int CODE_14 = 14;
-    public static final int CODE_15 = 15;
-    public static final int CODE_16 = 16;
-    public static final int CODE_17 = 17;
-    public static final int CODE_18 = 18;
-    public static final int CODE_19 = 19;
-    public static final int CODE_20 = 20;
-    public static final int CODE_21 = 21;
-    public static final int CODE_22 = 22;
-    public static final int CODE_23 = 23;
-    public static final int CODE_24 = 24;
-    public static final int CODE_25 = 25;//登陆
-    public static final int CODE_31 = 31;//显示进度
-    public static final int CODE_32 = 32;//绑定网络电台
-    public static final int CODE_41 = 41;
-    public static final int CODE_42 = 42;
-    public static final int CODE_51 = 51;//刷新播放进度
-    public static final int CODE_52 = 52;//点赞数目变化
-    public static final int CODE_53 = 53;//输入的楼层出错
-    public static final int CODE_54 = 54;//输入楼层回调
-    public static final int CODE_55 = 55;//重新加载内容详情
-    public static final int CODE_56 = 56;//点击过于频繁
-    public static final int CODE_57 = 57;//显示加载框
-    public static final int CODE_58 = 58;//关闭加载
-    public static final int CODE_59 = 59;//发送录音评论
-    public static final int CODE_61 = 61;//获取声音文件的长度 主线程回调
+    public static final int MSG_SHOW_PAPER_VIEW = 11;
+    public static final int MSG_HIDE_PAPER_VIEW = 12;
+    public static final int MSG_INIT_PAPER_DETAIL = 13;
+    public static final int MSG_COMMENT_SUCCESS = 14;
+    public static final int MSG_COMMENT_FAILED = 15;
+    public static final int MSG_ADMIRE_SUCCESS = 16;
+    public static final int MSG_ADMIRE_FAILED = 17;
+    public static final int MSG_CANCEL_ADMIRE_SUCCESS = 18;
+    public static final int MSG_CANCEL_ADMIRE_FAILED = 19;
+    public static final int MSG_COMMENT_REFRESH_SUCCESS = 20;
+    public static final int MSG_COMMENT_REFRESH_FAILED = 21;
+    public static final int MSG_OPEN_COMMENT_INPUT = 22;
+    public static final int MSG_RESERVED_23 = 23;
+    public static final int MSG_RESERVED_24 = 24;
+    public static final int MSG_LOGIN_REQUIRED = 25;//登陆
+    public static final int MSG_RADIO_TICK = 31;//显示进度
+    public static final int MSG_RADIO_BIND = 32;//绑定网络电台
+    public static final int MSG_SHOW_COMMENT_DIALOG = 41;
+    public static final int MSG_RESERVED_42 = 42;
+    public static final int MSG_REFRESH_RADIO = 51;//刷新播放进度
+    public static final int MSG_UPDATE_ADMIRE_COUNT = 52;//点赞数目变化
+    public static final int MSG_FLOOR_INPUT_ERROR = 53;//输入的楼层出错
+    public static final int MSG_SWITCH_FLOOR = 54;//输入楼层回调
+    public static final int MSG_RELOAD_PAPER_DETAIL = 55;//重新加载内容详情
+    public static final int MSG_FREQUENT_CLICK = 56;//点击过于频繁
+    public static final int MSG_SHOW_LOADING = 57;//显示加载框
+    public static final int MSG_HIDE_LOADING = 58;//关闭加载
+    public static final int MSG_SEND_VOICE_COMMENT = 59;//发送录音评论
+    public static final int MSG_UPDATE_DURATION = 61;//获取声音文件的长度 主线程回调
     private static final int PULL_REFRESH = 0;
     //绑定网络电台服务的connector
     public RadioService radioPlayer;
@@ -187,13 +186,13 @@ public class SpecolPageActivity extends BaseActivity implements
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case CODE_11:
+                case MSG_SHOW_PAPER_VIEW:
                     Animation animIn = AnimationUtils.loadAnimation(SpecolPageActivity.this,
                             R.anim.in_paper_animation);
                     headLayout.startAnimation(animIn);
                     headLayout.setVisibility(View.VISIBLE);
                     break;
-                case CODE_12:
+                case MSG_HIDE_PAPER_VIEW:
                     Animation animOut = AnimationUtils.loadAnimation(SpecolPageActivity.this,
                             R.anim.out_paper_animation);
                     animOut.setAnimationListener(new Animation.AnimationListener() {
@@ -215,11 +214,11 @@ public class SpecolPageActivity extends BaseActivity implements
                     });
                     headLayout.startAnimation(animOut);
                     break;
-                case CODE_13:
+                case MSG_INIT_PAPER_DETAIL:
                     //获取内容详情
                     fetchPaperDetail();
                     break;
-                case CODE_14:
+                case MSG_COMMENT_SUCCESS:
                     Toast.makeText(SpecolPageActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
 
                     // The temporary image file is deleted only after the server has accepted the
@@ -233,7 +232,7 @@ public class SpecolPageActivity extends BaseActivity implements
                     SpecolPageActivity.this.loadCommentList(PULL_REFRESH);
                     commentBanner.resetInput();
                     break;
-                case CODE_15:
+                case MSG_COMMENT_FAILED:
                     Toast.makeText(SpecolPageActivity.this, "评论失败，请稍后再试", Toast.LENGTH_SHORT)
                             .show();
 
@@ -241,13 +240,13 @@ public class SpecolPageActivity extends BaseActivity implements
             /*
              * 点赞成功
              */
-                case CODE_16:
+                case MSG_ADMIRE_SUCCESS:
                     // Only the local flag changes here. The count shown in the header is changed
-                    // through CODE_52.
+                    // through MSG_UPDATE_ADMIRE_COUNT.
                     paperDetail.setPaper_admiration_status("1");
                     break;
             /* 点赞失败*/
-                case CODE_17:
+                case MSG_ADMIRE_FAILED:
                     Toast.makeText(SpecolPageActivity.this, "点赞失败，请稍后再试", Toast.LENGTH_SHORT)
                             .show();
 
@@ -255,13 +254,13 @@ public class SpecolPageActivity extends BaseActivity implements
             /*
              * 取消点赞成功
              */
-                case CODE_18:
+                case MSG_CANCEL_ADMIRE_SUCCESS:
                     paperDetail.setPaper_admiration_status("0");
                     break;
             /*
              * 取消点赞失败
              */
-                case CODE_19:
+                case MSG_CANCEL_ADMIRE_FAILED:
                     Toast.makeText(SpecolPageActivity.this, "取消点赞失败，请稍后再试", Toast.LENGTH_SHORT)
                             .show();
 
@@ -269,7 +268,7 @@ public class SpecolPageActivity extends BaseActivity implements
             /*
              * 评论成功
              */
-                case CODE_20:
+                case MSG_COMMENT_REFRESH_SUCCESS:
                     Toast.makeText(SpecolPageActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
 
                     commentBanner.resetInput();
@@ -283,7 +282,7 @@ public class SpecolPageActivity extends BaseActivity implements
             /*
              * 评论失败
              */
-                case CODE_21:
+                case MSG_COMMENT_REFRESH_FAILED:
                     Toast.makeText(SpecolPageActivity.this, "评论失败，请稍后再试", Toast.LENGTH_SHORT)
                             .show();
 
@@ -291,7 +290,7 @@ public class SpecolPageActivity extends BaseActivity implements
             /*
              * 回复子评论，唤起对话框
              */
-                case CODE_22:
+                case MSG_OPEN_COMMENT_INPUT:
                     // Replying needs a logged-in member, and msg.obj is the id of the comment
                     // replied to. Without a member, the login screen opens instead.
                     if (AppCache.getMember() != null) {
@@ -303,19 +302,19 @@ public class SpecolPageActivity extends BaseActivity implements
                     }
                     break;
                 //登录
-                case CODE_25:
+                case MSG_LOGIN_REQUIRED:
                     LoginLauncher.startLoginActivity(SpecolPageActivity.this);
                     break;
-                case CODE_31:
+                case MSG_RADIO_TICK:
                     try {
                         updateRadioButtons();
                         if (radioPlayer == null || !radioPlayer.isPlaying()) {
-                            // This path runs while nothing is playing (31 is CODE_31). Polling
+                            // This path runs while nothing is playing. Polling
                             // continues every 900 ms so the progress view notices playback when it
                             // starts. Removing first keeps a single pending tick. Once playback
                             // runs, updateRadioProgress takes over the scheduling.
-                            SpecolPageActivity.this.handler.removeMessages(31);
-                            SpecolPageActivity.this.handler.sendEmptyMessageDelayed(31, 900);
+                            SpecolPageActivity.this.handler.removeMessages(MSG_RADIO_TICK);
+                            SpecolPageActivity.this.handler.sendEmptyMessageDelayed(MSG_RADIO_TICK, 900);
                             return;
                         }
                     } catch (RemoteException e) {
@@ -323,7 +322,7 @@ public class SpecolPageActivity extends BaseActivity implements
                     }
                     updateRadioProgress();
                     break;
-                case CODE_32:
+                case MSG_RADIO_BIND:
                     //绑定到播放电台音频的服务
                     if (radioPlayer == null) {
                         Intent intent = new Intent(SpecolPageActivity.this, RadioPlaybackService.class);
@@ -332,7 +331,7 @@ public class SpecolPageActivity extends BaseActivity implements
                         bindService(intent, serviceConnection, 0);
                     }
                     break;
-                // Same action as CODE_32 under a separate code.
+                // Same action as MSG_RADIO_BIND under a separate code.
                 case 322:
                     if (radioPlayer == null) {
                         Intent intent = new Intent(SpecolPageActivity.this, RadioPlaybackService.class);
@@ -340,20 +339,20 @@ public class SpecolPageActivity extends BaseActivity implements
                     }
                     break;
                 //选中评论，弹出删除确认
-                case CODE_41:
+                case MSG_SHOW_COMMENT_DIALOG:
                     // Kept for onActionSelected, which deletes this comment once the user
                     // confirms.
                     SpecolPageActivity.this.selectedComment = (Papercmt) msg.obj;
                     ActionSheetDialogs.showCommentDeleteDialog(SpecolPageActivity.this,
                             SpecolPageActivity.this);
                     break;
-                case CODE_51:
+                case MSG_REFRESH_RADIO:
                     updateRadioProgress();
                     break;
             /*
              * 刷新点赞数目
              */
-                case CODE_52:
+                case MSG_UPDATE_ADMIRE_COUNT:
                     //设置获赞数目
                     if ((Boolean) msg.obj) {
                         //增加获赞数目
@@ -375,10 +374,10 @@ public class SpecolPageActivity extends BaseActivity implements
                     commentAdapter.cur_info_agree_homepage_bottom
                             .setText(paperDetail.getPaper_admiration_count());
                     break;
-                case CODE_53:
+                case MSG_FLOOR_INPUT_ERROR:
                     SpecolPageActivity.this.showToast("请正确输入楼层，亲");
                     break;
-                case CODE_54: //输入的楼层号返回
+                case MSG_SWITCH_FLOOR: //输入的楼层号返回
                     String floor = (String) msg.obj;
                     SpecolPageActivity.this.startFloor = floor;
                     // A floor jump restarts from page 1 with startFloor set.
@@ -393,19 +392,19 @@ public class SpecolPageActivity extends BaseActivity implements
                     intentFlag = 1;
                     listView.setSelection(0);
                     break;
-                case CODE_55:
+                case MSG_RELOAD_PAPER_DETAIL:
                     SpecolPageActivity.this.fetchPaperDetail();
                     break;
-                case CODE_56:
+                case MSG_FREQUENT_CLICK:
                     ToastUtil.show(SpecolPageActivity.this.getThis(), "点击过于频繁，请稍后再试");
                     break;
-                case CODE_57:
+                case MSG_SHOW_LOADING:
                     showLoading();
                     break;
-                case CODE_58:
+                case MSG_HIDE_LOADING:
                     dismissLoading();
                     break;
-                case CODE_59:
+                case MSG_SEND_VOICE_COMMENT:
                     commentBanner.sendVoiceComment(null);
                     break;
                 case 60:
@@ -418,7 +417,7 @@ public class SpecolPageActivity extends BaseActivity implements
                     commentRadioBtn = findViewById(wid);
 
                     break;
-                case CODE_61:
+                case MSG_UPDATE_DURATION:
                     try {
                         // The duration is read only when both the button and the service exist.
                         // Otherwise this message does nothing.
@@ -564,8 +563,8 @@ public class SpecolPageActivity extends BaseActivity implements
                         R.drawable.rbt_play);
                 //重绘进度条
                 commentAdapter.curRadioBtn.getTimeline().reset();
-                // 31 is CODE_31. Ticks are removed only when a list button exists.
-                handler.removeMessages(31);
+                // Ticks are removed only when a list button exists.
+                handler.removeMessages(MSG_RADIO_TICK);
             }
             if (commentRadioBtn != null) {
                 commentRadioBtn.startAnimation();
@@ -715,7 +714,7 @@ public class SpecolPageActivity extends BaseActivity implements
                     PicselectorBean.crop4net_filepath);
 
             commentBanner.loadPhotoPreview(PicselectorBean.crop4net_filepath);
-            // Both the screen and the banner keep the upload path. CODE_14 deletes this file after
+            // Both the screen and the banner keep the upload path. MSG_COMMENT_SUCCESS deletes this file after
             // the comment is posted.
             photoPath = PicselectorBean.crop4net_filepath;
             CommentBanner.pendingPhotoPath = photoPath;//设置预上传图片
@@ -764,7 +763,7 @@ public class SpecolPageActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler.removeMessages(CODE_31);
+        handler.removeMessages(MSG_RADIO_TICK);
         Log.d("GXT", "日报详情销毁中");
 
         // Playback is stopped on exit only when the service reports a program count of 4. Errors
@@ -836,16 +835,16 @@ public class SpecolPageActivity extends BaseActivity implements
             return;
         }
         try {
-            // A broadcast can arrive before the binding exists, and CODE_32 binds in that case.
+            // A broadcast can arrive before the binding exists, and MSG_RADIO_BIND binds in that case.
             if (radioPlayer == null) {
-                handler.sendEmptyMessage(CODE_32);
+                handler.sendEmptyMessage(MSG_RADIO_BIND);
             }
             if (program.info.intentype == 4) {
                 if (isPlaying) {
                     // The duration read is delayed 500 ms. Removing first collapses repeated
                     // broadcasts into one read.
-                    handler.removeMessages(CODE_61);
-                    handler.sendEmptyMessageDelayed(CODE_61, 500);
+                    handler.removeMessages(MSG_UPDATE_DURATION);
+                    handler.sendEmptyMessageDelayed(MSG_UPDATE_DURATION, 500);
                 }
             }
             if (program.info.intentype == 2) {
@@ -868,10 +867,10 @@ public class SpecolPageActivity extends BaseActivity implements
                 Log.d("GXT", "下一步测试环节 关闭中");
                 return;
             }
-            // Pending ticks are cleared first, so exactly one CODE_31 stays queued. This holds
+            // Pending ticks are cleared first, so exactly one MSG_RADIO_TICK stays queued. This holds
             // whether the call came from the tick itself, from onServiceConnected or from a
             // playing-state broadcast.
-            handler.removeMessages(SpecolPageActivity.CODE_31);
+            handler.removeMessages(SpecolPageActivity.MSG_RADIO_TICK);
             long progress = radioPlayer.getPosition();
             // If the position has not moved since the previous tick, the buffering indicator is
             // shown. If curRadioBtn is null, the last catch takes the exception and no further
@@ -887,7 +886,7 @@ public class SpecolPageActivity extends BaseActivity implements
             // negative: 12,950 gives -50. Handler treats a negative delay as zero, so that tick
             // runs at once.
             long next = 900 - progress % 1000;
-            handler.sendEmptyMessageDelayed(SpecolPageActivity.CODE_31, next);
+            handler.sendEmptyMessageDelayed(SpecolPageActivity.MSG_RADIO_TICK, next);
         } catch (RemoteException e) {
             e.printStackTrace();
         } catch (Exception ee) {
@@ -964,7 +963,7 @@ public class SpecolPageActivity extends BaseActivity implements
                 });
         // Loading starts with the detail. The detail response then builds the request and loads
         // the comments.
-        handler.sendEmptyMessage(CODE_13);
+        handler.sendEmptyMessage(MSG_INIT_PAPER_DETAIL);
         findViewById(R.id.left_img).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -1001,7 +1000,7 @@ public class SpecolPageActivity extends BaseActivity implements
                 // Toggling the store state needs a login and a loaded paperDetail. "1" means
                 // stored.
                 if (AppCache.getMember() == null) {
-                    handler.sendEmptyMessage(CODE_25);
+                    handler.sendEmptyMessage(MSG_LOGIN_REQUIRED);
                 } else if (paperDetail != null) {
                     if (paperDetail.getPaper_store_status().equals("1")) {
                         requestRemoveStore();
