@@ -323,7 +323,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 			case MSG_HIDE_LOADING:
 				hideLoading();
 				break;
-			case MSG_REFRESH_COMMENT_BAR:
+			case MSG_SEND_VOICE_COMMENT:
 				commentBanner.uploadVoiceComment(null);
 				break;
 			case 60:
@@ -1124,7 +1124,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 
 	public static final int MSG_HIDE_LOADING = 58;
 
-	public static final int MSG_REFRESH_COMMENT_BAR = 59;
+	public static final int MSG_SEND_VOICE_COMMENT = 59;
 
 	private void handlePartRefresh(PaperdetailPartrefreshBean refreshbean)
 	{
