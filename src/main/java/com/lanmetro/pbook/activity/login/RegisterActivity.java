@@ -38,7 +38,7 @@ import org.json.JSONObject;
 public class RegisterActivity extends BaseActivity implements WithClearEditTextwithnoborder.TextChangeListener {
 
     /**
-     * handleMessage switches on the literals 0 and 1, which match these constants.
+     * The messages handleMessage switches on.
      */
     public static final int MSG_REGISTER = 0;
     public static final int MSG_SEND_CODE = 1;
@@ -70,7 +70,7 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
     private void handleSendResult(int result) {
         if (result == 1) {
             try {
-                sendHandlerMessage(0);
+                sendHandlerMessage(MSG_REGISTER);
             } catch (Exception e) {
                 Logger.e(e);
             }
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
                     // Set before the message is sent, because registerUser folds this timestamp
                     // into the secret key.
                     timestamp = RegisterActivity.this.buildTimestamp(BaseActivity.getBaseTime());
-                    RegisterActivity.this.sendHandlerMessage(1);
+                    RegisterActivity.this.sendHandlerMessage(MSG_SEND_CODE);
                 }
             }
         });
@@ -208,10 +208,10 @@ public class RegisterActivity extends BaseActivity implements WithClearEditTextw
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 0:
+            case MSG_REGISTER:
                 registerUser();
                 break;
-            case 1:
+            case MSG_SEND_CODE:
                 handleSendResult(1);
                 break;
         }

@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class RegisterBirthDayActivity extends BaseActivity implements DatePickerPanel.PickerHost {
 
     /**
-     * handleMessage switches on the literals 20 and 2, which match these constants.
+     * The messages handleMessage switches on.
      */
     private static final int MSG_SECRET_RESULT = 20;
     private static final int MSG_SUBMIT = 2;
@@ -113,7 +113,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
     private void handleSecretResult(int result) {
         if (result == 20) {
             try {
-                sendHandlerMessage(2);
+                sendHandlerMessage(MSG_SUBMIT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -128,7 +128,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case 2:
+            case MSG_SUBMIT:
                 showLoadingDialog();
                 JSONObject jsonObject = new JSONObject();
                 boolean queued = false;
@@ -221,7 +221,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                         dismissLoadingDialog();
                     }
                 }
-            case 20:
+            case MSG_SECRET_RESULT:
                 // handleSecretResult posts only for 20, so passing 2 here posts nothing.
                 handleSecretResult(2);
                 return;
@@ -293,7 +293,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                     // secret key from it.
                     this.timestamp = buildTimestamp(BaseActivity.getBaseTime());
                     showLoadingDialog();
-                    sendHandlerMessage(2);
+                    sendHandlerMessage(MSG_SUBMIT);
                     return;
                 }
                 return;
@@ -301,7 +301,7 @@ public class RegisterBirthDayActivity extends BaseActivity implements DatePicker
                 if (validateInput()) {
                     showLoadingDialog();
                     this.timestamp = buildTimestamp(BaseActivity.getBaseTime());
-                    sendHandlerMessage(2);
+                    sendHandlerMessage(MSG_SUBMIT);
                     return;
                 }
                 return;

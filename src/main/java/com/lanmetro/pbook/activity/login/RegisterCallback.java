@@ -49,7 +49,7 @@ public class RegisterCallback implements FileUploadCallback<Object> {
                 if (this.step == 1) {
                     RegisterActivity.setSecret(this.activity, (Secret) JsonUtil.fromJsonType(returnVal, new TypeToken<Secret>() {
                     }.getType()));
-                    this.activity.sendHandlerMessage(0);
+                    this.activity.sendHandlerMessage(RegisterActivity.MSG_REGISTER);
                 }
                 return;
             }
