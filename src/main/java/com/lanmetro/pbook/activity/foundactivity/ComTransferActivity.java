@@ -233,10 +233,10 @@ public class ComTransferActivity extends BaseActivity {
 				// Only the fragment of the current tab receives message 31.
 				if (currentTab == TAB_TRANSFER) {
 					transferFragment.handler
-							.sendEmptyMessage(31);
+							.sendEmptyMessage(FragmentTransferActivity.MSG_REQUEST_FIRST_PAGE);
 				} else {
 					kindergartenFragment.handler
-							.sendEmptyMessage(31);
+							.sendEmptyMessage(FragmentKinderGartenActivity.MSG_FIRST_LOAD);
 				}
 			}
 		});

@@ -197,9 +197,9 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
                         FragmentKinderGartenActivity.this.refreshList.onRefreshComplete();
                         return;
                     }
-                    // 3 is MSG_REQUEST_DATA. The refresh indicator is closed right away and does
+                    // The refresh indicator is closed right away and does
                     // not wait for the response.
-                    FragmentKinderGartenActivity.this.handler.sendEmptyMessage(3);
+                    FragmentKinderGartenActivity.this.handler.sendEmptyMessage(MSG_REQUEST_DATA);
                     FragmentKinderGartenActivity.this.refreshList.onRefreshComplete();
                 }
             });
