@@ -174,12 +174,12 @@ public class ComTransferActivity extends BaseActivity {
 							return;
 						}
 						Log.d("GXT", "获取地区名数量: " + areainfo.size());
-						for (Areainfo oStringEntity : areainfo) {
+						for (Areainfo info : areainfo) {
 							Sub data = new Sub();
-							data.setArea_name(oStringEntity.getShort_name());
+							data.setArea_name(info.getShort_name());
 							// area_code arrives as a string and must parse as a decimal int,
 							// because Sub stores it as an int.
-							data.setArea_code(Integer.parseInt(oStringEntity
+							data.setArea_code(Integer.parseInt(info
 									.getArea_code()));
 							areaList.add(data);
 						}
@@ -225,10 +225,10 @@ public class ComTransferActivity extends BaseActivity {
 					View itemView, int position, long id) {
 				// position indexes areaList directly, so the adapter must keep serving the list in
 				// the same order.
-				Sub oStringEntity = (Sub) areaList.get(position);
-				cityView.setText(cityName + oStringEntity.getArea_name());
-				saveAreaInfo(oStringEntity.getArea_name(),
-						oStringEntity.getArea_code());
+				Sub area = areaList.get(position);
+				cityView.setText(cityName + area.getArea_name());
+				saveAreaInfo(area.getArea_name(),
+						area.getArea_code());
 				dialog.dismiss();
 				// Only the fragment of the current tab receives message 31.
 				if (currentTab == TAB_TRANSFER) {
