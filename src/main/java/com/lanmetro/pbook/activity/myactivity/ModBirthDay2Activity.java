@@ -68,7 +68,7 @@ public class ModBirthDay2Activity extends BaseActivity {
     private LinearLayout ll;
     private RelativeLayout riqi_xianshi;
     private LayoutInflater layoutInflater = null;
-    private View Year;
+    private View pickerView;
 
     @Override
     public void initView() {
@@ -255,11 +255,11 @@ public class ModBirthDay2Activity extends BaseActivity {
 
         //加载布局文件
         layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        Year = layoutInflater.inflate(R.layout.wheel_date_picker, null);
+        pickerView = layoutInflater.inflate(R.layout.wheel_date_picker, null);
 
 
         //年的选择变量
-        this.year = Year.findViewById(R.id.year);
+        this.year = pickerView.findViewById(R.id.year);
         NumericWheelAdapter numericWheelAdapter1 = new NumericWheelAdapter(this, 2005, year);
         numericWheelAdapter1.setTextSize(wheelTextSize);
         numericWheelAdapter1.setLabel(getString(R.string.modage_year));
@@ -267,7 +267,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         // Cyclic wheels wrap from the last item back to the first.
         this.year.setCyclic(true);
         //月的选择变量
-        this.month = Year.findViewById(R.id.month);
+        this.month = pickerView.findViewById(R.id.month);
         NumericWheelAdapter numericWheelAdapter2 = new NumericWheelAdapter(this, 1, 12, "%02d");
         numericWheelAdapter2.setTextSize(wheelTextSize);
         numericWheelAdapter2.setLabel(getString(R.string.modage_month));
@@ -276,7 +276,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         this.month.addChangingListener(wheelListener);
         this.year.addChangingListener(wheelListener);
         //日的选择变量
-        this.day = Year.findViewById(R.id.day);
+        this.day = pickerView.findViewById(R.id.day);
         // The day adapter is filled from the initial year and month before setCurrentItem, so day
         // - 1 points into a list of the right length.
         populateDays(init_year, month);
@@ -288,7 +288,7 @@ public class ModBirthDay2Activity extends BaseActivity {
         this.month.setCurrentItem(month - 1);
         this.day.setCurrentItem(day-1);
 
-        return Year;
+        return pickerView;
     }
 
     /**
