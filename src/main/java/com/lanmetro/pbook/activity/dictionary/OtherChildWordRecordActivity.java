@@ -68,12 +68,12 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
     private void bindRecordItem(Object t, ViewHolder holder) {
         try {
             OtherChildRecordInfo recordInfo = (OtherChildRecordInfo) t;
-            final ImageView img = (ImageView) holder.findView(R.id.img);
-            final AudioImageView audio = (AudioImageView) holder.findView(R.id.audio_img);
-            TextView name = (TextView) holder.findView(R.id.name);
-            TextView age = (TextView) holder.findView(R.id.age);
+            final ImageView img = holder.findView(R.id.img);
+            final AudioImageView audio = holder.findView(R.id.audio_img);
+            TextView name = holder.findView(R.id.name);
+            TextView age = holder.findView(R.id.age);
 
-            RelativeLayout scoreLAy = (RelativeLayout) holder.findView(R.id.scorelay);
+            RelativeLayout scoreLAy = holder.findView(R.id.scorelay);
 
             // Scores are never shown for other children's recordings.
             scoreLAy.setVisibility(View.GONE);

@@ -140,7 +140,7 @@ import java.util.List;
         helper.setImageUrlCrop(R.id.img, course.getCourse_list_pic());
         helper.setCharSequence(R.id.title, course.getCourse_name());
 
-        TextView tv = (TextView)helper.findView(R.id.studystatus);
+        TextView tv = helper.findView(R.id.studystatus);
         // Order status "1" or "3" shows finished or learning by course status "1"; "0" shows
         // waiting for payment; "2" shows expired; any other value hides the label.
         if(course.getCourse_order_status().equals("1")

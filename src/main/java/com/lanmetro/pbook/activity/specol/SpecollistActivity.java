@@ -204,7 +204,7 @@ public class SpecollistActivity extends BaseActivity implements
             holder.setCharSequence(R.id.age, itemData.getSpecol_price_desc() + " | " +
                     itemData.getSpecol_order_count() + " " + getString(R.string.manorder));
             holder.setCharSequence(R.id.desc, itemData.getSpecol_desc());
-            TextView status = (TextView) holder.findView(R.id.studystatus);
+            TextView status = holder.findView(R.id.studystatus);
             // Status "1" or "3" shows learning, "0" shows waiting for payment, "2" shows expired,
             // and any other value hides the badge. Each branch sets visibility, so the result
             // never depends on what the view showed before.

@@ -47,16 +47,16 @@ public class NewspaperListAdapter extends MyBaseAdapter<NewspaperListBean> {
         // If any step throws, the remaining ones are skipped and those views keep whatever a
         // recycled row showed before. The error is only logged.
         try {
-            TextView classtxt = (TextView) holder.findView(R.id.classtxt);
-            TextView headname = (TextView) holder.findView(R.id.headname);
-            TextView title = (TextView) holder.findView(R.id.desctitle);
-            TextView desctitle2 = (TextView) holder.findView(R.id.desctitle2);
-            TextView looktxt = (TextView) holder.findView(R.id.looktxt);
-            TextView lovetxt = (TextView) holder.findView(R.id.lovetxt);
-            TextView cmttxt = (TextView) holder.findView(R.id.cmttxt);
-            TextView time = (TextView) holder.findView(R.id.time);
-            ImageView headimg = (ImageView) holder.findView(R.id.headimg);
-            ImageView descimg = (ImageView) holder.findView(R.id.descimg);
+            TextView classtxt = holder.findView(R.id.classtxt);
+            TextView headname = holder.findView(R.id.headname);
+            TextView title = holder.findView(R.id.desctitle);
+            TextView desctitle2 = holder.findView(R.id.desctitle2);
+            TextView looktxt = holder.findView(R.id.looktxt);
+            TextView lovetxt = holder.findView(R.id.lovetxt);
+            TextView cmttxt = holder.findView(R.id.cmttxt);
+            TextView time = holder.findView(R.id.time);
+            ImageView headimg = holder.findView(R.id.headimg);
+            ImageView descimg = holder.findView(R.id.descimg);
 
             Glide.with(mContext)
                     .load(list.getPaper_author_pic())

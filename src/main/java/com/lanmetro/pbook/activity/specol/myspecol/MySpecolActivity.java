@@ -169,7 +169,7 @@ public class MySpecolActivity extends BaseActivity implements
                 " " + getString(R.string.manorder));
         holder.setCharSequence(R.id.desc, itemData.getSpecol_desc());
 
-        TextView status = (TextView) holder.findView(R.id.studystatus);
+        TextView status = holder.findView(R.id.studystatus);
 
         // Here "1" or "3" shows finished study, "0" shows waiting for payment, "2" shows expired,
         // and any other value hides the badge. Visibility is set in every branch.

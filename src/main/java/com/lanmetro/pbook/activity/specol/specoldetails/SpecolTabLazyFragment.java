@@ -191,16 +191,16 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
     public void setAdapterConvert(ViewHolder vh, Object obj, String flag) {
         try {
             NewspaperListBean data = (NewspaperListBean) obj;
-            TextView class_text = (TextView) vh.findView(R.id.classtxt);
-            TextView headname_text = (TextView) vh.findView(R.id.headname);
-            TextView desctitle_text = (TextView) vh.findView(R.id.desctitle);
-            TextView desctitle2_text = (TextView) vh.findView(R.id.desctitle2);
-            TextView looktxt = (TextView) vh.findView(R.id.looktxt);
-            TextView lovetxt = (TextView) vh.findView(R.id.lovetxt);
-            TextView cmttxt = (TextView) vh.findView(R.id.cmttxt);
-            TextView time = (TextView) vh.findView(R.id.time);
-            ImageView headimg = (ImageView) vh.findView(R.id.headimg);
-            ImageView descimg = (ImageView) vh.findView(R.id.descimg);
+            TextView class_text = vh.findView(R.id.classtxt);
+            TextView headname_text = vh.findView(R.id.headname);
+            TextView desctitle_text = vh.findView(R.id.desctitle);
+            TextView desctitle2_text = vh.findView(R.id.desctitle2);
+            TextView looktxt = vh.findView(R.id.looktxt);
+            TextView lovetxt = vh.findView(R.id.lovetxt);
+            TextView cmttxt = vh.findView(R.id.cmttxt);
+            TextView time = vh.findView(R.id.time);
+            ImageView headimg = vh.findView(R.id.headimg);
+            ImageView descimg = vh.findView(R.id.descimg);
 
             Glide.with(getActivity()).load(data.getPaper_author_pic())
                     .placeholder(R.drawable.rround_empty_avatar)

@@ -132,7 +132,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         PaperdetailBean paperdetailBean = comment.getPaperdetailBean();
         String url=  StatisHelper.webBaseUrl +"/huisharingadmin/paper/preview.do?paper_id="+paperdetailBean.getPaper_id();
 
-        WebView webview = (WebView) holder.findView(R.id.web_view);
+        WebView webview = holder.findView(R.id.web_view);
         webview.getSettings().setJavaScriptEnabled(true);
         webview.loadUrl(url);
         // The loading dialog is shown only until the page finishes once; later binds reload
@@ -216,7 +216,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
             holder.findView(R.id.diss_list).setVisibility(View.GONE);
 
-            TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
+            TwolevercmtViewer lay_diss_list = holder.findView(R.id.lay_diss_list);
             lay_diss_list.setVisibility(View.VISIBLE);
             lay_diss_list.setComments(comment.getCommentBean(), comment.getComment_id(), mhandler, m_service);
         }
@@ -228,7 +228,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
         }else{
             holder.findView(R.id.diss_list_more).setVisibility(View.GONE);
         }
-        final TextView moreButton = (TextView)holder.findView(R.id.diss_list_more);
+        final TextView moreButton = holder.findView(R.id.diss_list_more);
         moreButton.setTag(R.id.diss_list_more, comment);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
 
             }
         });
-        LinearLayout lay_talk = (LinearLayout) holder.findView(R.id.lay_talk);
+        LinearLayout lay_talk = holder.findView(R.id.lay_talk);
         lay_talk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             }
         });
 
-        LinearLayout lay_thumbs = (LinearLayout) holder.findView(R.id.lay_thumbs);
+        LinearLayout lay_thumbs = holder.findView(R.id.lay_thumbs);
         lay_thumbs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -276,7 +276,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
             }
         });
 
-        final TextView btn_delete = (TextView) holder.findView(R.id.btn_delete);
+        final TextView btn_delete = holder.findView(R.id.btn_delete);
 
         LoginBackVo loginBackVo = AppCache.getMember();
         //判断是否为自己的评论
@@ -371,7 +371,7 @@ public class PaperCommentAdapter extends MyBaseAdapter<CommentList> {
                                     commentBeanList.add(commentBean);
                                 }
                                 if (moreButton.getTag(R.id.diss_list_more) == comment) {
-                                    TwolevercmtViewer lay_diss_list = (TwolevercmtViewer) holder.findView(R.id.lay_diss_list);
+                                    TwolevercmtViewer lay_diss_list = holder.findView(R.id.lay_diss_list);
                                     lay_diss_list.setVisibility(View.VISIBLE);
                                     lay_diss_list.setComments(comment.getCommentBean(), comment.getComment_id(), mhandler, m_service);
                                 }

@@ -53,7 +53,7 @@ public class MyMusicListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
 		// Type 1 rows must hold a CourseItem, and other items throw here.
 		CourseItem courseItem = ((CourseItem) item);
 
-		ImageView lockTypeImg = (ImageView) holder.getView(R.id.mml_status);
+		ImageView lockTypeImg = holder.getView(R.id.mml_status);
 		// isEmpty hides the fj_lay block of this header.
 		holder.getView(R.id.fj_lay).setVisibility(courseItem.isEmpty ? View.GONE : View.VISIBLE);
 		// Collapsed shows mml_close and expanded shows mml_open.
@@ -63,20 +63,20 @@ public class MyMusicListAdapter extends BaseMultiItemQuickAdapter<ListItem, Base
 			lockTypeImg.setImageResource(R.drawable.mml_open);
 		}
 
-		TextView title = (TextView) holder.getView(R.id.title);
+		TextView title = holder.getView(R.id.title);
 		title.setText(courseItem.getInfo().getTitle());
 
-		TextView songnumTv = (TextView) holder.getView(R.id.songnum);
+		TextView songnumTv = holder.getView(R.id.songnum);
 		songnumTv.setText(courseItem.getInfo().getCountText());
 	}
 
 	private void bindSong(BaseViewHolder holder, ListItem item) {
 		StepItem mListItem = (StepItem) item;
 
-		TextView singtitle = (TextView) holder.getView(R.id.singtitle);
+		TextView singtitle = holder.getView(R.id.singtitle);
 		singtitle.setText(mListItem.getStepName());
 
-		ImageView singimg = (ImageView) holder.getView(R.id.singimg);
+		ImageView singimg = holder.getView(R.id.singimg);
 		CommonUtils.loadImageWithDefaults(mContext, singimg, mListItem.getStepPic());
 	}
 }
