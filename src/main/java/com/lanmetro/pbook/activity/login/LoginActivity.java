@@ -41,8 +41,8 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
     public WithClearEditTextwithnoborder pwdEdit;
     @com.lidroid.xutils.view.annotation.ViewInject(R.id.tv_sms_login)
     public TextView smsLoginText;
-    public LoginDoer presenter3;
-    public ImmersionBar loginHelper;
+    public LoginDoer loginDoer;
+    public ImmersionBar immersionBar;
 
     /**
      * Only forwards account and password to the MVP presenter's login; nothing is stored here.
@@ -74,7 +74,7 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
 
     @Override
     public void onLoginSuccess(LoginBackVo vo) {
-        presenter3.onLoginResult(vo);
+        loginDoer.onLoginResult(vo);
     }
 
     private void readSourceExtra() {
@@ -96,8 +96,8 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
         // null until then.
         ViewUtils.inject(this);
 
-        loginHelper = ImmersionBar.with(this);
-        loginHelper.transparentStatusBar().init();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar().init();
         readSourceExtra();
 
         initEditViews();
@@ -140,8 +140,8 @@ public class LoginActivity extends MvpBaseActivity<LoginPresenter, LoginView> im
     }
 
     private void initPresenter() {
-        presenter3 = new LoginDoer(this);
-        presenter3.init();
+        loginDoer = new LoginDoer(this);
+        loginDoer.init();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class SMSCodeLoginActivity extends MvpBaseActivity<PhoneLoginPresenter, P
     @BindView(R.id.tv_pwd_login)
     public TextView tvApLogin; // 密码登录 点击
     private ImmersionBar immersionBar;
-    private SystemOnlineReporter loginHelper;
+    private SystemOnlineReporter onlineReporter;
     private String source;
     private SendCodeTimer countDownTimer;
 
@@ -59,7 +59,7 @@ public class SMSCodeLoginActivity extends MvpBaseActivity<PhoneLoginPresenter, P
         // Binding must come after setContentView and before setupListeners, which uses the bound
         // views.
         ButterKnife.bind(this);
-        loginHelper = new SystemOnlineReporter();
+        onlineReporter = new SystemOnlineReporter();
         immersionBar = ImmersionBar.with(this);
         immersionBar.transparentStatusBar().init();
         setupListeners();
@@ -183,7 +183,7 @@ public class SMSCodeLoginActivity extends MvpBaseActivity<PhoneLoginPresenter, P
     @Override
     public void onLoginSuccess(LoginBackVo vo) {
         AppCache.saveMember(vo);
-        loginHelper.reportClientInfo(this);
+        onlineReporter.reportClientInfo(this);
         hideKeyboard();
         // Only source "0" opens HomeActivity, and this activity is not finished in that case. Any
         // other value, including null, just finishes.
