@@ -55,9 +55,9 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
     @ViewInject(R.id.nonelay)
     public LinearLayout noneLayout;
     public AudioBtnManager audioManager;
-    public ChildRecordPresenter playerHelper;
+    public ChildRecordPresenter presenter;
     public NetRefreshListView refreshListView;
-    public LoadingHelper recordHelper;
+    public LoadingHelper loadingHelper;
     private OtherChildRecordResultBean recordResult;
     private String wordId;
 
@@ -133,12 +133,12 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
 
         // Created before the first refresh because bindRecordItem attaches each row's audio to it.
         audioManager = new AudioBtnManager(this);
-        playerHelper = new ChildRecordPresenter(this);
-        playerHelper.init();
+        presenter = new ChildRecordPresenter(this);
+        presenter.init();
 
-        recordHelper = new LoadingHelper(this);
+        loadingHelper = new LoadingHelper(this);
         // Hidden again in onAfterNet whatever the reply is.
-        recordHelper.showLoading();
+        loadingHelper.showLoading();
 
         refreshListView = new NetRefreshListView("/course/getotherhomework.json", R.layout.otherchildrecord_item_layout, this);
         refreshListView.initeAdapterListener(this);
@@ -188,7 +188,7 @@ public class OtherChildWordRecordActivity extends BaseActivity implements ChildR
 
     @Override
     public void onAfterNet(String path, Response response, NetErrorBean netErrorBean, Object paramObject) {
-        recordHelper.hideLoading();
+        loadingHelper.hideLoading();
 
         if (response == null || !(response instanceof OtherChildRecordResultBean)) {
             // Anything other than an OtherChildRecordResultBean is handled as a failure. The
