@@ -75,7 +75,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 	public static int ZONE_RIGHT = 3;
 	public Stepinfo stepInfo;
 	public BookStoryModel storyModel;
-	public LoadingHelper guideHelper;
+	public LoadingHelper loadingHelper;
 	@ViewInject(R.id.header)
 	public LinearLayout header;
 	@ViewInject(R.id.lay_context)
@@ -330,7 +330,7 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 		ready = true;
 		stepInfo = (Stepinfo) this.getIntent().getSerializableExtra(
 				"stepinfo");
-		guideHelper = new LoadingHelper(this);
+		loadingHelper = new LoadingHelper(this);
 		storyModel = new BookStoryModel(this);
 		storyModel.init();
 		headerAnimator = new PanelAnimator(this);
@@ -382,12 +382,12 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 
 	@Override
 	public void showLoading() {
-		guideHelper.show();
+		loadingHelper.show();
 	}
 
 	@Override
 	public void hideLoading() {
-		guideHelper.dismiss();
+		loadingHelper.dismiss();
 	}
 
 	@Override
