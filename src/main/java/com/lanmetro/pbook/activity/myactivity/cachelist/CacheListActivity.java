@@ -49,7 +49,7 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
     private boolean editMode = false;
     //全选
     private boolean allSelected;
-    private CacheClearPresenter presenter4;
+    private CacheClearPresenter clearPresenter;
     //删除文字颜色，未选中
     private int disabledColor = Color.parseColor("#f4c7be");
     //删除文字颜色，已选中
@@ -62,8 +62,8 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
         // Binding must come before initAdapter, which uses the bound views.
         ButterKnife.bind(this);
         initAdapter();
-        presenter4 = new CacheClearPresenter(this, this);
-        presenter4.loadCacheItems();
+        clearPresenter = new CacheClearPresenter(this, this);
+        clearPresenter.loadCacheItems();
     }
 
     private void initAdapter() {
@@ -134,27 +134,27 @@ public class CacheListActivity extends MvpBaseActivity implements CacheClearView
         for (CacheItem group : groups) {
             if (group.selected) {
                 if ("0".equals(group.type)) {
-                    presenter4.deleteCacheItems(group.children);
+                    clearPresenter.deleteCacheItems(group.children);
                 } else if ("1".equals(group.type)) {
-                    presenter4.clearNurseryCache();
+                    clearPresenter.clearNurseryCache();
                 } else if ("2".equals(group.type)) {
-                    presenter4.clearCourseCache();
+                    clearPresenter.clearCourseCache();
                 }
             } else {
                 for (CacheItem child : group.children) {
                     if (child.selected) {
                         if ("0".equals(group.type)) {
-                            presenter4.deleteCacheItem(child);
+                            clearPresenter.deleteCacheItem(child);
                         } else if ("1".equals(group.type)) {
-                            presenter4.removeNurseryRhyme(child);
+                            clearPresenter.removeNurseryRhyme(child);
                         } else if ("2".equals(group.type)) {
-                            presenter4.removeCourseItem(child);
+                            clearPresenter.removeCourseItem(child);
                         }
                     }
                 }
             }
         }
-        presenter4.loadCacheItems();
+        clearPresenter.loadCacheItems();
         tvDelete.setEnabled(false);
         tvDelete.setTextColor(disabledColor);
     }
