@@ -336,7 +336,7 @@ public class MyVideoListActivity
 			}
 		}
 		stepListBean.setStepinfoList(list);
-		MyVideoPlayActivity.start2(this, stepListBean);
+		MyVideoPlayActivity.start(this, stepListBean);
 	}
 
 	/**

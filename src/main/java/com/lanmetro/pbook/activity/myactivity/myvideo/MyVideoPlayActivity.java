@@ -144,7 +144,7 @@ public class MyVideoPlayActivity extends FragmentActivity implements MyVideoPlay
     /**
      * The bean travels as a Serializable extra under "stepList", the key onCreate reads.
      */
-    public static void start2(Context context, MusicStepListBean stepListBean) {
+    public static void start(Context context, MusicStepListBean stepListBean) {
         Intent intent = new Intent(context, MyVideoPlayActivity.class);
         intent.putExtra("stepList", stepListBean);
         context.startActivity(intent);
