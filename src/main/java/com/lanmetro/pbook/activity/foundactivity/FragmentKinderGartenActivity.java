@@ -118,7 +118,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
         footerLayout = (LinearLayout) LinearLayout.inflate( getActivity(), R.layout.transfer_list_footer, null );
 
         loginInfo = AppCache.getMember();
-        step2();
+        initList();
     }
 
     public void onResume() {
@@ -129,7 +129,7 @@ public class FragmentKinderGartenActivity extends Fragment implements IntentCons
         super.onResume();
     }
 
-    private void step2() {
+    private void initList() {
         // With no logged-in member, the services are reset and the host activity closes. The
         // request, adapter and listeners stay unset in that case.
         if ((this.loginInfo = AppCache.getMember()) == null) {
