@@ -210,7 +210,7 @@ public class MyMusicListActivity extends BaseActivity
         activity.openStepList(stepItem, position);
     }
 
-    public static Integer getTotal4(MyMusicListActivity activity) {
+    public static Integer getTotal(MyMusicListActivity activity) {
         return activity.total;
     }
 
