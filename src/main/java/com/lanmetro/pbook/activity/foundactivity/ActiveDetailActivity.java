@@ -156,20 +156,20 @@ public class ActiveDetailActivity extends BaseActivity {
          this.finish();
          break;
       case R.id.lin_address:
-         Intent intent3 = new Intent(this, MapLocationActivity.class);
-         Bundle bundle3 = new Bundle();
+         Intent mapIntent = new Intent(this, MapLocationActivity.class);
+         Bundle bundle = new Bundle();
 
          try {
             double latitude = Double.parseDouble(this.activityData.getActivity_latitude());
             double longitude = Double.parseDouble(this.activityData.getActivity_longitude());
-            bundle3.putDouble("latitude", latitude);
-            bundle3.putDouble("longitude", longitude);
-            intent3.putExtras(bundle3);
+            bundle.putDouble("latitude", latitude);
+            bundle.putDouble("longitude", longitude);
+            mapIntent.putExtras(bundle);
          } catch (Exception e) {
             this.showToast("获取自提点坐标失败");
          }
 
-         this.startActivity(intent3);
+         this.startActivity(mapIntent);
          break;
       case R.id.lin_phone:
          if (this.activityData == null) {

@@ -161,9 +161,9 @@ public class RegisterPwdSetActivity extends BaseActivity {
                         }
 
                         if (null != getLoginBackVo()) {
-                            Intent intent1 = new Intent(RegisterPwdSetActivity.this,
+                            Intent intent = new Intent(RegisterPwdSetActivity.this,
                                     RegisterPicActivity.class);
-                            startActivity(intent1);
+                            startActivity(intent);
                             // This screen is finished so Back from the picture step does not
                             // return to password entry.
                             finish();
