@@ -369,12 +369,12 @@ public class TelraLioActivity extends Activity implements BookStoryModel.StoryPa
 	 * 0.249, which rounds to 0.25, so it counts as middle.
 	 */
 	private int getZoneFor(float xPos, float yPos) {
-		double temp = roundTo2Decimals(Double.valueOf(xPos)
+		double fraction = roundTo2Decimals(Double.valueOf(xPos)
 				/ Double.valueOf(screenWidth));
-		if (temp < 0.25) {
+		if (fraction < 0.25) {
 			return ZONE_LEFT;
 		}
-		if (temp < 0.75) {
+		if (fraction < 0.75) {
 			return ZONE_MIDDLE;
 		}
 		return ZONE_RIGHT;
