@@ -380,21 +380,21 @@ public class IndividualWordDetailActivity extends FragmentActivity  implements I
 		//页面切换
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 				//判断滑动方向 //
 
-				if (0.0F != v) {
-					// i1 is the pixel offset. Direction is decided by comparing it with the offset
+				if (0.0F != positionOffset) {
+					// Direction is decided by comparing the pixel offset with the offset
 					// from the previous call, and only while the pager is between pages.
-					if (previousPosition >= i1) {
+					if (previousPosition >= positionOffsetPixels) {
 						scrollingForward = false;   // 向右滑
-					} else if (previousPosition < i1) {
+					} else if (previousPosition < positionOffsetPixels) {
 						scrollingForward = true;    // 向左滑
 					}
 				}
 
-				previousPosition = i1;
+				previousPosition = positionOffsetPixels;
 
 			}
 
