@@ -94,8 +94,8 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
                     if (item instanceof CacheCourseItem) { //点击分项
                         toggleCourseGroup((CacheCourseItem) item, position);
                     } else { //点击子项
-                        MVCacheContextBean temp = (MVCacheContextBean) items.get(position);
-                        deleteOrPlayStep(temp, position);
+                        MVCacheContextBean stepBean = (MVCacheContextBean) items.get(position);
+                        deleteOrPlayStep(stepBean, position);
                     }
                 } catch (Exception e) {
                     CommonUtils.logException(e);
@@ -482,13 +482,13 @@ public class MyVideoCacheListActivity extends BaseActivity implements SwipeRefre
 
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i) instanceof MVCacheContextBean) {
-                    MVCacheContextBean temp = (MVCacheContextBean) items.get(i);
-                    IGxtConstants.VideoCacheStatus status = cacheManager.getStatus(temp.getUrl(), temp.getStepId());
+                    MVCacheContextBean stepBean = (MVCacheContextBean) items.get(i);
+                    IGxtConstants.VideoCacheStatus status = cacheManager.getStatus(stepBean.getUrl(), stepBean.getStepId());
 
                     if (status == IGxtConstants.VideoCacheStatus.downloading) {
                         Message message = new Message();
                         message.what = MSG_UPDATE_PROGRESS;
-                        message.obj = temp;
+                        message.obj = stepBean;
                         progressHandler.sendMessageDelayed(message, 300);
                     }
 
