@@ -459,11 +459,10 @@ public class ActiveDetailActivity extends BaseActivity {
 
    @Override
    public void handleMessage(Message msg) {
-      // The case values match whatDetail 0, whatCommentList 1, whatCollectCancel 2 and whatCollect
-      // 3. Cases 1 and 2 rely on commentRequest and cancelRequest having been built before the
-      // message is sent.
+      // whatCommentList and whatCollectCancel rely on commentRequest and cancelRequest having been
+      // built before the message is sent.
       switch (msg.what) {
-      case 1:
+      case whatCommentList:
          this.commentRequest.setVersion(StatisHelper.getVersion());
          this.commentRequest.setOs_type(StatisHelper.platformType);
          this.commentRequest.setIs_encrypt("0");
@@ -490,7 +489,7 @@ public class ActiveDetailActivity extends BaseActivity {
             }
          }, 1000L);
          break;
-      case 2:
+      case whatCollectCancel:
          this.cancelRequest.setIs_encrypt("0");
          String requestJson = JsonManage.getRequestJson(this.cancelRequest);
          HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/storebatchdel.json"), requestJson, new AbstractResultCallback() {
@@ -509,7 +508,7 @@ public class ActiveDetailActivity extends BaseActivity {
             }
          }, 1000L);
          break;
-      case 3:
+      case whatCollect:
          // Collecting reuses detailRequest and fills in the member fields it lacks when the page
          // opened logged out.
          if (this.loginInfo == null) {
@@ -537,7 +536,7 @@ public class ActiveDetailActivity extends BaseActivity {
             }
          }, 1000L);
          break;
-      case 0:
+      case whatDetail:
          this.detailRequest.setUser_latitude(String.valueOf(this.userLatitude));
          this.detailRequest.setUser_longitude(String.valueOf(this.userLongitude));
          this.detailRequest.setVersion(StatisHelper.getVersion());
@@ -648,7 +647,7 @@ public class ActiveDetailActivity extends BaseActivity {
       // Runs on every resume, so detail and comments are fetched again. Each successful fetch
       // re-runs populateDetail and requests the next comment page, which the adapter appends to
       // what it already holds.
-      this.sendHandlerMessage(0);
+      this.sendHandlerMessage(this.whatDetail);
    }
 
    @Override
