@@ -466,8 +466,8 @@ public class ActiveDetailActivity extends BaseActivity {
          this.commentRequest.setVersion(StatisHelper.getVersion());
          this.commentRequest.setOs_type(StatisHelper.platformType);
          this.commentRequest.setIs_encrypt("0");
-         String requestJson1 = JsonManage.getRequestJson(this.commentRequest);
-         HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/commentlist.json"), requestJson1, new AbstractResultCallback() {
+         String commentListJson = JsonManage.getRequestJson(this.commentRequest);
+         HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/commentlist.json"), commentListJson, new AbstractResultCallback() {
             @Override
             public void success(JsonObject jsonObj) {
                ActiveDetailActivity.this.commentResponse = JsonManage.getGson().fromJson(jsonObj, ActivityCommentListResponse.class);
@@ -521,8 +521,8 @@ public class ActiveDetailActivity extends BaseActivity {
          }
 
          this.detailRequest.setIs_encrypt("0");
-         String requestJson2 = JsonManage.getRequestJson(this.detailRequest);
-         HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/storeadd.json"), requestJson2, new AbstractResultCallback() {
+         String collectJson = JsonManage.getRequestJson(this.detailRequest);
+         HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/storeadd.json"), collectJson, new AbstractResultCallback() {
             @Override
             public void success(JsonObject jsonObj) {
                ActiveDetailActivity.this.logBuffer.append("collect").append(" : ");
@@ -542,8 +542,8 @@ public class ActiveDetailActivity extends BaseActivity {
          this.detailRequest.setVersion(StatisHelper.getVersion());
          this.detailRequest.setOs_type(StatisHelper.platformType);
          this.detailRequest.setIs_encrypt("0");
-         String requestJson3 = JsonManage.getRequestJson(this.detailRequest);
-         HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/activitydetail.json"), requestJson3, new AbstractResultCallback() {
+         String detailJson = JsonManage.getRequestJson(this.detailRequest);
+         HttpHelper.postJson(ApiPaths.prefixBaseUrl("activity/activitydetail.json"), detailJson, new AbstractResultCallback() {
             @Override
             public void success(JsonObject jsonObj) {
                ActiveDetailActivity.this.detailResponse = JsonManage.getGson().fromJson(jsonObj, ActivitydetailResponse.class);
