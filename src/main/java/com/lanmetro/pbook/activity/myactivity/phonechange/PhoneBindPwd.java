@@ -222,8 +222,7 @@ public class PhoneBindPwd extends BaseActivity {
 	 */
 	public static String getCurrentTime() { // 获取系统当前时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String time = df.format(new Date());
-		return time;
+		return df.format(new Date());
 	}
 	@Override
 	public void onDestroy() {

@@ -112,8 +112,7 @@ public class PhoneBindSms extends BaseActivity {
 	
 	public static String getCurrentTime() { // 获取系统当前时间
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String time = df.format(new Date());
-		return time;
+		return df.format(new Date());
 	}
 
 	/**

@@ -109,8 +109,7 @@ public class SpecolWebPageActivity extends BaseActivity implements ActionSheetDi
 	public int getDrawableId(String name)
 	{
 		Context context = getBaseContext();
-		int imgid = getResources().getIdentifier(name, "drawable", context.getPackageName());
-		return imgid;
+		return getResources().getIdentifier(name, "drawable", context.getPackageName());
 	}
 
 	public static final int MSG_SHOW_COMMENT_DIALOG = 41;
