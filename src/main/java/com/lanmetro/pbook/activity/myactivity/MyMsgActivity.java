@@ -49,29 +49,29 @@ public class MyMsgActivity extends BaseActivity {
      * handler. The edit label is reset so the next tap sends 3 to the new fragment. Any other tab
      * value leaves the fragment and handler unchanged.
      */
-    private void showFragment(int paramInt) {
-        Fragment objFragment = null;
-        FragmentManager objFM = getSupportFragmentManager();
-        FragmentTransaction objTS = objFM.beginTransaction();
+    private void showFragment(int tab) {
+        Fragment fragment = null;
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        switch (paramInt) {
+        switch (tab) {
             case TAB_SYS_MSG:
-                FragmentMySysMsg objFM1 = new FragmentMySysMsg();
-                objFragment = objFM1;
-                fragmentHandler = objFM1.getEditHandler();
+                FragmentMySysMsg sysMsgFragment = new FragmentMySysMsg();
+                fragment = sysMsgFragment;
+                fragmentHandler = sysMsgFragment.getEditHandler();
                 break;
             case TAB_USER_MSG:
-                FragmentMyUserMsg objFM2 = new FragmentMyUserMsg();
-                objFragment = objFM2;
-                fragmentHandler = objFM2.getEditHandler();
+                FragmentMyUserMsg userMsgFragment = new FragmentMyUserMsg();
+                fragment = userMsgFragment;
+                fragmentHandler = userMsgFragment.getEditHandler();
                 break;
             default:
                 break;
         }
         editButton.setText(getString(R.string.edit));
-        if (objFragment != null) {
-            objTS.replace(R.id.login_content, objFragment);
-            objTS.commit();
+        if (fragment != null) {
+            transaction.replace(R.id.login_content, fragment);
+            transaction.commit();
         }
     }
 
