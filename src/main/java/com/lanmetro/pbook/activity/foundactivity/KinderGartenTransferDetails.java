@@ -378,9 +378,9 @@ public class KinderGartenTransferDetails extends BaseActivity {
 		kind.bindDetails();
 	}
 
-	public static boolean setSubmitting(KinderGartenTransferDetails kinderGartenTransferDetails, boolean flag) {
-		kinderGartenTransferDetails.submitting = flag;
-		return flag;
+	public static boolean setSubmitting(KinderGartenTransferDetails kinderGartenTransferDetails, boolean submitting) {
+		kinderGartenTransferDetails.submitting = submitting;
+		return submitting;
 	}
 
 	@Override
@@ -410,8 +410,8 @@ public class KinderGartenTransferDetails extends BaseActivity {
 		return kind.detailsResponse;
 	}
 
-	public static boolean setDefaultSite(KinderGartenTransferDetails kind, boolean flag) {
-		return kind.isDefaultSite = flag;
+	public static boolean setDefaultSite(KinderGartenTransferDetails kind, boolean defaultSite) {
+		return kind.isDefaultSite = defaultSite;
 	}
 
 	public static boolean isDefaultSite(KinderGartenTransferDetails kind) {
