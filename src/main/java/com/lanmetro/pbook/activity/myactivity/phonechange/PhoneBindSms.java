@@ -48,7 +48,7 @@ import org.json.JSONObject;
 public class PhoneBindSms extends BaseActivity {
 
 	/**
-	 * checkBtn and i are static, so the countdown state outlives this activity. A reopened page
+	 * checkBtn and secondsLeft are static, so the countdown outlives this activity. A reopened page
 	 * sees the remaining count.
 	 */
 	private static Button checkBtn;// 检验码
@@ -72,22 +72,22 @@ public class PhoneBindSms extends BaseActivity {
 	/**
 	 * Seconds left in the resend countdown. It starts at 60 and is shared by all instances.
 	 */
-	private static int i = 60;
+	private static int secondsLeft = 60;
 	private Timer timer = new Timer();
 	
-	public static int getI() {
-		return i;
+	public static int getSecondsLeft() {
+		return secondsLeft;
 	}
 
-	public static int setI(int k) {
-		i = k;
-		return i;
+	public static int setSecondsLeft(int seconds) {
+		secondsLeft = seconds;
+		return secondsLeft;
 	}
 	/**
 	 * Returns the value before decrementing.
 	 */
-	public static int jianI() {
-		return i--;
+	public static int decrementSecondsLeft() {
+		return secondsLeft--;
 	}
 	public static Button getCheck() {
 		return checkBtn;
@@ -134,15 +134,15 @@ public class PhoneBindSms extends BaseActivity {
 			getCheck().setEnabled(false); 
 			getCheck().setBackgroundResource(R.drawable.daojishi);
 			
-	         // Each tick shows i and then decrements it, so the text runs 60, 59, … 1. On the tick
-	         // where i is 0, the button is restored and the task is cancelled.
+	         // Each tick shows secondsLeft, then decrements it, so the text runs 60, 59, … 1. On the tick
+	         // where it is 0, the button is restored and the task is cancelled.
 	         timerTask=  new TimerTask() {
 				
 				@Override
 				public void run() {
 					runOnUiThread(new Runnable() {
 						public void run() {
-							if (getI()<=0) {
+							if (getSecondsLeft()<=0) {
 								getCheck().setEnabled(true); 
 								getCheck().setBackgroundResource(R.drawable.btn_yangzhengma_selector);
 								getCheck().setTextColor(Color.parseColor("#454545"));
@@ -150,10 +150,10 @@ public class PhoneBindSms extends BaseActivity {
 								timerTask.cancel();
 							}else {
 								getCheck().setEnabled(false); 
-								getCheck().setText( getI()+ PhoneBindSms.this.getString(R.string.reacquire1) );
+								getCheck().setText( getSecondsLeft()+ PhoneBindSms.this.getString(R.string.reacquire1) );
 								getCheck().setTextColor( Color.rgb(125,125,125) );
 							}
-							jianI();
+							decrementSecondsLeft();
 						}
 							
 						
@@ -163,8 +163,8 @@ public class PhoneBindSms extends BaseActivity {
 
 			// A countdown that has not reached 0 continues from its current value instead of
 			// restarting at 60.
-			if (getI()<=0) {
-				setI(60);
+			if (getSecondsLeft()<=0) {
+				setSecondsLeft(60);
 			}
 			// The first tick runs immediately, then one every 1000 ms.
 			timer.schedule(timerTask, 0, 1000);
@@ -206,7 +206,7 @@ public class PhoneBindSms extends BaseActivity {
 		txt_phone.setText(memberBackVo.getCustomer_phone());
 		// If the page is reopened while the static count is still running, the countdown goes on
 		// here from the remaining count, since the old page's timer stops at destroy.
-		if(i<60 &&i >0 ){
+		if(secondsLeft<60 &&secondsLeft >0 ){
 			checkBtn.setBackgroundResource(R.drawable.daojishi);
 			sendCodeTask.execute();
 		}
