@@ -179,7 +179,7 @@ public class ActiveDetailActivity extends BaseActivity {
          // A blank or missing phone shows a toast instead of opening the dialer. The number is
          // trimmed before being put into the tel: URI.
          if (phone1 != null && !"".equals(phone1)) {
-            Intent intent = new Intent("android.intent.action.DIAL");
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             intent.setData(Uri.parse("tel:" + phone1.trim()));
             this.startActivity(intent);
          } else {

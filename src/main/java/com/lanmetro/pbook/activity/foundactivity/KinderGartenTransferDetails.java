@@ -158,7 +158,7 @@ public class KinderGartenTransferDetails extends BaseActivity {
 				if ((phoneNumber != null) && (!"".equals(phoneNumber))) {
 					// ACTION_DIAL opens the dialer with the number filled in. It places no call
 					// and needs no call permission.
-					Intent call = new Intent("android.intent.action.DIAL");
+					Intent call = new Intent(Intent.ACTION_DIAL);
 					call.setData(Uri.parse("tel:" + phoneNumber));
 					startActivity(call);
 				}
