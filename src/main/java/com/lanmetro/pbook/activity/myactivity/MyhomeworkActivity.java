@@ -550,8 +550,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
                         currentRadioBtn.resetWave();
                     }
 
-                    TwolevercmtRadioBtn radioBean = findViewById(pragramId);
-                    currentRadioBtn = radioBean;
+                    currentRadioBtn = findViewById(pragramId);
                     break;
                 case 322:
                     if (radioService == null) {

@@ -378,8 +378,7 @@ public class SpecolPageActivity extends BaseActivity implements
                     SpecolPageActivity.this.showToast("请正确输入楼层，亲");
                     break;
                 case MSG_SWITCH_FLOOR: //输入的楼层号返回
-                    String floor = (String) msg.obj;
-                    SpecolPageActivity.this.startFloor = floor;
+                    SpecolPageActivity.this.startFloor = (String) msg.obj;
                     // A floor jump restarts from page 1 with startFloor set.
                     pageNo = 1;
                     commentRequest.setPage_id(pageNo);
