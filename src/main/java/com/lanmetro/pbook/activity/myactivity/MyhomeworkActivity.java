@@ -331,7 +331,7 @@ public class MyhomeworkActivity extends BaseActivity implements INetinfoListener
                 R.layout.myhomework_item_layout, homeworkItems);
 
         pullToRefreshList = this.findViewById(R.id.list_view);
-        homeworkListView = (ListView) pullToRefreshList.getRefreshableView();
+        homeworkListView = pullToRefreshList.getRefreshableView();
         homeworkListView.setAdapter(homeworkAdapter);
         homeworkAdapter.initRadioInfo(radioHandler, radioService);
         homeworkListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -80,7 +80,7 @@ public class PhoneBindPwd extends BaseActivity {
 		case MSG_CHECK_PWD: {
 			try {
 				//使用登陆校验密码的接口			
-				LoginBackVo member = (LoginBackVo) AppCache.getMember();  
+				LoginBackVo member = AppCache.getMember();  
 				//获取密码校验密钥
 				JSONObject reqeustObj = new JSONObject();
 				if (secret != null) {

@@ -202,7 +202,7 @@ public class PhoneBindSms extends BaseActivity {
 		btnNext = findViewById(R.id.btn_next);
 		btnNext.setOnClickListener(this);
 		txt_phone = findViewById(R.id.text_phone);
-		LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();
+		LoginBackVo memberBackVo = AppCache.getMember();
 		txt_phone.setText(memberBackVo.getCustomer_phone());
 		// If the page is reopened while the static count is still running, the countdown goes on
 		// here from the remaining count, since the old page's timer stops at destroy.
@@ -260,7 +260,7 @@ public class PhoneBindSms extends BaseActivity {
 								showToast(returnMsg);
 								// 本地数据保存
 
-								LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();	
+								LoginBackVo memberBackVo = AppCache.getMember();	
 								// Once the server accepts, the cached member gets the trimmed new
 								// number, which SuccessPhoneBinder then displays.
 								memberBackVo.setCustomer_phone(phoneText.getText().toString().trim());

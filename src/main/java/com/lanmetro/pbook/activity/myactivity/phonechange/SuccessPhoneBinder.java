@@ -50,7 +50,7 @@ public class SuccessPhoneBinder extends BaseActivity {
 		statusBar.statusBarView(view).statusBarDarkFont(true, 0.2f).init();
 		setHeaderTitle(getString(R.string.successful_replacement));//更换绑定手机成功
 		showHeaderLeft();
-		LoginBackVo memberBackVo = (LoginBackVo) AppCache.getMember();
+		LoginBackVo memberBackVo = AppCache.getMember();
 		// The cached phone is already the new number, saved by PhoneBindSms on success. Masking
 		// keeps characters 0–2 and from index 7 on, e.g. "0912345678" becomes "091****678". A
 		// number under 7 characters throws.
