@@ -75,10 +75,9 @@ public class TransferActivity extends BaseActivity {
 	private static final int pageSize = 12;
 	private int page = 1;
 	/**
-	 * This is the message code that sendHandlerMessage(0) posts, not a page number. Pages start at
-	 * 1.
+	 * The message that requests page {@code page}.
 	 */
-	private static final int startPage = 0;
+	private static final int MSG_LOAD_PAGE = 0;
 	
 	private double latitude = 31.802272;		// 纬度
 	private double longitude = 119.952353;	// 经度
@@ -101,7 +100,7 @@ public class TransferActivity extends BaseActivity {
 	@Override
 	public void handleMessage(Message message) {
 		switch (message.what) {
-			case startPage:
+			case MSG_LOAD_PAGE:
 				request.setCount(pageSize);
 				request.setPage_id(page);
 				String dataParam = JsonManage.getRequestJson(request);
@@ -232,7 +231,7 @@ public class TransferActivity extends BaseActivity {
                     page = page + 1;
 				}
 				showProgress();
-				sendHandlerMessage(0);
+				sendHandlerMessage(MSG_LOAD_PAGE);
 				pullListView.l();
 				// For a reload the progress is dismissed immediately. For a next page it is
 				// dismissed in handleMessage.
@@ -270,7 +269,7 @@ public class TransferActivity extends BaseActivity {
 	private void resetPage() {
 		 page = 1;
 		 refresh = true;
-		 sendHandlerMessage(0);
+		 sendHandlerMessage(MSG_LOAD_PAGE);
 	}
 	
 	/**
