@@ -50,12 +50,12 @@ public class CCSWheelAdapter extends RecyclerView.Adapter<CCSWheelAdapter.WheelV
 
         public WheelViewHolder(View v) {
             super(v);
-            itemLayout = (RelativeLayout) v.findViewById(R.id.lay1);
-            selectLayout = (RelativeLayout) v.findViewById(R.id.lay2);
-            image = (ImageView) v.findViewById(R.id.img1);
-            titleText = (TextView) v.findViewById(R.id.txt1);
-            contentText = (TextView) v.findViewById(R.id.txt2);
-            percentText = (TextView) v.findViewById(R.id.txt3);
+            itemLayout = v.findViewById(R.id.lay1);
+            selectLayout = v.findViewById(R.id.lay2);
+            image = v.findViewById(R.id.img1);
+            titleText = v.findViewById(R.id.txt1);
+            contentText = v.findViewById(R.id.txt2);
+            percentText = v.findViewById(R.id.txt3);
         }
 
         public static RelativeLayout getItemLayout(WheelViewHolder holder) {

@@ -82,10 +82,10 @@ public class PeriodListSelectAdapter extends RecyclerView.Adapter<PeriodListSele
     public class PeriodViewHolder extends RecyclerView.ViewHolder {
         public PeriodViewHolder(View itemView) {
             super(itemView);
-            coverImage = (ImageView) itemView.findViewById(R.id.iv);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            descText = (TextView) itemView.findViewById(R.id.tv_desc);
-            infoText = (TextView) itemView.findViewById(R.id.tv_info);
+            coverImage = itemView.findViewById(R.id.iv);
+            nameText = itemView.findViewById(R.id.tv_name);
+            descText = itemView.findViewById(R.id.tv_desc);
+            infoText = itemView.findViewById(R.id.tv_info);
 
         }
 

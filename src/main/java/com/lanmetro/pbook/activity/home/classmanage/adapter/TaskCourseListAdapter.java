@@ -69,10 +69,10 @@ public class TaskCourseListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new CourseViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_cardcourseset, parent, false);
-            holder.itemLayout = (LinearLayout) view.findViewById(R.id.ll);
-            holder.coverImage = (ImageView) view.findViewById(R.id.img1);
-            holder.selectLayout = (RelativeLayout) view.findViewById(R.id.lay1);
-            holder.nameText = (TextView) view.findViewById(R.id.txt1);
+            holder.itemLayout = view.findViewById(R.id.ll);
+            holder.coverImage = view.findViewById(R.id.img1);
+            holder.selectLayout = view.findViewById(R.id.lay1);
+            holder.nameText = view.findViewById(R.id.txt1);
             view.setTag(holder);
         } else {
             holder = (CourseViewHolder) convertView.getTag();

@@ -126,13 +126,13 @@ public class CommentInputView extends LinearLayout implements View.OnClickListen
     }
 
     private void findViews() {
-        textLayout = (LinearLayout) replyLayout.findViewById(R.id.ll_text);
-        recordSwitch = (ImageView) replyLayout.findViewById(R.id.iv_cut_record);
-        replyEditText = (EditText) replyLayout.findViewById(R.id.et_reply);
-        recordLayout = (LinearLayout) replyLayout.findViewById(R.id.ll_record);
-        editSwitch = (ImageView) replyLayout.findViewById(R.id.iv_cut_edit);
-        recordButton = (AudioRecordButton) replyLayout.findViewById(R.id.recordButton);
-        likeButton = (ImageView) replyLayout.findViewById(R.id.iv_like);
+        textLayout = replyLayout.findViewById(R.id.ll_text);
+        recordSwitch = replyLayout.findViewById(R.id.iv_cut_record);
+        replyEditText = replyLayout.findViewById(R.id.et_reply);
+        recordLayout = replyLayout.findViewById(R.id.ll_record);
+        editSwitch = replyLayout.findViewById(R.id.iv_cut_edit);
+        recordButton = replyLayout.findViewById(R.id.recordButton);
+        likeButton = replyLayout.findViewById(R.id.iv_like);
     }
 
     /**

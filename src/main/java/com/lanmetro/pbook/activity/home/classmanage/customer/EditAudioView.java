@@ -30,8 +30,8 @@ public class EditAudioView extends LinearLayout implements View.OnClickListener 
 
     private void init(Context context) {
         inflate(context, R.layout.layout_edit_audio, this);
-        radioButton = (WikiRadioBtn) findViewById(R.id.radio_btn);
-        deleteButton = (ImageView) findViewById(R.id.iv_delete);
+        radioButton = findViewById(R.id.radio_btn);
+        deleteButton = findViewById(R.id.iv_delete);
         deleteButton.setOnClickListener(this);
     }
 

@@ -34,8 +34,8 @@ public class EditImageView extends RelativeLayout implements View.OnClickListene
     private void init(Context context) {
         this.context = context;
         inflate(context, R.layout.layout_task_edit_image, this);
-        imageView = (RoundImageView) findViewById(R.id.iv);
-        deleteButton = (ImageView) findViewById(R.id.iv_delete);
+        imageView = findViewById(R.id.iv);
+        deleteButton = findViewById(R.id.iv_delete);
         imageView.setOnClickListener(this);
         deleteButton.setOnClickListener(this);
     }

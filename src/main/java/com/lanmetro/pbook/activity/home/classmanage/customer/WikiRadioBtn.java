@@ -124,9 +124,9 @@ public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this); // 布局文件
-        voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
-        timeText = (TextView) findViewById(R.id.time_text);
-        voicePic = (ImageView) findViewById(R.id.voice_pic);
+        voiceLayout = findViewById(R.id.lay_voice);
+        timeText = findViewById(R.id.time_text);
+        voicePic = findViewById(R.id.voice_pic);
         setupViews();
     }
 
@@ -137,9 +137,9 @@ public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this); // 布局文件
-        voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
-        timeText = (TextView) findViewById(R.id.time_text);
-        voicePic = (ImageView) findViewById(R.id.voice_pic);
+        voiceLayout = findViewById(R.id.lay_voice);
+        timeText = findViewById(R.id.time_text);
+        voicePic = findViewById(R.id.voice_pic);
         setupViews();
     }
 

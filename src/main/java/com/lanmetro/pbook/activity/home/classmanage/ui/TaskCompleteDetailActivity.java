@@ -129,7 +129,7 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
         videoCover = headerView.findViewById(R.id.iv_video);
         mImage = headerView.findViewById(R.id.iv_image);
         audioBtn = headerView.findViewById(R.id.radio_btn);
-        emptyView = (TextView) headerView.findViewById(R.id.tv_empty);
+        emptyView = headerView.findViewById(R.id.tv_empty);
         //设置userName  userPhotoStr  time
         userName.setText(userNameStr);
         time.setText(timeStr);
@@ -296,7 +296,7 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
             // the playback callbacks.
             if (msg.what == 60) {
                 int id = msg.arg1;
-                currentButton = (WikiRadioBtn) findViewById(id);
+                currentButton = findViewById(id);
             }
         }
     }

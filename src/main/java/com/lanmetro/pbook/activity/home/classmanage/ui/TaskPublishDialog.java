@@ -32,9 +32,9 @@ public class TaskPublishDialog extends DialogFragment implements View.OnClickLis
     private String classId;
     private void initViews(View view) {
 
-        pageTaskLayout = (LinearLayout) view.findViewById(R.id.ll_page_task);
-        courseTaskLayout = (LinearLayout) view.findViewById(R.id.ll_course_task);
-        ImageView closeBtn = (ImageView) view.findViewById(R.id.iv_dissmiss);
+        pageTaskLayout = view.findViewById(R.id.ll_page_task);
+        courseTaskLayout = view.findViewById(R.id.ll_course_task);
+        ImageView closeBtn = view.findViewById(R.id.iv_dissmiss);
         pageTaskLayout.setOnClickListener(this);
         courseTaskLayout.setOnClickListener(this);
         closeBtn.setOnClickListener(this);

@@ -635,7 +635,7 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
                 case 60:
                     // arg1 carries the id of the view to look up.
                     int id = msg.arg1;
-                    wikiRadioBtn = (WikiRadioBtn) findViewById(id);
+                    wikiRadioBtn = findViewById(id);
                     break;
 
                 case MSG_IMAGE_RESULT:
