@@ -101,20 +101,20 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 		initViews();
 	}
 	private void initViews() {
-		answerText = (TextView) this.findViewById(R.id.info_ans);
-		showLayout = (RelativeLayout) this.findViewById(R.id.lay_show);
-		showLayout2 = (RelativeLayout) this.findViewById(R.id.lay_show2);
-		recordLayout = (RelativeLayout) this.findViewById(R.id.lay_record);
-		commentLayout = (RelativeLayout) this.findViewById(R.id.lay_cmt);
-		commentInput = (EditText) this.findViewById(R.id.info_cmt);
-		replyInput = (EditText) this.findViewById(R.id.info_cmt_show);
-		cancelIcon = (ImageView) this.findViewById(R.id.img_show2);
-		photoButton = (ImageView) this.findViewById(R.id.img_photo);
-		thumbsButton = (ImageView) this.findViewById(R.id.img_thumbs);
-		shareButton = (ImageView) this.findViewById(R.id.img_share);
-		commentButton = (ImageView) this.findViewById(R.id.img_cmt);
-		recordContainer = (LinearLayout) findViewById(R.id.record);
-		recordButton = (AudioRecordButton) findViewById(R.id.recordButton);
+		answerText = this.findViewById(R.id.info_ans);
+		showLayout = this.findViewById(R.id.lay_show);
+		showLayout2 = this.findViewById(R.id.lay_show2);
+		recordLayout = this.findViewById(R.id.lay_record);
+		commentLayout = this.findViewById(R.id.lay_cmt);
+		commentInput = this.findViewById(R.id.info_cmt);
+		replyInput = this.findViewById(R.id.info_cmt_show);
+		cancelIcon = this.findViewById(R.id.img_show2);
+		photoButton = this.findViewById(R.id.img_photo);
+		thumbsButton = this.findViewById(R.id.img_thumbs);
+		shareButton = this.findViewById(R.id.img_share);
+		commentButton = this.findViewById(R.id.img_cmt);
+		recordContainer = findViewById(R.id.record);
+		recordButton = findViewById(R.id.recordButton);
 	}
 
 	/**

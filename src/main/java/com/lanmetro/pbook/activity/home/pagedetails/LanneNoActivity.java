@@ -271,7 +271,7 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                         LanneNoActivity.this.subRadioBtn.showIdle();
                     }
                     LanneNoActivity activity = LanneNoActivity.this;
-                    activity.subRadioBtn = (TwolevercmtRadioBtn) activity.findViewById(viewId);
+                    activity.subRadioBtn = activity.findViewById(viewId);
                     break;
                 }
                 case 61:

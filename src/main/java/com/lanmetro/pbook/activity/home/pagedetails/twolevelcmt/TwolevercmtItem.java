@@ -44,9 +44,9 @@ public class TwolevercmtItem extends RelativeLayout {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.twoleveritem_layout, this);
         //获取组件
-        authorText = (TextView) findViewById(R.id.author);
-        infoText = (TextView) findViewById(R.id.info);
-        radioBtn = (TwolevercmtRadioBtn) findViewById(R.id.radiobtn);
+        authorText = findViewById(R.id.author);
+        infoText = findViewById(R.id.info);
+        radioBtn = findViewById(R.id.radiobtn);
     }
 
     /**
@@ -60,9 +60,9 @@ public class TwolevercmtItem extends RelativeLayout {
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.twoleveritem_v2_layout, this);
-        authorText = (TextView) findViewById(R.id.author);
-        infoText = (TextView) findViewById(R.id.info);
-        radioBtn = (TwolevercmtRadioBtn) findViewById(R.id.radiobtn);
+        authorText = findViewById(R.id.author);
+        infoText = findViewById(R.id.info);
+        radioBtn = findViewById(R.id.radiobtn);
     }
 
     /**

@@ -127,11 +127,11 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this);
         //保存声音区域组件
-        voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
+        voiceLayout = findViewById(R.id.lay_voice);
         //保存时间文字
-        timeText = (TextView) findViewById(R.id.time_text);
+        timeText = findViewById(R.id.time_text);
         //声波点
-        voicePic = (ImageView) findViewById(R.id.voice_pic);
+        voicePic = findViewById(R.id.voice_pic);
 
         setupClickListener();
     }
@@ -152,11 +152,11 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this);
         //保存声音区域组件
-        voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
+        voiceLayout = findViewById(R.id.lay_voice);
         //保存时间文字
-        timeText = (TextView) findViewById(R.id.time_text);
+        timeText = findViewById(R.id.time_text);
         //声波点
-        voicePic = (ImageView) findViewById(R.id.voice_pic);
+        voicePic = findViewById(R.id.voice_pic);
 
         setupClickListener();
     }

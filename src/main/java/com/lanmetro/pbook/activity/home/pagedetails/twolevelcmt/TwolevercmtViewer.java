@@ -49,7 +49,7 @@ public class TwolevercmtViewer extends LinearLayout {
         inflater.inflate(R.layout.twolevelcmt_layout, this);
 
         //保存容器组件
-        container = (LinearLayout) findViewById(R.id.lay_model);
+        container = findViewById(R.id.lay_model);
 
 
     }
@@ -68,7 +68,7 @@ public class TwolevercmtViewer extends LinearLayout {
         inflater.inflate(R.layout.twolevelcmt_layout, this);
 
         //保存容器组件
-        container = (LinearLayout) findViewById(R.id.lay_model);
+        container = findViewById(R.id.lay_model);
     }
 
     /**
