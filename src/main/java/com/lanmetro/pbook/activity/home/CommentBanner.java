@@ -108,20 +108,20 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
     }
 
     private void initViews() {
-        infoAns = (TextView) findViewById(R.id.info_ans);
-        showLayout = (RelativeLayout) findViewById(R.id.lay_show);
-        showLayout2 = (RelativeLayout) findViewById(R.id.lay_show2);
-        recordLayout = (RelativeLayout) findViewById(R.id.lay_record);
-        commentLayout = (RelativeLayout) findViewById(R.id.lay_cmt);
-        commentInput = (EditText) findViewById(R.id.info_cmt);
-        commentInputShow = (EditText) findViewById(R.id.info_cmt_show);
-        showImage = (ImageView) findViewById(R.id.img_show2);
-        photoButton = (ImageView) findViewById(R.id.img_photo);
-        thumbsButton = (ImageView) findViewById(R.id.img_thumbs);
-        shareButton = (ImageView) findViewById(R.id.img_share);
-        commentButton = (ImageView) findViewById(R.id.img_cmt);
-        recordContainer = (LinearLayout) findViewById(R.id.record);
-        recordButton = (AudioRecordButton) findViewById(R.id.recordButton);
+        infoAns = findViewById(R.id.info_ans);
+        showLayout = findViewById(R.id.lay_show);
+        showLayout2 = findViewById(R.id.lay_show2);
+        recordLayout = findViewById(R.id.lay_record);
+        commentLayout = findViewById(R.id.lay_cmt);
+        commentInput = findViewById(R.id.info_cmt);
+        commentInputShow = findViewById(R.id.info_cmt_show);
+        showImage = findViewById(R.id.img_show2);
+        photoButton = findViewById(R.id.img_photo);
+        thumbsButton = findViewById(R.id.img_thumbs);
+        shareButton = findViewById(R.id.img_share);
+        commentButton = findViewById(R.id.img_cmt);
+        recordContainer = findViewById(R.id.record);
+        recordButton = findViewById(R.id.recordButton);
     }
 
     /**

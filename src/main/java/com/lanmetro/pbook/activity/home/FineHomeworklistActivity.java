@@ -76,7 +76,7 @@ public class FineHomeworklistActivity extends BaseActivity {
     public void initView() {
         setContentView(R.layout.finehomeworklist);
         ViewUtils.inject(this);
-        emptyLayout = (LinearLayout) findViewById(R.id.nonelay);
+        emptyLayout = findViewById(R.id.nonelay);
         emptyLayout.setVisibility(View.GONE);
         initLoading();
         headerLeft.setOnClickListener(new View.OnClickListener() {
@@ -155,8 +155,8 @@ public class FineHomeworklistActivity extends BaseActivity {
 
     /** * 初始化loading */
     private void initLoading() {
-        loadingImage = (ImageView) findViewById(R.id.loadingIv); //开始加载圖片ImageView
-        loadingBg = ((LinearLayout) findViewById(R.id.default_anim_bg)); //加载圖片背景layout
+        loadingImage = findViewById(R.id.loadingIv); //开始加载圖片ImageView
+        loadingBg = findViewById(R.id.default_anim_bg); //加载圖片背景layout
         loadingImage.setBackgroundResource(R.drawable.frame2);
         loadingAnim = (AnimationDrawable) loadingImage.getBackground();
         // The animation is started in a posted runnable because an AnimationDrawable cannot run

@@ -355,7 +355,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     if (commentRadioBtn != null && commentRadioBtn.getId() != id) {
                         commentRadioBtn.resetWave();
                     }
-                    commentRadioBtn = (TwolevercmtRadioBtn)LanneNoActivity.this.findViewById(id);
+                    commentRadioBtn = LanneNoActivity.this.findViewById(id);
                 }
             }
         }
@@ -1248,14 +1248,14 @@ implements ActionSheetDialogs.DialogActionListener {
             this.entryType = 1;
             this.targetCommentId = intent.getStringExtra("INTENT_LANNENO_INTEND");
         }
-        this.layoutHead = (RelativeLayout)this.findViewById(R.id.lay_head);
-        this.rightImage = (ImageView)this.findViewById(R.id.right_img);
+        this.layoutHead = this.findViewById(R.id.lay_head);
+        this.rightImage = this.findViewById(R.id.right_img);
         this.rightImage.setVisibility(8);
-        this.centerImage = (ImageView)this.findViewById(R.id.center_img);
+        this.centerImage = this.findViewById(R.id.center_img);
         this.centerImage.setImageResource(R.drawable.papercmd_positive);
-        this.commentBanner = (CommentBanner)this.findViewById(R.id.lay_comment);
+        this.commentBanner = this.findViewById(R.id.lay_comment);
         this.commentBanner.bindActivity(this, this.paperId, this.handler);
-        this.refreshListView = (PullToRefreshListView)this.findViewById(R.id.discuss_list);
+        this.refreshListView = this.findViewById(R.id.discuss_list);
         this.refreshListView.setHandler(this.handler);
         this.commentAdapter = new PaperCommentAdapter(this, R.layout.papercomment_item, this.commentList, this.radioService, this.handler);
         this.listView = this.refreshListView.getRefreshableView();

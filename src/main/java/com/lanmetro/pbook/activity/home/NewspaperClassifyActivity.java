@@ -81,7 +81,7 @@ public class NewspaperClassifyActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        pullListView = (PullToRefreshListView) findViewById(R.id.hui_life_list);
+        pullListView = findViewById(R.id.hui_life_list);
         backView.setVisibility(View.VISIBLE);
 
         adapter = new NewspaperClassifyAdapter(this, R.layout.newspaperclassinfo_item, classList);

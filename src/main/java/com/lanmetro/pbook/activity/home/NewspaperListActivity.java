@@ -104,7 +104,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
 
         //初始化变量
 
-        pathListView = (PathListView) findViewById(R.id.hui_life_list);
+        pathListView = findViewById(R.id.hui_life_list);
         backView.setVisibility(View.VISIBLE);
 
         adapter = new NewspaperListAdapter(this, R.layout.newspaperlist_item, list);
@@ -289,9 +289,9 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
             finish();
         }
 
-        clockLayout = (FrameLayout) findViewById(R.id.clock);
+        clockLayout = findViewById(R.id.clock);
 
-        taskbar = (RelativeLayout) findViewById(R.id.desktop_taskbar);
+        taskbar = findViewById(R.id.desktop_taskbar);
         // 获取activity传递过来的参数
         Intent it = getIntent();
         // 接收数据
@@ -401,11 +401,11 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
         String hourAndMin = (date.getMonth() < 9?"0"+(date.getMonth()+1):(date.getMonth()+1)) + "-"
                 +(date.getDate() <= 9?"0"+(date.getDate()):date.getDate());
 
-        TextView grid_time = (TextView) findViewById(R.id.clock_digital_time);
+        TextView grid_time = findViewById(R.id.clock_digital_time);
         grid_time.setText(hourAndMin);
 
 
-        ImageView hourImg = (ImageView) findViewById(R.id.clock_face_hour);
+        ImageView hourImg = findViewById(R.id.clock_face_hour);
 
         // The minute is fixed at 58, and only the hour animation is started. Both entries of
         // lastAngles are still updated.

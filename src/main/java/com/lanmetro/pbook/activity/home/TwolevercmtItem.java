@@ -28,9 +28,9 @@ public class TwolevercmtItem extends RelativeLayout {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twoleveritem_layout, this);
-		this.authorView = (TextView) findViewById(R.id.author);
-		this.infoView = (TextView) findViewById(R.id.info);
-		this.radioBtn = (TwolevercmtRadioBtn) findViewById(R.id.radiobtn);
+		this.authorView = findViewById(R.id.author);
+		this.infoView = findViewById(R.id.info);
+		this.radioBtn = findViewById(R.id.radiobtn);
 	}
 
 	public void bind(String author, String info, String voiceUrl,
@@ -52,8 +52,8 @@ public class TwolevercmtItem extends RelativeLayout {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twoleveritem_layout, this);
-		this.authorView = (TextView) findViewById(R.id.author);
-		this.infoView = (TextView) findViewById(R.id.info);
-		this.radioBtn = (TwolevercmtRadioBtn) findViewById(R.id.radiobtn);
+		this.authorView = findViewById(R.id.author);
+		this.infoView = findViewById(R.id.info);
+		this.radioBtn = findViewById(R.id.radiobtn);
 	}
 }

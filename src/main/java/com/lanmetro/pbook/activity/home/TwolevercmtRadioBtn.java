@@ -80,9 +80,9 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this);
-		this.voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
-		this.timeText = (TextView) findViewById(R.id.time_text);
-		this.voicePic = (ImageView) findViewById(R.id.voice_pic);
+		this.voiceLayout = findViewById(R.id.lay_voice);
+		this.timeText = findViewById(R.id.time_text);
+		this.voicePic = findViewById(R.id.voice_pic);
 		initViews();
 	}
 	
@@ -208,9 +208,9 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twolevercmt_radiobtn_layout, this);
-		this.voiceLayout = (RelativeLayout) findViewById(R.id.lay_voice);
-		this.timeText = (TextView) findViewById(R.id.time_text);
-		this.voicePic = (ImageView) findViewById(R.id.voice_pic);
+		this.voiceLayout = findViewById(R.id.lay_voice);
+		this.timeText = findViewById(R.id.time_text);
+		this.voicePic = findViewById(R.id.voice_pic);
 		initViews();
 	}
 

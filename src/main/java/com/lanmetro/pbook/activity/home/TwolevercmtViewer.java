@@ -32,7 +32,7 @@ public class TwolevercmtViewer extends LinearLayout {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twolevelcmt_layout, this);
-		this.container = (LinearLayout) findViewById(R.id.lay_model);
+		this.container = findViewById(R.id.lay_model);
 	}
 
 	private int dpToPx(int dp) {
@@ -80,6 +80,6 @@ public class TwolevercmtViewer extends LinearLayout {
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.twolevelcmt_layout, this);
-		this.container = (LinearLayout) findViewById(R.id.lay_model);
+		this.container = findViewById(R.id.lay_model);
 	}
 }
