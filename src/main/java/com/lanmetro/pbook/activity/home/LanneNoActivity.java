@@ -167,21 +167,21 @@ implements ActionSheetDialogs.DialogActionListener {
     private int entryType = 0;
     /**
      * Created on the thread that constructs the activity, the main thread, so every case may touch
-     * views. Cases use the literal values of the MSG_ constants.
+     * views.
      */
     public Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 31:
+                case MSG_PROGRESS_UPDATE:
                     try {
                         updateRadioProgress();
                         // While nothing is bound or playing, progress keeps polling every 900 ms.
                         // Once playing, updatePlaybackProgress takes over the timing. A
                         // RemoteException also falls through to it.
                         if (radioService == null || false == radioService.isPlaying()) {
-                            handler.removeMessages(31);
-                            handler.sendEmptyMessageDelayed(31, 900);
+                            handler.removeMessages(MSG_PROGRESS_UPDATE);
+                            handler.sendEmptyMessageDelayed(MSG_PROGRESS_UPDATE, 900);
                             break;
                         }
                     }
@@ -194,24 +194,24 @@ implements ActionSheetDialogs.DialogActionListener {
                     selectedComment = (Papercmt)msg.obj;
                     ActionSheetDialogs.showCommentDeleteDialog(LanneNoActivity.this, LanneNoActivity.this);
                     break;
-                case 16:
+                case MSG_ADMIRE_SUCCESS:
                     paperDetail.setPaper_admiration_status("1");
                     break;
-                case 18:
+                case MSG_CANCEL_ADMIRE_SUCCESS:
                     paperDetail.setPaper_admiration_status("0");
                     break;
-                case 17:
+                case MSG_ADMIRE_FAILED:
                     Toast.makeText(LanneNoActivity.this, "点赞失败，请稍后再试", 0).show();
                     break;
-                case 19:
+                case MSG_CANCEL_ADMIRE_FAILED:
                     Toast.makeText(LanneNoActivity.this, "取消点赞失败，请稍后再试", 0).show();
                     break;
-                case 11:
+                case MSG_SHOW_PAPER:
                     Animation animation1 = AnimationUtils.loadAnimation(LanneNoActivity.this, R.anim.in_paper_animation);
                     layoutHead.startAnimation(animation1);
                     layoutHead.setVisibility(0);
                     break;
-                case 12:
+                case MSG_HIDE_PAPER:
                     Animation animation2 = AnimationUtils.loadAnimation(LanneNoActivity.this, R.anim.out_paper_animation);
                     animation2.setAnimationListener(new Animation.AnimationListener(){
 
@@ -232,10 +232,10 @@ implements ActionSheetDialogs.DialogActionListener {
                     });
                                 layoutHead.startAnimation(animation2);
                     break;
-                case 13:
+                case MSG_LOAD_DETAIL:
                     loadPaperDetail();
                     break;
-                case 14:
+                case MSG_COMMENT_SUCCESS:
                     Toast.makeText(LanneNoActivity.this, LanneNoActivity.this.getString(R.string.successcmt), 0).show();
                     String path = CommentBanner.pendingImagePath;
                     // The uploaded picture is deleted once the comment has posted, then the first
@@ -247,10 +247,10 @@ implements ActionSheetDialogs.DialogActionListener {
                     loadComments(0);
                     commentBanner.resetInput();
                     break;
-                case 15:
+                case MSG_COMMENT_FAILED:
                     Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", 0).show();
                     break;
-                case 20:
+                case MSG_SUBCOMMENT_SUCCESS:
                     Toast.makeText(LanneNoActivity.this, LanneNoActivity.this.getString(R.string.successcmt), 0).show();
                     commentBanner.resetInput();
                     commentBanner.commentInputShow.setText("");
@@ -258,7 +258,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     // whole list.
                     handlePartRefresh((PaperdetailPartrefreshBean)msg.obj);
                     break;
-                case 21:
+                case MSG_SUBCOMMENT_FAILED:
                     Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", 0).show();
                     break;
                 case 22:
@@ -271,10 +271,10 @@ implements ActionSheetDialogs.DialogActionListener {
                     String comment2reply = (String)msg.obj;
                     commentBanner.setupSubCommentMode(LanneNoActivity.this, comment2reply, LanneNoActivity.this.handler);
                     break;
-                case 25:
+                case MSG_LOGIN_REQUIRED:
                     LoginLauncher.startLoginActivity(LanneNoActivity.this);
                     break;
-                case 52:
+                case MSG_ADMIRE_COUNT:
                     // msg.obj is a Boolean: true adds one like, false removes one. The count never
                     // goes below zero, so "0" with false stays "0".
                     if ((Boolean)msg.obj) {
@@ -289,19 +289,19 @@ implements ActionSheetDialogs.DialogActionListener {
                     }
                     commentAdapter.cur_info_agree_homepage_bottom.setText(paperDetail.getPaper_admiration_count());
                     break;
-                case 58:
+                case MSG_STOP_LOADING:
                     LanneNoActivity.this.dismissLoadingDialog();
                     break;
                 case 57:
                     LanneNoActivity.this.showLoadingDialog();
                     break;
-                case 55:
+                case MSG_RELOAD_DETAIL:
                     loadPaperDetail();
                     break;
-                case 53:
+                case MSG_FLOOR_INPUT_ERROR:
                     LanneNoActivity.this.showToast("请正确输入楼层，亲");
                     break;
-                case 54:
+                case MSG_FLOOR_CHANGED:
                     String floor = (String)msg.obj;
                     startFloor = floor;
                     targetCommentId = "";
@@ -316,14 +316,14 @@ implements ActionSheetDialogs.DialogActionListener {
                     entryType = 1;
                     listView.setSelection(0);
                     break;
-                case 56:
+                case MSG_FREQUENT_OPS:
                     ToastUtil.show(LanneNoActivity.this.getThis(), LanneNoActivity.this.getString(R.string.frequentops));
                     break;
                 case 59: {
                     commentBanner.submitVoiceComment(null);
                     break;
                 }
-                case 32:
+                case MSG_BIND_RADIO:
                 case 322: {
                     // Binds only while unbound. Flag 0 omits BIND_AUTO_CREATE, so this connects
                     // only to a service that is already running.
@@ -332,11 +332,11 @@ implements ActionSheetDialogs.DialogActionListener {
                     LanneNoActivity.this.bindService(intent, radioConnection, 0);
                     break;
                 }
-                case 51: {
+                case MSG_PLAYBACK_PROGRESS: {
                     LanneNoActivity.this.updatePlaybackProgress();
                     break;
                 }
-                case 61: {
+                case MSG_UPDATE_DURATION: {
                     try {
                         if (commentRadioBtn != null && radioService != null) {
                             long duration2 = radioService.getDuration();
@@ -468,7 +468,7 @@ implements ActionSheetDialogs.DialogActionListener {
             if (this.commentAdapter.curRadioBtn != null) {
                 this.commentAdapter.curRadioBtn.getPlayBtn().setImageResource(R.drawable.rbt_play);
                 this.commentAdapter.curRadioBtn.getTimeline().reset();
-                this.handler.removeMessages(31);
+                this.handler.removeMessages(MSG_PROGRESS_UPDATE);
             }
             if (this.commentRadioBtn != null) {
                 this.commentRadioBtn.startAnimation();
@@ -777,7 +777,7 @@ implements ActionSheetDialogs.DialogActionListener {
             }
             // Drops any pending tick first, so only one message 31 is ever queued, however many
             // callers start progress updates.
-            this.handler.removeMessages(31);
+            this.handler.removeMessages(MSG_PROGRESS_UPDATE);
             long mills = this.radioService.getPosition();
             // an unchanged position means playback is stalled, so the buffering state is shown
             if (mills == this.commentAdapter.curRadioBtn.lastPosition) {
@@ -791,7 +791,7 @@ implements ActionSheetDialogs.DialogActionListener {
             // ms. A position past x.900 gives a negative delay, which Handler clamps to zero, so
             // the tick runs at once.
             long mills2 = 900 - mills % 1000;
-            this.handler.sendEmptyMessageDelayed(31, mills2);
+            this.handler.sendEmptyMessageDelayed(MSG_PROGRESS_UPDATE, mills2);
         }
         catch (RemoteException e) {
             e.printStackTrace();
@@ -808,14 +808,14 @@ implements ActionSheetDialogs.DialogActionListener {
         try {
             if (this.radioService == null) {
                 // A program change while unbound triggers a bind through message 32.
-                this.handler.sendEmptyMessage(32);
+                this.handler.sendEmptyMessage(MSG_BIND_RADIO);
             }
             int type = pg.info.intentype;
             // Only one duration update stays pending: earlier ones are removed, and the new one
             // fires after 500 ms.
             if (type == 4 && playing) {
-                this.handler.removeMessages(61);
-                this.handler.sendEmptyMessageDelayed(61, 500);
+                this.handler.removeMessages(MSG_UPDATE_DURATION);
+                this.handler.sendEmptyMessageDelayed(MSG_UPDATE_DURATION, 500);
             }
             if (type == 2 && playing) {
                 this.updatePlaybackProgress();
@@ -1286,7 +1286,7 @@ implements ActionSheetDialogs.DialogActionListener {
         });
         // The detail load is posted only after the adapter and list are wired, because its
         // response fills both.
-        this.handler.sendEmptyMessage(13);
+        this.handler.sendEmptyMessage(MSG_LOAD_DETAIL);
         this.findViewById(R.id.left_img).setOnClickListener(new View.OnClickListener(){
 
             @Override
@@ -1316,7 +1316,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 // Toggling the favourite needs a member and a loaded paperDetail. Store status "1"
                 // means already collected.
                 if (AppCache.getMember() == null) {
-                    LanneNoActivity.this.handler.sendEmptyMessage(25);
+                    LanneNoActivity.this.handler.sendEmptyMessage(MSG_LOGIN_REQUIRED);
                 } else if (LanneNoActivity.this.paperDetail.getPaper_store_status().equals("1")) {
                     LanneNoActivity.this.removeFromFavorite();
                 } else {
@@ -1372,7 +1372,7 @@ implements ActionSheetDialogs.DialogActionListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.handler.removeMessages(31);
+        this.handler.removeMessages(MSG_PROGRESS_UPDATE);
         Log.d("GXT", "\u65e5\u62a5\u8be6\u60c5\u9500\u6bc1\u4e2d");
         if (this.radioService != null) {
             try {
