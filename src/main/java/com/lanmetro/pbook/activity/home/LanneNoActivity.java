@@ -201,15 +201,15 @@ implements ActionSheetDialogs.DialogActionListener {
                     paperDetail.setPaper_admiration_status("0");
                     break;
                 case MSG_ADMIRE_FAILED:
-                    Toast.makeText(LanneNoActivity.this, "点赞失败，请稍后再试", 0).show();
+                    Toast.makeText(LanneNoActivity.this, "点赞失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     break;
                 case MSG_CANCEL_ADMIRE_FAILED:
-                    Toast.makeText(LanneNoActivity.this, "取消点赞失败，请稍后再试", 0).show();
+                    Toast.makeText(LanneNoActivity.this, "取消点赞失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     break;
                 case MSG_SHOW_PAPER:
                     Animation animation1 = AnimationUtils.loadAnimation(LanneNoActivity.this, R.anim.in_paper_animation);
                     layoutHead.startAnimation(animation1);
-                    layoutHead.setVisibility(0);
+                    layoutHead.setVisibility(View.VISIBLE);
                     break;
                 case MSG_HIDE_PAPER:
                     Animation animation2 = AnimationUtils.loadAnimation(LanneNoActivity.this, R.anim.out_paper_animation);
@@ -219,7 +219,7 @@ implements ActionSheetDialogs.DialogActionListener {
                                     public void onAnimationEnd(Animation animation) {
                                         // GONE is set when the out-animation ends, so the header
                                         // stays visible while it animates away.
-                                        layoutHead.setVisibility(8);
+                                        layoutHead.setVisibility(View.GONE);
                                     }
 
                                     @Override
@@ -236,7 +236,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     loadPaperDetail();
                     break;
                 case MSG_COMMENT_SUCCESS:
-                    Toast.makeText(LanneNoActivity.this, LanneNoActivity.this.getString(R.string.successcmt), 0).show();
+                    Toast.makeText(LanneNoActivity.this, LanneNoActivity.this.getString(R.string.successcmt), Toast.LENGTH_SHORT).show();
                     String path = CommentBanner.pendingImagePath;
                     // The uploaded picture is deleted once the comment has posted, then the first
                     // page is reloaded.
@@ -248,10 +248,10 @@ implements ActionSheetDialogs.DialogActionListener {
                     commentBanner.resetInput();
                     break;
                 case MSG_COMMENT_FAILED:
-                    Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", 0).show();
+                    Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     break;
                 case MSG_SUBCOMMENT_SUCCESS:
-                    Toast.makeText(LanneNoActivity.this, LanneNoActivity.this.getString(R.string.successcmt), 0).show();
+                    Toast.makeText(LanneNoActivity.this, LanneNoActivity.this.getString(R.string.successcmt), Toast.LENGTH_SHORT).show();
                     commentBanner.resetInput();
                     commentBanner.commentInputShow.setText("");
                     // A sub-comment success refreshes only the parent's sub-comments, not the
@@ -259,7 +259,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     handlePartRefresh((PaperdetailPartrefreshBean)msg.obj);
                     break;
                 case MSG_SUBCOMMENT_FAILED:
-                    Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", 0).show();
+                    Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     break;
                 case 22:
                     // Replying needs a logged-in member. msg.obj is the id of the comment being
@@ -446,7 +446,7 @@ implements ActionSheetDialogs.DialogActionListener {
             exif.printStackTrace();
         }
         // Cropping starts even if the rotate-and-save step failed. The result arrives in
-        // onActivityResult under request code 6709.
+        // onActivityResult under Crop.REQUEST_CROP.
         Crop.of(uri, PicselectorBean.cropuri).asSquare().start(this);
     }
 
@@ -526,7 +526,7 @@ implements ActionSheetDialogs.DialogActionListener {
     }
 
     private void handleCropResult(int resultCode, Intent result) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             Log.d("GXT", Crop.getOutput(result).toString());
             Bitmap originalBitmap = this.decodeBitmapFromUri(PicselectorBean.cropuri);
             // The cropped image is shrunk to at most 300 KB before being saved for upload.
@@ -538,9 +538,9 @@ implements ActionSheetDialogs.DialogActionListener {
             CommentBanner.pendingImagePath = this.imagePath = PicselectorBean.crop4net_filepath;
             this.recycleBitmap(originalBitmap);
             this.recycleBitmap(Croporiginalbitmap);
-        } else if (resultCode == 404) {
-            Toast.makeText(this, Crop.getError(result).getMessage(), 0).show();
-        } else if (resultCode == 0) {
+        } else if (resultCode == Crop.RESULT_ERROR) {
+            Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
+        } else if (resultCode == RESULT_CANCELED) {
             this.commentBanner.photoButton.setImageResource(R.drawable.pdtl_photo);
             FileUtil.deleteRecursive(PicselectorBean.crop4net_filepath);
             FileUtil.deleteRecursive(PicselectorBean.cropfilepath);
@@ -880,7 +880,7 @@ implements ActionSheetDialogs.DialogActionListener {
                             parentComment.setSub_comment_count(Integer.valueOf(rltData.getString("total")));
                             JSONArray comments = rltData.getJSONArray("commentList");
                             if (comments.length() <= 0) {
-                                Toast.makeText(LanneNoActivity.this, "\u6ca1\u6709\u66f4\u591a\u8bc4\u8bba\u4e86,\u4eb2~", 0).show();
+                                Toast.makeText(LanneNoActivity.this, "\u6ca1\u6709\u66f4\u591a\u8bc4\u8bba\u4e86,\u4eb2~", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             List<CommentBean> list = new ArrayList<CommentBean>();
@@ -1250,7 +1250,7 @@ implements ActionSheetDialogs.DialogActionListener {
         }
         this.layoutHead = this.findViewById(R.id.lay_head);
         this.rightImage = this.findViewById(R.id.right_img);
-        this.rightImage.setVisibility(8);
+        this.rightImage.setVisibility(View.GONE);
         this.centerImage = this.findViewById(R.id.center_img);
         this.centerImage.setImageResource(R.drawable.papercmd_positive);
         this.commentBanner = this.findViewById(R.id.lay_comment);
@@ -1350,20 +1350,18 @@ implements ActionSheetDialogs.DialogActionListener {
             }
             case 1: {
                 // Camera capture: only RESULT_OK (-1) is processed.
-                if (resultCode != -1) break;
+                if (resultCode != RESULT_OK) break;
                 // A new camera shot clears any pending picture path before processing.
                 this.imagePath = CommentBanner.pendingImagePath = "";
                 this.handlePhotoUri(PicselectorBean.photosrcuri);
                 break;
             }
-            // 9162 and 6709 are the request codes the Crop library uses for picking and for
-            // cropping.
-            case 9162: {
-                if (resultCode != -1) break;
+            case Crop.REQUEST_PICK: {
+                if (resultCode != RESULT_OK) break;
                 this.handlePhotoUri(result.getData());
                 break;
             }
-            case 6709: {
+            case Crop.REQUEST_CROP: {
                 this.handleCropResult(resultCode, result);
             }
         }
@@ -1389,7 +1387,7 @@ implements ActionSheetDialogs.DialogActionListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The comment banner gets the back key first. When it consumes the key, the activity
             // stays.
             if (this.commentBanner.handleBack()) {
