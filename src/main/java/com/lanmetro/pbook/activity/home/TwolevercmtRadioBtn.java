@@ -100,7 +100,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 	}
 	public static int generateViewId() {
 		int model = 16777215;
-		if (Build.VERSION.SDK_INT < 17) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			AtomicInteger nextViewId = TwolevercmtRadioBtn.nextViewId;
 			int result;
 			int newValue;

@@ -409,7 +409,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 	public void setFloorHint(String floorName) {
 			this.floorName = floorName;
 		// A visibility of 0 is View.VISIBLE.
-		if(answerText.getVisibility() == 0){
+		if(answerText.getVisibility() == View.VISIBLE){
 			answerText.setText("回复 楼主 " + this.floorName + ":");
 		}
 		
