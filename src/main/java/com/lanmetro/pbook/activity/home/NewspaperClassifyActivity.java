@@ -166,7 +166,7 @@ public class NewspaperClassifyActivity extends BaseActivity {
     public void loadData(Message msg) {
 
         // Copied into a final local so the callback can read it after this method returns.
-        final int flag = msg.arg1;
+        final int loadMode = msg.arg1;
 
         String jsonRequest = JsonManage.getRequestJson(request);
         request.setIs_encrypt("0");
@@ -183,7 +183,7 @@ public class NewspaperClassifyActivity extends BaseActivity {
                         if (response != null
                                 && response.getRlt_data() != null
                                 && response.getRlt_data().size() != 0) {
-                            if ((flag == 0)) {
+                            if ((loadMode == 0)) {
                                 adapter.setList(response.getRlt_data());
                                 adapter.notifyDataSetChanged();
                             } else {

@@ -216,7 +216,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
     @Override
     public void loadData(Message msg) {
 
-        final int flag = msg.arg1;
+        final int loadMode = msg.arg1;
 
         // page_id is refreshed from pageIndex on every call, so callers set pageIndex first.
         request.setPage_id(pageIndex);
@@ -238,20 +238,20 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
                                 responseObj, NewspaperListResponse.class);
                         // A bean holding only the category goes to index 0, and only for a
                         // replacing load. Appended pages never repeat it.
-                        if ((flag == 0) && classInfo != null
+                        if ((loadMode == 0) && classInfo != null
                                 && response != null
                                 && response.getRlt_data() != null) {
                             //添加分类信息头
-                            NewspaperListBean bean1 = new NewspaperListBean();
-                            bean1.setClassinfo(classInfo);
-                            response.getRlt_data().getPaperbean().add(0, bean1);
+                            NewspaperListBean headerBean = new NewspaperListBean();
+                            headerBean.setClassinfo(classInfo);
+                            response.getRlt_data().getPaperbean().add(0, headerBean);
                         }
                         // With a category, the first page is never empty because of the header.
                         // Otherwise, an empty page leaves the list unchanged.
                         if (response != null
                                 && response.getRlt_data() != null
                                 && response.getRlt_data().getPaperbean().size() != 0) {
-                            if ((flag == 0)) {
+                            if ((loadMode == 0)) {
                                 list.clear();
                                 list.addAll(response.getRlt_data().getPaperbean());
                                 adapter.notifyDataSetChanged();
@@ -265,7 +265,7 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
                     @Override
                     public void failure(String error) {
                         // Unlike the category screen, a failure keeps this screen open.
-                        if (flag == 1) {
+                        if (loadMode == 1) {
                             pageIndex -= 1;
                         }
                         onRequestFailed();
