@@ -160,14 +160,14 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                                 if (!HttpRequestHelper.handleResponse(activity, result)) {
                                     return;
                                 }
-                                PaperdetailPartrefreshBean b1 = new PaperdetailPartrefreshBean();
-                                b1.type = "submit_add";
-                                b1.cmtid = getProductDetailId(CommentBanner.this);
-                                b1.subcmtid = getParentCommentId(CommentBanner.this);
-                                b1.context = cmtSub;
+                                PaperdetailPartrefreshBean partRefresh = new PaperdetailPartrefreshBean();
+                                partRefresh.type = "submit_add";
+                                partRefresh.cmtid = getProductDetailId(CommentBanner.this);
+                                partRefresh.subcmtid = getParentCommentId(CommentBanner.this);
+                                partRefresh.context = cmtSub;
                                 Message msg = new Message();
                                 msg.what = 20;
-                                msg.obj = b1;
+                                msg.obj = partRefresh;
                                 getHandler(CommentBanner.this).sendMessage(msg);
                             } catch (Exception e) {
                                 Logger.e(e);
@@ -365,14 +365,14 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
                             // check the other requests use. context is null for a voice-only
                             // reply.
                             try {
-                                PaperdetailPartrefreshBean b1 = new PaperdetailPartrefreshBean();
-                                b1.type = "submit_add";
-                                b1.cmtid = getProductDetailId(CommentBanner.this);
-                                b1.subcmtid = getParentCommentId(CommentBanner.this);
-                                b1.context = voiceComment;
+                                PaperdetailPartrefreshBean partRefresh = new PaperdetailPartrefreshBean();
+                                partRefresh.type = "submit_add";
+                                partRefresh.cmtid = getProductDetailId(CommentBanner.this);
+                                partRefresh.subcmtid = getParentCommentId(CommentBanner.this);
+                                partRefresh.context = voiceComment;
                                 Message msg = new Message();
                                 msg.what = 20;
-                                msg.obj = b1;
+                                msg.obj = partRefresh;
                                 getHandler(CommentBanner.this).sendMessage(msg);
                             } catch (Exception e) {
                                 Logger.e(e);
