@@ -1198,11 +1198,11 @@ implements ActionSheetDialogs.DialogActionListener {
         if (baos.toByteArray().length > 1500000) {
             options = 50;
         }
-        boolean flag = false;
+        boolean recompressed = false;
         // The size is checked in whole kilobytes: with maxkb 300, compression repeats while the
         // output is 308,224 bytes (301 × 1024) or more.
         while (baos.toByteArray().length / 1024 > maxkb) {
-            flag = true;
+            recompressed = true;
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options -= 10, baos);
             System.out.println("\u8d28\u91cf\u538b\u7f29\u5230\u539f\u6765\u7684" + options + "%\u65f6\u5927\u5c0f\u4e3a\uff1a" + baos.toByteArray().length + "byte");
@@ -1210,7 +1210,7 @@ implements ActionSheetDialogs.DialogActionListener {
         System.out.println("\u56fe\u7247\u538b\u7f29\u540e\u5927\u5c0f\uff1a" + baos.toByteArray().length + "byte");
         // Only a recompressed image is decoded anew, and then the input is recycled. Otherwise the
         // input itself is returned, so the caller keeps ownership of it.
-        if (flag) {
+        if (recompressed) {
             Bitmap acb = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
             this.recycleBitmap(image);
             return acb;
