@@ -68,7 +68,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
     public LinearLayout llMyCourse;
     public Unbinder unbinder;
 
-    private Context context2;
+    private Context context;
     private LoginBackVo loginBean;
     private View rootView;
 
@@ -88,7 +88,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
      * 加载课程和班级信息
      */
     public static void reload(LearnFragment learnFragment) {
-        // Static entry point for outside callers. It reaches views and context2 through loadData,
+        // Static entry point for outside callers. It reaches views and context through loadData,
         // so it may only run between onCreateView and onDestroyView.
         learnFragment.loadData();
     }
@@ -97,11 +97,11 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
         // Only a reachable network triggers the request. Offline, the list sections keep their
         // current visibility and only the empty view is hidden, so the user sees the toast instead
         // of the empty state.
-        if (HttpHelper.isNetworkAvailable(context2)) {
+        if (HttpHelper.isNetworkAvailable(context)) {
             presenter.requestData();
         } else {
             llEmpty.setVisibility(View.GONE);
-            ToastUtil.showToast(context2, getString(R.string.net_error1));
+            ToastUtil.showToast(context, getString(R.string.net_error1));
         }
     }
 
@@ -109,9 +109,9 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
         refresh.setOnHeaderRefreshListener(this);
         refresh.setLastUpdated(new Date().toLocaleString());
         refresh.pullWithSystemTime = false;
-        classAdapter = new HomeClassAdapter(context2);
+        classAdapter = new HomeClassAdapter(context);
         lvClass.setAdapter(classAdapter);
-        courseAdapter = new HomeCourseAdapter(context2);
+        courseAdapter = new HomeCourseAdapter(context);
         lvCourse.setAdapter(courseAdapter);
     }
 
@@ -193,7 +193,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
 
     @OnClick(R.id.iv_scan)
     public void onViewClicked() {
-        CommonUtils.openActivity(context2, ScanCourseV2Activity.class);
+        CommonUtils.openActivity(context, ScanCourseV2Activity.class);
     }
 
     @Nullable
@@ -202,7 +202,7 @@ public class LearnFragment extends MvpBaseFragment<LearnPresenter, LearnView> im
         rootView = inflater.inflate(R.layout.fragment_learn, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Captured before initViews because both adapters are built with it.
-        context2 = getContext();
+        context = getContext();
         initViews();
         return rootView;
     }

@@ -51,7 +51,7 @@ public class MeFragment extends MvpBaseFragment {
     @BindView(R.id.ll_setting)
     public LinearLayout llSetting;
     public Unbinder unbinder;
-    private Context context3;
+    private Context context;
     private View rootView;
     private LoginBackVo loginBean;
 
@@ -65,7 +65,7 @@ public class MeFragment extends MvpBaseFragment {
         rootView = inflater.inflate(R.layout.fragment_me, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // Captured after binding; every click branch except homework navigates with this context.
-        context3 = getContext();
+        context = getContext();
         return rootView;
 
     }
@@ -86,7 +86,7 @@ public class MeFragment extends MvpBaseFragment {
         if (loginBean != null) {
             // The default header drawable is passed as the error image, so a failed photo load
             // looks the same as being logged out.
-            CommonUtils.loadImageWithErrorRes(context3, iv, loginBean.getCustomer_photo(), R.drawable.icon_default_header);
+            CommonUtils.loadImageWithErrorRes(context, iv, loginBean.getCustomer_photo(), R.drawable.icon_default_header);
             tvAccount.setText(loginBean.getCustomer_name());
         } else {
             tvAccount.setText(getString(R.string.not_logged_in));
@@ -102,7 +102,7 @@ public class MeFragment extends MvpBaseFragment {
         switch (view.getId()) {
             case R.id.ll_info:
                 if (loginBean != null) {
-                    startActivity(new Intent(context3, EditInformationActivity.class));
+                    startActivity(new Intent(context, EditInformationActivity.class));
                 } else {
                     gotoLogin();
                 }
@@ -116,20 +116,20 @@ public class MeFragment extends MvpBaseFragment {
                 break;
             case R.id.ll_course_music:
                 if (loginBean != null) {
-                    startActivity(new Intent(context3, MyMusicListActivity.class));
+                    startActivity(new Intent(context, MyMusicListActivity.class));
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.ll_course_video:
                 if (loginBean != null) {
-                    MyVideoListActivity.start(context3);
+                    MyVideoListActivity.start(context);
                 } else {
                     gotoLogin();
                 }
                 break;
             case R.id.ll_setting:
-                CommonUtils.openActivity(context3, MyNewMySettingActivity.class);
+                CommonUtils.openActivity(context, MyNewMySettingActivity.class);
                 break;
         }
     }
