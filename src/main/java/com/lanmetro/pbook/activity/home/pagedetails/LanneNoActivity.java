@@ -188,10 +188,10 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                         LoginLauncher.startLoginActivity(LanneNoActivity.this);
                         return;
                     }
-                    String obj = (String) message.obj;
+                    String replyTarget = (String) message.obj;
                     CommentBanner banner = LanneNoActivity.this.commentBanner;
                     LanneNoActivity activity = LanneNoActivity.this;
-                    banner.showReplyInput(activity, obj, activity.handler);
+                    banner.showReplyInput(activity, replyTarget, activity.handler);
                     break;
                 }
                 case 25:
@@ -238,9 +238,9 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                 case 54: {
                     //跳转到指定楼层
                     LanneNoActivity.this.presenter.items.clear();
-                    String obj = (String) message.obj;
+                    String floor = (String) message.obj;
                     LanneNoDoer presenter = LanneNoActivity.this.presenter;
-                    presenter.startFloor = obj;
+                    presenter.startFloor = floor;
                     presenter.pageNo = 1;
                     presenter.unusedIndex = 1;
                     presenter.requestCommentsFromStart();
