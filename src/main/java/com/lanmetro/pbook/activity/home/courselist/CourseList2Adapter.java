@@ -62,7 +62,7 @@ public class CourseList2Adapter extends BaseQuickAdapter<CourseBean, BaseViewHol
             helper.setText(R.id.cmtnum, item.getCourse_comment_count() + " 条评论");
 
             //--课程状态
-            TextView starttool = (TextView) helper.getView(R.id.studystatus);
+            TextView starttool = helper.getView(R.id.studystatus);
             // Order status "1" and "3" share the purchased badge. Within it, course status "1"
             // picks the finished label.
             if ("1".equals(item.getCourse_order_status()) || "3".equals(item.getCourse_order_status())) {

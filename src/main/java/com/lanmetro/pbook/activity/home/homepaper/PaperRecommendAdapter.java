@@ -49,7 +49,7 @@ public class PaperRecommendAdapter extends BaseQuickAdapter<PaperecommendBean, B
           .setText(R.id.watchnum1, EncodeUtils.toInt(bean.getPaper_review_times()) > 999 ? "999+" : bean.getPaper_review_times())
           .setText(R.id.talknum1, EncodeUtils.toInt(bean.getPaper_comment_count()) > 999 ? "999+" : bean.getPaper_comment_count());
       if (CommonUtils.hasText(bean.getPaper_list_pic())) {
-        ImageView imageView = (ImageView) baseHolder.getView(R.id.paperpic1);
+        ImageView imageView = baseHolder.getView(R.id.paperpic1);
         CommonUtils.loadRoundedImage(context, imageView, bean.getPaper_list_pic(), -1, -1);
       }
     } catch (Exception e) {

@@ -178,7 +178,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
         // Every video bind first pauses all registered videos. Binding a video row therefore stops
         // whatever video was playing.
         videoHelper.pauseAll();
-        PDVideoLayout lay = (PDVideoLayout) helper.getView(R.id.lay);
+        PDVideoLayout lay = helper.getView(R.id.lay);
         CommonUtils.logInfo("原来的位置 " + lay.videoId + "当前的位置 " + helper.getAdapterPosition());
         lay.setupVideo(mult.jjModelBean, activity);
         // videoId is overwritten with the current adapter position after setup. The log line above
@@ -191,13 +191,13 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
 
     private void bindWebItem(BaseViewHolder helper,
                              MultiplePaperDetailItemBean mult) {
-        final ProgressBar progressBar = (ProgressBar) helper.getView(R.id.pb);
+        final ProgressBar progressBar = helper.getView(R.id.pb);
         progressBar.setMax(100);
 
 
         String url = StatisHelper.getSiteHost() + "/huisharingadmin/paper/preview.do?paper_id=" + paperId;
         // The field always points at the WebView bound most recently.
-        webView = (WebView) helper.getView(R.id.web_view);
+        webView = helper.getView(R.id.web_view);
         CommonUtils.storageHelper.initWebView(webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -265,7 +265,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                 commentList.getComment_admiration_count());// 点赞数
         helper.setText(R.id.info_date_cmt, commentList.getComment_date());// 评论时间
         helper.setText(R.id.info_cmt, commentList.getComment());// 评论文本
-        ImageView headim = (ImageView) helper.getView(R.id.img_head);
+        ImageView headim = helper.getView(R.id.img_head);
 
         DrawableUtil.displayAvatarFallback(headim, commentList.getCustomer_photo());
 
@@ -296,7 +296,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
             helper.getView(R.id.lay_diss_list).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.diss_list).setVisibility(View.GONE);
-            TwolevercmtViewer twolc = (TwolevercmtViewer) helper.getView(R.id.lay_diss_list);
+            TwolevercmtViewer twolc = helper.getView(R.id.lay_diss_list);
             twolc.setVisibility(View.VISIBLE);
             twolc.showComments(commentList.getCommentBean(), commentList.getComment_id(),
                     eventHandler, audioPlayer);
@@ -314,7 +314,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
 
 
 
-        TextView opn = (TextView) helper
+        TextView opn = helper
                 .getView(R.id.diss_list_more);
         // Listeners are set again on every bind because holders are recycled. Each one captures
         // this binding's comment.
@@ -329,7 +329,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
         });
 
         // 点击评论
-        LinearLayout lk = (LinearLayout) helper.getView(R.id.lay_talk);
+        LinearLayout lk = helper.getView(R.id.lay_talk);
         lk.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -344,7 +344,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                 eventHandler.sendMessage(msg);
             }
         });
-        LinearLayout fb = (LinearLayout) helper
+        LinearLayout fb = helper
                 .getView(R.id.lay_thumbs);
         fb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -361,7 +361,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                 }
             }
         });
-        TextView btn_delete = (TextView) helper
+        TextView btn_delete = helper
                 .getView(R.id.btn_delete);
         LoginBackVo memberinfo = AppCache.getMember();
         // The delete button is shown only when the comment has a customer id and that id equals
@@ -397,7 +397,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
 
         final Modelbean model = mult.jjModelBean;
 
-        final RadioBtnV2 rb = (RadioBtnV2) helper.getView(R.id.radio);
+        final RadioBtnV2 rb = helper.getView(R.id.radio);
 
 
         rb.setInfo(model.getPaper_model_time(), model.getPaper_model_name(), model.getPaper_model_subname());
@@ -691,7 +691,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                                             // viewer again.
                                             sublst.add(c);
                                         }
-                                        TwolevercmtViewer twolc = (TwolevercmtViewer) helper.getView(R.id.lay_diss_list);
+                                        TwolevercmtViewer twolc = helper.getView(R.id.lay_diss_list);
                                         twolc.setVisibility(View.VISIBLE);
                                         twolc.showComments(commentList.getCommentBean(), commentList.getComment_id(),
                                                 eventHandler, audioPlayer);

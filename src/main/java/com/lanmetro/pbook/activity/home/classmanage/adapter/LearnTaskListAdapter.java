@@ -52,11 +52,11 @@ public class LearnTaskListAdapter extends BaseQuickAdapter<LearnTaskListResultIn
 
     @Override
     public void convert(final BaseViewHolder helper, final LearnTaskListResultInfo.ListBean item) {
-        LinearLayout llBase = (LinearLayout) helper.getView(R.id.ll_base);
-        TextView tvHeader = (TextView) helper.getView(R.id.tv_header);
-        TextView tvName = (TextView) helper.getView(R.id.tv_name);
-        TextView tvContent = (TextView) helper.getView(R.id.tv_content);
-        TextView tvWatermark = (TextView) helper.getView(R.id.tv_watermark);
+        LinearLayout llBase = helper.getView(R.id.ll_base);
+        TextView tvHeader = helper.getView(R.id.tv_header);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvContent = helper.getView(R.id.tv_content);
+        TextView tvWatermark = helper.getView(R.id.tv_watermark);
 
         if (item != null) {
             tvName.setText(item.getTask_name());
