@@ -594,7 +594,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
 
                 @Override
-                public void postFileResult(Object tag, String filePath, String paramString) {
+                public void postFileResult(Object tag, String filePath, String fileUrl) {
                     try {
                         LanneNoActivity.this.dismissLoadingDialog();
                         if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, tag)) {
@@ -675,7 +675,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
 
                 @Override
-                public void postFileResult(Object tag, String filePath, String paramString) {
+                public void postFileResult(Object tag, String filePath, String fileUrl) {
                     try {
                         if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, tag)) {
                             return;
@@ -717,7 +717,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
 
                 @Override
-                public void postFileResult(Object tag, String filePath, String paramString) {
+                public void postFileResult(Object tag, String filePath, String fileUrl) {
                     try {
                         if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, tag)) {
                             return;
@@ -867,7 +867,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
 
                 @Override
-                public void postFileResult(Object tag, String filePath, String paramString) {
+                public void postFileResult(Object tag, String filePath, String fileUrl) {
                     try {
                         if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, tag)) {
                             return;
@@ -931,7 +931,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
 
                 @Override
-                public void postFileResult(Object tag, String filePath, String paramString) {
+                public void postFileResult(Object tag, String filePath, String fileUrl) {
                     try {
                         int sub_index;
                         if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, tag)) {
@@ -992,7 +992,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 }
 
                 @Override
-                public void postFileResult(Object tag, String filePath, String paramString) {
+                public void postFileResult(Object tag, String filePath, String fileUrl) {
                     try {
                         if (!HttpRequestHelper.handleResponse(LanneNoActivity.this, tag)) {
                             return;

@@ -150,7 +150,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 				}
 
 				@Override
-				public void postFileResult(Object result, String paramString1, String paramString2) {
+				public void postFileResult(Object result, String filePath, String fileUrl) {
 					try {
 						Boolean success = HttpRequestHelper.handleResponse(CommentBanner.this.activity, result);
 						if (!success) {
@@ -201,7 +201,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 				}
 
 				@Override
-				public void postFileResult(Object result, String paramString1, String paramString2) {
+				public void postFileResult(Object result, String filePath, String fileUrl) {
 					try {
 						Boolean success = HttpRequestHelper.handleResponse(CommentBanner.this.activity, result);
 						if (!success) {
@@ -248,7 +248,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
 				}
 
 				@Override
-				public void postFileResult(Object result, String paramString1, String paramString2) {
+				public void postFileResult(Object result, String filePath, String fileUrl) {
 					try {
 						Boolean success = HttpRequestHelper.handleResponse(CommentBanner.this.activity, result);
 						if (!success) {
