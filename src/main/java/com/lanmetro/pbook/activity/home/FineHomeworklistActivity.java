@@ -308,7 +308,7 @@ public class FineHomeworklistActivity extends BaseActivity {
         return finehomeworklistActivity.responseBean;
     }
 
-    public static Ans4FinehomeworklistBean setResponseBean(FineHomeworklistActivity finehomeworklistActivity, Ans4FinehomeworklistBean b) {
-        return finehomeworklistActivity.responseBean = b;
+    public static Ans4FinehomeworklistBean setResponseBean(FineHomeworklistActivity finehomeworklistActivity, Ans4FinehomeworklistBean responseBean) {
+        return finehomeworklistActivity.responseBean = responseBean;
     }
 }
