@@ -77,16 +77,16 @@ public class MyClassDetailAdapter extends BaseQuickAdapter<ClassStudentListResul
     }
 
     /**
-     * Percentage of a over b as a whole number. A zero numerator or total returns "0%" before any
+     * Whole-number percentage of learned over total. Zero on either side returns "0%" before any
      * division, so a 0/0 case never reaches the formatter.
      */
-    private String formatPercent(int a, int b) {
-        if (a == 0 || b == 0) return "0%";
+    private String formatPercent(int learned, int total) {
+        if (learned == 0 || total == 0) return "0%";
         NumberFormat nt = NumberFormat.getInstance();
         // A negative maximum is treated as zero, so no fraction digits are shown. Example: 2 of 3
         // gives 66.67, which formats as "67%".
         nt.setMaximumFractionDigits(-1);
-        return nt.format((float) a / (float) b * 100) + "%";
+        return nt.format((float) learned / (float) total * 100) + "%";
     }
 
     /*
