@@ -302,8 +302,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     LanneNoActivity.this.showToast("请正确输入楼层，亲");
                     break;
                 case MSG_FLOOR_CHANGED:
-                    String floor = (String)msg.obj;
-                    startFloor = floor;
+                    startFloor = (String)msg.obj;
                     targetCommentId = "";
                     pageId = 1;
                     commentRequest.setPage_id(pageId);
@@ -339,8 +338,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 case MSG_UPDATE_DURATION: {
                     try {
                         if (commentRadioBtn != null && radioService != null) {
-                            long duration2 = radioService.getDuration();
-                            commentRadioBtn.showDuration(duration2);
+                            commentRadioBtn.showDuration(radioService.getDuration());
                         }
                     }
                     catch (Exception e) {

@@ -135,8 +135,7 @@ public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanC
 					AsyncTask<Void, Void, String> pro = new AsyncTask<Void, Void, String>() {
 						@Override
 						public String doInBackground(Void... params) {
-							String result = "";
-							return result;
+							return "";
 						}
 
 						@Override

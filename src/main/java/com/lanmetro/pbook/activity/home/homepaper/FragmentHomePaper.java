@@ -98,8 +98,7 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View _v = inflater.inflate(R.layout.fragment_homepaper_v2_layout, container, false);
-    return _v;
+    return inflater.inflate(R.layout.fragment_homepaper_v2_layout, container, false);
   }
 
   @Override

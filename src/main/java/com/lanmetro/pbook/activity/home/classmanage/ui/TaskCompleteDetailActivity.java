@@ -295,8 +295,7 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
             // A message with what 60 carries a button's view id in arg1. That button then receives
             // the playback callbacks.
             if (msg.what == 60) {
-                int id = msg.arg1;
-                currentButton = findViewById(id);
+                currentButton = findViewById(msg.arg1);
             }
         }
     }

@@ -634,8 +634,7 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
                 // 查找播放进度控件
                 case 60:
                     // arg1 carries the id of the view to look up.
-                    int id = msg.arg1;
-                    wikiRadioBtn = findViewById(id);
+                    wikiRadioBtn = findViewById(msg.arg1);
                     break;
 
                 case MSG_IMAGE_RESULT:
