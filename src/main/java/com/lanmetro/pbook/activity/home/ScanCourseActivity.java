@@ -178,11 +178,11 @@ public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanC
 		boolean codeGot=scanner.parseScanResult(pid_encrypted);
 		
 		if(!codeGot){
-			vibrate2();
+			vibrate();
 			scanner.showScanResultDialog(2);
 		}else {
 			scanner.init();
-			vibrate2();
+			vibrate();
 		}
 	}
 
@@ -200,7 +200,7 @@ public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanC
 	/**
      * 震动提示
      */
-    private void vibrate2()
+    private void vibrate()
     {
     	 Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
          vibrator.vibrate(200);
