@@ -173,7 +173,7 @@ public class FineHomeworklistActivity extends BaseActivity {
     @Override
     public void loadData(Message msg) {
         //msg.arg1 = 0 为刚进入页面的刷新和下拉刷新；=1为上拉加载
-        final int tag = msg.arg1;
+        final int loadMode = msg.arg1;
         // The current pageId is copied into the request on each call. A pull-up has already
         // advanced it.
         requestBean.setPage_id(pageId);
@@ -193,7 +193,7 @@ public class FineHomeworklistActivity extends BaseActivity {
                     if (getGridView(FineHomeworklistActivity.this).getVisibility() != View.VISIBLE) {
                         getGridView(FineHomeworklistActivity.this).setVisibility(View.VISIBLE);
                     }
-                    if (tag == typeRefresh) {
+                    if (loadMode == typeRefresh) {
                         getHomeworkList(FineHomeworklistActivity.this).clear();
                         getHomeworkList(FineHomeworklistActivity.this).addAll(getResponseBean(FineHomeworklistActivity.this).getRlt_data().getList());
                         getHomeworkAdapter(FineHomeworklistActivity.this).notifyDataSetChanged();
@@ -204,7 +204,7 @@ public class FineHomeworklistActivity extends BaseActivity {
                 } else {
                     // An empty first page or refresh shows the empty layout. An empty load-more
                     // only shows a toast and keeps the loaded items.
-                    if (tag == typeRefresh) {
+                    if (loadMode == typeRefresh) {
                         getGridView(FineHomeworklistActivity.this).setVisibility(View.GONE);
                         getEmptyLayout(FineHomeworklistActivity.this).setVisibility(View.VISIBLE);
                     } else {
@@ -216,7 +216,7 @@ public class FineHomeworklistActivity extends BaseActivity {
             @Override
             public void failure(String resultCode) {
                 getLoadingBg(FineHomeworklistActivity.this).setVisibility(View.GONE);
-                if (tag != typeRefresh) {
+                if (loadMode != typeRefresh) {
                     setPageId(FineHomeworklistActivity.this, pageId - 1);
                 }
                 showNetError();
