@@ -155,11 +155,11 @@ public class PeriodListDialog extends DialogFragment implements View.OnClickList
      */
     private void selectItem(int position) {
 
-        int res = position + 1;
-        items.get(res).valueMap.put("Enum_Wheel_IsSelect", "1");
-        (wheelAdapter).notifyItemChanged(res);
+        int itemIndex = position + 1;
+        items.get(itemIndex).valueMap.put("Enum_Wheel_IsSelect", "1");
+        (wheelAdapter).notifyItemChanged(itemIndex);
 
-        wheelAdapter.selectedIndex = res;
+        wheelAdapter.selectedIndex = itemIndex;
         recyclerView.scrollToPosition(position);
     }
     /**
