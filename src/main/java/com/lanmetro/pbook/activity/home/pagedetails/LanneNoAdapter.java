@@ -644,9 +644,9 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                 // sent.
                 commentList.setCommentpage(2);
             } else {
-                int tmppgNumber = commentList.getCommentpage() + 1;
-                json.put("page_id", tmppgNumber);
-                commentList.setCommentpage(tmppgNumber);
+                int nextPage = commentList.getCommentpage() + 1;
+                json.put("page_id", nextPage);
+                commentList.setCommentpage(nextPage);
             }
             HttpRequestHelper.sendPostJson("/systemutil/readingpaper/subcommentlist.json",
                     json.toString()
