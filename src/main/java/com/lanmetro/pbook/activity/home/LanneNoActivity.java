@@ -371,7 +371,7 @@ implements ActionSheetDialogs.DialogActionListener {
         this.radioConnection = new ServiceConnection(){
 
             @Override
-            public void onServiceConnected(ComponentName arg0, IBinder service) {
+            public void onServiceConnected(ComponentName name, IBinder service) {
                 Log.d("GXT", "\u670d\u52a1\u5efa\u7acb\u8fde\u63a5");
                 radioService = RadioService.RadioServiceStub.asInterface(service);
                 commentAdapter.initRadioSrevice(radioService);

@@ -108,8 +108,8 @@ public class NewspaperClassifyActivity extends BaseActivity {
         });
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index,
+                                    long id) {
 
                 // The row object is sent under the "paperclass" key, which NewspaperListActivity
                 // reads back with getSerializable. The key and the Serializable cast must stay in

@@ -144,8 +144,8 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
         listView.setOnPositionChangedListener(this);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index,
+                                    long id) {
                 // Rows whose classinfo has a non-empty paper type, such as the category header
                 // added in loadData, open nothing.
                 if (((NewspaperListBean) adapter.getList().get(index)).getClassinfo() != null && StringUtil.isStringNotEmpty(((NewspaperListBean) adapter.getList().get(index)).getClassinfo().getPaper_type())) {

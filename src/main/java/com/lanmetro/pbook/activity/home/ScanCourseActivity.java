@@ -95,7 +95,7 @@ public class ScanCourseActivity extends BaseActivity implements ScanQrDoer.ScanC
 		
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -151,7 +151,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 		voiceLayout.setLayoutParams(lp);
 		voiceLayout.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				try {
 					if (player == null) {
 						Log.d("", "");

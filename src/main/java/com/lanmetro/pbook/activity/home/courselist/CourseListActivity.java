@@ -282,7 +282,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
     }
 
     @Override
-    public void handleMessage(Message arg0) {
+    public void handleMessage(Message msg) {
 
     }
 

@@ -375,7 +375,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
             btn_delete.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     // Deletion is not done here. Message 41 carries a Papercmt with type "1" and
                     // the comment id to the handler.
                     Papercmt cmt = new Papercmt();

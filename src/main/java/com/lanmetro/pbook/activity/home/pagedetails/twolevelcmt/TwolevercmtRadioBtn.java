@@ -291,7 +291,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
         voiceLayout.setLayoutParams(params);
         voiceLayout.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 try {
                     // With no player, a fresh play is started by broadcast. Otherwise, a different
                     // non-empty title switches programs, while the same URL or an empty title just
