@@ -599,7 +599,7 @@ implements ActionSheetDialogs.DialogActionListener {
                             return;
                         }
                         JSONObject errorTag = (JSONObject)tag;
-                        PaperdetailBean paperdetailBean = (PaperdetailBean) JsonUtil.fromJsonType(errorTag.getString("rlt_data"), new TypeToken<PaperdetailBean>(){}.getType());
+                        PaperdetailBean paperdetailBean = JsonUtil.fromJsonType(errorTag.getString("rlt_data"), new TypeToken<PaperdetailBean>(){}.getType());
                         if (paperdetailBean != null) {
                             paperDetail = paperdetailBean;
                             if (commentBanner != null) {
@@ -948,7 +948,7 @@ implements ActionSheetDialogs.DialogActionListener {
                         int subcommentIndex = -1;
                         if (parentIndex != -1) {
                             for (sub_index = 0; sub_index < commentList.get(parentIndex).getCommentBean().size(); ++sub_index) {
-                                if (!StringUtil.isStringNotEmpty(((CommentBean)commentList.get(parentIndex).getCommentBean().get(sub_index)).getComment_id()) || !((CommentBean)commentList.get(parentIndex).getCommentBean().get(sub_index)).getComment_id().equals(selectedComment.getComment_id())) continue;
+                                if (!StringUtil.isStringNotEmpty(commentList.get(parentIndex).getCommentBean().get(sub_index).getComment_id()) || !commentList.get(parentIndex).getCommentBean().get(sub_index).getComment_id().equals(selectedComment.getComment_id())) continue;
                                 subcommentIndex = sub_index;
                                 break;
                             }

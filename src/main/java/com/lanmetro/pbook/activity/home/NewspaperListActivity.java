@@ -148,14 +148,14 @@ public class NewspaperListActivity extends BaseActivity implements ExtendedListV
                                     long id) {
                 // Rows whose classinfo has a non-empty paper type, such as the category header
                 // added in loadData, open nothing.
-                if (((NewspaperListBean) adapter.getList().get(index)).getClassinfo() != null && StringUtil.isStringNotEmpty(((NewspaperListBean) adapter.getList().get(index)).getClassinfo().getPaper_type())) {
+                if (adapter.getList().get(index).getClassinfo() != null && StringUtil.isStringNotEmpty(adapter.getList().get(index).getClassinfo().getPaper_type())) {
                     return;
                 }
                 String paperid = null;
                 // Any exception while reading the row's paper id cancels the tap and asks the user
                 // to refresh.
                 try {
-                    paperid = ((NewspaperListBean) adapter.getList().get(index)).getPaper_id();
+                    paperid = adapter.getList().get(index).getPaper_id();
                 } catch (Exception e) {
                     showToast("请刷新数据");
                     return;

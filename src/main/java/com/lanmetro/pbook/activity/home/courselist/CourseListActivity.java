@@ -249,7 +249,7 @@ public class CourseListActivity extends BaseActivity implements SwipeRefreshLayo
         }
 
         // Replaces the element in place, so only this one row is rebound.
-        courses.set(index, (CourseBean) serverCourseBean);  //--替换为新的对象
+        courses.set(index, serverCourseBean);  //--替换为新的对象
         adapter.notifyItemChanged(index);
 
     }
