@@ -113,7 +113,7 @@ public class CourseListActivity extends BaseActivity implements INetinfoListener
         holder.setCharSequence(R.id.desc, itemData.getCourse_desc());
         holder.setCharSequence(R.id.buynum, itemData.getCourse_order_count() + "  " + getString(R.string.manorder));
         holder.setCharSequence(R.id.cmtnum, itemData.getCourse_comment_count() + "  " + getString(R.string.mancomment));
-        final TextView studyStatusTv = (TextView) holder.findView(R.id.studystatus);
+        final TextView studyStatusTv = holder.findView(R.id.studystatus);
         // Order status "1" or "3" shows learning or finished, "0" awaiting payment, "2" expired,
         // and any other value hides the label. Every branch sets the label's visibility, so a
         // reused row keeps no earlier item's status.

@@ -40,7 +40,7 @@ public class WelmeLiaCourseAdapter extends MyBaseAdapter<CourseBean> implements 
             holder.setCharSequence(R.id.cmtnum, item.getCourse_comment_count() + "  " + jjcontext.getString(R.string.mancomment));
 
             //--课程状态：0待支付，1和3已购买，2已过期
-            TextView starttool = (TextView) holder.findView(R.id.studystatus);
+            TextView starttool = holder.findView(R.id.studystatus);
             // Within the purchased statuses, course status "1" picks the finished label and any
             // other value picks the learning label.
             if (item.getCourse_order_status().equals("1") || item.getCourse_order_status().equals("3")) {

@@ -38,7 +38,7 @@ public class WelmeLiaSpecolAdapter extends MyBaseAdapter<SpecollistItemBean> imp
             holder.setCharSequence(R.id.desc, item.getSpecol_desc());
 
             //--课程状态
-            TextView starttool = (TextView) holder.findView(R.id.studystatus);
+            TextView starttool = holder.findView(R.id.studystatus);
             // Status "1" and "3" always show the learning label. No item status is checked.
             if (item.getSpecol_order_status().equals("1") || item.getSpecol_order_status().equals("3")) {
                 starttool.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);

@@ -252,16 +252,16 @@ public class SearchCourseActivity extends BaseActivity implements SearchHelper.S
     @Override
     public void setAdapterConvert(ViewHolder holder, Object entry, String action) {
         CourseBean courseBean = (CourseBean) entry;
-        TextView text = (TextView) holder.findView(R.id.txt);
-        TextView txt3 = (TextView) holder.findView(R.id.txt3);
-        TextView txt4 = (TextView) holder.findView(R.id.txt4);
-        ImageView iamgeview = (ImageView) holder.findView(R.id.img);
+        TextView text = holder.findView(R.id.txt);
+        TextView txt3 = holder.findView(R.id.txt3);
+        TextView txt4 = holder.findView(R.id.txt4);
+        ImageView iamgeview = holder.findView(R.id.img);
         text.setText(courseBean.getCourse_name());
         txt3.setText(courseBean.getCourse_desc());
         txt4.setText(courseBean.getCourse_price_desc());
         ImageLoader.loadImageWithDefaults(getThis(), iamgeview, courseBean.getCourse_square_pic());
 
-        TextView studystatus = (TextView) holder.findView(R.id.studystatus);
+        TextView studystatus = holder.findView(R.id.studystatus);
         if (courseBean.getCourse_order_status().equals("1") || courseBean.getCourse_order_status().equals("3")) {
             studystatus.setBackgroundResource(R.drawable.homev4_item_addcoursebtn_style_shape);
             holder.findView(R.id.studystatus).setVisibility(View.VISIBLE);
