@@ -255,11 +255,11 @@ public class SearchCourseActivity extends BaseActivity implements SearchHelper.S
         TextView text = holder.findView(R.id.txt);
         TextView txt3 = holder.findView(R.id.txt3);
         TextView txt4 = holder.findView(R.id.txt4);
-        ImageView iamgeview = holder.findView(R.id.img);
+        ImageView imageView = holder.findView(R.id.img);
         text.setText(courseBean.getCourse_name());
         txt3.setText(courseBean.getCourse_desc());
         txt4.setText(courseBean.getCourse_price_desc());
-        ImageLoader.loadImageWithDefaults(getThis(), iamgeview, courseBean.getCourse_square_pic());
+        ImageLoader.loadImageWithDefaults(getThis(), imageView, courseBean.getCourse_square_pic());
 
         TextView studystatus = holder.findView(R.id.studystatus);
         if (courseBean.getCourse_order_status().equals("1") || courseBean.getCourse_order_status().equals("3")) {
