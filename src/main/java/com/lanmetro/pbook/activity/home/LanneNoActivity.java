@@ -401,22 +401,22 @@ implements ActionSheetDialogs.DialogActionListener {
     }
 
     private void handlePhotoUri(Uri uri) {
-        Bitmap orignalbitmap;
+        Bitmap rotated;
         try {
             ExifInterface exif = new ExifInterface(uri.getPath());
             // 1 is the EXIF value for normal orientation, used when the tag is absent.
-            int degree = exif.getAttributeInt("Orientation", 1);
+            int orientation = exif.getAttributeInt("Orientation", 1);
             Matrix m = new Matrix();
             m.reset();
             // EXIF orientation values 6, 3 and 8 map to 90°, 180° and 270° rotations; any other
             // value leaves the image unrotated.
-            if (degree == 6) {
+            if (orientation == 6) {
                 m.postRotate(90.0f);
             }
-            if (degree == 3) {
+            if (orientation == 3) {
                 m.postRotate(180.0f);
             }
-            if (degree == 8) {
+            if (orientation == 8) {
                 m.postRotate(270.0f);
             }
             Bitmap tempbitmap = null;
@@ -433,15 +433,15 @@ implements ActionSheetDialogs.DialogActionListener {
             catch (IOException e) {
                 e.printStackTrace();
             }
-            orignalbitmap = Bitmap.createBitmap(tempbitmap, 0, 0, tempbitmap.getWidth(), tempbitmap.getHeight(), m, true);
-            ResourceSizeParser.saveBitmap(orignalbitmap, PicselectorBean.photosrcuri_filepath);
+            rotated = Bitmap.createBitmap(tempbitmap, 0, 0, tempbitmap.getWidth(), tempbitmap.getHeight(), m, true);
+            ResourceSizeParser.saveBitmap(rotated, PicselectorBean.photosrcuri_filepath);
             // recycleBitmap skips bitmaps that are already recycled. Recycling both is therefore
             // harmless when createBitmap returned the source itself for an identity matrix.
-            this.recycleBitmap(orignalbitmap);
+            this.recycleBitmap(rotated);
             this.recycleBitmap(tempbitmap);
         }
-        catch (Exception exif) {
-            exif.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         // Cropping starts even if the rotate-and-save step failed. The result arrives in
         // onActivityResult under Crop.REQUEST_CROP.
@@ -528,14 +528,14 @@ implements ActionSheetDialogs.DialogActionListener {
             Log.d("GXT", Crop.getOutput(result).toString());
             Bitmap originalBitmap = this.decodeBitmapFromUri(PicselectorBean.cropuri);
             // The cropped image is shrunk to at most 300 KB before being saved for upload.
-            Bitmap Croporiginalbitmap = DrawableUtil.compressToMaxKb(originalBitmap, 300);
-            ResourceSizeParser.saveBitmap(Croporiginalbitmap, PicselectorBean.crop4net_filepath);
+            Bitmap compressedCrop = DrawableUtil.compressToMaxKb(originalBitmap, 300);
+            ResourceSizeParser.saveBitmap(compressedCrop, PicselectorBean.crop4net_filepath);
             this.commentBanner.setPhotoImage(PicselectorBean.crop4net_filepath);
             // Both fields get the crop path, so a successful comment post (message 14) deletes
             // this file.
             CommentBanner.pendingImagePath = this.imagePath = PicselectorBean.crop4net_filepath;
             this.recycleBitmap(originalBitmap);
-            this.recycleBitmap(Croporiginalbitmap);
+            this.recycleBitmap(compressedCrop);
         } else if (resultCode == Crop.RESULT_ERROR) {
             Toast.makeText(this, Crop.getError(result).getMessage(), Toast.LENGTH_SHORT).show();
         } else if (resultCode == RESULT_CANCELED) {
@@ -1209,9 +1209,9 @@ implements ActionSheetDialogs.DialogActionListener {
         // Only a recompressed image is decoded anew, and then the input is recycled. Otherwise the
         // input itself is returned, so the caller keeps ownership of it.
         if (recompressed) {
-            Bitmap acb = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
+            Bitmap compressed = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.toByteArray().length);
             this.recycleBitmap(image);
-            return acb;
+            return compressed;
         }
         return image;
     }
@@ -1296,8 +1296,8 @@ implements ActionSheetDialogs.DialogActionListener {
                     List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
                     for (int i = 0; i < pinfo.size(); ++i) {
                         PackageInfo pi = pinfo.get(i);
-                        String Name = packageManager.getApplicationLabel(pi.applicationInfo).toString();
-                        if (!Name.equals("LOVE English")) continue;
+                        String label = packageManager.getApplicationLabel(pi.applicationInfo).toString();
+                        if (!label.equals("LOVE English")) continue;
                         String packageName = pi.packageName;
                         Intent launchIntentForPackage = new Intent();
                         launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
