@@ -265,9 +265,9 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                 commentList.getComment_admiration_count());// 点赞数
         helper.setText(R.id.info_date_cmt, commentList.getComment_date());// 评论时间
         helper.setText(R.id.info_cmt, commentList.getComment());// 评论文本
-        ImageView headim = helper.getView(R.id.img_head);
+        ImageView avatarView = helper.getView(R.id.img_head);
 
-        DrawableUtil.displayAvatarFallback(headim, commentList.getCustomer_photo());
+        DrawableUtil.displayAvatarFallback(avatarView, commentList.getCustomer_photo());
 
         if (commentList.getComment_admiration_status().equals("1")) {
             helper.setImageResource(R.id.img_thumbs, R.drawable.pdtl_cmt_thumbs);
@@ -296,9 +296,9 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
             helper.getView(R.id.lay_diss_list).setVisibility(View.GONE);
         } else {
             helper.getView(R.id.diss_list).setVisibility(View.GONE);
-            TwolevercmtViewer twolc = helper.getView(R.id.lay_diss_list);
-            twolc.setVisibility(View.VISIBLE);
-            twolc.showComments(commentList.getCommentBean(), commentList.getComment_id(),
+            TwolevercmtViewer replyViewer = helper.getView(R.id.lay_diss_list);
+            replyViewer.setVisibility(View.VISIBLE);
+            replyViewer.showComments(commentList.getCommentBean(), commentList.getComment_id(),
                     eventHandler, audioPlayer);
         }
 
@@ -314,23 +314,23 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
 
 
 
-        TextView opn = helper
+        TextView moreView = helper
                 .getView(R.id.diss_list_more);
         // Listeners are set again on every bind because holders are recycled. Each one captures
         // this binding's comment.
-        opn.setOnClickListener(new View.OnClickListener() {
+        moreView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                loadSubComments(commentList, helper, opn);
+                loadSubComments(commentList, helper, moreView);
 
             }
 
         });
 
         // 点击评论
-        LinearLayout lk = helper.getView(R.id.lay_talk);
-        lk.setOnClickListener(new View.OnClickListener() {
+        LinearLayout talkLayout = helper.getView(R.id.lay_talk);
+        talkLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -344,9 +344,9 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                 eventHandler.sendMessage(msg);
             }
         });
-        LinearLayout fb = helper
+        LinearLayout thumbsLayout = helper
                 .getView(R.id.lay_thumbs);
-        fb.setOnClickListener(new View.OnClickListener() {
+        thumbsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A guest is sent to login. A status of "0" adds a like, and any other status
@@ -623,7 +623,7 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
     }
 
     private void loadSubComments(final CommentList commentList,
-                                 final BaseViewHolder helper, final TextView opn) {
+                                 final BaseViewHolder helper, final TextView moreView) {
         try {
             JSONObject json = new JSONObject();
             final LoginBackVo user = AppCache.getMember();
@@ -691,15 +691,15 @@ public class LanneNoAdapter extends BaseMultiItemQuickAdapter<MultiplePaperDetai
                                             // viewer again.
                                             sublst.add(c);
                                         }
-                                        TwolevercmtViewer twolc = helper.getView(R.id.lay_diss_list);
-                                        twolc.setVisibility(View.VISIBLE);
-                                        twolc.showComments(commentList.getCommentBean(), commentList.getComment_id(),
+                                        TwolevercmtViewer replyViewer = helper.getView(R.id.lay_diss_list);
+                                        replyViewer.setVisibility(View.VISIBLE);
+                                        replyViewer.showComments(commentList.getCommentBean(), commentList.getComment_id(),
                                                 eventHandler, audioPlayer);
 
                                     } else {
                                         Toast.makeText(mContext, "没有更多评论了,亲~",
                                                 Toast.LENGTH_SHORT).show();
-                                        opn.setVisibility(View.GONE);
+                                        moreView.setVisibility(View.GONE);
                                     }
 
                                 }
