@@ -260,10 +260,10 @@ public class TaskCompleteDetailActivity extends MvpBaseActivity<CommentPresenter
      */
     private boolean isTouchOutsideEditText(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0],
-                    top = l[1],
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
+            int left = location[0],
+                    top = location[1],
                     bottom = top + v.getHeight(),
                     right = left + v.getWidth();
             return !(event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom);

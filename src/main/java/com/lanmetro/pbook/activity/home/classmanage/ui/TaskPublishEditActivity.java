@@ -285,9 +285,9 @@ public class TaskPublishEditActivity extends MvpBaseActivity<TaskPublishPresente
         if (v == null)
             return false;
         if (v instanceof EditText) {
-            int[] l = {0, 0};
-            v.getLocationInWindow(l);
-            int left = l[0], top = l[1], bottom = top + v.getHeight(), right = left + v.getWidth();
+            int[] location = {0, 0};
+            v.getLocationInWindow(location);
+            int left = location[0], top = location[1], bottom = top + v.getHeight(), right = left + v.getWidth();
             return !(event.getX() > left && event.getX() < right
                     && event.getY() > top && event.getY() < bottom);
         }
