@@ -953,8 +953,8 @@ implements ActionSheetDialogs.DialogActionListener {
                                 break;
                             }
                             if (subcommentIndex != -1) {
-                                int i = commentList.get(parentIndex).getSub_comment_count();
-                                commentList.get(parentIndex).setSub_comment_count(i - 1);
+                                int subCommentCount = commentList.get(parentIndex).getSub_comment_count();
+                                commentList.get(parentIndex).setSub_comment_count(subCommentCount - 1);
                                 commentList.get(parentIndex).getCommentBean().remove(subcommentIndex);
                             }
                             commentAdapter.notifyDataSetChanged();
@@ -1013,11 +1013,11 @@ implements ActionSheetDialogs.DialogActionListener {
                                 pageId = 1;
                             } else {
                                 // the first item is the paper header, the rest are comments in pages of 6
-                                int i = commentList.size() - 1;
-                                if (i % 6 == 0) {
-                                    pageId = i / 6;
+                                int commentCount = commentList.size() - 1;
+                                if (commentCount % 6 == 0) {
+                                    pageId = commentCount / 6;
                                 } else {
-                                    pageId = i / 6 + 1;
+                                    pageId = commentCount / 6 + 1;
                                 }
                             }
                             commentAdapter.notifyDataSetChanged();

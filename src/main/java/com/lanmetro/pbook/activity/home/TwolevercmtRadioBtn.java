@@ -63,8 +63,8 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 				retriever.setDataSource(voiceUrl, headers);
 			}
 
-			String d = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-			return Long.valueOf(d);
+			String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			return Long.valueOf(duration);
 		} catch (Exception e) {
 			Logger.e(e);
 		} finally {
