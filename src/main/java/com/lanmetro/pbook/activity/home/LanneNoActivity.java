@@ -1299,8 +1299,7 @@ implements ActionSheetDialogs.DialogActionListener {
                         String label = packageManager.getApplicationLabel(pi.applicationInfo).toString();
                         if (!label.equals("LOVE English")) continue;
                         String packageName = pi.packageName;
-                        Intent launchIntentForPackage = new Intent();
-                        launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
+                        Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
                         LanneNoActivity.this.startActivity(launchIntentForPackage);
                     }
                 }
