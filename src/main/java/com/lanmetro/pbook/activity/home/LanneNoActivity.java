@@ -98,13 +98,13 @@ implements ActionSheetDialogs.DialogActionListener {
     public static final int MSG_CANCEL_ADMIRE_FAILED = 19;
     public static final int MSG_SUBCOMMENT_SUCCESS = 20;
     public static final int MSG_SUBCOMMENT_FAILED = 21;
-    public static final int MSG_LOGIN_CHECK = 22;
+    public static final int MSG_OPEN_COMMENT_INPUT = 22;
     public static final int MSG_REPLY_SUCCESS = 23;
     public static final int MSG_REPLY_FAILED = 24;
     public static final int MSG_LOGIN_REQUIRED = 25;
     public static final int MSG_PROGRESS_UPDATE = 31;
     public static final int MSG_BIND_RADIO = 32;
-    public static final int MSG_SUBMIT_COMMENT = 41;
+    public static final int MSG_SHOW_COMMENT_DIALOG = 41;
     public static final int MSG_DELETE_COMMENT = 42;
     public static final int MSG_PLAYBACK_PROGRESS = 51;
     public static final int MSG_ADMIRE_COUNT = 52;
@@ -112,9 +112,9 @@ implements ActionSheetDialogs.DialogActionListener {
     public static final int MSG_FLOOR_CHANGED = 54;
     public static final int MSG_RELOAD_DETAIL = 55;
     public static final int MSG_FREQUENT_OPS = 56;
-    public static final int MSG_CANCEL_LOAD = 57;
+    public static final int MSG_SHOW_LOADING = 57;
     public static final int MSG_STOP_LOADING = 58;
-    public static final int MSG_RESET_BANNER = 59;
+    public static final int MSG_SEND_VOICE_COMMENT = 59;
     public static final int MSG_UPDATE_DURATION = 61;
     public RadioService radioService;
     private PaperCommentAdapter commentAdapter;
@@ -190,7 +190,7 @@ implements ActionSheetDialogs.DialogActionListener {
                     }
                     updatePlaybackProgress();
                     break;
-                case 41:
+                case MSG_SHOW_COMMENT_DIALOG:
                     selectedComment = (Papercmt)msg.obj;
                     ActionSheetDialogs.showCommentDeleteDialog(LanneNoActivity.this, LanneNoActivity.this);
                     break;
@@ -261,7 +261,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 case MSG_SUBCOMMENT_FAILED:
                     Toast.makeText(LanneNoActivity.this, "评论失败，请稍后再试", Toast.LENGTH_SHORT).show();
                     break;
-                case 22:
+                case MSG_OPEN_COMMENT_INPUT:
                     // Replying needs a logged-in member. msg.obj is the id of the comment being
                     // answered.
                     if (AppCache.getMember() == null) {
@@ -292,7 +292,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 case MSG_STOP_LOADING:
                     LanneNoActivity.this.dismissLoadingDialog();
                     break;
-                case 57:
+                case MSG_SHOW_LOADING:
                     LanneNoActivity.this.showLoadingDialog();
                     break;
                 case MSG_RELOAD_DETAIL:
@@ -318,7 +318,7 @@ implements ActionSheetDialogs.DialogActionListener {
                 case MSG_FREQUENT_OPS:
                     ToastUtil.show(LanneNoActivity.this.getThis(), LanneNoActivity.this.getString(R.string.frequentops));
                     break;
-                case 59: {
+                case MSG_SEND_VOICE_COMMENT: {
                     commentBanner.submitVoiceComment(null);
                     break;
                 }
