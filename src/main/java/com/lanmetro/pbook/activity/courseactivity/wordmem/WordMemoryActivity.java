@@ -215,7 +215,7 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
     private final int idReady = 3;
 
     private void initSounds() throws Exception {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(this.maxStreams);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();

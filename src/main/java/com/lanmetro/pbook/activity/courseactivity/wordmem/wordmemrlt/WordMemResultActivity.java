@@ -437,7 +437,7 @@ public class WordMemResultActivity extends BaseActivity implements INetinfo2List
 	{
 		// API 21 and later build the pool with music-stream attributes; older versions use the
 		// legacy constructor on the system stream. A maxStreams of 1 allows one sound at a time.
-		if (Build.VERSION.SDK_INT >= 21)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 		{
 			SoundPool.Builder builder = new SoundPool.Builder();
 			builder.setMaxStreams(maxStreams);

@@ -601,7 +601,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
 
     public void applyStatusBarMargin(Toolbar toolbar) {
         // Pushes the toolbar down by the status bar height; a height of 0 adds no margin.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int i = getStatusBarHeight(getActivity());
             ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).setMargins(0, i, 0, 0);
         }

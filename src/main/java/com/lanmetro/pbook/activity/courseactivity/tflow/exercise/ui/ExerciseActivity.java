@@ -219,7 +219,7 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
     }
 
     private void loadSounds() throws Exception {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();

@@ -518,7 +518,7 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
     }
 
     private void initSoundPool() throws Exception {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             SoundPool.Builder builder = new SoundPool.Builder();
             // At most two overlapping plays of the chime.
             builder.setMaxStreams(2);
