@@ -71,15 +71,15 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
                 case iconCycleWhat:
                     // Cycles the speaker icon while audio is playing
                     switch (iconState) {
-                        case 3:
+                        case iconStateThree:
                             showIcon(R.drawable.icon_f1);
                             iconState = iconStateOne;
                             break;
-                        case 1:
+                        case iconStateOne:
                             showIcon(R.drawable.icon_f2);
                             iconState = iconStateTwo;
                             break;
-                        case 2:
+                        case iconStateTwo:
                             showIcon(R.drawable.icon_f3);
                             iconState = iconStateThree;
                             break;
