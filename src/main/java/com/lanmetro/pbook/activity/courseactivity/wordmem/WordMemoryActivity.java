@@ -227,10 +227,10 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
             // attributes.
             this.soundPool = new SoundPool(this.maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
-        // Keys 1, 2 and 3 are the ones playYesSound, playNoSound and playReadySound look up.
-        this.soundIds.put(1, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_yes.mp3"));
-        this.soundIds.put(2, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_no.mp3"));
-        this.soundIds.put(3, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_ready.mp3"));
+        // idYes, idNo and idReady are the keys that playYesSound, playNoSound and playReadySound look up.
+        this.soundIds.put(idYes, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_yes.mp3"));
+        this.soundIds.put(idNo, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_no.mp3"));
+        this.soundIds.put(idReady, ActivityUtil.loadAssetSound(soundPool, getAssets(), "wmem_ready.mp3"));
         this.soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
@@ -384,7 +384,7 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
         try {
             // If initSounds failed, the pool or the id is missing. The resulting exception is
             // logged, not thrown.
-            this.soundPool.play(this.soundIds.get(2).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+            this.soundPool.play(this.soundIds.get(idNo).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -392,7 +392,7 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
 
     public void playReadySound() {
         try {
-            this.soundPool.play(this.soundIds.get(3).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+            this.soundPool.play(this.soundIds.get(idReady).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }
@@ -400,7 +400,7 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
 
     public void playYesSound() {
         try {
-            this.soundPool.play(this.soundIds.get(1).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
+            this.soundPool.play(this.soundIds.get(idYes).intValue(), 1.0f, 1.0f, 0, 0, 1.0f);
         } catch (Exception e) {
             CommonUtils.logException(e);
         }

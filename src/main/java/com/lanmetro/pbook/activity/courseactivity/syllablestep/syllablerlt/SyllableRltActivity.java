@@ -276,8 +276,8 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
                     AudioManager.STREAM_MUSIC, 5);
         }
         AssetFileDescriptor wmem_pass = getAssets().openFd("wmem_pass.mp3");
-        // Stored under key 1, which playPassSound reads. passSoundKey holds the same value.
-        soundIds.put(1,soundPool.load(wmem_pass,1));
+        // Stored under passSoundKey, which playPassSound reads.
+        soundIds.put(passSoundKey,soundPool.load(wmem_pass,1));
         wmem_pass.close();
         // The pass sound plays by itself once loading completes, not on a user action.
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -295,7 +295,7 @@ public class SyllableRltActivity extends BaseActivity   implements DataKeys {
      */
     public void playPassSound(){
         try {
-            soundPool.play(soundIds.get(1)
+            soundPool.play(soundIds.get(passSoundKey)
                     ,1,
                     1,0,0,1);
         }catch (Exception e) {
