@@ -523,7 +523,7 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants{
             homeLay = rootView.findViewById(R.id.home_lay);
             readLay = rootView.findViewById(R.id.lay_read);
             playLay = rootView.findViewById(R.id.lay_play);
-            imageContainer = (FrameLayout) rootView.findViewById(R.id.laylay);
+            imageContainer = rootView.findViewById(R.id.laylay);
             setupViews();
         } catch (Exception e) {
             CommonUtils.logException(e);

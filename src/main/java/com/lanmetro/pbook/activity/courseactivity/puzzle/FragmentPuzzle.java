@@ -151,7 +151,7 @@ public class FragmentPuzzle extends Fragment implements CancelAdapt,
             card.item = item;
             card.index = CommonUtils.deviceInfo
                     .getResIdByName("line_v" + (i + 1));
-            card.cardView = (ImageView) view.findViewById(card.index);
+            card.cardView = view.findViewById(card.index);
             card.cardView.setVisibility(View.VISIBLE);
             card.audioPath = item.audio;
             card.audioManager = audioManager;
@@ -177,7 +177,7 @@ public class FragmentPuzzle extends Fragment implements CancelAdapt,
             for (int i = 0; i < l.size(); i++) {
                 PuzzleItemBean item = l.get(i);
 
-                LinearLayout layout = (LinearLayout) view.findViewById(CommonUtils.deviceInfo
+                LinearLayout layout = view.findViewById(CommonUtils.deviceInfo
                         .getResIdByName("line" + item.index));
                 if (layout.getVisibility() != LinearLayout.VISIBLE) {
                     layout.setVisibility(LinearLayout.VISIBLE);

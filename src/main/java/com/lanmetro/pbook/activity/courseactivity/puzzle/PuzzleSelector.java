@@ -70,12 +70,12 @@ public class PuzzleSelector extends RelativeLayout implements View.OnDragListene
 			}else{
 				inflater.inflate(R.layout.selector_puzzle_layout, this);
 			}
-			firstImage= (ImageView) findViewById(R.id.img1);
-			dotImage= (ImageView) findViewById(R.id.img2);
+			firstImage= findViewById(R.id.img1);
+			dotImage= findViewById(R.id.img2);
 			
 			dotImage.setVisibility(View.GONE);
 			firstImage.setVisibility(View.VISIBLE);
-			container= (ViewGroup) findViewById(R.id.container);
+			container= findViewById(R.id.container);
 			bitmaps=loadStarBitmaps();
 		} catch (Exception e) {
 			logException(e);

@@ -36,7 +36,7 @@ public class RLVideoLayout extends LinearLayout {
     private void initView(Context con) {
         LayoutInflater inflater = (LayoutInflater) con.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.repeatlokk_video, this);
-        player = (VideoPlayView) findViewById(R.id.video_view);
+        player = findViewById(R.id.video_view);
         player.setIsTouchWigetFull(false); //点击焦点不进入全屏
     }
 

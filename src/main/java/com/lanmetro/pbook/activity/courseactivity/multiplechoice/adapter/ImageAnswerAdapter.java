@@ -119,9 +119,9 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<ImageAnswerAdapter.
         public ImageAnswerViewHolder(View view) {
             super(view);
 
-            rootLayout = (RelativeLayout) view.findViewById(R.id.ll_base);
-            answerImage = (ImageView) view.findViewById(R.id.iv_answer);
-            resultImage = (ImageView) view.findViewById(R.id.iv);
+            rootLayout = view.findViewById(R.id.ll_base);
+            answerImage = view.findViewById(R.id.iv_answer);
+            resultImage = view.findViewById(R.id.iv);
         }
     }
 

@@ -115,8 +115,8 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
         public TextAnswerViewHolder(View view) {
             super(view);
 
-            rootLayout = (LinearLayout) view.findViewById(R.id.ll_base);
-            answerText = (TextView) view.findViewById(R.id.tv_answer);
+            rootLayout = view.findViewById(R.id.ll_base);
+            answerText = view.findViewById(R.id.tv_answer);
         }
     }
 

@@ -142,10 +142,10 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             // computeImageLayout uses them.
             collectPlayableBeans();
             rootView = inflater.inflate(R.layout.fragment_epr_homepage, container, false);
-            homeLayout = (RelativeLayout)rootView.findViewById(R.id.home_lay);
-            readLayout = (RelativeLayout) rootView.findViewById(R.id.lay_read);
-            playLayout = (RelativeLayout) rootView.findViewById(R.id.lay_play);
-            imageContainer = (FrameLayout) rootView.findViewById(R.id.laylay);
+            homeLayout = rootView.findViewById(R.id.home_lay);
+            readLayout = rootView.findViewById(R.id.lay_read);
+            playLayout = rootView.findViewById(R.id.lay_play);
+            imageContainer = rootView.findViewById(R.id.laylay);
             setupHomePage();
         }catch (Exception e){
             CommonUtils.logException(e);

@@ -495,10 +495,10 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             screenHeight = activity.screenHeight;
             collectPlayableBeans();
             rootView = inflater.inflate(R.layout.fragment_epr_homepage, container, false);
-            homeLayout = (RelativeLayout) rootView.findViewById(R.id.home_lay);
-            readLayout = (RelativeLayout) rootView.findViewById(R.id.lay_read);
-            playLayout = (RelativeLayout) rootView.findViewById(R.id.lay_play);
-            contentLayout = (FrameLayout) rootView.findViewById(R.id.laylay);
+            homeLayout = rootView.findViewById(R.id.home_lay);
+            readLayout = rootView.findViewById(R.id.lay_read);
+            playLayout = rootView.findViewById(R.id.lay_play);
+            contentLayout = rootView.findViewById(R.id.laylay);
 
             initButtons();
 

@@ -555,10 +555,10 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
             pointItem = (PointItemBean) bundle.getSerializable("GEC_INTENT_KEY");
             copyScreenSize();
             rootView = inflater.inflate(R.layout.fragment_epr_homepage, container, false);
-            homeLayout = (RelativeLayout) rootView.findViewById(R.id.home_lay);
-            readLayout = (RelativeLayout) rootView.findViewById(R.id.lay_read);
-            playLayout = (RelativeLayout) rootView.findViewById(R.id.lay_play);
-            contentLayout = (FrameLayout) rootView.findViewById(R.id.laylay);
+            homeLayout = rootView.findViewById(R.id.home_lay);
+            readLayout = rootView.findViewById(R.id.lay_read);
+            playLayout = rootView.findViewById(R.id.lay_play);
+            contentLayout = rootView.findViewById(R.id.laylay);
 
             initButtons();
 

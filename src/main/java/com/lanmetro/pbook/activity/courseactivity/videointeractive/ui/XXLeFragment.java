@@ -55,9 +55,9 @@ public class XXLeFragment extends VIFragment implements XXLeAdapter.XXLeListener
     }
 
     private void initViews(View view) {
-        this.backButton = (ImageView) view.findViewById(R.id.iv_back);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv);
-        this.imageView = (ImageView) view.findViewById(R.id.iv);
+        this.backButton = view.findViewById(R.id.iv_back);
+        this.recyclerView = view.findViewById(R.id.rv);
+        this.imageView = view.findViewById(R.id.iv);
         ExerciseInfo exerciseInfo = this.exerciseInfo;
         if (exerciseInfo != null) {
             List<ExerciseInfo.AnswerBean> answers = exerciseInfo.getAnswers();

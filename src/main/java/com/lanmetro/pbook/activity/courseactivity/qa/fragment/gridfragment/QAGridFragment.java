@@ -329,24 +329,24 @@ public class QAGridFragment extends Fragment implements
         appBar = (AppBarLayout) views
                 .findViewById(R.id.appbar);
 
-        toolbarLayout = (RelativeLayout) views.findViewById(R.id.lay_toolbar);
+        toolbarLayout = views.findViewById(R.id.lay_toolbar);
 
-        lessLayout = (RelativeLayout) views.findViewById(R.id.lay_less);
+        lessLayout = views.findViewById(R.id.lay_less);
 
-        lessText = (TextView) views.findViewById(R.id.less_txt);
-        moreText = (TextView) views.findViewById(R.id.more_txt);
+        lessText = views.findViewById(R.id.less_txt);
+        moreText = views.findViewById(R.id.more_txt);
 
-        toolbarInfo = (TextView) views.findViewById(R.id.toolbar_info);
+        toolbarInfo = views.findViewById(R.id.toolbar_info);
 
-        lessImage = (ImageView) views.findViewById(R.id.less_img);
+        lessImage = views.findViewById(R.id.less_img);
 
-        orangePlayImage = (ImageView) views.findViewById(R.id.orange_play);
+        orangePlayImage = views.findViewById(R.id.orange_play);
 
-        arrowImage = (ImageView) views.findViewById(R.id.arrow_toolbar);
+        arrowImage = views.findViewById(R.id.arrow_toolbar);
 
-        toolbar = (Toolbar) views.findViewById(R.id.toolbar);
+        toolbar = views.findViewById(R.id.toolbar);
 
-        gridView = (MyGridView) views.findViewById(R.id.grid);
+        gridView = views.findViewById(R.id.grid);
 
         // The adapter is built over items while it is still empty. The audio manager and custom
         // doer must already exist, since their references are copied here.

@@ -190,22 +190,22 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
 
     private void initViews(View view) {
 
-        collapsingToolbar = (CollapsingToolbarLayout) view.findViewById(R.id.collapsing_toolbar);
-        appBar = (AppBarLayout) view.findViewById(R.id.appbar);
+        collapsingToolbar = view.findViewById(R.id.collapsing_toolbar);
+        appBar = view.findViewById(R.id.appbar);
 
-        toolbarLayout = (RelativeLayout) view.findViewById(R.id.lay_toolbar);
-        lessLayout = (RelativeLayout) view.findViewById(R.id.lay_less);
-        lessText = (TextView) view.findViewById(R.id.less_txt);
-        moreText = (TextView) view.findViewById(R.id.more_txt);
-        toolbarInfo = (TextView) view.findViewById(R.id.toolbar_info);
+        toolbarLayout = view.findViewById(R.id.lay_toolbar);
+        lessLayout = view.findViewById(R.id.lay_less);
+        lessText = view.findViewById(R.id.less_txt);
+        moreText = view.findViewById(R.id.more_txt);
+        toolbarInfo = view.findViewById(R.id.toolbar_info);
 
-        lessImage = (ImageView) view.findViewById(R.id.less_img);
-        orangePlay = (ImageView) view.findViewById(R.id.orange_play);
-        arrowToolbar = (ImageView) view.findViewById(R.id.arrow_toolbar);
+        lessImage = view.findViewById(R.id.less_img);
+        orangePlay = view.findViewById(R.id.orange_play);
+        arrowToolbar = view.findViewById(R.id.arrow_toolbar);
 
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
 
-        listView = (NoScrollListView) view.findViewById(R.id.list);
+        listView = view.findViewById(R.id.list);
         adapter = new FragmentQAListAdapter(getActivity(), R.layout.item_qa_list, stepList);
         adapter.handler = handler;
         adapter.qaFragmentCustomDoer = customDoer;
