@@ -169,8 +169,8 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
      * from other pages are ignored.
      */
     private boolean isWordMemProgram(Program p){
-        boolean r = p.info.intentype == 20;
-        if (!r) {
+        boolean isWordMemAudio = p.info.intentype == 20;
+        if (!isWordMemAudio) {
             return false;
         }
 
@@ -315,11 +315,11 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
             // repeated key overwrites its entry instead of adding one.
             resultBean.allNum = this.resultStats.size();
 
-            int forg = 0;
+            int yesCount = 0;
             for (Map.Entry<String,WordMemRltStatisBean> entry : resultStats.entrySet()){
-                if (entry.getValue().rlt == IGxtConstants.WordMemRltType.yes) forg++;
+                if (entry.getValue().rlt == IGxtConstants.WordMemRltType.yes) yesCount++;
             }
-            resultBean.yesNum = forg;
+            resultBean.yesNum = yesCount;
 
             resultBean.m_stepinfo = stepInfo;
             WordMemResultActivity.launch(this, resultBean);
@@ -405,10 +405,10 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
     private void requestStepModel(){
         loadingDialog.show();
 
-        Ask4Stepmodel ans4 = new Ask4Stepmodel();
-        ans4.setStep_id(this.stepInfo.getStep_id());
+        Ask4Stepmodel ask = new Ask4Stepmodel();
+        ask.setStep_id(this.stepInfo.getStep_id());
 
-        CommonUtils.modelCache.request(ans4,this);
+        CommonUtils.modelCache.request(ask,this);
     }
 
     private void initSounds() throws Exception{
@@ -507,9 +507,9 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
         WordMemResultBean resultBean = new WordMemResultBean();
         resultBean.allNum = this.resultStats.size();
 
-        int forg = 0;
+        int yesCount = 0;
         for (Map.Entry<String,WordMemRltStatisBean> entry : resultStats.entrySet()){
-            if (entry.getValue().rlt == IGxtConstants.WordMemRltType.yes) forg++;
+            if (entry.getValue().rlt == IGxtConstants.WordMemRltType.yes) yesCount++;
         }
 
         studyTimer.init();
@@ -519,7 +519,7 @@ public class SimpleWordMemActivity extends FragmentActivity implements INetinfo2
         req.setStep_id(stepInfo.getStep_id());
         // The score is the step properties, a colon and the "yes" count. With 4 "yes" entries the
         // string ends in ":4".
-        req.setStep_properties_scores(stepInfo.getStep_properties() + ":" + forg);
+        req.setStep_properties_scores(stepInfo.getStep_properties() + ":" + yesCount);
         CommonUtils.modelCache.request(req, this);
     }
 
