@@ -602,25 +602,25 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
     public void applyStatusBarMargin(Toolbar toolbar) {
         // Pushes the toolbar down by the status bar height; a height of 0 adds no margin.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int i = getStatusBarHeight(getActivity());
-            ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).setMargins(0, i, 0, 0);
+            int statusBarHeight = getStatusBarHeight(getActivity());
+            ((ViewGroup.MarginLayoutParams) toolbar.getLayoutParams()).setMargins(0, statusBarHeight, 0, 0);
         }
     }
 
     public int getStatusBarHeight(Context context) {
-        int i = 0;
+        int height = 0;
         try {
             // Reads the platform's internal status_bar_height resource id by reflection; any
             // failure leaves the height at 0.
             Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
             Object dimen = dimenClass.newInstance();
-            int j = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimen).toString());
-            i = context.getResources().getDimensionPixelSize(j);
-            return i;
+            int resourceId = Integer.parseInt(dimenClass.getField("status_bar_height").get(dimen).toString());
+            height = context.getResources().getDimensionPixelSize(resourceId);
+            return height;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return i;
+        return height;
     }
 
 }
