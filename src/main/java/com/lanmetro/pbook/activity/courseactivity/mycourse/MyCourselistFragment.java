@@ -63,7 +63,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
     private Ans4mycourselist2Bean lastResponse;
     /**
      * Course count reported by the server. It stays -1 until a first page with items arrives, and
-     * i2 treats a negative value as unknown, so it keeps requesting pages.
+     * onLoadMoreRequested treats a negative value as unknown, so it keeps requesting pages.
      */
     private Integer total = -1;
     public String selectedCourseId = "";
@@ -162,7 +162,7 @@ public class MyCourselistFragment extends Fragment implements SwipeRefreshLayout
             {
                 case "/V3/course/myLessonRecommend.json":
                     // Replies with no tag go to handleInitialResult, and the "loadmore" tag set in
-                    // i2 goes to handleLoadMoreResult. Any other tag goes to handleRefreshResult.
+                    // onLoadMoreRequested goes to handleLoadMoreResult. Any other tag goes to handleRefreshResult.
                     // A tag that is not a String throws ClassCastException, which the catch below
                     // logs.
                     if(queuebackid != null)
