@@ -46,8 +46,7 @@ public class ImageAnswerAdapter extends RecyclerView.Adapter<ImageAnswerAdapter.
     @Override
     public ImageAnswerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_image_answer, parent, false);
-        ImageAnswerViewHolder holder = new ImageAnswerViewHolder(view);
-        return holder;
+        return new ImageAnswerViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class TextAnswerAdapter extends RecyclerView.Adapter<TextAnswerAdapter.Te
     @Override
     public TextAnswerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_text_answer, parent, false);
-        TextAnswerViewHolder holder = new TextAnswerViewHolder(view);
-        return holder;
+        return new TextAnswerViewHolder(view);
     }
 
     @Override

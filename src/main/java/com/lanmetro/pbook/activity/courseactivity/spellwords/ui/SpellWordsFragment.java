@@ -151,8 +151,7 @@ public class SpellWordsFragment extends Fragment {
 
         @Override
         public AnswerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            AnswerViewHolder holder = new AnswerViewHolder(View.inflate(getFragmentContext(SpellWordsFragment.this), R.layout.layout_spell_words_answer, null));
-            return holder;
+            return new AnswerViewHolder(View.inflate(getFragmentContext(SpellWordsFragment.this), R.layout.layout_spell_words_answer, null));
         }
 
         @Override

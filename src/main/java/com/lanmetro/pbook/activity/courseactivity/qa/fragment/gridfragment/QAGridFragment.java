@@ -439,8 +439,7 @@ public class QAGridFragment extends Fragment implements
 
             for (int i = 0; i < this.items.size(); i++) {
                 String id = this.adapter.getList().get(i).getModel_id();
-                String id2 = p.id;
-                if (id.equals(id2)) {
+                if (id.equals(p.id)) {
                     model = this.adapter.getList().get(i);
                     targeti = i;
                     break;
