@@ -36,14 +36,14 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
         try {
             // Visibility and text are set on each path, because row views are reused for different
             // items.
-            RelativeLayout unlear = (RelativeLayout) helper.getView(R.id.unlearnlay);
+            RelativeLayout unlear = helper.getView(R.id.unlearnlay);
             unlear.setVisibility(View.GONE);
-            RelativeLayout learn = (RelativeLayout) helper.getView(R.id.learnlay);
+            RelativeLayout learn = helper.getView(R.id.learnlay);
             learn.setVisibility(View.VISIBLE);
-            SeekBar pro = (SeekBar) helper.getView(R.id.seek_progroess);
-            final TextView finish = (TextView) helper.getView(R.id.txt5);
-            final TextView txt = (TextView) helper.getView(R.id.txt);
-            final ImageView img = (ImageView) helper.getView(R.id.img);
+            SeekBar pro = helper.getView(R.id.seek_progroess);
+            final TextView finish = helper.getView(R.id.txt5);
+            final TextView txt = helper.getView(R.id.txt);
+            final ImageView img = helper.getView(R.id.img);
 
             if (CommonUtils.hasText(item.getCourse_square_pic())) {
                 CommonUtils.loadImageWithDefaults(mContext, img, item.getCourse_square_pic());
@@ -79,7 +79,7 @@ public class MyCourselistAdapter extends BaseQuickAdapter<Mycourselist2ItemBean,
                 finish.setText("");
             }
 
-            TextView studystat = (TextView) helper.getView(R.id.studystatus);
+            TextView studystat = helper.getView(R.id.studystatus);
             // Status "1" or "3" shows a learning or finished badge, "0" shows awaiting payment,
             // and "2" shows expired. Any other value hides the badge and clears the progress line.
             // A null status throws and is caught.

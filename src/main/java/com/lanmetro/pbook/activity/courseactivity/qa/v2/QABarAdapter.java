@@ -39,8 +39,8 @@ public class QABarAdapter extends BaseQuickAdapter<QABarBean, BaseViewHolder> im
 
         try {
 
-            RelativeLayout bgLay = (RelativeLayout) holder.getView(R.id.bg_lay);
-            ImageView pageImg = (ImageView) holder.getView(R.id.id_index_gallery_item_image);
+            RelativeLayout bgLay = holder.getView(R.id.bg_lay);
+            ImageView pageImg = holder.getView(R.id.id_index_gallery_item_image);
                 //选中项显示得更大
                 if (page.selecType == 5) {
                     // Both branches set both sizes because holders are reused. A recycled selected

@@ -240,7 +240,7 @@ public class DragCardFragment extends VIFragment implements CancelAdapt, DragVie
                 // NumberFormatException, which is not caught here.
                 String[] split = position.split(",");
                 for (int j = 0; j < split.length; j++) {
-                    int value = (int) Integer.parseInt(split[j]);
+                    int value = Integer.parseInt(split[j]);
                     if (j == 0){
                         ai.startTime = (int) (value * scaleX);
                     }else if (j == 1){
