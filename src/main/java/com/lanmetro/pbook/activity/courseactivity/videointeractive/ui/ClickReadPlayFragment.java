@@ -201,12 +201,12 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
 
     private void layoutImageView(final ImageView iv, final SelfLocatioBean bean, Bitmap bitmap) {
         ViewGroup.LayoutParams params = iv.getLayoutParams();
-        ViewGroup.MarginLayoutParams Params = new ViewGroup.MarginLayoutParams(params);
-        Params.width = bean.chapter;
-        Params.height = bean.section;
+        ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(params);
+        marginParams.width = bean.chapter;
+        marginParams.height = bean.section;
         // Left and top margins place the view. Size comes from the scaled bitmap.
-        Params.setMargins(bean.wordIndex, bean.wordCount, bean.wordIndex + Params.width, bean.wordCount + Params.height);
-        iv.setLayoutParams(new FrameLayout.LayoutParams(Params));
+        marginParams.setMargins(bean.wordIndex, bean.wordCount, bean.wordIndex + marginParams.width, bean.wordCount + marginParams.height);
+        iv.setLayoutParams(new FrameLayout.LayoutParams(marginParams));
         if (bitmap != null) {
             iv.setImageBitmap(bitmap);
         } else {
@@ -215,12 +215,12 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
         //设置Touch事件监听器
         iv.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View v, MotionEvent m) {
+            public boolean onTouch(View v, MotionEvent event) {
                 try {
-                    switch (m.getAction()) {
+                    switch (event.getAction()) {
                         // Only ACTION_DOWN is judged and consumed. Other actions return false.
                         case MotionEvent.ACTION_DOWN:
-                            return handleTouchOnImage(bean, iv, m);
+                            return handleTouchOnImage(bean, iv, event);
                     }
                 } catch (Exception ex) {
                     CommonUtils.logWarning(logTag, ex.getMessage());
@@ -230,45 +230,45 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
         });
     }
 
-    private boolean handleTouchOnImage(SelfLocatioBean bean, ImageView iv, MotionEvent m) {
-        boolean tag = false;
+    private boolean handleTouchOnImage(SelfLocatioBean bean, ImageView iv, MotionEvent event) {
+        boolean handled = false;
         if (!StringUtil.isStringEmpty(bean.unitId)) {
-            Bitmap b;
+            Bitmap bitmap;
             if (iv.getDrawable() instanceof GlideBitmapDrawable) {
-                b = ((GlideBitmapDrawable) iv.getDrawable()).getBitmap();
+                bitmap = ((GlideBitmapDrawable) iv.getDrawable()).getBitmap();
             } else {
-                b = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+                bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
             }
-            if (b == null) {
-                return tag;
+            if (bitmap == null) {
+                return handled;
             }
-            CommonUtils.logNotice(logTag, "rawx " + m.getX() + "--->" + m.getY());
+            CommonUtils.logNotice(logTag, "rawx " + event.getX() + "--->" + event.getY());
             // View coordinates are multiplied by progress to get bitmap pixels: with progress 2.0,
             // a touch at (10, 20) samples pixel (20, 40).
-            int pixelColor = b.getPixel((int) Math.ceil(m.getX() * bean.progress), (int) Math.ceil(m.getY() * bean.progress));
+            int pixelColor = bitmap.getPixel((int) Math.ceil(event.getX() * bean.progress), (int) Math.ceil(event.getY() * bean.progress));
             // A transparent pixel passes the tap to the layers below, using raw screen
             // coordinates.
             if (pixelColor == Color.TRANSPARENT) {
                 CommonUtils.logNotice(logTag, "透明区域");
-                handleTapAt(bean.courseId, m.getRawX(), m.getRawY());
+                handleTapAt(bean.courseId, event.getRawX(), event.getRawY());
             } else {
                 CommonUtils.logNotice(logTag, "实体区域");
                 if (CommonUtils.hasText(bean.unitId)) {
                     handleCorrectTap(bean);
                 }
             }
-            tag = true;
+            handled = true;
         } else {
             // With no candidates, the page has no prompt, and any tap on an item without audio is
             // judged at once. Otherwise it falls through to lower layers.
             if (candidateBeans.size() == 0) {
                 applyCorrectResult(bean);
             } else {
-                handleTapAt(bean.courseId, m.getRawX(), m.getRawY());
+                handleTapAt(bean.courseId, event.getRawX(), event.getRawY());
             }
-            tag = true;
+            handled = true;
         }
-        return tag;
+        return handled;
     }
 
     /**
@@ -463,8 +463,8 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
     private void handleTapAt(String courseId, float x, float y) {
         int i;
         for (i = pointItem.getItemList().size() - 1; i >= 0; i--) {
-            String str = ((SelfLocatioBean) pointItem.getItemList().get(i)).courseId;
-            if (str != null && str.equals(courseId)) {
+            String itemCourseId = ((SelfLocatioBean) pointItem.getItemList().get(i)).courseId;
+            if (itemCourseId != null && itemCourseId.equals(courseId)) {
                 break;
             }
         }
