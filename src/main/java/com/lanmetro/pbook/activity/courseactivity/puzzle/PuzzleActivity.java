@@ -381,15 +381,15 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
                 if (!(j == 0 && withPrefix)) { //如果该行出现以#开头的单词，那么跳过该单词（第0个元素单词）
                     String word = words[j];
                     isNewLine = (j == words.length - 1);
-                    PuzzleItemBean bb = new PuzzleItemBean();
+                    PuzzleItemBean wordItem = new PuzzleItemBean();
 
                     if (!CommonUtils.isEven(j)) {
                         //奇数
 
                         if (group.size() >= matchIndex + 2) { //组中第0个是图片，第1个是句子，从第2个起是单词卡片
-                            bb.type = IGxtConstants.PuzzleType.selector;
-                            bb.text = word;
-                            bean.wordItems.add(bb);
+                            wordItem.type = IGxtConstants.PuzzleType.selector;
+                            wordItem.text = word;
+                            bean.wordItems.add(wordItem);
                             matchIndex++;
 
                         } else {
@@ -399,13 +399,13 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
                         }
 
 
-                        CommonUtils.logInfo("第[" + i + "]行，第[" + j + "]个单词:  " + bb.text + " 拼读型，换行 [" + isNewLine + "].");
+                        CommonUtils.logInfo("第[" + i + "]行，第[" + j + "]个单词:  " + wordItem.text + " 拼读型，换行 [" + isNewLine + "].");
                     } else {
                         //偶数
-                        bb.type = IGxtConstants.PuzzleType.txt;
-                        bb.text = word;
-                        bean.wordItems.add(bb);
-                        CommonUtils.logInfo("第[" + i + "]行，第[" + j + "]个单词:  " + bb.text + " 单词型，换行 [" + isNewLine + "].");
+                        wordItem.type = IGxtConstants.PuzzleType.txt;
+                        wordItem.text = word;
+                        bean.wordItems.add(wordItem);
+                        CommonUtils.logInfo("第[" + i + "]行，第[" + j + "]个单词:  " + wordItem.text + " 单词型，换行 [" + isNewLine + "].");
                     }
                     // The last piece of each line is followed by an empty txt item flagged
                     // newLine.

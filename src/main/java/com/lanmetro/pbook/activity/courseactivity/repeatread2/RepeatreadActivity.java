@@ -680,13 +680,13 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
         }
     }
 
-    public void setRefreshing(final boolean b) {
+    public void setRefreshing(final boolean refreshing) {
         // Posted to the layout so the change runs on the UI thread, whichever thread onAfterNet is
         // called from.
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(b);
+                refreshLayout.setRefreshing(refreshing);
             }
         });
     }

@@ -79,8 +79,8 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
                     bindTeacher(helper, (MultipleRepeatItemBean) item, audioBtnManager);
                     break;
                 case 4:
-                    HomeworkRateItemBean tt = (HomeworkRateItemBean) item;
-                    if (tt.steppropertylistBean==null){
+                    HomeworkRateItemBean rateItem = (HomeworkRateItemBean) item;
+                    if (rateItem.steppropertylistBean==null){
                         helper.getView(R.id.name).setVisibility(View.GONE);
                         helper.getView(R.id.ratingbar).setVisibility(View.GONE);
                     }else{
@@ -89,8 +89,8 @@ public class RepeatreadAdapter extends BaseMultiItemQuickAdapter<ListItem, BaseV
                         // Hotspot is parsed as a star count, so "3.5" gives 3.5 stars. A
                         // non-numeric value throws and lands in the catch below, so the bar keeps
                         // whatever the recycled holder showed.
-                        if (StringUtil.isStringNotEmpty(tt.steppropertylistBean.getHotspot())){
-                            ((RatingBar)helper.getView(R.id.ratingbar)).setRating(Float.parseFloat(tt.steppropertylistBean.getHotspot()));
+                        if (StringUtil.isStringNotEmpty(rateItem.steppropertylistBean.getHotspot())){
+                            ((RatingBar)helper.getView(R.id.ratingbar)).setRating(Float.parseFloat(rateItem.steppropertylistBean.getHotspot()));
                         }else {
                             ((RatingBar)helper.getView(R.id.ratingbar)).setRating(0f);
                         }

@@ -243,11 +243,11 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
      * Tags the program with type 20 and the current page, so the radio callbacks can match it to
      * this page. It also sends a download broadcast for the file.
      */
-    public Program createProgram(String str) {
-        Program program = new Program(str, 20);
+    public Program createProgram(String audioUrl) {
+        Program program = new Program(audioUrl, 20);
         program.autoPlay = false;
         program.pageIndex = this.pager.getCurrentItem();
-        TempResManager.sendDownloadBroadcast(this, str, IGxtConstants.TempResType.audio);
+        TempResManager.sendDownloadBroadcast(this, audioUrl, IGxtConstants.TempResType.audio);
         return program;
     }
 
@@ -277,11 +277,11 @@ public class WordMemoryActivity extends FragmentActivity implements INetinfo2Lis
     public boolean saveOnDestroy = true;
 
     @Override
-    public void onAfterNet(String str, Response response, NetErrorBean errorBean, Object requestBean) {
-        str.hashCode();
+    public void onAfterNet(String path, Response response, NetErrorBean errorBean, Object requestBean) {
+        path.hashCode();
         // Dispatches on request path. Replies for any other path are ignored.
-        if (!str.equals("/course/submithomework.json")) {
-            if (str.equals("/course/stepmodel.json")) {
+        if (!path.equals("/course/submithomework.json")) {
+            if (path.equals("/course/stepmodel.json")) {
                 onStepModelLoaded(errorBean, response);
             }
         } else {
