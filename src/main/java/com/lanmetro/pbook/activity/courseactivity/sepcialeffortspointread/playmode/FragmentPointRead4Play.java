@@ -555,14 +555,14 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         try {
             int[] location = new int[2];
             imageView.getLocationInWindow(location);
-            int xx = (int) (x - location[0]);
-            int yy = (int) (y - location[1]);
-            if (xx < 0 || yy < 0) {
+            int localX = (int) (x - location[0]);
+            int localY = (int) (y - location[1]);
+            if (localX < 0 || localY < 0) {
                 return false;
             }
             SelfLocatioBean bean = pointItem.getItemList().get(i);
             Bitmap srcBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-            return srcBitmap.getPixel((int) Math.ceil(xx * bean.progress), (int) Math.ceil(yy * bean.progress)) != 0;
+            return srcBitmap.getPixel((int) Math.ceil(localX * bean.progress), (int) Math.ceil(localY * bean.progress)) != 0;
         } catch (Exception e) {
             Logger.e(e);
         }

@@ -636,9 +636,9 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
             // x and y are raw screen coordinates. Subtracting the view's window position gives
             // view-local pixels. Points left of or above the view are rejected here, and points
             // past its right or bottom edge fail in getPixel.
-            int xx = (int) (x - location[0]);
-            int yy = (int) (y - location[1]);
-            if (xx < 0 || yy < 0) {
+            int localX = (int) (x - location[0]);
+            int localY = (int) (y - location[1]);
+            if (localX < 0 || localY < 0) {
                 return false;
             }
             SelfLocatioBean bean = pointItem.getItemList().get(i);
@@ -649,8 +649,8 @@ public class FragmentPointRead4Read extends Fragment implements IGxtConstants {
             // as a miss.
             Bitmap srcBitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
 
-            int posX = (int) Math.ceil(xx * bean.progress);
-            int posY = (int) Math.ceil(yy * bean.progress);
+            int posX = (int) Math.ceil(localX * bean.progress);
+            int posY = (int) Math.ceil(localY * bean.progress);
             int pixel = srcBitmap.getPixel(posX, posY);
 
             if (pixel != 0) {
