@@ -421,34 +421,34 @@ public class VideoInteractiveActivity extends MvpBaseActivity implements AudioMa
                     // XXLe messages act only if the current page is still an XXLeFragment when
                     // they arrive; otherwise they are ignored.
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
-                        XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
-                        if(null != fragment2){
-                            fragment2.showResultImage();
+                        XXLeFragment xxleFragment = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
+                        if(null != xxleFragment){
+                            xxleFragment.showResultImage();
                         }
                     }
                     break;
                 case MSG_XXLE_STOP:
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
-                        XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
-                        if(null != fragment2){
-                            fragment2.showCards();
+                        XXLeFragment xxleFragment = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
+                        if(null != xxleFragment){
+                            xxleFragment.showCards();
                         }
                     }
                     break;
                 case MSG_XXLE_DELAY:
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
-                        XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
-                        if(null != fragment2){
-                            fragment2.flipAllCards();
+                        XXLeFragment xxleFragment = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
+                        if(null != xxleFragment){
+                            xxleFragment.flipAllCards();
                         }
                     }
 
                     break;
                 case MSG_XXLE_REFRESH:
                     if(pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem()) instanceof XXLeFragment){
-                        XXLeFragment fragment2 = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
-                        if(null != fragment2){
-                            fragment2.flipBackMismatched();
+                        XXLeFragment xxleFragment = (XXLeFragment) pagerAdapter.fragmentCache.get(VideoInteractiveActivity.this.vp.getCurrentItem());
+                        if(null != xxleFragment){
+                            xxleFragment.flipBackMismatched();
                         }
                     }
                     break;
