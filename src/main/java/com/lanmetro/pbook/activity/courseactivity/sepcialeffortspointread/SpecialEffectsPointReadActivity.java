@@ -288,14 +288,12 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
             SoundPool.Builder builderSoundPool = new SoundPool.Builder();
             builderSoundPool.setMaxStreams(maxStreams);
             AudioAttributes.Builder builder = new AudioAttributes.Builder();
-            // Legacy stream type 3 is AudioManager.STREAM_MUSIC.
-            builder.setLegacyStreamType(3);
+            builder.setLegacyStreamType(android.media.AudioManager.STREAM_MUSIC);
             builderSoundPool.setAudioAttributes(builder.build());
 
             soundPool = builderSoundPool.build();
         } else {
-            // Stream type 1 is AudioManager.STREAM_SYSTEM.
-            soundPool = new SoundPool(maxStreams, 1, 5);
+            soundPool = new SoundPool(maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
 
         // 主题为 "2" 时使用 _h 音效

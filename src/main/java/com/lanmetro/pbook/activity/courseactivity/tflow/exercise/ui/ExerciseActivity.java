@@ -223,11 +223,11 @@ public class ExerciseActivity extends FragmentActivity implements AudioManager.P
             SoundPool.Builder builder = new SoundPool.Builder();
             builder.setMaxStreams(maxStreams);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
-            attrBuilder.setLegacyStreamType(3);
+            attrBuilder.setLegacyStreamType(android.media.AudioManager.STREAM_MUSIC);
             builder.setAudioAttributes(attrBuilder.build());
             soundPool = builder.build();
         } else {
-            soundPool = new SoundPool(maxStreams, 1, 5);
+            soundPool = new SoundPool(maxStreams, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
         // Keys 1 to 4 are read by the play methods. Key 1 is shared by playWmemNoSound and
         // playPromptSound.

@@ -523,12 +523,12 @@ public class ObviViaActivity extends MvpBaseActivity<TeachingFlowPresenter, Teac
             // At most two overlapping plays of the chime.
             builder.setMaxStreams(2);
             AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
-            attrBuilder.setLegacyStreamType(3);
+            attrBuilder.setLegacyStreamType(android.media.AudioManager.STREAM_MUSIC);
             builder.setAudioAttributes(attrBuilder.build());
             soundPool = builder.build();
         } else {
             //noinspection deprecation
-            soundPool = new SoundPool(2, 1, 5);
+            soundPool = new SoundPool(2, android.media.AudioManager.STREAM_SYSTEM, 5);
         }
         AssetFileDescriptor afd = getAssets().openFd("pz_ok.mp3");
         // The sample id is kept under soundKey for playSound. Playing before loading completes may
