@@ -297,22 +297,22 @@ public class SpecialEffectsPointReadActivity extends BaseActivity
         }
 
         // 主题为 "2" 时使用 _h 音效
-        boolean carId = true;
+        boolean defaultTheme = true;
         if (CommonUtils.hasText(stepInfo.getStep_theme())) {
             if (stepInfo.getStep_theme().equals("2")) {
-                carId = false;
+                defaultTheme = false;
             }
         }
 
         // openFd throws if an asset is missing, and the exception leaves initSoundPool. Nothing
         // waits for loading to finish; the listener below only logs.
-        soundIds.put(correctSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "pryes.mp3" : "pryes_h.mp3"));
-        soundIds.put(wrongSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "prno.mp3" : "prno_h.mp3"));
-        soundIds.put(playSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "prplay.mp3" : "prplay_h.mp3"));
+        soundIds.put(correctSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), defaultTheme ? "pryes.mp3" : "pryes_h.mp3"));
+        soundIds.put(wrongSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), defaultTheme ? "prno.mp3" : "prno_h.mp3"));
+        soundIds.put(playSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), defaultTheme ? "prplay.mp3" : "prplay_h.mp3"));
 
         // This sound has no theme variant.
         soundIds.put(mbSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), "pz_mb.mp3"));
-        soundIds.put(passSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), carId ? "pz_pass.mp3" : "pz_pass_h.mp3"));
+        soundIds.put(passSoundCode, ActivityUtil.loadAssetSound(soundPool, getAssets(), defaultTheme ? "pz_pass.mp3" : "pz_pass_h.mp3"));
 
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
