@@ -127,13 +127,13 @@ public class ShakepageActivity extends BaseActivity implements ShakeController.S
             }
         });
 
-        // On screens whose type is above 0, the bottom layout is re-anchored: -2 is WRAP_CONTENT
-        // for both sides, the top margin is 180dp, and rule 14 is CENTER_HORIZONTAL.
+        // On screens whose type is above 0, the bottom layout is re-anchored: wrapped on both
+        // sides, 180dp from the top, and centred horizontally.
         if (DensityUtil.getScreenType(this) > 0) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, (int) ActivityUtil.dpToPx(this, 180f), 0, 0);
 
-            params.addRule(14);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             initLayout.setLayoutParams(params);
         }
 
