@@ -411,11 +411,11 @@ public class PuzzleActivity extends FragmentActivity implements INetinfo2Listene
                     // newLine.
                     if (isNewLine) {
                         //如果是换行，再添加一个换行标签
-                        PuzzleItemBean bbb = new PuzzleItemBean();
-                        bbb.newLine = true;
-                        bbb.type = IGxtConstants.PuzzleType.txt;
-                        bbb.text = "";
-                        bean.wordItems.add(bbb);
+                        PuzzleItemBean lineBreakItem = new PuzzleItemBean();
+                        lineBreakItem.newLine = true;
+                        lineBreakItem.type = IGxtConstants.PuzzleType.txt;
+                        lineBreakItem.text = "";
+                        bean.wordItems.add(lineBreakItem);
                     }
                 }
             }

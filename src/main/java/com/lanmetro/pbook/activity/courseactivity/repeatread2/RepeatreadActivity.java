@@ -262,8 +262,8 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                                 // removes these pending ticks before the list is rebuilt.
                                 handler.sendMessageDelayed(message, 250);
                             }
-                        } catch (Exception exx) {
-                            Logger.e(exx);
+                        } catch (Exception ex) {
+                            Logger.e(ex);
                         }
                     }
                     break;

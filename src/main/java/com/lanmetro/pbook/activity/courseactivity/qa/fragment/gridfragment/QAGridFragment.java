@@ -491,9 +491,9 @@ public class QAGridFragment extends Fragment implements
             }
 
             if (model != null) {
-                int imgi = model.getCustomModelInfoBean().playingimg;
+                int playingFrame = model.getCustomModelInfoBean().playingimg;
 
-                switch (imgi) {
+                switch (playingFrame) {
                     case 1:
                         model.getCustomModelInfoBean().playingimg = 2;
                         break;
@@ -556,10 +556,10 @@ public class QAGridFragment extends Fragment implements
 
             if (audioManager.isPlaying()
                     && audioManager.playerService.getCurrentProgram().path.equals(pageData.modelList.get(0).getModel_audio())) {
-                int imgi = pageData.modelList.get(0)
+                int playingFrame = pageData.modelList.get(0)
                         .getCustomModelInfoBean().playingimg;
 
-                switch (imgi) {
+                switch (playingFrame) {
                     case 1:
                         orangePlayImage.setImageResource(R.drawable.qa_orange_2);
                         pageData.modelList.get(0)
