@@ -168,8 +168,7 @@ public class ShakepageActivity extends BaseActivity implements ShakeController.S
                 // The detector is unregistered, then registered again 1000 ms later. This gives at
                 // most one MSG_SHAKE per second however long the device keeps shaking.
                 shakeDetector.unregister();
-                Handler handle = handler;
-                handle.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         shakeDetector.register();

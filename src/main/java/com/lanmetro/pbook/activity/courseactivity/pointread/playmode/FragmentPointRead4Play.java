@@ -518,8 +518,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
         //isSameModelTxt 文本相同
         boolean isSameModelTxt = false;
 
-        boolean stringNotEmpty = StringUtil.isStringNotEmpty(currentBean.unitId);
-        if(stringNotEmpty) {
+        if(StringUtil.isStringNotEmpty(currentBean.unitId)) {
             String courseId = currentBean.unitId;
             if(StringUtil.isStringNotEmpty(tappedBean.unitId)) {
                 if(courseId.equals(tappedBean.unitId)) {
@@ -528,8 +527,7 @@ public class FragmentPointRead4Play extends Fragment implements IGxtConstants {
             }
         }
         String currentTitle = currentBean.pageTitle;
-        boolean isStringNotEmpty2 = StringUtil.isStringNotEmpty(currentTitle);
-        if(isStringNotEmpty2) {
+        if(StringUtil.isStringNotEmpty(currentTitle)) {
             String title = tappedBean.pageTitle;
             if(StringUtil.isStringNotEmpty(title)){
                 if(currentTitle.equals(title)){
