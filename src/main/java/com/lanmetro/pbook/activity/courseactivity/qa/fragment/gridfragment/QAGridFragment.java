@@ -71,7 +71,7 @@ public class QAGridFragment extends Fragment implements
     public QAGridAdapter adapter;
     public QaFragmentCustomDoer customDoer;
 
-    private static final String PAGE_NUMBER_KEY2 = "pageNumber";
+    private static final String PAGE_NUMBER_KEY = "pageNumber";
     public MyGridView gridView;
 
     public TextView lessText;
@@ -169,7 +169,7 @@ public class QAGridFragment extends Fragment implements
     public static Fragment newInstance(int page, QAPageDataBean data) {
         Fragment fragment = new QAGridFragment();
         Bundle args = new Bundle();
-        args.putSerializable(PAGE_NUMBER_KEY2, data);
+        args.putSerializable(PAGE_NUMBER_KEY, data);
         fragment.setArguments(args);
         return fragment;
     }
@@ -651,7 +651,7 @@ public class QAGridFragment extends Fragment implements
         // Same key newInstance stores under. Index 0 is read unguarded, so the header model must
         // be present.
         pageData = (QAPageDataBean) getArguments().getSerializable(
-                PAGE_NUMBER_KEY2);
+                PAGE_NUMBER_KEY);
 
         // set currentStep to be the first step
         currentStep = pageData.modelList.get(0);

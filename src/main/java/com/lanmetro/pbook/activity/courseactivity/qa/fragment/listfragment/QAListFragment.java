@@ -51,7 +51,7 @@ import com.bumptech.glide.Glide;
  */
 public class QAListFragment extends Fragment implements IGxtConstants, AudioManager.ProgramCallback, QaFragmentCustomDoer.QaFragmentListener {
 
-    private static final String PAGE_NUMBER_KEY3 = "pageNumber";
+    private static final String PAGE_NUMBER_KEY = "pageNumber";
 
     public AppBarLayout appBar;
     public CollapsingToolbarLayout collapsingToolbar;
