@@ -51,7 +51,7 @@ public class RLVideoLayout extends LinearLayout {
     /**
      * Stops only when the shared GSY manager reports that it is playing.
      */
-    public void stop2() {
+    public void stopIfPlaying() {
         if (player != null && player.getGSYVideoManager().isPlaying()) {
             player.getGSYVideoManager().stop();
         }

@@ -431,7 +431,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
                         && videoLayout.player.getGSYVideoManager().isPlaying()) {
                     isPlaying = true;
                 } else {
-                    videoLayout.stop2();
+                    videoLayout.stopIfPlaying();
                     videoLayout.videoUrl = videoUrl;
                 }
             }
@@ -778,7 +778,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     public void setRecordPath(String path) {
         try {
             if (dataBean.isVideoType) {
-                videoLayout.stop2();
+                videoLayout.stopIfPlaying();
             }
         } catch (Exception ex) {
             logException(ex);
@@ -798,7 +798,7 @@ public class RepeatreadActivity extends BaseActivity implements IGxtConstants, I
     @Override
     public void onRecordStart() {
         if (dataBean.isVideoType) {
-            videoLayout.stop2();
+            videoLayout.stopIfPlaying();
         }
         if (audioManager.isPlaying()) {
             audioManager.stop();
