@@ -68,10 +68,10 @@ public class FragmentQAListAdapter extends MyBaseAdapter<Stepmodelinfo> implemen
       }
    }
 
-    public void sendMsg(int what,int what2){
+    public void sendMsg(int what,int arg1){
         final Message msg = new Message();
         msg.what=what;
-        msg.arg1=what2;
+        msg.arg1=arg1;
         handler.sendMessage(msg);
     }
     @Override
