@@ -432,7 +432,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
             if (relativeX < 0 || relativeY < 0) {
                 return false;
             }
-            SelfLocatioBean item = (SelfLocatioBean) pointItem.getItemList().get(index);
+            SelfLocatioBean item = pointItem.getItemList().get(index);
             CommonUtils.logDebug(logTag, "穿透点击--->" + item.bookId);
             Bitmap b = null;
             if (iv.getDrawable() instanceof GlideBitmapDrawable) {
@@ -463,7 +463,7 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
     private void handleTapAt(String courseId, float x, float y) {
         int i;
         for (i = pointItem.getItemList().size() - 1; i >= 0; i--) {
-            String itemCourseId = ((SelfLocatioBean) pointItem.getItemList().get(i)).courseId;
+            String itemCourseId = pointItem.getItemList().get(i).courseId;
             if (itemCourseId != null && itemCourseId.equals(courseId)) {
                 break;
             }
@@ -477,9 +477,9 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
         // The first lower layer that is opaque at the tap takes it and ends the search, even when
         // that layer has no audio.
         for (; i >= 0; i--) {
-            String key = ((SelfLocatioBean) pointItem.getItemList().get(i)).chapterTitle;
-            ImageView iv = (ImageView) imageViews.get(key);
-            SelfLocatioBean selfLocatioBean = (SelfLocatioBean) pointItem.getItemList().get(i);
+            String key = pointItem.getItemList().get(i).chapterTitle;
+            ImageView iv = imageViews.get(key);
+            SelfLocatioBean selfLocatioBean = pointItem.getItemList().get(i);
             boolean hit = isOpaqueHit(iv, x, y, i);
             if (hit) {
                 if (CommonUtils.hasText(selfLocatioBean.unitId)) {
@@ -501,18 +501,18 @@ public class ClickReadPlayFragment extends VIFragment implements IGxtConstants, 
         float progress = 0.0f;
         for (int i = 0; i < pointItem.getItemList().size(); i++) {
             if (i > 0) {
-                ((SelfLocatioBean) pointItem.getItemList().get(i)).progress = progress;
-                ((SelfLocatioBean) pointItem.getItemList().get(i)).lineStart = lineStart;
-                ((SelfLocatioBean) pointItem.getItemList().get(i)).lineEnd = lineEnd;
+                pointItem.getItemList().get(i).progress = progress;
+                pointItem.getItemList().get(i).lineStart = lineStart;
+                pointItem.getItemList().get(i).lineEnd = lineEnd;
             }
-            SelfLocatioBean bean = (SelfLocatioBean) pointItem.getItemList().get(i);
+            SelfLocatioBean bean = pointItem.getItemList().get(i);
             if (bean.wordIndex < 0 || bean.wordCount < 0) {
                 computeLayout(bean);
             }
             if (i == 0) {
-                progress = ((SelfLocatioBean) pointItem.getItemList().get(i)).progress;
-                lineStart = ((SelfLocatioBean) pointItem.getItemList().get(i)).wordIndex;
-                lineEnd = ((SelfLocatioBean) pointItem.getItemList().get(i)).wordCount;
+                progress = pointItem.getItemList().get(i).progress;
+                lineStart = pointItem.getItemList().get(i).wordIndex;
+                lineEnd = pointItem.getItemList().get(i).wordCount;
             }
         }
     }
