@@ -61,7 +61,7 @@ public class FragmentQAListAdapter extends MyBaseAdapter<Stepmodelinfo> implemen
       if (converView == null)return;
       try{
           ViewHolder holder = (ViewHolder) converView.getTag();
-          final Stepmodelinfo info = (Stepmodelinfo) getList().get(position);
+          final Stepmodelinfo info = getList().get(position);
           setConvert(holder, info);
       }catch (Exception e){
           Logger.e(e);

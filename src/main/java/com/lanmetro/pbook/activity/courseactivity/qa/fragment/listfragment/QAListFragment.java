@@ -170,7 +170,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
                 if (j >= stepList.size()) {
                     break;
                 }
-                if (((Stepmodelinfo) adapter.getList().get(j)).getModel_id().equals(program.programId)) {
+                if (adapter.getList().get(j).getModel_id().equals(program.programId)) {
                     matched = adapter.getList().get(j);
                     i = j;
 
@@ -230,7 +230,7 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                final Stepmodelinfo stepmodelinfo = (Stepmodelinfo) adapter.getList().get(position);
+                final Stepmodelinfo stepmodelinfo = adapter.getList().get(position);
                 // Trial items only show a toast and are never selected.
                 if (stepmodelinfo.istry()) {
                     ToastUtil.show(getActivity(), getString(R.string.trialcourse));
@@ -381,8 +381,8 @@ public class QAListFragment extends Fragment implements IGxtConstants, AudioMana
             int i = -1;
             int j = 0;
             while (j < stepList.size()) {
-                if (((Stepmodelinfo) adapter.getList().get(j)).getModel_id().equals(programid)) {
-                    matched = (Stepmodelinfo) adapter.getList().get(j);
+                if (adapter.getList().get(j).getModel_id().equals(programid)) {
+                    matched = adapter.getList().get(j);
                     i = j;
                     break;
                 }
