@@ -50,7 +50,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
  * placed, the activity plays a sound and moves on.
  */
 public class DragCardFragment extends VIFragment implements CancelAdapt, DragView.DragListener {
-    public Unbinder binding;
+    public Unbinder unbinder;
     @BindView(R.id.rl_drag_base)
     public RelativeLayout rlDragBase;
     @BindView(R.id.iv_back)
@@ -89,7 +89,7 @@ public class DragCardFragment extends VIFragment implements CancelAdapt, DragVie
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_drag_card, container, false);
-        binding = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         activity = (VideoInteractiveActivity) getActivity();
         // The handler must exist before setupContent, because the size-fetching thread started
         // there posts to it. It is created here on the main thread, so messages are handled on the
@@ -104,7 +104,7 @@ public class DragCardFragment extends VIFragment implements CancelAdapt, DragVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.unbind();
+        unbinder.unbind();
         // Drops a layout message still queued when the view goes away, so layoutCards is not run
         // against unbound views.
         handler.removeCallbacksAndMessages(null);

@@ -31,7 +31,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
  */
 public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerSelectedListener, CancelAdapt {
 
-    public Unbinder binding;
+    public Unbinder unbinder;
     @BindView(R.id.iv_back)
     public ImageView ivBack;
     @BindView(R.id.iv_speaker)
@@ -52,7 +52,7 @@ public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerSe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
-        binding = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         activity = (VideoInteractiveActivity) getActivity();
         loadArguments();
         setupViews();
@@ -62,7 +62,7 @@ public class ImageFragment extends VIFragment implements ImageAdapter.OnAnswerSe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binding.unbind();
+        unbinder.unbind();
     }
 
     private void loadArguments() {
