@@ -794,13 +794,13 @@ public class SyllableView extends UIBean implements UI, DataKeys {
             if (((String) fragment.fragmentData.getData("DA_Homework_Rlt")).equals("Enum_Rlt_Init")) {
                 fragment.fragmentData.putData("DA_Homework_Rlt", "Enum_Rlt_OK");
             }
-            fragment.activity.backHandler.recordStudyInfo(stepModelId, "1");
+            fragment.activity.studyInfoUploader.recordStudyInfo(stepModelId, "1");
             animateMatch(uItem, line);
         } else {
             // A wrong pick always overwrites the result with NO, whatever it was before.
             fragment.fragmentData.putData("DA_Homework_Rlt", "Enum_Rlt_NO");
             placeWord(uItem, line);
-            fragment.activity.backHandler.recordStudyInfo(stepModelId, "0");
+            fragment.activity.studyInfoUploader.recordStudyInfo(stepModelId, "0");
         }
     }
 

@@ -60,7 +60,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
     public ActivityHelper resultHelper;
     public AudioManager audioManager;
     public SyllableUI buttonBar;
-    public StudyInfoUploader backHandler;
+    public StudyInfoUploader studyInfoUploader;
     /**
      * Set true in initView and cleared only in goToResultPage, so a completed step never writes
      * its position back in onDestroy.
@@ -152,7 +152,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
      */
     private void goToResultPage() {
         CommonUtils.logInfo("移动到结果页");
-        backHandler.uploadStudyInfo();
+        studyInfoUploader.uploadStudyInfo();
         //音节原始星星个数算法
         int successNum = 0;
         for (int i = 0; i < dataList.size(); i++) {
@@ -212,7 +212,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
         // 初始化数据池
         dataCenter = new SyllablePresenter(this);
         buttonBar = new SyllableUI(this);
-        backHandler = new StudyInfoUploader();
+        studyInfoUploader = new StudyInfoUploader();
         Stepinfo stepinfo = (Stepinfo) dataCenter.getValue("DA_StepInfo");
 
         // Order matters. initPager creates the adapter and button ids that the bus handlers bind
@@ -365,7 +365,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
             @Override
             public void onClick(View v) {
                 // Same upload as the back key, done before the page closes.
-                backHandler.uploadStudyInfo();
+                studyInfoUploader.uploadStudyInfo();
                 closePage();
             }
         });
@@ -470,7 +470,7 @@ public class SyllableActivity extends BaseActivity implements AudioManager.Radio
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Uploads, then still lets the default back handling run.
-            backHandler.uploadStudyInfo();
+            studyInfoUploader.uploadStudyInfo();
         }
         return super.onKeyDown(keyCode, event);
     }
