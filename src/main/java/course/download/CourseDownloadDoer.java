@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.CourseResDialogActivity;
@@ -196,12 +197,12 @@ public class CourseDownloadDoer extends BaseDoer {
 		filter.addAction("com.huisharing.pbook.intent.action.courseres.FINISH_REFRESHCATALOG");//目录刷新完成
 		filter.addAction("com.huisharing.pbook.intent.action.courseres.FAILURE_REFRESHCATALOG");//目录刷新失败
 		
-		// From API 33 the receiver is registered as not exported, so only this app's broadcasts
-		// reach it. Older versions have no flag argument.
+		// The receiver is registered as not exported, so only this app's broadcasts reach it: from
+		// API 33 by the flag, before it by the app's own signature permission.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			jjBaseContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			jjBaseContext.registerReceiver(receiver, filter);
+			ContextCompat.registerReceiver(jjBaseContext, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 		}
 		
 	}

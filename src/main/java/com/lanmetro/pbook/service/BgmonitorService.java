@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.util.Log;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetro.pbook.activity.courseactivity.CourseResDialogActivity;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
@@ -199,7 +200,7 @@ public class BgmonitorService extends Service implements IntentConstants, IGxtCo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import androidx.core.content.ContextCompat;
 
 import app.radio.RadioService;
 import radio.PlaybackListener;
@@ -161,7 +162,7 @@ public class RadioPlaybackService extends Service implements PlaybackListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(controlReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(controlReceiver, filter);
+            ContextCompat.registerReceiver(this, controlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
+import androidx.core.content.ContextCompat;
 
 import com.lanmetro.pbook.service.Program;
 import com.lanmetro.pbook.util.IGxtConstants;
@@ -292,12 +293,13 @@ public class RadioPlayback2Service extends Service implements IGxtConstants, Pla
         // The system sends this when audio output is about to move from headphones to the speaker,
         // and the receiver pauses on it.
         statusFilter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
-        // From Android 13 on, RECEIVER_NOT_EXPORTED keeps other apps' broadcasts out. System
-        // broadcasts such as AUDIO_BECOMING_NOISY are still delivered.
+        // RECEIVER_NOT_EXPORTED keeps other apps' broadcasts out (before Android 13 through the
+        // app's own signature permission). System broadcasts such as AUDIO_BECOMING_NOISY are
+        // still delivered.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, statusFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, statusFilter);
+            ContextCompat.registerReceiver(this, receiver, statusFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
