@@ -22,7 +22,7 @@ public class SearchHistoryViewGroup extends ViewGroup {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         int childCount = this.getChildCount();
-        int x = l;
+        int x = 0;
         int margin = MARGIN;
         int positionY = 0;//第几行，第一行就是0.....
         for (int i = 0; i < childCount; i++) {
@@ -36,12 +36,12 @@ public class SearchHistoryViewGroup extends ViewGroup {
                 x += width + margin + itemSpacing;//正常坐标
             }
 
-            int y = positionY * (margin + height) + margin + height + t;//y顶点坐标
+            int y = positionY * (margin + height) + margin + height;//y顶点坐标
 
-            if (x > r) {
+            if (x > r - l) {
                 positionY++;//处理第几行了
-                x = l + width + margin;//换行的时候x坐标的开始
-                y = positionY * (margin + height) + margin + height + t;//y顶点坐标
+                x = width + margin;//换行的时候x坐标的开始
+                y = positionY * (margin + height) + margin + height;//y顶点坐标
             }
 
             childView.layout(x - width, y - height, x, y);
