@@ -68,6 +68,10 @@ public class ChangeSignupActivity extends BaseActivity {
             if (type.equals("babyphone")) {
                 updatedFields.put("babyphone", editChanges.editText.getText().toString());
             }
+            if (type.equals("customer_address")) {
+                updatedFields.put("customer_address", editChange.editText.getText().toString());
+                updatedFields.put("customer_zipcode", editZip.editText.getText().toString());
+            }
             finish();
             Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
         }

@@ -74,6 +74,18 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void signupAddressAndZipAreKept() {
+        Intent intent = new Intent().putExtra("type", "customer_address").putExtra("txt", "1 Old Road").putExtra("zipcode", "100000");
+        ChangeSignupActivity activity = Robolectric.buildActivity(ChangeSignupActivity.class, intent).setup().get();
+        editText(activity.findViewById(R.id.edit_change)).setText("2 New Street");
+        editText(activity.findViewById(R.id.edit_zip)).setText("200000");
+        activity.findViewById(R.id.txt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2 New Street", ChangeSignupActivity.updatedFields.get("customer_address"));
+        assertEquals("200000", ChangeSignupActivity.updatedFields.get("customer_zipcode"));
+    }
+
+    @Test
     public void pointsAreListed() throws Exception {
         MycreditActivity activity = Robolectric.buildActivity(MycreditActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listview);
