@@ -28,6 +28,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -272,6 +275,28 @@ public class StepScreens2Test {
         options.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void dragPageLeftBeforeItsBackgroundArrivesLetsThePagesGoOn() throws Exception {
+        String background = "http://127.0.0.1:" + server.port() + "/files/sun.png";
+        ArrayList<ExerciseInfo> exercises = new Gson().fromJson("[{\"type\": \"7\", \"backgroundUrl\": \"" + background + "\", \"answers\": []},"
+                + " {\"type\": \"2\", \"answers\": []}, {\"type\": \"2\", \"answers\": []}]", new TypeToken<ArrayList<ExerciseInfo>>() {}.getType());
+        VideoInteractiveActivity activity = Robolectric.buildActivity(VideoInteractiveActivity.class,
+                new Intent().putExtra("interactive", exercises)).setup().visible().get();
+        // the drag page has asked for its background and is dropped, two pages on, before the picture comes
+        activity.vp.setCurrentItem(2, false);
+        // the same picture asked again arrives with the page's own request
+        boolean[] arrived = new boolean[1];
+        Glide.with(activity).load(background).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                arrived[0] = true;
+            }
+        });
+        waitFor(() -> arrived[0]);
+        assertTrue(arrived[0]);
+        assertEquals(2, activity.vp.getCurrentItem());
     }
 
     @Test

@@ -152,6 +152,8 @@ public class DragCardFragment extends VIFragment implements CancelAdapt, DragVie
                     Glide.with(activity).load(exerciseInfo.getBackgroundUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable GlideAnimation<? super Bitmap> transition) {
+                            // The page may have been dropped while the picture loaded.
+                            if (!isAdded()) return;
                             // layoutCards scales by screen size over this bitmap's size, so answer
                             // coordinates and sizes are taken in this bitmap's pixel space.
                             int originalWidth = bitmap.getWidth();
