@@ -62,6 +62,7 @@ public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
         this.path = path;
         // A new id is taken on every bind, and this is the value a click sends as arg1.
         this.setId(viewId = generateViewId());
+        resetState();
         try {
             // Only a playing program of intent type 4 with the same path counts. A button set to
             // type 5 never restores the playing state here.
@@ -74,7 +75,6 @@ public class WikiRadioBtn extends LinearLayout implements IGxtConstants {
         } catch (Exception e) {
             Logger.e(e);
         }
-        resetState();
     }
 
     /**

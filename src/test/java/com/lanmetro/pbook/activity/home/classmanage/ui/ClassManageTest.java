@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,7 @@ import com.lanmetro.pbook.activity.home.classmanage.adapter.TeacherLearnTaskList
 import com.lanmetro.pbook.activity.home.classmanage.customer.IEditView;
 import com.lanmetro.pbook.bean.activity.intentbean.Intent2SteplistBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.widget.audiov2.RadioPlayback2Service;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.AppCache;
@@ -291,6 +296,30 @@ public class ClassManageTest {
         task.onRefresh();
         waitFor(() -> "Sung once more".equals(((TextView) task.rv.findViewById(R.id.expand_text_view)).getText().toString()));
         assertEquals(View.GONE, task.rv.findViewById(R.id.rl_video).getVisibility());
+    }
+
+    @Test
+    public void completionsPlayingAudioStillShowsPlayingAfterARefresh() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        RadioPlayback2Service service = Robolectric.buildService(RadioPlayback2Service.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), RadioPlayback2Service.class), service.binder);
+        login("1001", null);
+        JsonObject feedback = server.store.find("feedbacks", "feedback_id", "451");
+        String audio = "{\"audio\":\"http://127.0.0.1:" + server.port() + "/files/apple.wav\"}";
+        feedback.addProperty("feedback_info", "{\"data\":[{\"txt\":\"I sang it\"}," + audio + "]}");
+        Intent open = new Intent().putExtra("classId", "301").putExtra("taskId", "401").putExtra("source", "1");
+        TaskDetailActivity task = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        waitFor(() -> task.rv.findViewById(R.id.lay_voice) != null && task.rv.findViewById(R.id.lay_voice).isShown());
+        click(task.rv.findViewById(R.id.lay_voice));
+        waitFor(() -> task.rv.findViewById(R.id.voice_pic).getBackground() instanceof AnimationDrawable);
+
+        // the row bound again while its audio plays keeps showing it
+        feedback.addProperty("feedback_info", "{\"data\":[{\"txt\":\"I sang it twice\"}," + audio + "]}");
+        task.onRefresh();
+        waitFor(() -> "I sang it twice".equals(((TextView) task.rv.findViewById(R.id.expand_text_view)).getText().toString()));
+        assertTrue(service.player.isPlaying());
+        assertTrue(task.rv.findViewById(R.id.voice_pic).getBackground() instanceof AnimationDrawable);
     }
 
     @Test
