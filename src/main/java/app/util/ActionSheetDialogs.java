@@ -518,10 +518,10 @@ public class ActionSheetDialogs implements IGxtConstants {
 			@Override
 			public void onClick(View v) {
 
-				// The keyboard is hidden through the activity's current focus before the text is
+				// The keyboard is hidden through the input's window before the text is
 				// checked, so it is hidden even when the input is rejected.
 				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 				String floor = inputView.getText().toString().trim();
 				// The text is accepted only after trimming, when it is non-empty and
@@ -552,7 +552,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 
 						InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 						String floor = inputView.getText().toString().trim();
 						// Same check as the confirm button. Returning true only on an accepted
@@ -623,7 +623,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 			@Override
 			public void onClick(View v) {
 				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 				String floor = inputView.getText().toString().trim();
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
@@ -647,7 +647,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 
 						InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 						String floor = inputView.getText().toString().trim();
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
@@ -712,7 +712,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 			@Override
 			public void onClick(View v) {
 				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 				String floor = inputView.getText().toString().trim();
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
@@ -736,7 +736,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 
 						InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 						String floor = inputView.getText().toString().trim();
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
@@ -801,7 +801,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 			@Override
 			public void onClick(View v) {
 				InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-				imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				String floor = inputView.getText().toString().trim();
 				if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {
 					Message msg = new Message();
@@ -823,7 +823,7 @@ public class ActionSheetDialogs implements IGxtConstants {
 					if (actionId == EditorInfo.IME_NULL
 							|| actionId == EditorInfo.IME_ACTION_SEND) {
 						InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-						imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+						imm.hideSoftInputFromWindow(inputView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
 						String floor = inputView.getText().toString().trim();
 						if (floor != null && !"".equals(floor) && StringUtil.isNumeric(floor)) {

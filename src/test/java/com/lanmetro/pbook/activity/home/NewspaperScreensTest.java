@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -216,6 +217,18 @@ public class NewspaperScreensTest {
         waitFor(() -> position(list.getAdapter(), null) >= 0);
         View paper = list.getAdapter().getView(position(list.getAdapter(), null), null, list);
         assertEquals("2026年12月01日", ((TextView) paper.findViewById(R.id.info_date)).getText().toString());
+    }
+
+    @Test
+    public void olderPaperScreenTakesATypedFloor() throws Exception {
+        com.lanmetro.pbook.activity.home.LanneNoActivity activity = Robolectric.buildActivity(
+                com.lanmetro.pbook.activity.home.LanneNoActivity.class, new Intent().putExtra("paperid", "701")).setup().get();
+        click(activity.findViewById(R.id.center_img));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.floorbtn));
+        Dialog floor = ShadowDialog.getLatestDialog();
+        ((TextView) floor.findViewById(R.id.info_cmt)).setText("1");
+        click(floor.findViewById(R.id.sure)); // the focus is in the dialog: the activity has no focused view
+        assertFalse(floor.isShowing());
     }
 
     @Test
