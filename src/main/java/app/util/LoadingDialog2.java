@@ -33,7 +33,7 @@ public class LoadingDialog2 {
 	 * @param cancel 是否可以取消
 	 * @param direction 加载图标、提示文字的布局方位
 	 */
-	private static void showLoading(Context context,
+	private static Dialog showLoading(Context context,
 			String messageText,
 			boolean cancel,
 			boolean direction) {
@@ -76,17 +76,18 @@ public class LoadingDialog2 {
 		rootLayout.addView(loadTextView, mLayoutParamsMatchWrap);
 		loadDialog.setContentView(rootLayout,mLayoutParamsMatchWrap);
 		loadDialog.show();
+		return loadDialog;
 	}
-	public static void showLoadingWithText(Context context,
+	public static Dialog showLoadingWithText(Context context,
 			String messageText,
 			boolean cancel,
 			boolean direction) {
-		showLoading(context, messageText, cancel, direction);
+		return showLoading(context, messageText, cancel, direction);
 	}
-	public static void showLoadingDefault(Context context,
+	public static Dialog showLoadingDefault(Context context,
 			boolean cancel,
 			boolean direction) {
-		showLoading(context, "", cancel, direction);
+		return showLoading(context, "", cancel, direction);
 	}
 	/**
 	 * Builds the dialog but does not show it; call showDialog. The generated id lets setMessage
