@@ -154,7 +154,7 @@ public class BralaBexPresenter extends StepDataController {
             // Only the step model request is handled here. Every other URL goes on to the parent.
             switch (requestUrl) {
                 case "/course/stepmodel.json":
-                    handleStepModel(answer);
+                    handleStepModel(answer, (BralaBexListItemBean) userData);
                     break;
                 default:
                     handled = false;
@@ -169,19 +169,19 @@ public class BralaBexPresenter extends StepDataController {
     }
 
     /**
-     * Always writes to the song at currentIndex, whichever step the model came from. With several
-     * models in one answer, the last one wins.
+     * Writes to the song the model was requested for, which the request carries as its tag. With
+     * several models in one answer, the last one wins.
      */
-    private void handleStepModelResponse(Stepmodelinfo model){
-        playList.get(currentIndex).url = model.getModel_audio();
-        playList.get(currentIndex).title = model.getModel_name();
-        playList.get(currentIndex).pic = model.getModel_pic();
+    private void handleStepModelResponse(Stepmodelinfo model, BralaBexListItemBean song){
+        song.url = model.getModel_audio();
+        song.title = model.getModel_name();
+        song.pic = model.getModel_pic();
     }
 
-    private void handleStepModel(Response answer) {
+    private void handleStepModel(Response answer, BralaBexListItemBean song) {
         Ans4Stepmodel ans4Stepmodel = (Ans4Stepmodel) answer;
         for (Stepmodelinfo stepmodelinfo : ans4Stepmodel.getRlt_data()) {
-            handleStepModelResponse(stepmodelinfo);
+            handleStepModelResponse(stepmodelinfo, song);
         }
         view.refreshView();
     }
@@ -195,7 +195,7 @@ public class BralaBexPresenter extends StepDataController {
         if(CommonUtils.isBlank(currentItem.url)){
             Ask4Stepmodel ask = new Ask4Stepmodel();
             ask.setStep_id(currentItem.stepid);
-            CommonUtils.modelCache.request(ask,this);
+            CommonUtils.modelCache.requestWithAes(ask,this,currentItem);
         }else{
             view.refreshView();
         }

@@ -115,6 +115,12 @@ public class MyMusicListActivityTest {
         assertEquals("歌曲缓存", cached.getGroup(0).name);
         assertEquals(song.programTitle, cached.getChild(0, 0).name);
 
+        // skipped to the next song and back before its answer comes: the next song's answer stays its own
+        player.findViewById(R.id.control_next).performClick();
+        player.findViewById(R.id.control_preview).performClick();
+        waitFor(() -> "Cat song".equals(player.player.playList.get(songs.getPos() + 1).title));
+        assertEquals(song.programTitle, player.player.playList.get(songs.getPos()).title);
+
         // the next song, and back
         player.findViewById(R.id.control_next).performClick();
         waitFor(() -> "Cat song".equals(player.player.getCurrentProgram().programTitle));
