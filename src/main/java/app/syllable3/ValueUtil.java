@@ -3,8 +3,8 @@ package app.syllable3;
 public class ValueUtil {
 
     /**
-     * null equals null. null vs a primitive value is false, but null vs any other object is true.
-     * Primitive values are compared with equals and everything else by reference.
+     * null equals null, and null vs any other value is false. Primitive values are compared with
+     * equals and everything else by reference.
      */
     public static boolean isEqualValue(Object value1, Object value2) {
 
@@ -36,7 +36,7 @@ public class ValueUtil {
         }
 
         // Reached only when one side is null and the other is not a primitive value.
-        return true;
+        return false;
     }
 
     public static boolean isPrimitiveValue(Object input) {
