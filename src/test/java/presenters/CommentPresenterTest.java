@@ -57,11 +57,11 @@ public class CommentPresenterTest {
         waitFor(() -> heard.size() == 1);
         assertTrue(heard.get(0).startsWith("error "));
 
-        presenter.postComment("Well read!", "451", null);
+        presenter.postComment("Well read, \"Seed\" \\ 2!", "451", null);
         waitFor(() -> heard.contains("posted"));
         presenter.getCommentList(1, "451");
         waitFor(() -> comments != null);
-        assertEquals("Well read!", comments.getCommentList().get(0).getComment());
+        assertEquals("Well read, \"Seed\" \\ 2!", comments.getCommentList().get(0).getComment());
 
         presenter.changeLikeStatus("451", "0");
         waitFor(() -> heard.contains("liked"));

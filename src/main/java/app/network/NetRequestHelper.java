@@ -44,6 +44,8 @@ import app.logging.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -444,8 +446,17 @@ public class NetRequestHelper {
         try {
             Ask4AesBean ask4AesBean = new Ask4AesBean();
 
-            // 处理多余的 "
-            jsonBody = jsonBody.replace("\"{", "{").replace("}\"", "}").replace("\\", "").replace("}\"", "}");
+            // 处理多余的 ": a string value that holds JSON object text is sent as that object, the
+            // escapes of other strings kept
+            Matcher token = Pattern.compile("\"[^\"\\\\]*(?:\\\\.[^\"\\\\]*)*\"").matcher(jsonBody);
+            StringBuffer unwrapped = new StringBuffer();
+            while (token.find()) {
+                String text = token.group();
+                token.appendReplacement(unwrapped, Matcher.quoteReplacement(text.startsWith("\"{") && text.endsWith("}\"")
+                        ? JsonManage.getGson().fromJson(text, String.class) : text));
+            }
+            token.appendTail(unwrapped);
+            jsonBody = unwrapped.toString();
 
             ask4AesBean.setEncrypt(jsonBody);
             String encodeString = JsonManage.getGson().toJson(ask4AesBean);
