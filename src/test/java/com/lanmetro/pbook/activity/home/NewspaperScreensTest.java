@@ -102,6 +102,15 @@ public class NewspaperScreensTest {
     }
 
     @Test
+    public void recommendedPapersStopTheSpinnerWhenTheServerIsDown() throws Exception {
+        useStandIn(null).stop(); // no server answers: the request fails
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                new Intent().putExtra(FragmentHostActivity.FRAGMENT_KEY, FragmentHomePaper.class.getName())).setup().get();
+        FragmentHomePaper papers = (FragmentHomePaper) host.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        waitFor(() -> ShadowToast.shownToastCount() > 0 && !papers.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
     public void categoriesComeFromTheServer() throws Exception {
         NewspaperClassifyActivity activity = Robolectric.buildActivity(NewspaperClassifyActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.hui_life_list)).getRefreshableView();

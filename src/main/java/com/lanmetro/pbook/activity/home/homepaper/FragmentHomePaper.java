@@ -123,13 +123,21 @@ public class FragmentHomePaper extends Fragment implements INetinfoOnlySuccessLi
   }
 
   /**
-   * Only a true argument sends a request; false does nothing.
+   * Only a true argument sends a request; false does nothing. A failed request stops the spinner
+   * and shows its message.
    */
   public void loadRecommend(boolean isFirst) {
     if (isFirst) {
       setRefreshing(true);
       Ask4PaperRecommendBean ask4PaperRecommendBean = new Ask4PaperRecommendBean();
-      CommonUtils.NetRequester.requestSimple(ask4PaperRecommendBean, this);
+      CommonUtils.NetRequester.request(ask4PaperRecommendBean, (url, resp, error, tag) -> {
+        if (resp != null) {
+          onAfterNet(resp, tag);
+        } else {
+          setRefreshing(false);
+          CommonUtils.netErrorHandler.handleError(error);
+        }
+      });
     }
   }
 
