@@ -141,11 +141,10 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             jsonv.put("product_detail_id", productDetailId);
             jsonv.put("comment", cmtSub);
             jsonv.put("is_encrypt", "0");
-            // Unwraps string values that hold JSON object text into nested objects, then drops
-            // every backslash in the body, including JSON escapes. The last replace repeats the
-            // second.
+            // Drops a quote just before { or just after }; the comment text keeps its escapes.
+            // The last replace repeats the second.
             String params = jsonv.toString().replace("\"{", "{")
-                    .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
+                    .replace("}\"", "}").replace("}\"", "}");
             HttpRequestHelper.sendPostJson(
                     "/systemutil/readingpaper/subcommentadd.json", params,
                     new FileUploadCallback<Object>() {
@@ -194,7 +193,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             jsonv.put("os_type", StatisHelper.platformType);
             jsonv.put("product_detail_id", productDetailId);
             jsonv.put("is_encrypt", "0");
-            // Same body rewrite as in submitSubComment.
+            // Same body rewrite as in submitSubComment, with every backslash dropped too.
             String params = jsonv.toString().replace("\"{", "{")
                     .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
             HttpRequestHelper.sendPostJson(
@@ -247,7 +246,7 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             jsonv.put("os_type", StatisHelper.platformType);
             jsonv.put("product_detail_id", productDetailId);
             jsonv.put("is_encrypt", "0");
-            // Same body rewrite as in submitSubComment.
+            // Same body rewrite as in submitSubComment, with every backslash dropped too.
             String params = jsonv.toString().replace("\"{", "{")
                     .replace("}\"", "}").replace("\\", "").replace("}\"", "}");
             HttpRequestHelper.sendPostJson(
