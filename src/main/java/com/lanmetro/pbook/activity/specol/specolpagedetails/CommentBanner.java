@@ -171,13 +171,11 @@ public class CommentBanner extends RelativeLayout implements ActionSheetDialogs.
             jo.put("is_encrypt", "0");
             // 输出json创造{非json字符串
             String encryptData = jo.toString().replace("\"{","{").
-                    replace("}\"","}").replace("\\", "").
+                    replace("}\"","}").
                     replace("}\"", "}");
 
-            // The body sent here is the JSON text after three rewrites: a quote just before { or
-            // just after } is removed, and every backslash is dropped. A field holding JSON text,
-            // as in {"a":"{\"b\":1}"}, therefore goes out as the nested object {"a":{"b":1}}.
-            // Backslashes typed in the comment are dropped too.
+            // The body sent here is the JSON text with a quote just before { or just after }
+            // removed. The comment text keeps its escapes.
             HttpRequestHelper.sendPostJson("/systemutil/readingpaper/subcommentadd.json",
                     encryptData,
                     new FileUploadCallback<Object>() {
