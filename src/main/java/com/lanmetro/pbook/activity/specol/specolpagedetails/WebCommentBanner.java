@@ -138,13 +138,11 @@ public class WebCommentBanner extends RelativeLayout implements ActionSheetDialo
             params.put("product_detail_id", productDetailId);
             params.put("comment", productDetailComment);
             params.put("is_encrypt", "0");
-            // These replacements turn nested JSON that was stored as a string back into an object.
-            // For example, {"a":"{\"b\":1}"} becomes {"a":{"b":1}}. They also remove every
-            // backslash in the whole text, including any in the comment.
+            // These replacements drop a quote just before { or just after }. The comment keeps
+            // its escapes.
             String jason = params.toString();
             jason = jason.replace("\"{", "{");
             jason = jason.replace("}\"", "}");
-            jason = jason.replace("\\", "");
             jason = jason.replace("}\"", "}");
             HttpRequestHelper.sendPostJson(
                     "/systemutil/readingpaper/subcommentadd.json", jason,
