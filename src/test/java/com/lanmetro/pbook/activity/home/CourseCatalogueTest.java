@@ -22,6 +22,7 @@ import com.lanmetro.pbook.bean.course.Ans4CourseClassBean;
 import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
 import com.lanmetro.pbook.bean.course.CourseClassBean;
 import com.lanmetro.pbook.activity.home.tabsearch.SearchCourseActivity;
+import com.lanmetro.pbook.activity.home.tabsearch.SearchHistoryViewGroup;
 import com.lanmetro.pbook.bean.home.CourseBean;
 import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -114,6 +116,16 @@ public class CourseCatalogueTest {
         desc.findViewById(R.id.share).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(desc.getFragmentManager().findFragmentByTag(new ShareDialog().getDialogName()) instanceof ShareDialog);
+    }
+
+    @Test
+    public void historyGroupIsAsTallAsTheRowsItLaysOut() {
+        SearchHistoryViewGroup group = new SearchHistoryViewGroup(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 3; i++) group.addView(new View(group.getContext()), new ViewGroup.LayoutParams(50, 20));
+        group.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        group.layout(0, 0, 200, group.getMeasuredHeight());
+        // the spacing between tags puts the third on a second row
+        assertEquals(group.getChildAt(2).getBottom(), group.getMeasuredHeight());
     }
 
     private static boolean shows(View v, String text) {

@@ -58,11 +58,11 @@ public class SearchHistoryViewGroup extends ViewGroup {
         for (int i = 0; i < this.getChildCount(); i++) {
             View childView = this.getChildAt(i);
             this.measureChild(childView, widthMeasureSpec, heightMeasureSpec);
-            lineWidth += childView.getMeasuredWidth() + MARGIN;//获取到子view宽度值累计
+            lineWidth += childView.getMeasuredWidth() + MARGIN + (i == 0 ? 0 : itemSpacing);//获取到子view宽度值累计，与onLayout相同
             lineHeight = childView.getMeasuredHeight();//每个子view的高度值
-            if (lineWidth >= width) {//大于当前ViewGroup的宽度的时候进行换行
+            if (lineWidth > width) {//大于当前ViewGroup的宽度的时候进行换行
                 line++;//总行数累计
-                lineWidth = childView.getMeasuredWidth();//换行后从当前子view的宽度开始累计
+                lineWidth = childView.getMeasuredWidth() + MARGIN;//换行后从当前子view的宽度开始累计
             }
         }
 
