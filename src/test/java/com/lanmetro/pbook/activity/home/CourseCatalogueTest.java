@@ -23,6 +23,7 @@ import com.lanmetro.pbook.bean.course.Ans4Coursedetails;
 import com.lanmetro.pbook.bean.course.CourseClassBean;
 import com.lanmetro.pbook.activity.home.tabsearch.SearchCourseActivity;
 import com.lanmetro.pbook.activity.home.tabsearch.SearchHistoryViewGroup;
+import com.lanmetro.pbook.activity.home.tabsearch.TagsLayout;
 import com.lanmetro.pbook.bean.home.CourseBean;
 import com.lanmetro.pbook.widget.WithClearEditTextwithnoborder;
 
@@ -126,6 +127,14 @@ public class CourseCatalogueTest {
         group.layout(0, 0, 200, group.getMeasuredHeight());
         // the spacing between tags puts the third on a second row
         assertEquals(group.getChildAt(2).getBottom(), group.getMeasuredHeight());
+    }
+
+    @Test
+    public void tagsLayoutMeasuresItsWidestRow() {
+        TagsLayout tags = new TagsLayout(RuntimeEnvironment.getApplication(), null);
+        for (int width : new int[] {150, 120, 120}) tags.addView(new View(tags.getContext()), new ViewGroup.MarginLayoutParams(width, 20));
+        tags.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(150, tags.getMeasuredWidth()); // the first row, one tag to a row
     }
 
     private static boolean shows(View v, String text) {

@@ -75,7 +75,7 @@ public class TagsLayout extends ViewGroup {
 
 
             if (rowWidth + childWidth > width - getPaddingLeft() - getPaddingRight()) {//换行
-                boxRightMax = Math.max(rowWidth, childWidth);
+                boxRightMax = Math.max(boxRightMax, rowWidth);
 
                 rowTop = rowTop + rowHeight;
 
