@@ -130,11 +130,15 @@ public class CourseCatalogueTest {
     }
 
     @Test
-    public void tagsLayoutMeasuresItsWidestRow() {
+    public void tagsLayoutMeasuresItsWidestRowAndAGivenHeight() {
         TagsLayout tags = new TagsLayout(RuntimeEnvironment.getApplication(), null);
         for (int width : new int[] {150, 120, 120}) tags.addView(new View(tags.getContext()), new ViewGroup.MarginLayoutParams(width, 20));
         tags.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals(150, tags.getMeasuredWidth()); // the first row, one tag to a row
+
+        tags.setPadding(0, 10, 0, 10);
+        tags.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        assertEquals(100, tags.getMeasuredHeight());
     }
 
     private static boolean shows(View v, String text) {

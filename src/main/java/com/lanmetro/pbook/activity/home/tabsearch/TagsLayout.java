@@ -106,7 +106,7 @@ public class TagsLayout extends ViewGroup {
         boxRightMax = Math.max(boxRightMax,rowWidth);
         // 应用父视图的测量模式
         int realWidth = boxRightMax + getPaddingLeft() + getPaddingRight();
-        int exactHeight = height + getPaddingTop() + getPaddingBottom();
+        int exactHeight = height;
         int realHeight = rowTop + rowHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? width : realWidth,
                 heightMode == MeasureSpec.EXACTLY ? exactHeight : realHeight);
