@@ -97,7 +97,7 @@ INetinfoListener,NetRefreshListView.INetRefreshListListener{
 	
 	public void onFailuerAfterNet(String in_netype, String in_code,
 			String in_msg, Object in_extra) {
-		
+		netRefreshListView.onNetFailure();
 	}
 	
 	

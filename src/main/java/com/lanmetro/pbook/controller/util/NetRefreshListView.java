@@ -170,6 +170,15 @@ public class NetRefreshListView<T> {
 		}
 	}
 	
+	/**
+	 * A failed request: a page asked for by a pull from the bottom is asked for again by the next one.
+	 */
+	public void onNetFailure(){
+		if(!isRefresh){
+			index--;
+		}
+	}
+	
 	public List<T> getAdapterList(){
 		return adapter.getList();
 	}

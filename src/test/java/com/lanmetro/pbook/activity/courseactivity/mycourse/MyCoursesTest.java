@@ -5,11 +5,13 @@ import static com.lanmetro.pbook.TestSupport.nextStartedActivity;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
+import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -29,7 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import server.Ask;
+import server.HomeRoutes;
 import server.StandInServer;
 
 /** My courses (both screens) and the free and recommended courses, from the stand-in server. */
@@ -70,6 +77,39 @@ public class MyCoursesTest {
         rows.performItemClick(second, rows.getPositionForView(second), 0);
         Intent next = nextStartedActivity(mine);
         assertEquals(Lessionlist2Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedNextPageOfMyCoursesIsAskedForAgain() throws Exception {
+        // seven open courses: five on page 1, two on page 2
+        for (int i = 1; i <= 6; i++) {
+            JsonObject course = server.store.list("courses").get(0).getAsJsonObject().deepCopy();
+            course.addProperty("course_id", "30" + i);
+            server.store.list("courses").add(course);
+        }
+        MycourseV2Activity mine = Robolectric.buildActivity(MycourseV2Activity.class).setup().get();
+        waitFor(() -> mine.refreshListView.getAdapterList().size() == 5);
+        AtomicInteger asked = new AtomicInteger();
+        server.route("course/mycourselist", ask -> { asked.incrementAndGet(); throw Ask.refuse("01", "系统繁忙"); });
+        pullUp(mine);
+        waitFor(() -> asked.get() == 1);
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        new HomeRoutes().register(server);
+        pullUp(mine);
+        waitFor(() -> mine.refreshListView.getAdapterList().size() == 7);
+    }
+
+    /** Scrolled to its end, the list is pulled up by a finger for the next page. */
+    private static void pullUp(MycourseV2Activity mine) {
+        PullToRefreshListView pull = mine.findViewById(R.id.list_view);
+        pull.getRefreshableView().setSelection(pull.getRefreshableView().getCount() - 1);
+        ShadowLooper.idleMainLooper();
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 100, 0));
     }
 
     @Test
