@@ -192,6 +192,9 @@ public class CourseListActivity extends BaseActivity implements INetinfoListener
                 break;
             case "/course/cancleorder.json":
                 break;
+            case "/course/courselist.json":
+                refreshListView.onNetFailure();
+                break;
             default:
                 break;
         }

@@ -127,8 +127,9 @@ public class SpecollistActivity extends BaseActivity implements
     @Override
     public void onFailuerAfterNet(String interfacePath, String rlt_ecd, String rlt_msg, Object exObj) {
 
-        // Only the course order query is handled here. Error code "01" opens the course details,
-        // with exObj as the course id. Every other path or code is ignored.
+        // Error code "01" of the course order query opens the course details, with exObj as the
+        // course id, and a failed page of the list is asked for again by the next pull. Every
+        // other path or code is ignored.
         switch (interfacePath) {
             case "/course/qrycourseorder.json":
                 if (rlt_ecd.trim().equals("01")) {
@@ -138,6 +139,9 @@ public class SpecollistActivity extends BaseActivity implements
                     startActivity(intent);
                 }
 
+                break;
+            case "/specol/specollist.json":
+                refreshList.onNetFailure();
                 break;
         }
     }

@@ -217,6 +217,9 @@ public class FreeRmdCourseActivity extends BaseActivity implements INetinfoListe
                     startActivity(intent);
                 }
                 break;
+            case "/course/courselist.json":
+                refreshListView.onNetFailure();
+                break;
             default:
                 break;
         }

@@ -200,6 +200,9 @@ public class SearchCourseActivity extends BaseActivity implements SearchHelper.S
                     startActivity(intent);
                 }
                 break;
+            case "/course/courselist.json":
+                listRefresher.onNetFailure();
+                break;
         }
     }
 

@@ -105,6 +105,7 @@ public class MySpecolActivity extends BaseActivity implements
         // Every failure, whatever the path, goes to the shared failure handler with the server
         // message.
         CustomeNetUtil.doNetFailure(interfacePath, rlt_msg, this);
+        refreshList.onNetFailure();
 
     }
 

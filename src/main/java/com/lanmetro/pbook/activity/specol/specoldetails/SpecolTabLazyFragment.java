@@ -154,6 +154,7 @@ public class SpecolTabLazyFragment extends LazyFragment implements NetRefreshLis
     @Override
     public void onFailuerAfterNet(String url, String failCode, String message, Object extraData) {
         loadingDialog.dismiss();
+        refreshList.onNetFailure();
         CustomeNetUtil.doNetFailure(url, message, getActivity());
     }
 

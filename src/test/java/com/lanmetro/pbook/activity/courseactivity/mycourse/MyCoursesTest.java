@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import server.Area;
 import server.Ask;
+import server.CourseRoutes;
 import server.HomeRoutes;
 import server.StandInServer;
 
@@ -81,30 +83,47 @@ public class MyCoursesTest {
 
     @Test
     public void aFailedNextPageOfMyCoursesIsAskedForAgain() throws Exception {
-        // seven open courses: five on page 1, two on page 2
+        addCourses();
+        MycourseV2Activity mine = Robolectric.buildActivity(MycourseV2Activity.class).setup().get();
+        waitFor(() -> mine.refreshListView.getAdapterList().size() == 5);
+        pullUpFailingOnceThenAgain(mine.findViewById(R.id.list_view), "course/mycourselist", new HomeRoutes());
+        waitFor(() -> mine.refreshListView.getAdapterList().size() == 7);
+    }
+
+    @Test
+    public void aFailedNextPageOfFreeCoursesIsAskedForAgain() throws Exception {
+        addCourses();
+        FreeRmdCourseActivity free = Robolectric.buildActivity(FreeRmdCourseActivity.class).setup().get();
+        waitFor(() -> free.refreshListView.getAdapterList().size() == 5);
+        pullUpFailingOnceThenAgain(free.findViewById(R.id.list_view), "course/courselist", new CourseRoutes());
+        waitFor(() -> free.refreshListView.getAdapterList().size() == 9);
+    }
+
+    /** Six more free courses: seven open ones, nine in the catalogue. */
+    private void addCourses() {
         for (int i = 1; i <= 6; i++) {
             JsonObject course = server.store.list("courses").get(0).getAsJsonObject().deepCopy();
             course.addProperty("course_id", "30" + i);
             server.store.list("courses").add(course);
         }
-        MycourseV2Activity mine = Robolectric.buildActivity(MycourseV2Activity.class).setup().get();
-        waitFor(() -> mine.refreshListView.getAdapterList().size() == 5);
+    }
+
+    /** The list pulled up for its next page, which the server refuses once, then pulled up again. */
+    private void pullUpFailingOnceThenAgain(PullToRefreshListView pull, String route, Area routes) throws Exception {
         AtomicInteger asked = new AtomicInteger();
-        server.route("course/mycourselist", ask -> { asked.incrementAndGet(); throw Ask.refuse("01", "系统繁忙"); });
-        pullUp(mine);
+        server.route(route, ask -> { asked.incrementAndGet(); throw Ask.refuse("01", "系统繁忙"); });
+        pullUp(pull);
         waitFor(() -> asked.get() == 1);
         for (int i = 0; i < 40; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(25);
         }
-        new HomeRoutes().register(server);
-        pullUp(mine);
-        waitFor(() -> mine.refreshListView.getAdapterList().size() == 7);
+        routes.register(server);
+        pullUp(pull);
     }
 
     /** Scrolled to its end, the list is pulled up by a finger for the next page. */
-    private static void pullUp(MycourseV2Activity mine) {
-        PullToRefreshListView pull = mine.findViewById(R.id.list_view);
+    private static void pullUp(PullToRefreshListView pull) {
         pull.getRefreshableView().setSelection(pull.getRefreshableView().getCount() - 1);
         ShadowLooper.idleMainLooper();
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
