@@ -24,6 +24,7 @@ import tracing.TraceLog;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.http.entity.StringEntity;
@@ -514,21 +515,21 @@ public class HttpRequestHelper {
     public static void uploadPhoto(String url, String imgPath, String params,
     		final FileUploadCallback<Object> callback, final Object clazzObject, int cacheExpiry) {
            RequestParams requestParams = new RequestParams();
-           requestParams.addHeader("Content-Type", "application/json;charset=utf-8");
            requestParams.addHeader("Accept-Charset", "UTF-8");
            requestParams.addBodyParameter("photo", new File(imgPath));
            HttpUtils httpUtils = new HttpUtils();
            httpUtils.configTimeout(2500);
            httpUtils.configCurrentHttpCacheExpiry(cacheExpiry);
-           StringEntity stringEntity = null;
            try {
-               stringEntity = new StringEntity(params, "UTF-8");
+               // The fields of the JSON params go beside the photo in the multipart body.
+               JSONObject fields = new JSONObject(params);
+               for (Iterator<String> keys = fields.keys(); keys.hasNext();) {
+                   String key = keys.next();
+                   requestParams.addBodyParameter(key, fields.getString(key));
+               }
            } catch (Exception ex) {
                ex.printStackTrace();
            }
-           requestParams.setBodyEntity(stringEntity);
-           // The photo is added as a body parameter and a string body entity is set afterwards on
-           // the same params.
            httpUtils.send(HttpRequest.HttpMethod.POST, StatisHelper.getApiUrl() + url, requestParams,
                    new RequestCallBack<String>() {
 
