@@ -252,7 +252,9 @@ public class HttpRequestHelper {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
-
+                        if(callback!=null){
+                            callback.onFailure(arg1);
+                        }
                     }
                 });
     }
@@ -343,8 +345,7 @@ public class HttpRequestHelper {
 
                     }
 
-                    // This is the only helper that forwards network failures to the callback,
-                    // passing the library's error message.
+                    // Network failures reach the callback with the library's error message.
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
                         if(callback!=null){
@@ -423,6 +424,9 @@ public class HttpRequestHelper {
 
                     @Override
                     public void onFailure(HttpException arg0, String arg1) {
+                        if(callback!=null){
+                            callback.onFailure(arg1);
+                        }
                         Log.d("=error=", arg1);
                         arg0.printStackTrace();
                     }
@@ -572,6 +576,9 @@ public class HttpRequestHelper {
 
                        @Override
                        public void onFailure(HttpException arg0, String arg1) {
+                           if(callback!=null){
+                               callback.onFailure(arg1);
+                           }
                            Log.d("=error=", arg1);
                            arg0.printStackTrace();
                        }
