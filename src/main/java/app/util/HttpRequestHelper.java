@@ -229,7 +229,7 @@ public class HttpRequestHelper {
                             if (clazzObject != null) {
 
                                 JSONObject jsObject = new JSONObject(info.result);
-                                Object jsonBean = parseData(jsObject
+                                Object jsonBean = jsObject.optJSONObject("rlt_data") == null ? null : parseData(jsObject
                                         .getJSONObject("rlt_data").toString(), clazzObject);
                                 String rltMsg = jsObject.getString("rlt_msg");
                                 String rltCode = jsObject.getString("rlt_code");
@@ -393,7 +393,7 @@ public class HttpRequestHelper {
                             if (clazzObject != null) {
                                 JSONObject jsObject = new JSONObject(info.result);
                                 Log.d("wenbo", "json--" + jsObject);
-                                Object jsonBean = parseData(jsObject
+                                Object jsonBean = jsObject.optJSONObject("rlt_data") == null ? null : parseData(jsObject
                                         .getJSONObject("rlt_data").toString(), clazzObject);
                                 String rltMsg = jsObject.getString("rlt_msg");
                                 String rltCode = jsObject.getString("rlt_code");
@@ -548,7 +548,7 @@ public class HttpRequestHelper {
                                if (clazzObject != null) {
                                    JSONObject jsObject = new JSONObject(info.result);
                                    Log.d("wenbo", "json--" + jsObject);
-                                   Object jsonBean = parseData(jsObject
+                                   Object jsonBean = jsObject.optJSONObject("rlt_data") == null ? null : parseData(jsObject
                                            .getJSONObject("rlt_data").toString(), clazzObject);
                                    String rltMsg = jsObject.getString("rlt_msg");
                                    String rltCode = jsObject.getString("rlt_code");

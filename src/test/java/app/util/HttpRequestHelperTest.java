@@ -57,6 +57,16 @@ public class HttpRequestHelperTest {
     }
 
     @Test
+    public void refusedRequestsWithATargetClassTellTheCallbackTheCode() throws Exception {
+        // no member named: the server refuses with "02" and no rlt_data
+        HttpRequestHelper.sendGetRequest("user/changephoto.json", "", callback(), new Object(), 0);
+        HttpRequestHelper.sendPostRaw(StatisHelper.getApiUrl() + "user/changephoto.json", "{}", callback(), new Object(), 0);
+        HttpRequestHelper.uploadPhoto("user/changephoto.json", File.createTempFile("photo", ".png").getPath(), "{}", callback(), new Object(), 0);
+        waitFor(() -> told.size() == 3);
+        assertEquals(Arrays.asList("02", "02", "02"), told);
+    }
+
+    @Test
     public void failedRequestsTellTheCallback() throws Exception {
         // nothing answers at the server's address any more
         stopServer(server);
