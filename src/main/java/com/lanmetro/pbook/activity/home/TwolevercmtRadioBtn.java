@@ -153,7 +153,7 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
 			@Override
 			public void onClick(View v) {
 				try {
-					if (player == null) {
+					if (player == null || StringUtil.isStringEmpty(player.getProgramTitle())) {
 						Log.d("", "");
 						startPlaybackOf(TwolevercmtRadioBtn.this);
 						return;

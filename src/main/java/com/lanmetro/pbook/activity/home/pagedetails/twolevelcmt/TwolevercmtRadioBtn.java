@@ -293,10 +293,10 @@ public class TwolevercmtRadioBtn extends LinearLayout implements IGxtConstants {
             @Override
             public void onClick(View v) {
                 try {
-                    // With no player, a fresh play is started by broadcast. Otherwise, a different
-                    // non-empty title switches programs, while the same URL or an empty title just
+                    // With no player or no program title, a fresh play is started by broadcast.
+                    // Otherwise, a different title switches programs, while the same URL just
                     // notifies and toggles.
-                    if (player == null) {
+                    if (player == null || StringUtil.isStringEmpty(player.getProgramTitle())) {
                         startPlay(TwolevercmtRadioBtn.this);
                     } else {//调用切换播放
                         //先停掉当前正在播放的
