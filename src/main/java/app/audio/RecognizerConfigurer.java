@@ -37,9 +37,9 @@ public class RecognizerConfigurer {
         recognizer.setParameter(SpeechConstant.AUDIO_FORMAT,"wav");
         // Set the path to save the recording file.
         recognizer.setParameter(SpeechConstant.ASR_AUDIO_PATH, AudioConfig.followReadAudioPath);
-        // Unlike SpeechEvaluator.configureRecognizer, this also sets AUDIO_SOURCE, and sets it
-        // last.
-        recognizer.setParameter(SpeechConstant.AUDIO_SOURCE, "-1");
+        // Unlike SpeechEvaluator.configureRecognizer, this also sets AUDIO_SOURCE, to the
+        // microphone (1), and sets it last.
+        recognizer.setParameter(SpeechConstant.AUDIO_SOURCE, "1");
     }
 
 }
