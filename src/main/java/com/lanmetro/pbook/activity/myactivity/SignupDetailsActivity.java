@@ -353,13 +353,13 @@ public class SignupDetailsActivity extends BaseActivity{
 			signTimeText.setText(formatChineseDate(signupDetails.getSignup_date()));
 		} 
 		
-		// Status "1" means signed up; any other value means cancelled. The enroll button is hidden
-		// either way.
+		// Status "1" means signed up, and the cancel button is shown; any other value means
+		// cancelled, and it is hidden.
 		if(StringUtil.isStringNotEmpty(signupDetails.getSignup_status())) {
 			if(signupDetails.getSignup_status().equals("1")){
 				statusText.setText("报名成功");
-				userSureButton.setVisibility(View.GONE);
-				userSureButton.setClickable(false);
+				userSureButton.setVisibility(View.VISIBLE);
+				userSureButton.setClickable(true);
 			}else{
 				statusText.setText("报名取消成功");
 				userSureButton.setVisibility(View.GONE);

@@ -119,6 +119,7 @@ public class FoundScreensTest {
         TextView birth = detail.findViewById(R.id.info_babybirth);
         waitFor(() -> "2019年02月11日".contentEquals(birth.getText()));
         assertEquals("报名成功", ((TextView) detail.findViewById(R.id.info_status)).getText().toString());
+        assertTrue(detail.findViewById(R.id.button_activity_enroll).isShown());
         detail.findViewById(R.id.button_activity_enroll).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "0".equals(signup.get("signup_status").getAsString()));
