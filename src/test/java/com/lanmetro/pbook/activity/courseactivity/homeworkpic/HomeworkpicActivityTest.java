@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,8 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.homeworkpic.adapter.GridImageAdapter;
 import com.lanmetro.pbook.bean.course.Stepinfo;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import engine.GlideEngine;
 import server.StandInServer;
 import server.StepRoutes;
 
@@ -148,6 +152,28 @@ public class HomeworkpicActivityTest {
         screen.findViewById(R.id.submit).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
         assertEquals(3, homework.getAsJsonArray("list").size());
+    }
+
+    @Test
+    public void handedInPictureShownAsALongImageFillsThePreview() throws Exception {
+        // the picture library's preview of a very tall picture shows its long-image view, not the photo view
+        HomeworkpicActivity screen = open();
+        SubsamplingScaleImageView longView = new SubsamplingScaleImageView(screen);
+        List<String> told = new ArrayList<>();
+        GlideEngine.createGlideEngine().loadImage(screen, "http://127.0.0.1:" + server.port() + "/files/apple.png",
+                new ImageView(screen), longView, new OnImageCompleteCallback() {
+                    @Override
+                    public void onShowLoading() {
+                        told.add("loading");
+                    }
+
+                    @Override
+                    public void onHideLoading() {
+                        told.add("loaded");
+                    }
+                });
+        waitFor(longView::hasImage);
+        assertEquals(Arrays.asList("loading", "loaded"), told);
     }
 
     @Test
