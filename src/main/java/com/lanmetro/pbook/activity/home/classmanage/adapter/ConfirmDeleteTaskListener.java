@@ -23,10 +23,10 @@ public class ConfirmDeleteTaskListener implements DialogInterface.OnClickListene
         
         //删除网络
         TeacherDeleteTaskRequestBean requestBean = new TeacherDeleteTaskRequestBean();
-        // Reads the stored bind-time index, not the row's current place, for both the task id and
-        // the leader id.
-        requestBean.setTask_id(TeacherLearnTaskListAdapter.getTaskListFor(clickListener.adapter).get(clickListener.position).getTask_id());
-        requestBean.setLeader_id(TeacherLearnTaskListAdapter.getTaskListFor(clickListener.adapter).get(clickListener.position).getLeader_id());
+        // Reads the row's own task, wherever the row stands now, for both the task id and the
+        // leader id.
+        requestBean.setTask_id(clickListener.task.getTask_id());
+        requestBean.setLeader_id(clickListener.task.getLeader_id());
     
         // The list is updated only in DeleteTaskNetListener, after the request returns.
         CommonUtils.modelCache.request(requestBean, new DeleteTaskNetListener(this));

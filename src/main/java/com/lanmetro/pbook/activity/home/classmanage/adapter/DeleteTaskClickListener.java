@@ -3,6 +3,7 @@ package com.lanmetro.pbook.activity.home.classmanage.adapter;
 import android.view.View;
 
 import com.lanmetro.pbook.R;
+import com.lanmetro.pbook.bean.classmanage.LearnTaskListResultInfo;
 
 import app.dialog.AlertDialogBuilder;
 
@@ -12,13 +13,13 @@ import app.dialog.AlertDialogBuilder;
 public class DeleteTaskClickListener implements View.OnClickListener {
     public final TeacherLearnTaskListAdapter adapter;
     /**
-     * The row's index as of its last bind. It is used later, when the user confirms.
+     * The row's task as of its last bind. It is used later, when the user confirms.
      */
-    public final int position;
+    public final LearnTaskListResultInfo.ListBean task;
 
-    public DeleteTaskClickListener(TeacherLearnTaskListAdapter adapter, int position) {
+    public DeleteTaskClickListener(TeacherLearnTaskListAdapter adapter, LearnTaskListResultInfo.ListBean task) {
         this.adapter = adapter;
-        this.position = position;
+        this.task = task;
     }
     
     @Override

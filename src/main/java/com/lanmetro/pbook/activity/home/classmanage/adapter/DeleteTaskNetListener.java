@@ -17,15 +17,16 @@ public class DeleteTaskNetListener implements INetinfo2Listener {
     @Override
     public void onAfterNet(String key, Response rsp, NetErrorBean error, Object request) {
         // Does nothing when the request reported an error. With more than one row, the row
-        // at the stored index is removed. The last remaining row is cleared with a full refresh
-        // instead.
+        // of the deleted task is removed at its current index. The last remaining row is
+        // cleared with a full refresh instead.
         if (error != null) {
             return;
         }
         if (TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).size() > 1) {
-            TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).remove(confirmListener.clickListener.position);
-            confirmListener.clickListener.adapter.notifyItemRemoved(confirmListener.clickListener.position);
-            confirmListener.clickListener.adapter.notifyItemRangeChanged(confirmListener.clickListener.position, confirmListener.clickListener.adapter.getItemCount() - confirmListener.clickListener.position);
+            int position = TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).indexOf(confirmListener.clickListener.task);
+            TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).remove(position);
+            confirmListener.clickListener.adapter.notifyItemRemoved(position);
+            confirmListener.clickListener.adapter.notifyItemRangeChanged(position, confirmListener.clickListener.adapter.getItemCount() - position);
         } else {
             TeacherLearnTaskListAdapter.getTaskListFor(confirmListener.clickListener.adapter).clear();
             confirmListener.clickListener.adapter.notifyDataSetChanged();

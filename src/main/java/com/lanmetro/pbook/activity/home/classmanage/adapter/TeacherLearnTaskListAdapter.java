@@ -212,7 +212,7 @@ public class TeacherLearnTaskListAdapter extends RecyclerView.Adapter<TeacherLea
             });
     
             //删除
-            holder.deleteIcon.setOnClickListener(new DeleteTaskClickListener(this, position));
+            holder.deleteIcon.setOnClickListener(new DeleteTaskClickListener(this, taskBean));
         }
     }
     

@@ -219,6 +219,32 @@ public class ClassManageTest {
     }
 
     @Test
+    public void taskDeletedWhileAnEarlierDeleteIsAnsweredIsTheOneTapped() throws Exception {
+        for (String id : new String[]{"402", "403", "404"}) {
+            JsonObject task = server.store.find("tasks", "task_id", "401").deepCopy();
+            task.addProperty("task_id", id);
+            server.store.list("tasks").add(task);
+        }
+        login("1002", "501");
+        Intent open = new Intent().putExtra("curSource", "0").putExtra("leaderId", "501").putExtra("classId", "301");
+        TeacherTaskOrMessageListActivity tasks = Robolectric.buildActivity(TeacherTaskOrMessageListActivity.class, open).setup().get();
+        TeacherLearnTaskListAdapter adapter = (TeacherLearnTaskListAdapter) tasks.rv.getAdapter();
+        waitFor(() -> adapter.getTaskList() != null && adapter.getTaskList().size() == 4);
+        tasks.rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tasks.rv.layout(0, 0, 1080, 1920);
+        // the first task's delete confirmed; the third's asked before the first is answered
+        click(tasks.rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete));
+        confirm();
+        click(tasks.rv.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete));
+        waitFor(() -> server.store.find("tasks", "task_id", "401") == null && adapter.getTaskList().size() == 3);
+        confirm();
+        waitFor(() -> server.store.find("tasks", "task_id", "403") == null);
+        assertNotNull(server.store.find("tasks", "task_id", "404"));
+        assertEquals("404", adapter.getTaskList().get(1).getTask_id());
+    }
+
+    @Test
     public void teacherPublishesATaskOnlyWithItsContent() throws Exception {
         login("1002", "501");
         Intent open = new Intent().putExtra("classId", "301").putExtra("leaderId", "501");
