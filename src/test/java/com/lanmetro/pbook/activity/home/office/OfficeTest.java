@@ -183,6 +183,33 @@ public class OfficeTest {
         assertTrue(homework.get("teacher_file_path").getAsString().endsWith(".amr"));
     }
 
+    @Test
+    public void newVoiceCommentIsSentInsteadOfTheEarlierOne() throws Exception {
+        JsonObject homework = new JsonObject();
+        homework.addProperty("hc_id", "704");
+        homework.addProperty("customer_id", "1001");
+        homework.addProperty("step_id", "4011");
+        homework.addProperty("status", "4");
+        homework.addProperty("teacher_file_path", "http://127.0.0.1:" + server.port() + "/files/apple.wav");
+        homework.add("list", new com.google.gson.JsonArray());
+        server.store.list("homeworks").add(homework);
+        StoragePaths.init(Robolectric.buildActivity(Activity.class).get());
+        Intent open = new Intent().putExtra("hcId", "704").putExtra("stepId", "4011").putExtra("stepType", "11")
+                .putExtra("courseId", "201").putExtra("studentId", "1001").putExtra("name", "Phonics Fun");
+        StudentWorkDetailActivity detail = Robolectric.buildActivity(StudentWorkDetailActivity.class, open).setup().get();
+        Rect shown = new Rect();
+        waitFor(() -> detail.findViewById(R.id.tv_delete_audio).getGlobalVisibleRect(shown)); // the earlier one, downloaded
+
+        View record = detail.findViewById(R.id.record_view);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Files.write(((File) ReflectionHelpers.getField(record, "file")).toPath(), new byte[64]);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 1, 1, 0));
+        click(detail.findViewById(R.id.tv_commit));
+        click(((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> !homework.get("teacher_file_path").getAsString().endsWith("apple.wav"));
+        assertTrue(homework.get("teacher_file_path").getAsString().endsWith(".amr"));
+    }
+
     /** The rows of a list's data, without its load-more row. */
     private static int rows(RecyclerView list) {
         return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : -1;

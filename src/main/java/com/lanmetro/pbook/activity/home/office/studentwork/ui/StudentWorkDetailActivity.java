@@ -444,13 +444,13 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
     }
 
     /**
-     * Audio precedence: the downloaded teacher recording (recordFile) is used first, then a new
-     * local recording, then none. Without recordFile, at least one of remark or new recording is
-     * required. Otherwise only a tip is shown and nothing is sent.
+     * Audio precedence, as in playback: a new local recording is used first, then the downloaded
+     * teacher recording (recordFile), then none. Without recordFile, at least one of remark or new
+     * recording is required. Otherwise only a tip is shown and nothing is sent.
      */
     private boolean onCommitConfirmed(BaseDialog dialog, View v) {
         String remark = binding.et.getText().toString();
-        if (hasRecordFile()) {
+        if (hasRecordFile() && TextUtils.isEmpty(recordFileName)) {
             presenter.updateHomeworkComment(hcId, leaderId, "50:" + appleLevel, remark, recordFile);
         } else {
             if (TextUtils.isEmpty(remark) && TextUtils.isEmpty(recordFileName)) {
@@ -474,7 +474,7 @@ public class StudentWorkDetailActivity extends MvpBaseActivity<TeacherHomeworkPr
 
     /**
      * Download of the existing teacher recording has finished. From now on hasRecordFile() is
-     * true, and commit sends this file.
+     * true, and commit sends this file unless a new recording is made.
      */
     @Override
     public void onFinish(File file, Progress progress) {
