@@ -163,7 +163,7 @@ public class HomeworkRecorder extends BaseDoer {
                     public void success(JsonObject result) {
                         CommonUtils.logDebug("GXT", "上传成功 ");
                         // The local file is removed only after a successful upload. On failure it
-                        // stays, nothing is retried and the listener is not told.
+                        // stays and nothing is retried, but the listener and the user are told.
                         if (uploadedFile.exists()) {
                             uploadedFile.delete();
                         }
@@ -173,6 +173,8 @@ public class HomeworkRecorder extends BaseDoer {
                     @Override
                     public void failure(String message) {
                         CommonUtils.logDebug("GXT", "上传失败 " + message);
+                        listener.onRecordFailed(stepModelInfo);
+                        ToastUtil.show(jjBaseContext, "上传失败");
                     }
                 });
     }

@@ -66,6 +66,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -161,6 +162,19 @@ public class StepScreensTest {
                 && ((Ans4Gethomework) activity.dataBean.get("Daa_Homework")).getRlt_data().getList()
                 .stream().anyMatch(done -> "5009".equals(done.getModel_id()) && done.getPath() != null);
         waitFor(found);
+    }
+
+    @Test
+    public void repeatReadRecordingWhoseUploadFailsSaysSo() throws Exception {
+        RepeatreadActivity activity = open(RepeatreadActivity.class, step("4005", "5"));
+        idleUntil(() -> activity.adapter != null && activity.adapter.indexOfModel("5009") != -1);
+        Stepmodelinfo apple = ((MultipleRepeatItemBean) activity.adapter.getData().get(activity.adapter.indexOfModel("5009"))).jjModel;
+        activity.adapter.recordPresenter.startEvaluation(apple);
+        // the server can't be reached when the recording ends
+        stopServer(server);
+        server = null;
+        activity.adapter.recordPresenter.startEvaluation(apple);
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
