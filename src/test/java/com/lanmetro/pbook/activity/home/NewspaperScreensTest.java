@@ -7,11 +7,14 @@ import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -35,6 +38,7 @@ import com.lanmetro.pbook.bean.data.NewspaperListBean;
 import com.lanmetro.pbook.bean.newspaper.CommentList;
 import com.lanmetro.pbook.bean.newspaper.PicselectorBean;
 import com.lanmetro.pbook.entity.LoginBackVo;
+import com.lanmetro.pbook.service.RadioPlaybackService;
 import com.lanmetro.pbook.widget.PullToRefreshListView;
 import com.lanmetro.pbook.widget.pulltorefresh.pathlistview.PathListView;
 import com.soundcloud.android.crop.Crop;
@@ -48,9 +52,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -186,15 +195,47 @@ public class NewspaperScreensTest {
         com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity activity = Robolectric.buildActivity(
                 com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
                 new Intent().putExtra("paperid", "701")).setup().get();
-        waitFor(() -> comments(activity).contains("Nice story!"));
         // Tom's comment's row scrolled onto the screen: its reply and like are tapped where they are drawn
-        List<MultiplePaperDetailItemBean> items = activity.adapter.getData();
-        int at = IntStream.range(0, items.size()).filter(i -> items.get(i).jjCommentList != null
-                && "Nice story!".equals(items.get(i).jjCommentList.getComment())).findFirst().getAsInt();
-        activity.recyclerView.scrollToPosition(at);
-        waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(at) != null && !activity.recyclerView.isLayoutRequested());
-        View row = activity.recyclerView.findViewHolderForAdapterPosition(at).itemView;
-        assertRowTakesAReplyAndALike(activity, row);
+        assertRowTakesAReplyAndALike(activity, shownPaperRow(activity, "Nice story!"));
+    }
+
+    @Test
+    public void paperPageVoiceReplyPausesOnItsSecondTap() throws Exception {
+        logIn();
+        String url = "http://127.0.0.1:9/files/reply.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        JsonObject reply = new JsonObject(); // Lily's voice reply to Tom's comment
+        reply.addProperty("comment_id", server.store.nextId("comments", "comment_id"));
+        reply.addProperty("paper_id", "701");
+        reply.addProperty("parent_comment_id", "901");
+        reply.addProperty("customer_id", "1001");
+        reply.addProperty("customer_name", "Lily");
+        reply.addProperty("comment", "");
+        reply.addProperty("comment_voice", url);
+        server.store.list("comments").add(reply);
+        try {
+            ActivityController<com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity> screen = Robolectric.buildActivity(
+                    com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity.class,
+                    new Intent().putExtra("paperid", "701")).setup();
+            View voice = shownPaperRow(screen.get(), "Nice story!").findViewById(R.id.lay_voice);
+            // the audio service started after the rows were drawn (the paper's own audio): the screen, back in front, binds to it
+            RadioPlaybackService service = Robolectric.buildService(RadioPlaybackService.class).create().get();
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, RadioPlaybackService.class),
+                    new ComponentName(app, RadioPlaybackService.class), service.onBind(null));
+            screen.pause().resume();
+            ShadowLooper.idleMainLooper();
+            shadowOf(app).clearStartedServices();
+            click(voice);
+            service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1); // the device hands the voice to the service
+            ShadowLooper.idleMainLooper();
+            assertTrue(service.player.isPlaying());
+            click(voice); // pauses it, not a new start
+            assertNull(shadowOf(app).getNextStartedService());
+            assertFalse(service.player.isPlaying());
+        } finally {
+            server.store.list("comments").remove(reply);
+        }
     }
 
     @Test
@@ -323,6 +364,17 @@ public class NewspaperScreensTest {
         int likes = server.store.where("admirations", "target_id", "c901").size();
         click(like); // a like, or its undoing when another test liked the comment first
         waitFor(() -> server.store.where("admirations", "target_id", "c901").size() != likes);
+    }
+
+    /** The paper page's row of the comment with that text, scrolled onto the screen once the comments have loaded. */
+    private static View shownPaperRow(com.lanmetro.pbook.activity.home.pagedetails.LanneNoActivity activity, String text) throws InterruptedException {
+        waitFor(() -> comments(activity).contains(text));
+        List<MultiplePaperDetailItemBean> items = activity.adapter.getData();
+        int at = IntStream.range(0, items.size()).filter(i -> items.get(i).jjCommentList != null
+                && text.equals(items.get(i).jjCommentList.getComment())).findFirst().getAsInt();
+        activity.recyclerView.scrollToPosition(at);
+        waitFor(() -> activity.recyclerView.findViewHolderForAdapterPosition(at) != null && !activity.recyclerView.isLayoutRequested());
+        return activity.recyclerView.findViewHolderForAdapterPosition(at).itemView;
     }
 
     /** The row of the comment with that text as a column page's list draws it, once the paper's page in its first row has loaded. */

@@ -272,6 +272,11 @@ public class LanneNoActivity extends BaseActivity implements LanneNoDoer.LanneNo
                     }
                     LanneNoActivity activity = LanneNoActivity.this;
                     activity.subRadioBtn = activity.findViewById(viewId);
+                    // A button drawn before the service connected holds no player: it gets the
+                    // service here, so its next tap pauses or resumes instead of starting again.
+                    if (activity.subRadioBtn != null && activity.radioService != null) {
+                        activity.subRadioBtn.setPlayer(activity.radioService);
+                    }
                     break;
                 }
                 case 61:
