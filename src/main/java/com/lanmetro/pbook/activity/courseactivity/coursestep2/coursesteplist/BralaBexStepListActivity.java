@@ -160,12 +160,11 @@ public class BralaBexStepListActivity extends BaseRadio2Activity
 
             @Override
             public void onClick(View v) {
-                // This handler does not toggle pause. It requests the current audio again and
-                // re-inserts the current program.
+                // Pauses the current program while it plays, and resumes it otherwise.
                 Program program = (Program) player.getValue(EDAA.LML_Cur_SONG_PROGRAM);
                 TempResManager.sendDownloadBroadcast(BralaBexStepListActivity.this,
                         program.id, IGxtConstants.TempResType.audio);
-                insertProgram((Program) player.getValue(EDAA.LML_Cur_SONG_PROGRAM));
+                playProgram((Program) player.getValue(EDAA.LML_Cur_SONG_PROGRAM));
             }
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

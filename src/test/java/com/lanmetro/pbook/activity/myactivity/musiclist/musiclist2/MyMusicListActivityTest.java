@@ -1,15 +1,18 @@
 package com.lanmetro.pbook.activity.myactivity.musiclist.musiclist2;
 
+import static com.lanmetro.pbook.TestSupport.click;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
 import static com.lanmetro.pbook.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -31,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -89,7 +94,8 @@ public class MyMusicListActivityTest {
         }, new IntentFilter("INTENT_TYPE_TempResDownLoader"), Context.RECEIVER_NOT_EXPORTED);
         StoragePaths.init(list); // the start screen does this in the app
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        BralaBexStepListActivity player = Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup().get();
+        ActivityController<BralaBexStepListActivity> screen = Robolectric.buildActivity(BralaBexStepListActivity.class, open).setup();
+        BralaBexStepListActivity player = screen.get();
         // the song, once its step model is in, goes to the playback service
         Intent[] start = new Intent[1];
         waitFor(() -> {
@@ -114,6 +120,15 @@ public class MyMusicListActivityTest {
         CacheListAdapter cached = (CacheListAdapter) cache.lv.getExpandableListAdapter();
         assertEquals("歌曲缓存", cached.getGroup(0).name);
         assertEquals(song.programTitle, cached.getChild(0, 0).name);
+
+        // back on the player, bound to the service: its pause button pauses the song instead of loading it again, and plays it on
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioPlayback2Service.class), service.binder);
+        screen.pause().resume();
+        ShadowLooper.idleMainLooper();
+        click(player.findViewById(R.id.control_playpause));
+        assertFalse(service.player.isPlaying());
+        click(player.findViewById(R.id.control_playpause));
+        assertTrue(service.player.isPlaying());
 
         // skipped to the next song and back before its answer comes: the next song's answer stays its own
         player.findViewById(R.id.control_next).performClick();
