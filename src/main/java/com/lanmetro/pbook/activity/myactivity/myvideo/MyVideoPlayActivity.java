@@ -215,8 +215,9 @@ public class MyVideoPlayActivity extends FragmentActivity implements MyVideoPlay
                 // 請求在綫影片地址
                 Ask4Stepmodel stepmodel = new Ask4Stepmodel();
                 stepmodel.setStep_id(currentStep.getStep_id());
-                // The reply arrives in onAfterNet under "/course/stepmodel.json".
-                CommonUtils.NetRequester.request(stepmodel, this);
+                // The reply arrives in onAfterNet under "/course/stepmodel.json", tagged with its
+                // step.
+                CommonUtils.NetRequester.requestWithAes(stepmodel, this, currentStep);
             } else {
                 ToastUtil.show(this, getString(R.string.net_error1));
             }
@@ -502,7 +503,8 @@ public class MyVideoPlayActivity extends FragmentActivity implements MyVideoPlay
 
             case "/course/stepmodel.json":
 
-                if (response != null) {
+                // A reply for a step the user has already left is dropped.
+                if (response != null && tag == currentStep) {
 
                     if (response instanceof Ans4Stepmodel) {
                         List<Stepmodelinfo> stepmodelinfos = ((Ans4Stepmodel) response).getRlt_data();

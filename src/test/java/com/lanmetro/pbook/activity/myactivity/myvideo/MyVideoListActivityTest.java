@@ -1,6 +1,7 @@
 package com.lanmetro.pbook.activity.myactivity.myvideo;
 
 import static com.lanmetro.pbook.TestSupport.click;
+import static com.lanmetro.pbook.TestSupport.idleUntil;
 import static com.lanmetro.pbook.TestSupport.saveMember;
 import static com.lanmetro.pbook.TestSupport.stopServer;
 import static com.lanmetro.pbook.TestSupport.useStandIn;
@@ -22,6 +23,7 @@ import android.view.View;
 import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.bean.dbbean.UserCourseProcessBean;
 import com.lanmetro.pbook.controller.coursecache.coursevideocache.CVCDownLoadBean;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +120,12 @@ public class MyVideoListActivityTest {
         waitFor(() -> player.videoPlay.getGSYPlayer() != null);
         click(player.videoPlay.cacheLayout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(app.getString(R.string.cached), player.videoPlay.cacheText.getText().toString());
+
+        // on to "Video 2" and back before its model comes: its late answer leaves "Video" playing
+        player.videoPlay.findViewById(R.id.iv_next).performClick();
+        click(player.videoPlay.findViewById(R.id.iv_previous));
+        idleUntil(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         assertEquals(app.getString(R.string.cached), player.videoPlay.cacheText.getText().toString());
 
         // "Video" is cached, "Video 2" is not: its bar offers the cache, and a tap caches it
