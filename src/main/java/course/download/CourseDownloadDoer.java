@@ -78,7 +78,10 @@ public class CourseDownloadDoer extends BaseDoer {
 					item.downloadStatus = CourseResManager.STATE_FINISHED;
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADPERCENTREFRESH":
-					item.downloadStatus = CourseResManager.STATE_DOWNLOADING;
+					// A file that was under way when the download paused still reports: the row stays paused.
+					if (item.downloadStatus != CourseResManager.STATE_PAUSED) {
+						item.downloadStatus = CourseResManager.STATE_DOWNLOADING;
+					}
 					break;
 				case "com.huisharing.pbook.intent.action.courseres.DOWNLOADWAIT":
 					//等待下载
@@ -342,6 +345,8 @@ public class CourseDownloadDoer extends BaseDoer {
 		final RelativeLayout downloading = xHolder
 				.findView(R.id.downinglay);
 		switch (item.downloadStatus) {
+		case CourseResManager.STATE_PAUSED: // 已暂停: shown as not downloaded, as a tap downloads it on
+		case CourseResManager.STATE_NET_PAUSED:
 		case CourseResManager.STATE_NOT_DOWNLOADED: // 未下载
 			viewbtn.setVisibility(View.VISIBLE);
 			viewbtn.setImageResource(R.drawable.coursedetailslist_undownload);

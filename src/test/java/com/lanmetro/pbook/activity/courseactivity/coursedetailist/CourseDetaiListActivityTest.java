@@ -8,7 +8,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -17,6 +21,8 @@ import com.lanmetro.pbook.R;
 import com.lanmetro.pbook.activity.courseactivity.SteplistActivity;
 import com.lanmetro.pbook.activity.courseactivity.coursedetailist.recycler.Lessionlist2Activity;
 import com.lanmetro.pbook.bean.course.Periodlistinfo;
+import com.lanmetro.pbook.bean.dbbean.CourseResCacheBean;
+import com.lanmetro.pbook.service.BgmonitorService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -104,6 +112,30 @@ public class CourseDetaiListActivityTest {
         idleUntil(() -> !activity.getListAdapter().getList().isEmpty());
         activity.onItemClickListener(0, null);
         assertEquals(SteplistActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void periodDownloadPausedByTheNetworkShowsItsDownloadButtonAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BgmonitorService service = Robolectric.buildService(BgmonitorService.class).create().get();
+        Periodlistinfo downloading = new Periodlistinfo();
+        downloading.setPeriod_id("3101");
+        new PeriodResStatusDao().updateStateFromPeriod(downloading, CourseResManager.STATE_DOWNLOADING);
+        Intent intent = new Intent().putExtra("courseid", "201").putExtra("coursename", "Phonics Fun").putExtra("lessonid", "2101");
+        CourseDetaiListActivity activity = Robolectric.buildActivity(CourseDetaiListActivity.class, intent).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.downinglay) != null && activity.findViewById(R.id.downinglay).isShown());
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        ShadowLooper.idleMainLooper();
+        // a file that was under way still comes in
+        CourseResCacheBean file = new CourseResCacheBean();
+        file.periodid = "3101";
+        service.downloader.onResourceReady(file);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, activity.findViewById(R.id.downinglay).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.downloadstatus).getVisibility());
+        new PeriodResStatusDao().deleteByPeriodId("3101");
     }
 
     @Test
