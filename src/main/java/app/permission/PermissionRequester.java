@@ -61,6 +61,8 @@ public final class PermissionRequester {
         @Override
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] asked, @NonNull int[] results) {
             List<String> denied = new ArrayList<>();
+            // An interrupted request comes back with no permissions and no results: nothing was given.
+            if (asked.length == 0) denied.addAll(Arrays.asList(permissions));
             for (int i = 0; i < asked.length; i++) {
                 if (i >= results.length || results[i] != PackageManager.PERMISSION_GRANTED) {
                     denied.add(asked[i]);

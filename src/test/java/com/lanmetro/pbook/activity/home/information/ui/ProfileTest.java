@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -103,6 +104,19 @@ public class ProfileTest {
         Intent album = shadowOf(profile).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), album.getComponent().getClassName());
         assertNotNull(profile.getPackageManager().resolveActivity(album, 0)); // the library's screen is in the manifest
+    }
+
+    @Test
+    public void interruptedPermissionRequestOpensNoPictureSheet() {
+        EditInformationActivity profile = Robolectric.buildActivity(EditInformationActivity.class).setup().get();
+        click(profile.findViewById(R.id.iv_header));
+        Intent asked = shadowOf(profile).getNextStartedActivityForResult().intent;
+        // the system answers an interrupted request with empty permission and result arrays
+        shadowOf(profile).receiveResult(asked, android.app.Activity.RESULT_CANCELED, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, new String[0])
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[0]));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
